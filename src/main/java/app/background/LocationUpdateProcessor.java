@@ -1,0 +1,172 @@
+package app.background;
+
+import android.content.Context;
+import android.location.Location;
+
+import async.Scope;
+
+import au.com.melmeren.point.net.engine.AccuracyConfig;
+import au.com.melmeren.point.net.engine.AccuracyLevel;
+import au.com.melmeren.point.net.engine.EngineLog;
+import au.com.melmeren.point.net.engine.EngineState;
+import au.com.melmeren.point.net.engine.LocationEngine;
+import au.com.melmeren.point.net.engine.LocationPriority;
+import au.com.melmeren.point.net.engine.LongRange;
+
+import collections.CollectionHelpers;
+
+import com.google.android.gms.location.LocationRequest;
+
+import coroutines.ContinuationHandle;
+import coroutines.impl.SuspendBlock;
+
+import functions.TwoArgFunction;
+
+import java.util.Iterator;
+import java.util.List;
+
+import lang.UnitValue;
+
+import motion.MotionProfile;
+
+import nullness.Preconditions;
+
+import ordering.SwitchComparator;
+
+/**
+ * Suspend block that feeds one batch of locations, sorted with SwitchComparator(7), to the engine
+ * until the requester is released.
+ */
+public final class LocationUpdateProcessor extends SuspendBlock implements TwoArgFunction {
+    public final LocationUpdateContinuation locator;
+    public final Scope scope;
+
+    public LocationUpdateProcessor(ContinuationHandle completion, LocationUpdateContinuation locator, Scope scope) {
+        super(2, completion);
+        this.locator = locator;
+        this.scope = scope;
+    }
+
+    @Override
+    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+        Preconditions.checkParameterNotNull(completion, "completion");
+        return new LocationUpdateProcessor(completion, this.locator, this.scope);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Each invoke builds a fresh instance, so separate calls never share continuation state.
+        return ((LocationUpdateProcessor) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        com.facebook.imagepipeline.nativecode.b_2.D(obj);
+        LocationUpdateContinuation update = this.locator;
+        List<Location> list = update.locationResult.b;
+        Preconditions.checkExpressionNotNull(list, "locationResult.locations");
+        Iterator it = CollectionHelpers.sortedWith(list, new SwitchComparator(7)).iterator();
+        while (it.hasNext()) {
+            Location location = (Location) it.next();
+            LocationCallbackBase requester = update.owner;
+            // After release, the rest of the batch is dropped, not just skipped.
+            if (requester.released) {
+                break;
+            }
+            Preconditions.checkExpressionNotNull(location, "it");
+            LocationEngine engine = (LocationEngine) requester.callbacks.c;
+            engine.getClass();
+            // Until the engine has started, every location is skipped, but release is still
+            // checked on each one.
+            if (!EngineState.started) {
+                continue;
+            } else {
+                Context context = engine.context;
+                LongRange longRange = engine.secondaryRange;
+                switch (engine.currentMode.ordinal()) {
+                    case 0:
+                        // Accuracy is cut to whole metres by the long cast, e.g. 12.9 becomes 12
+                        // before the range check.
+                        if (engine.primaryRange.contains((long) location.getAccuracy())) {
+                            engine.onLocationUpdate(location);
+                            break;
+                        } else {
+                            break;
+                        }
+                    case 2:
+                        // The automotive profile accepts any accuracy. Out-of-range fixes are
+                        // still counted below even when they are delivered.
+                        if (engine.currentProfile() == MotionProfile.AUTOMOTIVE) {
+                            engine.onLocationUpdate(location);
+                        } else if (longRange.contains((long) location.getAccuracy())) {
+                            engine.onLocationUpdate(location);
+                        }
+                        if (!longRange.contains((long) location.getAccuracy())) {
+                            EngineLog.log(context, "locationListenerFine gpsUpdateCounter: " + engine.gpsUpdateCounter, true);
+                            // The check runs before the increment. The 7th out-of-range fix
+                            // switches to GPS, and the counter restarts at 1 because the increment
+                            // follows the reset.
+                            if (engine.gpsUpdateCounter > 5) {
+                                // Too many inaccurate fixes: switch to GPS accuracy.
+                                if (engine.currentMode != LocationPriority.GPS) {
+                                    EngineLog.log(context, "PS startLocationUpdateGPSAccuracy", true);
+                                    // The mode is set first so later triggers see GPS and skip
+                                    // this setup.
+                                    engine.currentMode = LocationPriority.GPS;
+                                    engine.stopTimers();
+                                    engine.fusedEnabled = false;
+                                    // A SecurityException is reported, and the rest of the GPS
+                                    // setup still runs.
+                                    try {
+                                        LocationRequest locationRequest = new LocationRequest();
+                                        locationRequest.j = true;
+                                        locationRequest.f0(100);
+                                        locationRequest.b(1000L);
+                                        engine.locationClient.requestLocationUpdates(locationRequest);
+                                    } catch (SecurityException unused) {
+                                        engine.notifyPermissionDenied();
+                                    }
+                                    AccuracyConfig accuracyConfig = engine.stateHolder;
+                                    AccuracyLevel accuracyLevel = AccuracyLevel.HIGH;
+                                    accuracyConfig.getClass();
+                                    // currentMode is static, so this applies to every
+                                    // AccuracyConfig.
+                                    AccuracyConfig.currentMode = accuracyLevel;
+                                    engine.accuracyModes.clear();
+                                    // After clearing, HIGH is the only entry, keyed to the last
+                                    // location time.
+                                    engine.accuracyModes.put(accuracyLevel, engine.lastLocationTime);
+                                    engine.locationStarted = true;
+                                    engine.scheduleGpsStop();
+                                    engine.scheduleStarvationCheck();
+                                    engine.startMotionDetection();
+                                }
+                                engine.gpsUpdateCounter = 0;
+                            }
+                            engine.gpsUpdateCounter++;
+                        }
+                        break;
+                    case 3:
+                        if (longRange.contains((long) location.getAccuracy())) {
+                            engine.onLocationUpdate(location);
+                        }
+                        if (!longRange.contains((long) location.getAccuracy())) {
+                            EngineLog.log(context, "locationListenerFused fineUpdateCounter: " + engine.fusedUpdateCounter, true);
+                            // Pre-increment: from 0, the second out-of-range fused fix switches to
+                            // fine updates and resets the counter to 0.
+                            if (++engine.fusedUpdateCounter > 1) {
+                                engine.startFineAccuracyUpdates();
+                                engine.fusedUpdateCounter = 0;
+                            }
+                        }
+                        break;
+                    default:
+                        // Other modes deliver every fix without an accuracy check.
+                        engine.onLocationUpdate(location);
+                        break;
+                }
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.background;
+
+import au.com.melmeren.point.background.NotificationRetryWorker;
+
+import coroutines.ContinuationHandle;
+import coroutines.impl.ContinuationBase;
+
+public final class NotificationRetryContinuation extends ContinuationBase {
+    public Object result;
+    public int resultState;
+    public final NotificationRetryWorker worker;
+
+    public NotificationRetryContinuation(NotificationRetryWorker notificationRetryWorker, ContinuationHandle completion) {
+        super(completion);
+        this.worker = notificationRetryWorker;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption. The result is stored first so doWork can read it when
+        // re-entered with this continuation.
+        this.resultState |= Integer.MIN_VALUE;
+        return this.worker.doWork(this);
+    }
+}

@@ -1,0 +1,43 @@
+package app.cards;
+
+import com.evvemex.aasmartfuel.models.CardHolderResponse;
+
+import observers.ApiObserver;
+
+/**
+ * Passes the outcome of the cardholder cards request into CardsViewModel.
+ */
+public final class CardHolderObserver extends ApiObserver {
+
+    public final int kind;
+
+    public final CardsViewModel viewModel;
+
+    public CardHolderObserver(CardsViewModel viewModel, int i) {
+        super();
+        this.kind = i;
+        this.viewModel = viewModel;
+    }
+
+    public void handleResponse(CardHolderResponse response) {
+        // Both success and error give loadingLiveData false, so it is reset however the request
+        // ends.
+        viewModel.loadingLiveData.l(false);
+        viewModel.cardsLiveData.l(response);
+
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        // getMessage may return null, and that null is passed on unchanged.
+        viewModel.errorLiveData.l(e.getMessage());
+        viewModel.loadingLiveData.l(false);
+
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // The source must emit only CardHolderResponse; anything else throws ClassCastException.
+        handleResponse((CardHolderResponse) o);
+    }
+}

@@ -1,0 +1,169 @@
+package app.connectaccount;
+
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import androidx.datastore.preferences.protobuf.h_2;
+
+import app.api.ApiService;
+import app.api.ServiceHolder;
+
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.models.Partner;
+import com.evvemex.aasmartfuel.models.User;
+import com.evvemex.aasmartfuel.ui.connect_account.ConnectAccountActivity;
+
+import compat.ContextColors;
+
+import customtab.CustomTabsBuilder;
+
+import http.RequestPart;
+
+import java.util.Objects;
+
+import json.JsonConverter;
+
+import mainthread.MainThreadSchedulers;
+
+import network.BackgroundSchedulers;
+import network.BodyFactory;
+
+import ui.passcode.ImageBindingAdapters;
+
+import reactive.ResultSource;
+import reactive.TaskScheduler;
+
+import requests.StringBuilderUtils;
+
+import service.ServiceManager;
+
+import single.ScheduledSingle;
+
+import text.StringUtils;
+
+/**
+ * Type 0 submits the connect form, type 1 opens the join page, and any other type opens the login
+ * page, each for the same activity.
+ */
+public final class ConnectAccountClickListener implements View.OnClickListener {
+    public final int type;
+    public final ConnectAccountActivity activity;
+
+    public ConnectAccountClickListener(ConnectAccountActivity activity, int type) {
+        this.type = type;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int type = this.type;
+        ConnectAccountActivity connectAccountActivity = activity;
+        // Type 0 and the reward paths below throw if partnerData holds no Partner yet.
+        switch (type) {
+            case 0:
+                int defaultValue = ConnectAccountActivity.DEFAULT_VALUE;
+                boolean valid = true;
+                boolean termsAccepted = connectAccountActivity.getBinding().termsCheckBox.isChecked();
+                Object partnerValue = connectAccountActivity.getViewModel().partnerData.d();
+                Objects.requireNonNull(partnerValue);
+                Partner partner = (Partner) partnerValue;
+                // Qantas partners need both frequent flyer fields filled in
+                if (StringUtils.matches(partner.getTitle(), "Qantas", false)) {
+                    if (String.valueOf(connectAccountActivity.getBinding().frequentFlyerNumberInput.getText()).length() == 0) {
+                        connectAccountActivity.getBinding().frequentFlyerNumberLayout.setError("Enter Qantas Frequent Flyer Number");
+                        valid = false;
+                    }
+                    if (String.valueOf(connectAccountActivity.getBinding().lastNameInput.getText()).length() == 0) {
+                        connectAccountActivity.getBinding().lastNameLayout.setError("Enter Qantas Frequent Flyer Last Name");
+                        valid = false;
+                    }
+                    termsAccepted = true;
+                }
+                // Checked in this order: permission, then terms. When only a field is empty, its
+                // error is already on the layout, so the method returns without a message.
+                if (!valid || !termsAccepted || !connectAccountActivity.getBinding().permissionCheckBox.isChecked()) {
+                    if (!connectAccountActivity.getBinding().permissionCheckBox.isChecked()) {
+                        ImageBindingAdapters.showMessage(connectAccountActivity, "Please give the permission to proceed");
+                        return;
+                    } else if (!termsAccepted) {
+                        ImageBindingAdapters.showMessage(connectAccountActivity, "Please agree to terms and condition and privacy policy to proceed");
+                        return;
+                    } else {
+                        return;
+                    }
+                } else if (Objects.equals(connectAccountActivity.getIntent().getStringExtra("REWARD_TYPE"), "ONE_OFF")) {
+                    ConnectAccountViewModel viewModel = connectAccountActivity.getViewModel();
+                    Object partnerValue2 = connectAccountActivity.getViewModel().partnerData.d();
+                    Objects.requireNonNull(partnerValue2);
+                    Partner partner2 = (Partner) partnerValue2;
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(connectAccountActivity);
+                    User user = (User) new JsonConverter().fromJson(User.class, defaultSharedPreferences.getString("user", null));
+                    String frequentFlyerNumber = String.valueOf(connectAccountActivity.getBinding().frequentFlyerNumberInput.getText());
+                    String lastName = String.valueOf(connectAccountActivity.getBinding().lastNameInput.getText());
+                    // Set before the call. ConnectAccountSingleObserver clears it on both success
+                    // and error.
+                    viewModel.loading.l(Boolean.TRUE);
+                    ServiceManager serviceManager = ServiceHolder.manager;
+                    ApiService apiService = h_2.d();
+                    RequestPart memberIdPart = StringBuilderUtils.memberIdBody(user, null);
+                    RequestPart sessionPart = StringBuilderUtils.sessionBody(user, null);
+                    RequestPart tokenPart = StringBuilderUtils.tokenBody(user, null);
+                    RequestPart devicePart = StringBuilderUtils.deviceBody(user, null);
+                    // The flag is always "Y". The outlet key and name throw if the partner lacks
+                    // them.
+                    RequestPart enabledPart = BodyFactory.create("Y", null);
+                    String outletKey = partner2.getOutlet_outlet_key();
+                    Objects.requireNonNull(outletKey);
+                    RequestPart outletKeyPart = BodyFactory.create(outletKey, null);
+                    String outletName = partner2.getOutlet_name();
+                    Objects.requireNonNull(outletName);
+                    // The call runs on the IO scheduler, and its result is handed to the main
+                    // thread scheduler below.
+                    ScheduledSingle request = apiService.connectOneOffAccount(memberIdPart, sessionPart, tokenPart, devicePart,
+                            enabledPart, outletKeyPart, BodyFactory.create(outletName, null),
+                            BodyFactory.create(frequentFlyerNumber, null), BodyFactory.create(lastName, null))
+                            .subscribeOn(BackgroundSchedulers.IO);
+                    TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
+                    ResultSource source = new ScheduledSingle(0, request, mainScheduler);
+                    // Type 0 makes the observer treat the result as a
+                    // DisablePartnerAccountResponse. ConnectAccountObserver's default branch then
+                    // handles it.
+                    ConnectAccountSingleObserver observer = new ConnectAccountSingleObserver(viewModel, 0);
+                    source.subscribe(observer);
+                    // Registered so that clearing the view model disposes the pending request.
+                    viewModel.compositeDisposable.add(observer);
+                    return;
+                } else if (Objects.equals(connectAccountActivity.getIntent().getStringExtra("REWARD_TYPE"), "ALWAYS_ON")) {
+                    Object partnerValue3 = connectAccountActivity.getViewModel().partnerData.d();
+                    Objects.requireNonNull(partnerValue3);
+                    String outlet_name = ((Partner) partnerValue3).getOutlet_name();
+                    Object partnerValue4 = connectAccountActivity.getViewModel().partnerData.d();
+                    Objects.requireNonNull(partnerValue4);
+                    String currencyInfo = ((Partner) partnerValue4).getCurrencyInfo();
+                    // Nothing is sent yet. The request is only made if the user confirms, through
+                    // ConnectAccountDialogListener type 0.
+                    ImageBindingAdapters.showDialog(connectAccountActivity, "You're about to enable Automatic Rewards", "Are you sure you want to enable Automatic Rewards for " + outlet_name + "? (Your FuelPerks discounts will automatically convert to " + currencyInfo + " as you earn them.)", "Yes", "Cancel", true, new ConnectAccountDialogListener(connectAccountActivity, 0), null);
+                    return;
+                } else {
+                    return;
+                }
+            case 1:
+                int joinDefaultValue = ConnectAccountActivity.DEFAULT_VALUE;
+                CustomTabsBuilder customTabsBuilder = new CustomTabsBuilder();
+                Object joinCompatHolder = androidx.core.app.g_2.a;
+                // Both web pages open in a custom tab tinted with the app's primary color.
+                customTabsBuilder.setToolbarColor(ContextColors.getColor(connectAccountActivity, R.color.colorPrimary));
+                customTabsBuilder.build().launchUrl(connectAccountActivity, Uri.parse("https://www.qantas.com/nz/en/frequent-flyer/discover-and-join/join-now.html/code/fuelperks"));
+                return;
+            default:
+                int loginDefaultValue = ConnectAccountActivity.DEFAULT_VALUE;
+                CustomTabsBuilder customTabsBuilder2 = new CustomTabsBuilder();
+                Object loginCompatHolder = androidx.core.app.g_2.a;
+                customTabsBuilder2.setToolbarColor(ContextColors.getColor(connectAccountActivity, R.color.colorPrimary));
+                customTabsBuilder2.build().launchUrl(connectAccountActivity, Uri.parse("https://www.qantas.com/nz/en/frequent-flyer/log-in.html"));
+                return;
+        }
+    }
+}

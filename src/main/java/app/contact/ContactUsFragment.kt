@@ -1,0 +1,115 @@
+package app.contact
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Color
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import app.databinding.AbstractCardFormBinding
+import app.db.dao.TaggedHolder
+import app.json.JsonParser
+import app.listeners.ContactUsListener
+import com.evvemex.aasmartfuel.R
+import com.evvemex.aasmartfuel.models.User
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import ui.passcode.getScreenWidth
+import ui.passcode.removeErrors
+import ui.passcode.setClearButton
+
+class ContactUsFragment : BottomSheetDialogFragment() {
+    private lateinit var binding: AbstractCardFormBinding
+    private lateinit var listener: ContactUsListener
+    private lateinit var viewModel: ContactSupportViewModel
+
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        // Throws if the fragment has no context. The dialog is only built once the fragment is
+        // attached.
+        val dialog = BottomSheetDialog(context!!, theme)
+        // Mode 0 is the ContactUsFragment branch of the listener.
+        dialog.setOnShowListener(ExpandOnShowListener(0))
+        return dialog
+    }
+
+    fun getViewModel() = viewModel
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        (requireView().parent as View).setBackgroundColor(Color.TRANSPARENT)
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The host activity must implement ContactUsListener, or attaching throws
+        // ClassCastException.
+        listener = context as ContactUsListener
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_contact_us, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+        // getViewModel() must not be called before this runs, because the lateinit field throws
+        // until it is set.
+        viewModel = TaggedHolder(requireActivity()).getViewModel(ContactSupportViewModel::class.java)
+        // The card height is 95% of the screen width. For example, a 1080 px wide screen gives
+        // 1026 px.
+        binding.cardLayout.layoutParams.height = (requireActivity().getScreenWidth() * 0.95).toInt()
+        // The user is stored as JSON under "user". If nothing was saved, null goes to the parser.
+        viewModel.user.l(
+            JsonParser().fromJson(
+                User::class.java,
+                PreferenceManager
+                    .getDefaultSharedPreferences(context)
+                    .getString("user", null),
+            ),
+        )
+        binding.nameEditText.setClearButton(ClearTextAction.CLEAR_0)
+        binding.emailEditText.setClearButton(ClearTextAction.CLEAR_1)
+        binding.phoneEditText.setClearButton(ClearTextAction.CLEAR_2)
+
+        binding.submitButton.setOnClickListener {
+            viewModel.intiatedCall()
+        }
+
+        // Each LiveData gets its own FeedbackObserver mode, and modes 0 to 6 are each used once.
+        viewModel.submitResult.observe(viewLifecycleOwner, FeedbackObserver(this, 2))
+
+        viewModel.errorMessage.observe(viewLifecycleOwner, FeedbackObserver(this, 3))
+
+        viewModel.postcodeError.observe(viewLifecycleOwner, FeedbackObserver(this, 4))
+        binding.nameEditText.removeErrors()
+        viewModel.cvvError.observe(viewLifecycleOwner, FeedbackObserver(this, 5))
+
+        binding.emailEditText.removeErrors()
+
+        viewModel.cardNoError.observe(viewLifecycleOwner, FeedbackObserver(this, 6))
+        binding.phoneEditText.removeErrors()
+        viewModel.expiryError.observe(viewLifecycleOwner, FeedbackObserver(this, 0))
+        binding.messageEditText.removeErrors()
+        viewModel.messageError.observe(viewLifecycleOwner, FeedbackObserver(this, 1))
+    }
+
+    companion object {
+        /**
+         * Read by ExpandOnShowListener for mode 0.
+         */
+        const val DEFAULT_VALUE = 0
+    }
+}

@@ -1,0 +1,28 @@
+package app.contact
+
+import android.content.Context
+import app.db.AppDatabase
+import com.google.android.recaptcha.Recaptcha
+import com.google.android.recaptcha.RecaptchaClient
+
+/**
+ * Returns the Result unchanged. On failure the client is cleared and the message goes to
+ * errorMessage.
+ */
+suspend fun ContactSupportViewModel.runRecaptchaInit(context: Context): Result<RecaptchaClient> {
+    val recaptchaClientDeferred =
+        Recaptcha.getClient(
+            this@runRecaptchaInit.d(),
+            AppDatabase.getSiteKey(context),
+        )
+    recaptchaClientDeferred
+        .onSuccess { client ->
+            isLoading.i(true)
+            recaptchaClient = client
+        }.onFailure { throwable ->
+            recaptchaClient = null
+            isLoading.i(false)
+            errorMessage.i(throwable.message)
+        }
+    return recaptchaClientDeferred
+}

@@ -1,0 +1,17 @@
+package app.contact
+
+import android.content.Context
+import app.widgets.OneShotValue
+import kotlinx.coroutines.withTimeout
+
+suspend fun ContactSupportViewModel.runRecaptchaInitWithTimeout(context: Context) {
+    try {
+        // Gives up after 15000 ms. A failed Result is returned, not thrown, so it skips the catch.
+        withTimeout(15000L) {
+            runRecaptchaInit(context)
+        }
+    } catch (e: Exception) {
+        isLoading.i(false)
+        result.i(OneShotValue(true))
+    }
+}

@@ -1,0 +1,1272 @@
+package app.data;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import app.persistence.AppInfoEntity;
+import app.persistence.AppStateEntity;
+import app.persistence.BeaconDetectedEvent;
+import app.persistence.BeaconDetectedWrapper;
+import app.persistence.BeaconDwellEntity;
+import app.persistence.BeaconDwellWithEvents;
+import app.persistence.DeviceInfoEntity;
+import app.persistence.FenceEnteredEvent;
+import app.persistence.FenceEnteredWithRelationships;
+import app.persistence.FenceExitedEntity;
+import app.persistence.FenceExitedWithRelationships;
+import app.persistence.LifecycleEventEntity;
+import app.persistence.LifecycleEventWithRelationships;
+import app.persistence.LocationDetailsEntity;
+import app.persistence.NotificationTrigger;
+
+import app.sdk.util.DataConverters;
+import app.sdk.util.EnumConverters;
+
+import au.com.melmeren.application.model.Proximity;
+import au.com.melmeren.point.model.TriggerEvent;
+
+import com.google.android.gms.internal.measurement.j3_2;
+
+import ui.shapes.s1_2;
+
+import serialization.MapConverter;
+
+import java.util.ArrayList;
+import java.util.Map;
+import java.util.UUID;
+
+import org.threeten.bp.Instant;
+
+/**
+ * Data access for notification records and the rows attached to them. Each __fetchRelationship
+ * method takes a map keyed by a parent id (a long) and loads one related table for all of those
+ * ids at once. Results reach the caller through that same map, or through list objects stored in
+ * it. Every loader returns at once on an empty input, splits inputs above 999 entries into
+ * recursive batches, and closes its cursor on every exit path.
+ */
+public final class NotificationDao_Impl extends NotificationDao {
+    public final DataConverters uuidConverter = new DataConverters();
+    public final DataConverters dateConverter = new DataConverters();
+    public final DataConverters instantConverter = new DataConverters();
+    public final EnumConverters proximityConverter = new EnumConverters();
+    public final EnumConverters triggerTypeConverter = new EnumConverters();
+    public final j3_2 cache = new j3_2(8, 0);
+    public final MapConverter jsonConverter = new MapConverter(14);
+    public final EnumConverters permissionConverter = new EnumConverters();
+    public final EnumConverters viewStateConverter = new EnumConverters();
+    public final g4.b0_2 __db;
+    public final InsertionAdapter insertionAdapter9;
+    public final InsertionAdapter insertionAdapter11;
+    public final InsertionAdapter insertionAdapter8;
+    public final InsertionAdapter insertionAdapter10;
+    public final InsertionAdapter insertionAdapter4;
+    public final DeletionOrUpdateAdapter deletionOrUpdateAdapter;
+    public final InsertionAdapter insertionAdapter12;
+    public final InsertionAdapter insertionAdapter0;
+    public final InsertionAdapter insertionAdapter2;
+    public final InsertionAdapter insertionAdapter1;
+    public final InsertionAdapter insertionAdapter3;
+    public final InsertionAdapter insertionAdapter5;
+    public final InsertionAdapter insertionAdapter6;
+    public final InsertionAdapter insertionAdapter7;
+    public final SharedStatement statement0;
+    public final SharedStatement statement1;
+    public final SharedStatement statement2;
+    public final SharedStatement statement3;
+    public final SharedStatement statement4;
+    public final SharedStatement statement5;
+    public final SharedStatement statement6;
+    public final SharedStatement statement7;
+    public final SharedStatement statement8;
+    public final SharedStatement statement9;
+    public final SharedStatement statement10;
+    public final SharedStatement statement11;
+    public final SharedStatement statement12;
+    public final SharedStatement statement13;
+    public final SharedStatement statement14;
+    public final SharedStatement statement15;
+
+    /**
+     * Field initializers run before this body, so every converter above already exists when `this`
+     * is handed to each adapter and statement. The adapter and statement fields are assigned one
+     * by one in the order written. All of them are created once here and held in final fields, so
+     * every call on this DAO reuses the same instances.
+     */
+    public NotificationDao_Impl(g4.b0_2 database) {
+        this.__db = database;
+        insertionAdapter9 = new InsertionAdapter(this, database, 9);
+        insertionAdapter11 = new InsertionAdapter(this, database, 11);
+        insertionAdapter8 = new InsertionAdapter(this, database, 8);
+        insertionAdapter10 = new InsertionAdapter(this, database, 10);
+        insertionAdapter4 = new InsertionAdapter(this, database, 4);
+        deletionOrUpdateAdapter = new DeletionOrUpdateAdapter(this, database);
+        insertionAdapter12 = new InsertionAdapter(this, database, 12);
+        insertionAdapter0 = new InsertionAdapter(this, database, 0);
+        insertionAdapter2 = new InsertionAdapter(this, database, 2);
+        insertionAdapter1 = new InsertionAdapter(this, database, 1);
+        insertionAdapter3 = new InsertionAdapter(this, database, 3);
+        insertionAdapter5 = new InsertionAdapter(this, database, 5);
+        insertionAdapter6 = new InsertionAdapter(this, database, 6);
+        insertionAdapter7 = new InsertionAdapter(this, database, 7);
+        statement0 = new SharedStatement(this, database, 0);
+        statement1 = new SharedStatement(this, database, 1);
+        statement2 = new SharedStatement(this, database, 2);
+        statement3 = new SharedStatement(this, database, 3);
+        statement4 = new SharedStatement(this, database, 4);
+        statement5 = new SharedStatement(this, database, 5);
+        statement6 = new SharedStatement(this, database, 6);
+        statement7 = new SharedStatement(this, database, 7);
+        statement8 = new SharedStatement(this, database, 8);
+        statement9 = new SharedStatement(this, database, 9);
+        statement10 = new SharedStatement(this, database, 10);
+        statement11 = new SharedStatement(this, database, 11);
+        statement12 = new SharedStatement(this, database, 12);
+        statement13 = new SharedStatement(this, database, 13);
+        statement14 = new SharedStatement(this, database, 14);
+        statement15 = new SharedStatement(this, database, 15);
+    }
+
+    /**
+     * Appends location rows to the list held for each trigger id. This loader is list-valued: the
+     * rows it reads travel back inside the ArrayList objects the caller placed in map. Nothing is
+     * written to map itself.
+     */
+    public final void __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        // Large key sets are queried in batches of 999 bound parameters
+        if (map.l() > 999) {
+            // No copy-back step follows a batch, unlike the single-value loaders that hand each
+            // batch back through map.k. Results reach the caller only through the ArrayList
+            // objects placed into each batch entry, so those must be the caller's own list
+            // instances.
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                long key = map.i(index);
+                batch.j((ArrayList) map.m(index), key);
+                index++;
+                // The recursion fires each time batchCount reaches 999. With a total of 2500, it
+                // fires after the 999th and 1998th entries, and the remaining 502 go through the
+                // check after the loop.
+                if (++batchCount == 999) {
+                    __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            // Skipped when the total is an exact multiple of 999, for example 1998, so no empty
+            // batch is ever queried.
+            if (batchCount > 0) {
+                __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `locationId`,`correspondingTriggerId`,`longitude`,`latitude`,`horizontalAccuracy`,`time`,`altitude`,`verticalAccuracy`,`bearing`,`speed` FROM `location` WHERE `correspondingTriggerId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        // The first argument matches the number of '?' placeholders, as in getNotificationEvent
+        // where one placeholder pairs with 1. Here every placeholder is a key and none are added,
+        // hence count + 0.
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        // SQL placeholder numbering starts at 1, not 0, so argIndex is one ahead of the index into
+        // map.
+        int argIndex = 1;
+        for (int index = 0; index < map.l(); index++) {
+            query.a0(argIndex, map.i(index));
+            argIndex++;
+        }
+        Cursor cursor = ik.c0_2.s0(__db, query, false);
+        // The finally block closes the cursor on every exit path. That includes the early return
+        // when the key column index is -1 and any exception thrown by a converter while rows are
+        // built.
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingTriggerId");
+            // A key column index of -1 ends the load without touching any entry. The lists keep
+            // whatever they already held.
+            if (keyColumn == -1) {
+                return;
+            }
+            int locationIdColumn = ik.c0_2.K(cursor, "locationId");
+            int triggerIdColumn = ik.c0_2.K(cursor, "correspondingTriggerId");
+            int longitudeColumn = ik.c0_2.K(cursor, "longitude");
+            int latitudeColumn = ik.c0_2.K(cursor, "latitude");
+            int horizontalAccuracyColumn = ik.c0_2.K(cursor, "horizontalAccuracy");
+            int timeColumn = ik.c0_2.K(cursor, "time");
+            int altitudeColumn = ik.c0_2.K(cursor, "altitude");
+            int verticalAccuracyColumn = ik.c0_2.K(cursor, "verticalAccuracy");
+            int bearingColumn = ik.c0_2.K(cursor, "bearing");
+            int speedColumn = ik.c0_2.K(cursor, "speed");
+            while (cursor.moveToNext()) {
+                long key = cursor.getLong(keyColumn);
+                // time is declared inside the loop, so it starts as null on every row. A NULL time
+                // column therefore yields null rather than the previous row's value.
+                Long time = null;
+                ArrayList list = (ArrayList) map.g(null, key);
+                // Rows for which the lookup yields no list are skipped, so only keys the caller
+                // supplied receive rows.
+                if (list != null) {
+                    long correspondingTriggerId = cursor.getLong(triggerIdColumn);
+                    double longitude = cursor.getDouble(longitudeColumn);
+                    double latitude = cursor.getDouble(latitudeColumn);
+                    float horizontalAccuracy = cursor.getFloat(horizontalAccuracyColumn);
+                    if (!cursor.isNull(timeColumn)) {
+                        time = cursor.getLong(timeColumn);
+                    }
+                    Instant instant = instantConverter.fromTimestamp(time);
+                    Double altitude = cursor.isNull(altitudeColumn) ? null : Double.valueOf(cursor.getDouble(altitudeColumn));
+                    Float verticalAccuracy = cursor.isNull(verticalAccuracyColumn) ? null : Float.valueOf(cursor.getFloat(verticalAccuracyColumn));
+                    Float bearing = cursor.isNull(bearingColumn) ? null : Float.valueOf(cursor.getFloat(bearingColumn));
+                    Float speed = cursor.isNull(speedColumn) ? null : Float.valueOf(cursor.getFloat(speedColumn));
+                    LocationDetailsEntity locationDetailsEntity = new LocationDetailsEntity(correspondingTriggerId, longitude, latitude, horizontalAccuracy, instant, altitude, verticalAccuracy, bearing, speed);
+                    // locationId is not a constructor argument. It is set afterwards, and dropping
+                    // this line would leave the entity without its row id.
+                    locationDetailsEntity.setRowId(cursor.getLong(locationIdColumn));
+                    list.add(locationDetailsEntity);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Single-value loader: attaches at most one NotificationTrigger per notification id by writing
+     * it back into map under that id. Keys with no matching row are left as they were.
+     */
+    public final void __fetchRelationshipNotificationTriggerAsappDataNotificationTrigger(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        int size = map.l();
+        // Declared outside the row loop, so it carries over between rows unless it is cleared. The
+        // reset after each built trigger is what prevents that.
+        String customDataJson = null;
+        if (size > 999) {
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                // Each batch entry starts with a null value. The recursive call fills batch, not
+                // map.
+                batch.j(null, map.i(index));
+                index++;
+                if (++batchCount == 999) {
+                    __fetchRelationshipNotificationTriggerAsappDataNotificationTrigger(batch);
+                    // The recursive call writes only into batch, so this call is the only route by
+                    // which its results reach map. It must run before batch is replaced on the
+                    // next line, or that batch's results are lost.
+                    map.k(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            if (batchCount > 0) {
+                __fetchRelationshipNotificationTriggerAsappDataNotificationTrigger(batch);
+                // Carries the final partial batch back, just as inside the loop.
+                map.k(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `zoneId`,`correspondingNotificationId`,`id`,`name`,`customData` FROM `zone_info` WHERE `correspondingNotificationId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (int index = 0; index < map.l(); index++) {
+            query.a0(argIndex, map.i(index));
+            argIndex++;
+        }
+        Cursor cursor = ik.c0_2.s0(__db, query, false);
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            if (keyColumn == -1) {
+                return;
+            }
+            int zoneIdColumn = ik.c0_2.K(cursor, "zoneId");
+            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
+            int idColumn = ik.c0_2.K(cursor, "id");
+            int nameColumn = ik.c0_2.K(cursor, "name");
+            int customDataColumn = ik.c0_2.K(cursor, "customData");
+            while (cursor.moveToNext()) {
+                long key = cursor.getLong(keyColumn);
+                if (map.e(key)) {
+                    long correspondingNotificationId = cursor.getLong(notificationIdColumn);
+                    String idValue = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
+                    UUID uuid = uuidConverter.uuidFromString(idValue);
+                    String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                    if (!cursor.isNull(customDataColumn)) {
+                        // Set only when the column is non-NULL. On a NULL column the value stays
+                        // null only because of the reset at the end of the previous matching row.
+                        customDataJson = cursor.getString(customDataColumn);
+                    }
+                    MapConverter converter = jsonConverter;
+                    Map customData = (Map) ((ki.t_2) converter.adapter).fromJson(customDataJson);
+                    NotificationTrigger trigger = new NotificationTrigger(correspondingNotificationId, uuid, name, customData);
+                    trigger.setRowId(cursor.getLong(zoneIdColumn));
+                    map.j(trigger, key);
+                    // Clears the JSON so the next row cannot reuse this row's customData when its
+                    // own column is NULL.
+                    customDataJson = null;
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Looks up the event row for one notification id. The single placeholder is bound at index 1.
+     */
+    @Override
+    public final Object getNotificationEvent(long notificationId, ContinuationTimeIterator continuation) {
+        g4.h0_2 query = g4.h0_2.g(1, "SELECT * FROM notification_event_entity WHERE notificationId = ?");
+        query.a0(1, notificationId);
+        // A new signal is created per call, so no two lookups share one.
+        CancellationSignal signal = new CancellationSignal();
+        TriggerQueryTask task = new TriggerQueryTask(this, query, 11);
+        return na.b_2.s(__db, true, signal, task, continuation);
+    }
+
+    /**
+     * Single-value loader for app info, one entity per notification id. It follows the same
+     * batch-and-copy-back pattern as the trigger loader.
+     */
+    public final void __fetchRelationshipAppInfoEntityAsappDataAppInfoEntity(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        int size = map.l();
+        // Lives outside the row loop. The reset after each entity keeps a NULL customEventMetaData
+        // column from picking up the previous row's JSON.
+        String customEventMetaDataJson = null;
+        if (size > 999) {
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                batch.j(null, map.i(index));
+                index++;
+                if (++batchCount == 999) {
+                    __fetchRelationshipAppInfoEntityAsappDataAppInfoEntity(batch);
+                    // The recursive call fills batch only, so this call carries its results back
+                    // to map before batch is replaced.
+                    map.k(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            if (batchCount > 0) {
+                __fetchRelationshipAppInfoEntityAsappDataAppInfoEntity(batch);
+                map.k(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `appInfoId`,`correspondingNotificationId`,`customerApplicationId`,`appBuildVersion`,`customEventMetaData`,`minSdkVersion`,`compileSdkVersion`,`targetSdkVersion`,`sdkVersion` FROM `app_info` WHERE `correspondingNotificationId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (int index = 0; index < map.l(); index++) {
+            query.a0(argIndex, map.i(index));
+            argIndex++;
+        }
+        Cursor cursor = ik.c0_2.s0(__db, query, false);
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            if (keyColumn == -1) {
+                return;
+            }
+            int appInfoIdColumn = ik.c0_2.K(cursor, "appInfoId");
+            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
+            int customerApplicationIdColumn = ik.c0_2.K(cursor, "customerApplicationId");
+            int appBuildVersionColumn = ik.c0_2.K(cursor, "appBuildVersion");
+            int customEventMetaDataColumn = ik.c0_2.K(cursor, "customEventMetaData");
+            int minSdkVersionColumn = ik.c0_2.K(cursor, "minSdkVersion");
+            int compileSdkVersionColumn = ik.c0_2.K(cursor, "compileSdkVersion");
+            int targetSdkVersionColumn = ik.c0_2.K(cursor, "targetSdkVersion");
+            int sdkVersionColumn = ik.c0_2.K(cursor, "sdkVersion");
+            while (cursor.moveToNext()) {
+                long key = cursor.getLong(keyColumn);
+                if (map.e(key)) {
+                    long correspondingNotificationId = cursor.getLong(notificationIdColumn);
+                    String customerApplicationId = cursor.isNull(customerApplicationIdColumn) ? null : cursor.getString(customerApplicationIdColumn);
+                    String appBuildVersion = cursor.isNull(appBuildVersionColumn) ? null : cursor.getString(appBuildVersionColumn);
+                    if (!cursor.isNull(customEventMetaDataColumn)) {
+                        customEventMetaDataJson = cursor.getString(customEventMetaDataColumn);
+                    }
+                    MapConverter converter = jsonConverter;
+                    Map customEventMetaData = (Map) ((ki.t_2) converter.adapter).fromJson(customEventMetaDataJson);
+                    String minSdkVersion = cursor.isNull(minSdkVersionColumn) ? null : cursor.getString(minSdkVersionColumn);
+                    String compileSdkVersion = cursor.isNull(compileSdkVersionColumn) ? null : cursor.getString(compileSdkVersionColumn);
+                    String targetSdkVersion = cursor.isNull(targetSdkVersionColumn) ? null : cursor.getString(targetSdkVersionColumn);
+                    String sdkVersion = cursor.isNull(sdkVersionColumn) ? null : cursor.getString(sdkVersionColumn);
+                    AppInfoEntity appInfo = new AppInfoEntity(correspondingNotificationId, customerApplicationId, appBuildVersion, customEventMetaData, minSdkVersion, compileSdkVersion, targetSdkVersion, sdkVersion);
+                    appInfo.setRowId(cursor.getLong(appInfoIdColumn));
+                    map.j(appInfo, key);
+                    // Cleared after each entity for the same reason customDataJson is cleared in
+                    // the trigger loader.
+                    customEventMetaDataJson = null;
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Single-value loader for app state keyed by trigger id. The event loaders call it with maps
+     * whose values are all null placeholders, and it replaces those placeholders with the rows it
+     * finds. A trigger id without a row keeps its null.
+     */
+    public final void __fetchRelationshipAppStateEntityAsappDataAppStateEntity(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        if (map.l() > 999) {
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                batch.j(null, map.i(index));
+                index++;
+                if (++batchCount == 999) {
+                    __fetchRelationshipAppStateEntityAsappDataAppStateEntity(batch);
+                    // Results come back only through this call, as in the other single-value
+                    // loaders.
+                    map.k(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            if (batchCount > 0) {
+                __fetchRelationshipAppStateEntityAsappDataAppStateEntity(batch);
+                map.k(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `appStateId`,`correspondingTriggerId`,`locationPermission`,`batteryLevel`,`lastRuleUpdate`,`viewState`,`foregroundServiceEnabled` FROM `app_state` WHERE `correspondingTriggerId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (int index = 0; index < map.l(); index++) {
+            query.a0(argIndex, map.i(index));
+            argIndex++;
+        }
+        Cursor cursor = ik.c0_2.s0(__db, query, false);
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingTriggerId");
+            if (keyColumn == -1) {
+                return;
+            }
+            int appStateIdColumn = ik.c0_2.K(cursor, "appStateId");
+            int triggerIdColumn = ik.c0_2.K(cursor, "correspondingTriggerId");
+            int locationPermissionColumn = ik.c0_2.K(cursor, "locationPermission");
+            int batteryLevelColumn = ik.c0_2.K(cursor, "batteryLevel");
+            int lastRuleUpdateColumn = ik.c0_2.K(cursor, "lastRuleUpdate");
+            int viewStateColumn = ik.c0_2.K(cursor, "viewState");
+            int foregroundServiceEnabledColumn = ik.c0_2.K(cursor, "foregroundServiceEnabled");
+            while (cursor.moveToNext()) {
+                long key = cursor.getLong(keyColumn);
+                if (map.e(key)) {
+                    long correspondingTriggerId = cursor.getLong(triggerIdColumn);
+                    String permissionValue;
+                    if (cursor.isNull(locationPermissionColumn)) {
+                        permissionValue = null;
+                    } else {
+                        permissionValue = cursor.getString(locationPermissionColumn);
+                    }
+                    au.com.melmeren.point.net.engine.s_2 locationPermission = au.com.melmeren.point.net.engine.s_2.valueOf(permissionValue);
+                    int batteryLevel = cursor.getInt(batteryLevelColumn);
+                    // lastRuleUpdate is nullable. The boxed Long keeps a NULL column as null
+                    // instead of turning it into 0.
+                    Long lastRuleUpdateTime = cursor.isNull(lastRuleUpdateColumn) ? null : Long.valueOf(cursor.getLong(lastRuleUpdateColumn));
+                    Instant lastRuleUpdate = instantConverter.fromTimestamp(lastRuleUpdateTime);
+                    String viewStateValue;
+                    if (cursor.isNull(viewStateColumn)) {
+                        viewStateValue = null;
+                    } else {
+                        viewStateValue = cursor.getString(viewStateColumn);
+                    }
+                    au.com.melmeren.point.net.engine.y_2 viewState = au.com.melmeren.point.net.engine.y_2.valueOf(viewStateValue);
+                    // The flag is stored as an integer. Any non-zero value reads as true, so 1
+                    // gives true and 0 gives false.
+                    boolean foregroundServiceEnabled = cursor.getInt(foregroundServiceEnabledColumn) != 0;
+                    AppStateEntity appState = new AppStateEntity(correspondingTriggerId, locationPermission, batteryLevel, lastRuleUpdate, viewState, foregroundServiceEnabled);
+                    // appStateId is applied after construction because the constructor takes no
+                    // row id.
+                    appState.setRowId(cursor.getLong(appStateIdColumn));
+                    map.j(appState, key);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Single-value loader for device info, one entity per notification id. The os, osVersion and
+     * deviceType columns may each be NULL and are passed on as null.
+     */
+    public final void __fetchRelationshipDeviceInfoEntityAsappDataDeviceInfoEntity(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        if (map.l() > 999) {
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                batch.j(null, map.i(index));
+                index++;
+                if (++batchCount == 999) {
+                    __fetchRelationshipDeviceInfoEntityAsappDataDeviceInfoEntity(batch);
+                    // The recursive call fills batch only. This call brings its results back to
+                    // map.
+                    map.k(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            if (batchCount > 0) {
+                __fetchRelationshipDeviceInfoEntityAsappDataDeviceInfoEntity(batch);
+                map.k(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `deviceInfoId`,`correspondingNotificationId`,`os`,`osVersion`,`deviceType` FROM `device_info` WHERE `correspondingNotificationId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (int index = 0; index < map.l(); index++) {
+            query.a0(argIndex, map.i(index));
+            argIndex++;
+        }
+        Cursor cursor = ik.c0_2.s0(__db, query, false);
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            if (keyColumn == -1) {
+                return;
+            }
+            int deviceInfoIdColumn = ik.c0_2.K(cursor, "deviceInfoId");
+            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
+            int osColumn = ik.c0_2.K(cursor, "os");
+            int osVersionColumn = ik.c0_2.K(cursor, "osVersion");
+            int deviceTypeColumn = ik.c0_2.K(cursor, "deviceType");
+            while (cursor.moveToNext()) {
+                long key = cursor.getLong(keyColumn);
+                if (map.e(key)) {
+                    long correspondingNotificationId = cursor.getLong(notificationIdColumn);
+                    String os = cursor.isNull(osColumn) ? null : cursor.getString(osColumn);
+                    String osVersion = cursor.isNull(osVersionColumn) ? null : cursor.getString(osVersionColumn);
+                    String deviceType = cursor.isNull(deviceTypeColumn) ? null : cursor.getString(deviceTypeColumn);
+                    DeviceInfoEntity deviceInfo = new DeviceInfoEntity(correspondingNotificationId, os, osVersion, deviceType);
+                    deviceInfo.setRowId(cursor.getLong(deviceInfoIdColumn));
+                    map.j(deviceInfo, key);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Single-value loader for beacon-detected events. Each wrapper bundles the event with the
+     * location list and the app state of its trigger. The nested loads must finish before any
+     * wrapper is built, because each wrapper receives those values when it is constructed.
+     */
+    public final void __fetchRelationshipBeaconDetectedWrapperAsappDataBeaconDetectedWrapper(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        int size = map.l();
+        // beaconId and event live outside the row loop. They start each row as null only because
+        // of the resets at the end of the previous matching row.
+        String beaconId = null;
+        BeaconDetectedEvent event = null;
+        int keyIndex = 0;
+        if (size > 999) {
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                batch.j(null, map.i(index));
+                index++;
+                if (++batchCount == 999) {
+                    __fetchRelationshipBeaconDetectedWrapperAsappDataBeaconDetectedWrapper(batch);
+                    // Results come back only through this call, as in the other single-value
+                    // loaders.
+                    map.k(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            if (batchCount > 0) {
+                __fetchRelationshipBeaconDetectedWrapperAsappDataBeaconDetectedWrapper(batch);
+                map.k(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `correspondingNotificationId`,`beaconId`,`beaconName`,`proximity`,`eventTime`,`localEventTime`,`triggerId` FROM `event_beacon_detected` WHERE `correspondingNotificationId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (; keyIndex < map.l(); keyIndex++) {
+            query.a0(argIndex, map.i(keyIndex));
+            argIndex++;
+        }
+        // This cursor is walked twice, once to collect trigger ids and once to build wrappers, and
+        // is rewound between the passes.
+        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            if (keyColumn == -1) {
+                return;
+            }
+            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
+            int beaconIdColumn = ik.c0_2.K(cursor, "beaconId");
+            int beaconNameColumn = ik.c0_2.K(cursor, "beaconName");
+            int proximityColumn = ik.c0_2.K(cursor, "proximity");
+            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
+            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
+            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
+            s.d_2 locations = new s.d_2();
+            s.d_2 appStates = new s.d_2();
+            // First pass collects the trigger ids whose relations are loaded before the rows are built
+            while (cursor.moveToNext()) {
+                long triggerId = cursor.getLong(triggerIdColumn);
+                if (locations.g(null, triggerId) == null) {
+                    locations.j(new ArrayList<>(), triggerId);
+                }
+                // A null value is stored for each trigger id so the app-state loader has a key to
+                // fill. Trigger ids repeated across rows reuse that same key.
+                appStates.j(null, cursor.getLong(triggerIdColumn));
+            }
+            // Rewinds to before the first row so the second pass starts again at row 0. Without
+            // this, the second loop would see no rows.
+            cursor.moveToPosition(-1);
+            // Both nested loads must run between the passes. The wrappers built below read their
+            // results by trigger id.
+            __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(locations);
+            __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
+            while (cursor.moveToNext()) {
+                long key = cursor.getLong(keyColumn);
+                if (map.e(key)) {
+                    // When every selected column is NULL, no event is built, and the wrapper is
+                    // still created with a null event.
+                    if (!cursor.isNull(notificationIdColumn) || !cursor.isNull(beaconIdColumn) || !cursor.isNull(beaconNameColumn) || !cursor.isNull(proximityColumn)
+                            || (!cursor.isNull(eventTimeColumn) || (!cursor.isNull(localEventTimeColumn) || !cursor.isNull(triggerIdColumn)))) {
+                        long correspondingNotificationId = cursor.getLong(notificationIdColumn);
+                        if (!cursor.isNull(beaconIdColumn)) {
+                            // Assigned only for a non-NULL column. Otherwise beaconId stays null
+                            // because of the reset at the end of the previous row.
+                            beaconId = cursor.getString(beaconIdColumn);
+                        }
+                        UUID uuid = uuidConverter.uuidFromString(beaconId);
+                        String beaconName = cursor.isNull(beaconNameColumn) ? null : cursor.getString(beaconNameColumn);
+                        String proximityValue;
+                        if (cursor.isNull(proximityColumn)) {
+                            proximityValue = null;
+                        } else {
+                            proximityValue = cursor.getString(proximityColumn);
+                        }
+                        Proximity proximity = Proximity.valueOf(proximityValue);
+                        Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
+                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        String localEventTime = cursor.isNull(localEventTimeColumn) ? null : cursor.getString(localEventTimeColumn);
+                        long triggerId = cursor.getLong(triggerIdColumn);
+                        event = new BeaconDetectedEvent(correspondingNotificationId, uuid, beaconName, proximity, instant, localEventTime, triggerId);
+                    }
+                    ArrayList locationList = (ArrayList) locations.g(null, cursor.getLong(triggerIdColumn));
+                    // Guarantees the wrapper never receives a null location list. A trigger id
+                    // with no location rows gets an empty list.
+                    if (locationList == null) {
+                        locationList = new ArrayList<>();
+                    }
+                    // appState has no fallback and may be null when no app-state row exists for
+                    // the trigger id.
+                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
+                    map.j(new BeaconDetectedWrapper(event, locationList, appState), key);
+                    // Both are cleared so the next row starts from null. This matters most when
+                    // the next row's beaconId column is NULL or all of its columns are NULL.
+                    beaconId = null;
+                    event = null;
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * List-valued loader for beacon-detected events. Each notification id's list gets one wrapper
+     * per row. As in the location loader, results travel back in the caller's list objects, so
+     * batching needs no copy-back step.
+     */
+    public final void __fetchRelationshipBeaconDetectedWrapperListAsappDataBeaconDetectedWrapper(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        int size = map.l();
+        int keyIndex = 0;
+        if (size > 999) {
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                long key = map.i(index);
+                // The batch gets the ArrayList objects from the caller's map. After the recursive
+                // call, only those list objects carry its results back.
+                batch.j((ArrayList) map.m(index), key);
+                index++;
+                if (++batchCount == 999) {
+                    __fetchRelationshipBeaconDetectedWrapperListAsappDataBeaconDetectedWrapper(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            if (batchCount > 0) {
+                __fetchRelationshipBeaconDetectedWrapperListAsappDataBeaconDetectedWrapper(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `correspondingNotificationId`,`beaconId`,`beaconName`,`proximity`,`eventTime`,`localEventTime`,`triggerId` FROM `event_beacon_detected` WHERE `correspondingNotificationId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (; keyIndex < map.l(); keyIndex++) {
+            query.a0(argIndex, map.i(keyIndex));
+            argIndex++;
+        }
+        // This cursor is read twice and rewound between the passes, as in the single-value beacon
+        // loader.
+        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            if (keyColumn == -1) {
+                return;
+            }
+            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
+            int beaconIdColumn = ik.c0_2.K(cursor, "beaconId");
+            int beaconNameColumn = ik.c0_2.K(cursor, "beaconName");
+            int proximityColumn = ik.c0_2.K(cursor, "proximity");
+            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
+            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
+            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
+            s.d_2 locations = new s.d_2();
+            s.d_2 appStates = new s.d_2();
+            String beaconId;
+            BeaconDetectedEvent event;
+            // beaconId and event are set to null on every step, including the final one that ends
+            // the loop. That way both are null when the second pass begins.
+            while (true) {
+                boolean hasNext = cursor.moveToNext();
+                beaconId = null;
+                event = null;
+                if (!hasNext) {
+                    break;
+                }
+                long triggerId = cursor.getLong(triggerIdColumn);
+                if (locations.g(null, triggerId) == null) {
+                    locations.j(new ArrayList<>(), triggerId);
+                }
+                appStates.j(null, cursor.getLong(triggerIdColumn));
+            }
+            // Rewinds so the second pass starts at row 0 again.
+            cursor.moveToPosition(-1);
+            // The nested loads must complete before any wrapper is built, because wrappers take
+            // the location list and app state when constructed.
+            __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(locations);
+            __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
+            while (cursor.moveToNext()) {
+                ArrayList list = (ArrayList) map.g(null, cursor.getLong(keyColumn));
+                // Rows for which the lookup yields no list are skipped.
+                if (list != null) {
+                    if (!cursor.isNull(notificationIdColumn) || !cursor.isNull(beaconIdColumn) || !cursor.isNull(beaconNameColumn) || !cursor.isNull(proximityColumn)
+                            || (!cursor.isNull(eventTimeColumn) || (!cursor.isNull(localEventTimeColumn) || !cursor.isNull(triggerIdColumn)))) {
+                        long correspondingNotificationId = cursor.getLong(notificationIdColumn);
+                        if (!cursor.isNull(beaconIdColumn)) {
+                            beaconId = cursor.getString(beaconIdColumn);
+                        }
+                        UUID uuid = uuidConverter.uuidFromString(beaconId);
+                        String beaconName = cursor.isNull(beaconNameColumn) ? null : cursor.getString(beaconNameColumn);
+                        String proximityValue;
+                        if (cursor.isNull(proximityColumn)) {
+                            proximityValue = null;
+                        } else {
+                            proximityValue = cursor.getString(proximityColumn);
+                        }
+                        Proximity proximity = Proximity.valueOf(proximityValue);
+                        Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
+                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        String localEventTime = cursor.isNull(localEventTimeColumn) ? null : cursor.getString(localEventTimeColumn);
+                        long triggerId = cursor.getLong(triggerIdColumn);
+                        event = new BeaconDetectedEvent(correspondingNotificationId, uuid, beaconName, proximity, instant, localEventTime, triggerId);
+                    }
+                    ArrayList locationList = (ArrayList) locations.g(null, cursor.getLong(triggerIdColumn));
+                    // A trigger id without location rows gets an empty list, so the wrapper's list
+                    // is never null.
+                    if (locationList == null) {
+                        locationList = new ArrayList<>();
+                    }
+                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
+                    list.add(new BeaconDetectedWrapper(event, locationList, appState));
+                    // Cleared so a following row with a NULL beaconId, or with all columns NULL,
+                    // does not reuse this row's values.
+                    beaconId = null;
+                    event = null;
+                }
+            }
+            return;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * List-valued loader for beacon-lost rows, read as BeaconDwellEntity. Each event is wrapped
+     * with its trigger's locations and app state. The event and the beacon id are declared per row
+     * here, so unlike the beacon-detected loaders nothing needs resetting between rows.
+     */
+    public final void __fetchRelationshipBeaconDwellWithEventsAsappDataBeaconDwellWithEvents(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        int size = map.l();
+        int keyIndex = 0;
+        if (size > 999) {
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                long key = map.i(index);
+                // Results return only through these list objects. No copy-back step follows the
+                // recursive call.
+                batch.j((ArrayList) map.m(index), key);
+                index++;
+                if (++batchCount == 999) {
+                    __fetchRelationshipBeaconDwellWithEventsAsappDataBeaconDwellWithEvents(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            if (batchCount > 0) {
+                __fetchRelationshipBeaconDwellWithEventsAsappDataBeaconDwellWithEvents(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `correspondingNotificationId`,`beaconId`,`beaconName`,`proximity`,`dwellTime`,`eventTime`,`localEventTime`,`triggerId` FROM `event_beacon_lost` WHERE `correspondingNotificationId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (; keyIndex < map.l(); keyIndex++) {
+            query.a0(argIndex, map.i(keyIndex));
+            argIndex++;
+        }
+        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            if (keyColumn == -1) {
+                return;
+            }
+            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
+            int beaconIdColumn = ik.c0_2.K(cursor, "beaconId");
+            int beaconNameColumn = ik.c0_2.K(cursor, "beaconName");
+            int proximityColumn = ik.c0_2.K(cursor, "proximity");
+            int dwellTimeColumn = ik.c0_2.K(cursor, "dwellTime");
+            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
+            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
+            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
+            s.d_2 locations = new s.d_2();
+            s.d_2 appStates = new s.d_2();
+            while (cursor.moveToNext()) {
+                long triggerId = cursor.getLong(triggerIdColumn);
+                if (locations.g(null, triggerId) == null) {
+                    locations.j(new ArrayList<>(), triggerId);
+                }
+                appStates.j(null, cursor.getLong(triggerIdColumn));
+            }
+            // Rewinds so the second pass sees every row again.
+            cursor.moveToPosition(-1);
+            // Both nested loads must run before the second pass reads their results by trigger id.
+            __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(locations);
+            __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
+            while (cursor.moveToNext()) {
+                ArrayList list = (ArrayList) map.g(null, cursor.getLong(keyColumn));
+                if (list != null) {
+                    BeaconDwellEntity event;
+                    // Only a row whose selected columns are all NULL yields a null event. The
+                    // wrapper is still added to the list.
+                    if (cursor.isNull(notificationIdColumn) && cursor.isNull(beaconIdColumn) && cursor.isNull(beaconNameColumn) && cursor.isNull(proximityColumn)
+                            && cursor.isNull(dwellTimeColumn) && cursor.isNull(eventTimeColumn) && (cursor.isNull(localEventTimeColumn) && cursor.isNull(triggerIdColumn))) {
+                        event = null;
+                    } else {
+                        long correspondingNotificationId = cursor.getLong(notificationIdColumn);
+                        String beaconId = cursor.isNull(beaconIdColumn) ? null : cursor.getString(beaconIdColumn);
+                        UUID uuid = uuidConverter.uuidFromString(beaconId);
+                        String beaconName = cursor.isNull(beaconNameColumn) ? null : cursor.getString(beaconNameColumn);
+                        String proximityValue;
+                        if (cursor.isNull(proximityColumn)) {
+                            proximityValue = null;
+                        } else {
+                            proximityValue = cursor.getString(proximityColumn);
+                        }
+                        Proximity proximity = Proximity.valueOf(proximityValue);
+                        long dwellTime = cursor.getLong(dwellTimeColumn);
+                        Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
+                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        String localEventTime = cursor.isNull(localEventTimeColumn) ? null : cursor.getString(localEventTimeColumn);
+                        long triggerId = cursor.getLong(triggerIdColumn);
+                        event = new BeaconDwellEntity(correspondingNotificationId, uuid, beaconName, proximity, dwellTime, instant, localEventTime, triggerId);
+                    }
+                    ArrayList locationList = (ArrayList) locations.g(null, cursor.getLong(triggerIdColumn));
+                    // A trigger id without location rows gets an empty list rather than null.
+                    if (locationList == null) {
+                        locationList = new ArrayList<>();
+                    }
+                    // May be null when no app-state row exists for the trigger id.
+                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
+                    list.add(new BeaconDwellWithEvents(event, locationList, appState));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * List-valued loader for fence-entered events. It follows the two-pass pattern: collect
+     * trigger ids, load locations and app states, rewind, then build one wrapper per row.
+     */
+    public final void __fetchRelationshipFenceEnteredWithRelationshipsAsappDataFenceEnteredWithRelationships(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        int size = map.l();
+        int keyIndex = 0;
+        if (size > 999) {
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                long key = map.i(index);
+                batch.j((ArrayList) map.m(index), key);
+                index++;
+                if (++batchCount == 999) {
+                    __fetchRelationshipFenceEnteredWithRelationshipsAsappDataFenceEnteredWithRelationships(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            if (batchCount > 0) {
+                __fetchRelationshipFenceEnteredWithRelationshipsAsappDataFenceEnteredWithRelationships(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `correspondingNotificationId`,`fenceId`,`fenceName`,`eventTime`,`localEventTime`,`triggerId` FROM `event_fence_entered` WHERE `correspondingNotificationId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (; keyIndex < map.l(); keyIndex++) {
+            query.a0(argIndex, map.i(keyIndex));
+            argIndex++;
+        }
+        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            if (keyColumn == -1) {
+                return;
+            }
+            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
+            int fenceIdColumn = ik.c0_2.K(cursor, "fenceId");
+            int fenceNameColumn = ik.c0_2.K(cursor, "fenceName");
+            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
+            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
+            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
+            s.d_2 locations = new s.d_2();
+            s.d_2 appStates = new s.d_2();
+            // localEventTime and event live outside the row loop. They are cleared on every step
+            // of the first pass and after every wrapper in the second.
+            String localEventTime;
+            FenceEnteredEvent event;
+            while (true) {
+                boolean hasNext = cursor.moveToNext();
+                localEventTime = null;
+                event = null;
+                if (!hasNext) {
+                    break;
+                }
+                long triggerId = cursor.getLong(triggerIdColumn);
+                if (locations.g(null, triggerId) == null) {
+                    locations.j(new ArrayList<>(), triggerId);
+                }
+                appStates.j(null, cursor.getLong(triggerIdColumn));
+            }
+            // Rewinds so the second pass starts at row 0 again.
+            cursor.moveToPosition(-1);
+            // Must run before the second pass, which reads location lists and app states by
+            // trigger id.
+            __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(locations);
+            __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
+            while (cursor.moveToNext()) {
+                ArrayList list = (ArrayList) map.g(null, cursor.getLong(keyColumn));
+                if (list != null) {
+                    if (!cursor.isNull(notificationIdColumn) || !cursor.isNull(fenceIdColumn) || !cursor.isNull(fenceNameColumn) || !cursor.isNull(eventTimeColumn)
+                            || (!cursor.isNull(localEventTimeColumn) || !cursor.isNull(triggerIdColumn))) {
+                        long correspondingNotificationId = cursor.getLong(notificationIdColumn);
+                        String fenceId = cursor.isNull(fenceIdColumn) ? null : cursor.getString(fenceIdColumn);
+                        UUID uuid = uuidConverter.uuidFromString(fenceId);
+                        String fenceName = cursor.isNull(fenceNameColumn) ? null : cursor.getString(fenceNameColumn);
+                        Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
+                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        if (!cursor.isNull(localEventTimeColumn)) {
+                            // Assigned only for a non-NULL column. Otherwise the reset at the end
+                            // of the previous row keeps localEventTime null.
+                            localEventTime = cursor.getString(localEventTimeColumn);
+                        }
+                        long triggerId = cursor.getLong(triggerIdColumn);
+                        event = new FenceEnteredEvent(correspondingNotificationId, uuid, fenceName, instant, localEventTime, triggerId);
+                    }
+                    ArrayList locationList = (ArrayList) locations.g(null, cursor.getLong(triggerIdColumn));
+                    // A trigger id without location rows gets an empty list, so the wrapper's list
+                    // is never null.
+                    if (locationList == null) {
+                        locationList = new ArrayList<>();
+                    }
+                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
+                    list.add(new FenceEnteredWithRelationships(event, locationList, appState));
+                    // Cleared so the next row cannot inherit this row's localEventTime or event.
+                    localEventTime = null;
+                    event = null;
+                }
+            }
+            return;
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * List-valued loader for fence-exited events. Each wrapper carries the event, the locations of
+     * its trigger and that trigger's app state. Its locals are declared per row, so no reset
+     * between rows is needed.
+     */
+    public final void __fetchRelationshipFenceExitedWithRelationshipsAsappDataFenceExitedWithRelationships(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        int size = map.l();
+        int keyIndex = 0;
+        if (size > 999) {
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                long key = map.i(index);
+                // Results return through these list objects only. No copy-back step follows the
+                // recursive call.
+                batch.j((ArrayList) map.m(index), key);
+                index++;
+                if (++batchCount == 999) {
+                    __fetchRelationshipFenceExitedWithRelationshipsAsappDataFenceExitedWithRelationships(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            if (batchCount > 0) {
+                __fetchRelationshipFenceExitedWithRelationshipsAsappDataFenceExitedWithRelationships(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `correspondingNotificationId`,`fenceId`,`fenceName`,`distance`,`distanceRequired`,`dwellTime`,`eventTime`,`localEventTime`,`triggerId` FROM `event_fence_exited` WHERE `correspondingNotificationId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (; keyIndex < map.l(); keyIndex++) {
+            query.a0(argIndex, map.i(keyIndex));
+            argIndex++;
+        }
+        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            if (keyColumn == -1) {
+                return;
+            }
+            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
+            int fenceIdColumn = ik.c0_2.K(cursor, "fenceId");
+            int fenceNameColumn = ik.c0_2.K(cursor, "fenceName");
+            int distanceColumn = ik.c0_2.K(cursor, "distance");
+            int distanceRequiredColumn = ik.c0_2.K(cursor, "distanceRequired");
+            int dwellTimeColumn = ik.c0_2.K(cursor, "dwellTime");
+            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
+            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
+            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
+            s.d_2 locations = new s.d_2();
+            s.d_2 appStates = new s.d_2();
+            while (cursor.moveToNext()) {
+                long triggerId = cursor.getLong(triggerIdColumn);
+                if (locations.g(null, triggerId) == null) {
+                    locations.j(new ArrayList<>(), triggerId);
+                }
+                appStates.j(null, cursor.getLong(triggerIdColumn));
+            }
+            // Rewinds so the second pass starts from the first row.
+            cursor.moveToPosition(-1);
+            // Both nested loads must finish before any wrapper is built.
+            __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(locations);
+            __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
+            while (cursor.moveToNext()) {
+                ArrayList list = (ArrayList) map.g(null, cursor.getLong(keyColumn));
+                if (list != null) {
+                    FenceExitedEntity event;
+                    // A null event appears only when every selected column is NULL. The wrapper is
+                    // still added.
+                    if (cursor.isNull(notificationIdColumn) && cursor.isNull(fenceIdColumn) && cursor.isNull(fenceNameColumn) && cursor.isNull(distanceColumn)
+                            && cursor.isNull(distanceRequiredColumn) && cursor.isNull(dwellTimeColumn)
+                            && (cursor.isNull(eventTimeColumn) && (cursor.isNull(localEventTimeColumn) && cursor.isNull(triggerIdColumn)))) {
+                        event = null;
+                    } else {
+                        long correspondingNotificationId = cursor.getLong(notificationIdColumn);
+                        String fenceId = cursor.isNull(fenceIdColumn) ? null : cursor.getString(fenceIdColumn);
+                        UUID uuid = uuidConverter.uuidFromString(fenceId);
+                        String fenceName = cursor.isNull(fenceNameColumn) ? null : cursor.getString(fenceNameColumn);
+                        double distance = cursor.getDouble(distanceColumn);
+                        double distanceRequired = cursor.getDouble(distanceRequiredColumn);
+                        long dwellTime = cursor.getLong(dwellTimeColumn);
+                        Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
+                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        String localEventTime = cursor.isNull(localEventTimeColumn) ? null : cursor.getString(localEventTimeColumn);
+                        long triggerId = cursor.getLong(triggerIdColumn);
+                        event = new FenceExitedEntity(correspondingNotificationId, uuid, fenceName, distance, distanceRequired, dwellTime, instant, localEventTime, triggerId);
+                    }
+                    ArrayList locationList = (ArrayList) locations.g(null, cursor.getLong(triggerIdColumn));
+                    // A trigger id without location rows gets an empty list rather than null.
+                    if (locationList == null) {
+                        locationList = new ArrayList<>();
+                    }
+                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
+                    list.add(new FenceExitedWithRelationships(event, locationList, appState));
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+
+    /**
+     * Single-value loader for lifecycle events, one wrapper per notification id. Unlike the other
+     * event loaders, it loads only app states and no locations.
+     */
+    public final void __fetchRelationshipLifecycleEventWithRelationshipsAsappDataLifecycleEventWithRelationships(s.d_2 map) {
+        if (map.h()) {
+            return;
+        }
+        int size = map.l();
+        int keyIndex = 0;
+        if (size > 999) {
+            s.d_2 batch = new s.d_2(999);
+            int total = map.l();
+            int index = 0;
+            int batchCount = 0;
+            while (index < total) {
+                batch.j(null, map.i(index));
+                index++;
+                if (++batchCount == 999) {
+                    __fetchRelationshipLifecycleEventWithRelationshipsAsappDataLifecycleEventWithRelationships(batch);
+                    // The recursive call fills batch only, so this call carries its results back
+                    // to map.
+                    map.k(batch);
+                    batch = new s.d_2(999);
+                    batchCount = 0;
+                }
+            }
+            if (batchCount > 0) {
+                __fetchRelationshipLifecycleEventWithRelationshipsAsappDataLifecycleEventWithRelationships(batch);
+                map.k(batch);
+            }
+            return;
+        }
+        StringBuilder builder = s1_2.p("SELECT `eventType`,`correspondingNotificationId`,`eventTime`,`localEventTime`,`triggerId` FROM `event_lifecycle` WHERE `correspondingNotificationId` IN (");
+        int count = map.l();
+        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        int argIndex = 1;
+        for (; keyIndex < map.l(); keyIndex++) {
+            query.a0(argIndex, map.i(keyIndex));
+            argIndex++;
+        }
+        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        try {
+            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            if (keyColumn == -1) {
+                return;
+            }
+            int eventTypeColumn = ik.c0_2.K(cursor, "eventType");
+            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
+            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
+            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
+            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
+            s.d_2 appStates = new s.d_2();
+            // The first pass collects only trigger ids, with null placeholders for the app-state
+            // loader to fill.
+            while (cursor.moveToNext()) {
+                appStates.j(null, cursor.getLong(triggerIdColumn));
+            }
+            // Rewinds so the second pass starts at row 0. Without it, the loop below would see no
+            // rows.
+            cursor.moveToPosition(-1);
+            // Must run before the second pass, which reads app states by trigger id.
+            __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
+            while (cursor.moveToNext()) {
+                long key = cursor.getLong(keyColumn);
+                if (map.e(key)) {
+                    LifecycleEventEntity event;
+                    // A row with every selected column NULL yields a null event, and the wrapper
+                    // is still stored.
+                    if (cursor.isNull(eventTypeColumn) && cursor.isNull(notificationIdColumn) && cursor.isNull(eventTimeColumn) && cursor.isNull(localEventTimeColumn)
+                            && cursor.isNull(triggerIdColumn)) {
+                        event = null;
+                    } else {
+                        String eventTypeValue;
+                        if (cursor.isNull(eventTypeColumn)) {
+                            eventTypeValue = null;
+                        } else {
+                            eventTypeValue = cursor.getString(eventTypeColumn);
+                        }
+                        TriggerEvent.Type type = TriggerEvent.Type.valueOf(eventTypeValue);
+                        long correspondingNotificationId = cursor.getLong(notificationIdColumn);
+                        Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
+                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        String localEventTime = cursor.isNull(localEventTimeColumn) ? null : cursor.getString(localEventTimeColumn);
+                        long triggerId = cursor.getLong(triggerIdColumn);
+                        event = new LifecycleEventEntity(type, correspondingNotificationId, instant, localEventTime, triggerId);
+                    }
+                    // May be null when no app-state row exists for the trigger id.
+                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
+                    map.j(new LifecycleEventWithRelationships(event, appState), key);
+                }
+            }
+        } finally {
+            cursor.close();
+        }
+    }
+}

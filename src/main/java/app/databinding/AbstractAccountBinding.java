@@ -1,0 +1,93 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.evvemex.aasmartfuel.ui.component.ErrorBanner;
+import com.evvemex.aasmartfuel.ui.component.ProgressButton;
+
+/**
+ * Holds the account screen's views, assigned once in the constructor and never reassigned.
+ */
+public abstract class AbstractAccountBinding extends ViewDataBinding {
+
+	public static final int NO_CHILD_ID = 0;
+	public final AppCompatTextView connectButtonCtaText;
+	public final AppCompatEditText emailDisplayText;
+	public final TextView tcText;
+	public final AppCompatCheckBox emailCheckBox;
+	public final AppCompatImageView closeImage;
+	public final ProgressButton connectButton;
+	public final AppCompatTextView descriptionText;
+	public final ErrorBanner errorBanner;
+	public final TextView forgotText;
+	public final AppCompatEditText emailInput;
+	public final ImageView logoImage;
+	public final TextView emailNoNameText;
+	public final LinearLayoutCompat emailLayout;
+	public final AppCompatCheckBox termsCheckBox;
+	public final LinearLayoutCompat inputLayout;
+	public final LinearLayoutCompat closeLayout;
+	public final AppCompatTextView nameDisplay;
+	public final LinearLayoutCompat viewLayout;
+	public final TextView titleText;
+	public final LinearLayoutCompat tcLayout;
+
+	/**
+	 * Twenty views are taken by position. Several parameter names differ from the field they fill:
+	 * _textViewDisplayAccountFullName goes to descriptionText, _logo2 to closeImage and
+	 * _uberDisplayConnectedAccounts to tcLayout. Follow the assignments below, not the names, when
+	 * reordering arguments in EmailVerificationBinding.
+	 */
+	public AbstractAccountBinding(final Object _bindingComponent, final View _root,
+	                              final AppCompatEditText _email, final AppCompatCheckBox _checkBox,
+	                              final AppCompatCheckBox _termCheckBox, final ImageView _logo,
+	                              final ProgressButton _progressButton,
+	                              final TextView _textViewEmailNoNameText,
+	                              final LinearLayoutCompat _uberDisplayConnectedAccounts,
+	                              final AppCompatEditText _editTextDisplayAccountEmail,
+	                              final AppCompatTextView _textViewDisplayAccountFullName,
+	                              final LinearLayoutCompat _uberEmailOldLayout,
+	                              final AppCompatTextView _textViewConnectButtonCTA,
+	                              final ErrorBanner _uberErrorBanner,
+	                              final LinearLayoutCompat _uberInput,
+	                              final AppCompatImageView _logo2,
+	                              final AppCompatTextView _textViewName,
+	                              final TextView _textViewQantasForgotTxt,
+	                              final TextView _textViewTCText,
+	                              final LinearLayoutCompat _uberEmailOld,
+	                              final TextView _textViewScreenTitle,
+	                              final LinearLayoutCompat _uberView) {
+		// Every field is final, so each is assigned exactly once here. Adding a field means adding
+		// a parameter and updating the caller.
+		super(_root, 0, _bindingComponent);
+		this.emailInput = _email;
+		this.emailCheckBox = _checkBox;
+		this.termsCheckBox = _termCheckBox;
+		this.logoImage = _logo;
+		this.connectButton = _progressButton;
+		this.descriptionText = _textViewDisplayAccountFullName;
+		this.viewLayout = _uberView;
+		this.emailNoNameText = _textViewEmailNoNameText;
+		this.nameDisplay = _textViewName;
+		this.emailLayout = _uberEmailOld;
+		this.emailDisplayText = _editTextDisplayAccountEmail;
+		this.errorBanner = _uberErrorBanner;
+		this.closeLayout = _uberEmailOldLayout;
+		this.closeImage = _logo2;
+		this.titleText = _textViewScreenTitle;
+		this.forgotText = _textViewQantasForgotTxt;
+		this.connectButtonCtaText = _textViewConnectButtonCTA;
+		this.inputLayout = _uberInput;
+		this.tcText = _textViewTCText;
+		this.tcLayout = _uberDisplayConnectedAccounts;
+	}
+}

@@ -1,0 +1,132 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+import androidx.lifecycle.j0_2;
+
+import com.evvemex.aasmartfuel.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.scan.callbacks.ScanCardViewModel;
+import app.support.SharedHelper;
+import adapters.TextBindingAdapters;
+
+/**
+ * Binds the card-number field to the view model's cardNumber data and wires its text watcher.
+ */
+public final class CardNumberBinding extends CardNumberBaseBinding {
+    public static final SparseIntArray viewIdMap;
+    public final SharedHelper textAttrChanged;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        // Slots 1 (the edit text) and 2 (the include) have no id entry but are read by the
+        // constructor.
+        sparseIntArray.put(R.ViewIds.app_bar, 3);
+        viewIdMap.put(R.ViewIds.tool_bar, 4);
+        viewIdMap.put(R.ViewIds.card_number_text_input, 5);
+        viewIdMap.put(R.ViewIds.submit_btn, 6);
+    }
+
+    public CardNumberBinding(View view) {
+        // The constructor reads bindings[6], so the count must stay at least 7.
+        this(view, i_2.x0(view, 7, null, viewIdMap));
+    }
+
+    private CardNumberBinding(View view, Object[] bindings) {
+        super(view, (AppCompatButton) bindings[6], (AppCompatEditText) bindings[1], (Toolbar) bindings[4], (TextInputLayout) bindings[5], null);
+        // the app bar is not bound; only its view type is checked
+        AppBarLayout appBar = (AppBarLayout) bindings[3];
+        this.textAttrChanged = new SharedHelper(this, 27);
+        this.dirtyFlags = -1L;
+        this.cardNumberEditText.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // Slot 2 may be null, so the include is checked only when present.
+        Object include = bindings[2];
+        if (include != null) {
+            ProgressBarBinder.checkProgressBar((View) include);
+        }
+        view.setTag(R.ViewIds.dataBinding, this);
+        v0();
+    }
+
+    @Override // androidx.databinding.i_2
+    public final void q0() {
+        long dirtyBits;
+        j0_2 cardNumberData;
+        // Flags are copied and cleared under the lock, so changes during this pass are kept for
+        // the next one.
+        synchronized (this) {
+            dirtyBits = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        ScanCardViewModel scanCardViewModel = this.viewModel;
+        // Mask 7 takes bit 1 (set by y0 on card-number change) and bit 4 (set by v0). For example,
+        // dirtyBits 1 refreshes only the text.
+        long cardNumberBits = 7 & dirtyBits;
+        String str = null;
+        if (cardNumberBits != 0) {
+            // A missing view model or missing data leaves str null, which is still passed to
+            // setText.
+            if (scanCardViewModel != null) {
+                cardNumberData = scanCardViewModel.cardNumber;
+            } else {
+                cardNumberData = null;
+            }
+            C0(0, cardNumberData);
+            if (cardNumberData != null) {
+                str = (String) cardNumberData.d();
+            }
+        }
+        if (cardNumberBits != 0) {
+            TextBindingAdapters.setText(this.cardNumberEditText, str);
+        }
+        // The watcher is attached only on the full pass and after the text is set, the reverse of
+        // the order in VerificationCodeBinding.
+        if ((dirtyBits & 4) != 0) {
+            TextBindingAdapters.setTextAttrChanged(this.cardNumberEditText, this.textAttrChanged);
+        }
+    }
+
+    @Override // androidx.databinding.i_2
+    public final boolean t0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.i_2
+    public final void v0() {
+        synchronized (this) {
+            // This assigns rather than ORs, so any pending bits collapse into the full-refresh bit
+            // 4.
+            this.dirtyFlags = 4L;
+        }
+        A0();
+    }
+
+    @Override // androidx.databinding.i_2
+    public final boolean y0(int localFieldId, int fieldId, Object obj) {
+        // Only local field 0 with field id 0 marks bit 1. Any other pair reports no change.
+        if (localFieldId != 0) {
+            return false;
+        }
+        j0_2 liveData = (j0_2) obj;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,79 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.i_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.evvemex.aasmartfuel.R;
+
+/**
+ * Binding for the messages layout with no variables: y0 always returns false, so after the first
+ * full-rebind flag nothing marks it dirty again.
+ */
+public final class MessagesBinding2 extends EmptyBinding {
+    public static final SparseIntArray sViewsWithIds;
+    public long mDirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        sViewsWithIds = sparseIntArray;
+        // Keys are view ids and values are slots in the bindings array; slot 0 has no key and is
+        // read as the root FrameLayout.
+        sparseIntArray.put(R.ViewIds.messages_layout, 1);
+        sViewsWithIds.put(R.ViewIds.messages_recycler_view, 2);
+        sViewsWithIds.put(R.ViewIds.no_messages_txt, 3);
+    }
+
+    public MessagesBinding2(View view) {
+        // The count 4 covers slots 0 to 3, which the private constructor reads; a new slot above 3
+        // needs this raised.
+        this(view, i_2.x0(view, 4, null, sViewsWithIds));
+    }
+
+    // The layout's views are mapped once and handed over here.
+    private MessagesBinding2(View view, Object[] bindings) {
+        super(null, view);
+        this.mDirtyFlags = -1L;
+        AppCompatTextView appCompatTextView = (AppCompatTextView) bindings[3];
+        RecyclerView recyclerView = (RecyclerView) bindings[2];
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bindings[1];
+        FrameLayout frameLayout = (FrameLayout) bindings[0];
+        frameLayout.setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        v0();
+    }
+
+    @Override
+    public void q0() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean t0() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public void v0() {
+        synchronized (this) {
+            // Any nonzero value works here, since t0 only tests for nonzero and q0 clears it back
+            // to 0.
+            this.mDirtyFlags = 2L;
+        }
+        A0();
+    }
+
+    @Override
+    public boolean y0(int fieldId, int propertyId, Object object) {
+        return false;
+    }
+}

@@ -1,0 +1,153 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import binding.TextViewAdapters;
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.models.Partner;
+import partner.removal.RemovePartnerViewModel;
+
+/**
+ * Binds the partner account screen. The only data-driven view is mBioText, which shows a string
+ * resource formatted with the partner's bio line.
+ */
+public final class PartnerAccountInfoBinding extends RemovePartnerBinding {
+    /**
+     * Maps each view id to its slot in the items array read by the constructor. Slots 0 to 2 are
+     * not in this table.
+     */
+    public static final SparseIntArray sViewsWithIds;
+
+    public long mDirtyFlags;
+    public final AppCompatTextView mBioText;
+
+    static {
+        final SparseIntArray viewsWithIds = sViewsWithIds = new SparseIntArray();
+        viewsWithIds.put(R.ViewIds.tool_bar, 3);
+        viewsWithIds.put(R.ViewIds.remove_partner_account_info_txt, 4);
+        viewsWithIds.put(R.ViewIds.always_on_layout, 5);
+        viewsWithIds.put(R.ViewIds.switch_always_on, 6);
+        viewsWithIds.put(R.ViewIds.remove_view, 7);
+        viewsWithIds.put(R.ViewIds.account_name, 8);
+        viewsWithIds.put(R.ViewIds.partner_remove_label, 9);
+        viewsWithIds.put(R.ViewIds.account_email_id, 10);
+        viewsWithIds.put(R.ViewIds.remove_btn, 11);
+    }
+
+    public PartnerAccountInfoBinding(View root) {
+        // The slot count 12 must stay above the highest slot in sViewsWithIds, which is 11, or
+        // reading items[11] fails.
+        final Object[] items = androidx.databinding.i_2.x0(root, 12, null, sViewsWithIds);
+        super(null, root, (AppCompatTextView) items[10], (AppCompatTextView) items[8], (FrameLayout) items[5], (AppCompatTextView) items[9], (AppCompatButton) items[11], (AppCompatTextView) items[4], (LinearLayoutCompat) items[7], (SwitchCompat) items[6], (Toolbar) items[3]);
+        // Every bit is set here, and v0 below then replaces them with the full-rebind bit.
+        mDirtyFlags = -1L;
+        ((ConstraintLayout) items[0]).setTag(null);
+
+        // binds the included progress bar layout, if present
+        View progressBarView = (View) items[2];
+        if (progressBarView != null) {
+            ProgressBarBinder.checkProgressBar(progressBarView);
+        }
+
+        mBioText = (AppCompatTextView) items[1];
+        mBioText.setTag(null);
+        root.setTag(R.ViewIds.dataBinding, this);
+        v0();
+    }
+
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            // Value 4 is the third bit. It falls inside q0's mask of 7, so it forces the bio text
+            // to be rebuilt.
+            mDirtyFlags = 4L;
+        }
+
+        A0();
+    }
+
+    @Override
+    public final void q0() {
+        String partnerBioLine;
+        long dirtyFlags;
+        androidx.lifecycle.j0_2 androidLifecycleLiveDataOfPartner;
+        String androidResources;
+        Partner partner;
+
+        synchronized (this) {
+            // Flags are read and cleared under the lock, so a change flagged during binding sets
+            // fresh bits instead of being wiped afterwards.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0L;
+        }
+
+        RemovePartnerViewModel model = viewModel;
+        androidLifecycleLiveDataOfPartner = null;
+        partnerBioLine = null;
+        // Mask 7 covers bits 0 to 2. Bit 0 comes from y0 when the partner LiveData changes, and
+        // bit 2 comes from v0.
+        if ((dirtyFlags & 7) != 0) {
+            if (model != null) {
+                androidLifecycleLiveDataOfPartner = model.partner;
+            }
+
+            // This is called even when the LiveData is null. It uses slot 0, the same index that
+            // y0 accepts.
+            C0(0, androidLifecycleLiveDataOfPartner);
+
+            if (androidLifecycleLiveDataOfPartner != null) {
+                partner = (Partner) androidLifecycleLiveDataOfPartner.d();
+            } else {
+                partner = null;
+            }
+
+            if (partner != null) {
+                partnerBioLine = partner.getPartnerBioLine();
+            }
+
+            // If the model, its LiveData or the partner is null, the format argument is null.
+            androidResources = mBioText.getResources().getString(R.string.view_your_account_information_or_disconnect_your_account_for_your_carbonclick_rewards, partnerBioLine);
+            partnerBioLine = androidResources;
+        }
+
+        if ((dirtyFlags & 7) != 0) {
+            TextViewAdapters.setText(mBioText, partnerBioLine);
+        }
+    }
+
+    @Override
+    public final boolean y0(int fieldId, int objectIndex, Object element) {
+        // Only field 0 is tracked; any other field reports no change.
+        if (fieldId != 0) {
+            return false;
+        }
+
+        androidx.lifecycle.j0_2 partnerData = (androidx.lifecycle.j0_2) element;
+        if (objectIndex == 0) {
+            synchronized (this) {
+                // Sets bit 0 so that the next q0 rebuilds the bio text.
+                mDirtyFlags |= 1L;
+            }
+
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,130 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.i_2;
+import androidx.lifecycle.j0_2;
+
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.models.Partner;
+import com.google.android.material.appbar.AppBarLayout;
+
+import app.partner.PartnerViewModel;
+import ui.passcode.ImageBindingAdapters;
+
+/**
+ * Binds the partner's base image from the view model's partner data.
+ */
+public final class PartnerRewardSheetBinding extends RewardSheetBaseBinding {
+    public static final SparseIntArray viewIdMap;
+    public long dirtyFlags;
+    public final AppCompatImageView partnerImage;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        // Slot 1, the partner image, has no id entry here but is read by the constructor.
+        sparseIntArray.put(R.ViewIds.app_bar, 2);
+        viewIdMap.put(R.ViewIds.tool_bar, 3);
+        viewIdMap.put(R.ViewIds.learn_more_sheet, 4);
+        viewIdMap.put(R.ViewIds.always_on_reward_card, 5);
+        viewIdMap.put(R.ViewIds.disable_reward_card, 6);
+    }
+
+    public PartnerRewardSheetBinding(View view) {
+        this(view, i_2.x0(view, 7, null, viewIdMap));
+    }
+
+    private PartnerRewardSheetBinding(View view, Object[] bindings) {
+        super(null, view, (CardView) bindings[5], (CardView) bindings[6], (NestedScrollView) bindings[4]);
+        // the app bar and toolbar are not bound; only their view types are checked
+        AppBarLayout appBar = (AppBarLayout) bindings[2];
+        Toolbar toolbar = (Toolbar) bindings[3];
+        this.dirtyFlags = -1L;
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // This is the only view this class binds itself, so its tag is cleared.
+        AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[1];
+        this.partnerImage = appCompatImageView;
+        appCompatImageView.setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        v0();
+    }
+
+    @Override // androidx.databinding.i_2
+    public final void q0() {
+        long dirtyBits;
+        j0_2 partnerData;
+        Partner partner;
+        // Flags are copied and cleared under the lock, so changes during this pass are kept for
+        // the next one.
+        synchronized (this) {
+            dirtyBits = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        PartnerViewModel partnerViewModel = this.viewModel;
+        String imageName = null;
+        // Mask 7 takes bit 1 (set by y0 on partner change) and bit 4 (set by v0). For example,
+        // dirtyBits 4 gives partnerBits 4 on the first pass.
+        long partnerBits = 7 & dirtyBits;
+        if (partnerBits != 0) {
+            if (partnerViewModel != null) {
+                partnerData = partnerViewModel.partnerLiveData;
+            } else {
+                partnerData = null;
+            }
+            C0(0, partnerData);
+            if (partnerData != null) {
+                partner = (Partner) partnerData.d();
+            } else {
+                partner = null;
+            }
+            // A missing view model, missing data or null partner all leave imageName null, which
+            // is still passed to setImage.
+            if (partner != null) {
+                imageName = partner.getPartnerBaseImageName();
+            }
+        }
+        if (partnerBits != 0) {
+            ImageBindingAdapters.setImage(this.partnerImage, imageName);
+        }
+    }
+
+    @Override // androidx.databinding.i_2
+    public final boolean t0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.i_2
+    public final void v0() {
+        synchronized (this) {
+            // This assigns rather than ORs, so any pending bits collapse into the full-refresh bit
+            // 4.
+            this.dirtyFlags = 4L;
+        }
+        A0();
+    }
+
+    @Override // androidx.databinding.i_2
+    public final boolean y0(int localFieldId, int fieldId, Object obj) {
+        // Only local field 0 with field id 0 marks bit 1. Any other pair reports no change.
+        if (localFieldId != 0) {
+            return false;
+        }
+        j0_2 liveData = (j0_2) obj;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,354 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+
+import com.evvemex.aasmartfuel.R;
+import com.google.android.material.textfield.TextInputLayout;
+
+import adapters.TextBindingAdapters;
+import app.profile.ProfileViewModel;
+
+/**
+ * Binds eight profile fields both ways. q0 pushes the view model's live data into the edit texts,
+ * and the listener pairs below are attached once to carry edits back.
+ */
+public final class ProfileEditBinding extends ProfileFormBinding {
+
+    /**
+     * Each updater class serves two fields. The second constructor argument, 0 or 1, is the only
+     * difference within a pair, so swapping it swaps the field an edit lands in.
+     */
+    public final ValueUpdater cityListener;
+    public final CountryPhoneCodeUpdater countryListener;
+    public final EmailPhoneUpdater emailListener;
+    public final LastNameStateUpdater lastNameListener;
+    public final ValueUpdater nameListener;
+    public final CountryPhoneCodeUpdater phoneCodeListener;
+    public final EmailPhoneUpdater phoneListener;
+    public final LastNameStateUpdater stateListener;
+    // Bits 0..7 mark the view model's live data fields as changed, bit 9 (512) requests a full rebind.
+    public long dirtyFlags;
+    /**
+     * Maps views that have no binding expressions to slots 10..22. Slots 0..9 hold the root and
+     * the bound views, which is why 23 slots are requested below.
+     */
+    public static final SparseIntArray viewIdToIndex;
+
+    static {
+        viewIdToIndex = new SparseIntArray();
+        viewIdToIndex.put(R.id.tool_bar, 10);
+        viewIdToIndex.put(R.id.name_text_input, 11);
+        viewIdToIndex.put(R.id.lname_text_input, 12);
+        viewIdToIndex.put(R.id.email_text_input, 13);
+        viewIdToIndex.put(R.id.phone_code_text_input, 14);
+        viewIdToIndex.put(R.id.phone_text_input, 15);
+        viewIdToIndex.put(R.id.address_text_input, 16);
+        viewIdToIndex.put(R.id.address_edit_text, 17);
+        viewIdToIndex.put(R.id.city_text_input, 18);
+        viewIdToIndex.put(R.id.state_text_input, 19);
+        viewIdToIndex.put(R.id.country_text_input, 20);
+        viewIdToIndex.put(R.id.aa_member_txt, 21);
+        viewIdToIndex.put(R.id.edit_btn, 22);
+    }
+
+    public ProfileEditBinding(View root) {
+        this(root, i_2.x0(root, 23, null, viewIdToIndex));
+    }
+
+    private ProfileEditBinding(View root, Object[] bindings) {
+        // The argument order is fixed by ProfileFormBinding's constructor. A slot holding a
+        // different view type throws ClassCastException while the binding is built.
+        super(null, root, (AppCompatTextView) bindings[21],
+                (AppCompatAutoCompleteTextView) bindings[17],
+                (TextInputLayout) bindings[16],
+                (AppCompatAutoCompleteTextView) bindings[6],
+                (TextInputLayout) bindings[18],
+                (AppCompatAutoCompleteTextView) bindings[8],
+                (TextInputLayout) bindings[20],
+                (AppCompatButton) bindings[22],
+                (AppCompatEditText) bindings[3],
+                (TextInputLayout) bindings[13],
+                (AppCompatEditText) bindings[2],
+                (TextInputLayout) bindings[12],
+                (AppCompatEditText) bindings[1],
+                (TextInputLayout) bindings[11],
+                (AppCompatEditText) bindings[4],
+                (TextInputLayout) bindings[14],
+                (AppCompatEditText) bindings[5],
+                (TextInputLayout) bindings[15],
+                (AppCompatAutoCompleteTextView) bindings[7],
+                (TextInputLayout) bindings[19],
+                (Toolbar) bindings[10]);
+
+        this.cityListener = new ValueUpdater(this, 0);
+        this.countryListener = new CountryPhoneCodeUpdater(this, 0);
+        this.emailListener = new EmailPhoneUpdater(this, 0);
+        this.lastNameListener = new LastNameStateUpdater(this, 0);
+        this.nameListener = new ValueUpdater(this, 1);
+        this.phoneCodeListener = new CountryPhoneCodeUpdater(this, 1);
+        this.phoneListener = new EmailPhoneUpdater(this, 1);
+        this.stateListener = new LastNameStateUpdater(this, 1);
+
+        // v0 at the end of the constructor replaces this with 512, so the first q0 runs as a full
+        // rebind.
+        this.dirtyFlags = -1L;
+
+        this.cityEditText.setTag((Object) null);
+        this.countryEditText.setTag((Object) null);
+        this.emailEditText.setTag((Object) null);
+        this.lastNameEditText.setTag((Object) null);
+        ((ConstraintLayout) bindings[0]).setTag((Object) null);
+        // Slot 9 may be null, so the check runs only when that view exists.
+        View progressBar = (View) bindings[9];
+        if (progressBar != null) {
+            ProgressBarBinder.checkProgressBar(progressBar);
+        }
+        this.nameEditText.setTag((Object) null);
+        this.phoneCodeEditText.setTag((Object) null);
+        this.phoneEditText.setTag((Object) null);
+        this.stateEditText.setTag((Object) null);
+
+        // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
+        root.setTag(R.id.dataBinding, this);
+        v0();
+    }
+
+    /**
+     * Each markFlag method accepts only property id 0 and sets one bit. For example, markFlag80
+     * sets 128 (city), markFlag40 sets 64 (country), and so on down to markFlag2, which sets 2
+     * (state). Any other id returns false and leaves the flags untouched.
+     */
+    public final boolean markFlag80(int localFieldId) {
+        if (localFieldId != 0) {return false;}
+        synchronized (this) {this.dirtyFlags |= 128;}
+        return true;
+    }
+
+    public final boolean markFlag40(int localFieldId) {
+        if (localFieldId != 0) {return false;}
+        synchronized (this) {this.dirtyFlags |= 64;}
+        return true;
+    }
+
+    public final boolean markFlag4(int localFieldId) {
+        if (localFieldId != 0) {return false;}
+        synchronized (this) {this.dirtyFlags |= 4;}
+        return true;
+    }
+
+    public final boolean markFlag20(int localFieldId) {
+        if (localFieldId != 0) {return false;}
+        synchronized (this) {this.dirtyFlags |= 32;}
+        return true;
+    }
+
+    public final boolean markFlag10(int localFieldId) {
+        if (localFieldId != 0) {return false;}
+        synchronized (this) {this.dirtyFlags |= 16;}
+        return true;
+    }
+
+    public final boolean markFlag8(int localFieldId) {
+        if (localFieldId != 0) {return false;}
+        synchronized (this) {this.dirtyFlags |= 8;}
+        return true;
+    }
+
+    public final boolean markFlag2(int localFieldId) {
+        if (localFieldId != 0) {return false;}
+        synchronized (this) {this.dirtyFlags |= 2;}
+        return true;
+    }
+
+    @Override
+    public final void q0() {
+        String phoneCode = null;
+        String state = null;
+        String email = null;
+        String phone = null;
+        String lastName = null;
+        String name = null;
+        String country = null;
+        String city = null;
+
+        long flags;
+        // Copy and clear under the lock. A change arriving during this pass then sets fresh bits
+        // for the next pass instead of being lost.
+        synchronized (this) {
+            flags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+
+        ProfileViewModel viewModel = this.viewModel;
+
+        // 1023 covers bits 0..9. Each mask below is one field bit plus 256 and 512; for example,
+        // 769 = 1 + 256 + 512 for phoneCode.
+        if ((flags & 1023) != 0) {
+            if ((flags & 769) != 0) {
+                // A missing view model or live data leaves the value null, and the matching
+                // setText below still runs with null.
+                androidx.lifecycle.j0_2 phoneCodeData = viewModel != null ? viewModel.phoneCode : null;
+                // The first argument, 0..7, must equal the index that y0 maps to this field's bit.
+                C0(0, phoneCodeData);
+                if (phoneCodeData != null) {
+                    phoneCode = (String) phoneCodeData.d();
+                }
+            }
+            if ((flags & 770) != 0) {
+                androidx.lifecycle.j0_2 stateData = viewModel != null ? viewModel.state : null;
+                C0(1, stateData);
+                if (stateData != null) {
+                    state = (String) stateData.d();
+                }
+            }
+            if ((flags & 772) != 0) {
+                androidx.lifecycle.j0_2 emailData = viewModel != null ? viewModel.email : null;
+                C0(2, emailData);
+                if (emailData != null) {
+                    email = (String) emailData.d();
+                }
+            }
+            if ((flags & 776) != 0) {
+                androidx.lifecycle.j0_2 phoneData = viewModel != null ? viewModel.phone : null;
+                C0(3, phoneData);
+                if (phoneData != null) {
+                    phone = (String) phoneData.d();
+                }
+            }
+            if ((flags & 784) != 0) {
+                androidx.lifecycle.j0_2 lastNameData = viewModel != null ? viewModel.lastName : null;
+                C0(4, lastNameData);
+                if (lastNameData != null) {
+                    lastName = (String) lastNameData.d();
+                }
+            }
+            if ((flags & 800) != 0) {
+                androidx.lifecycle.j0_2 nameData = viewModel != null ? viewModel.name : null;
+                C0(5, nameData);
+                if (nameData != null) {
+                    name = (String) nameData.d();
+                }
+            }
+            if ((flags & 832) != 0) {
+                androidx.lifecycle.j0_2 countryData = viewModel != null ? viewModel.country : null;
+                C0(6, countryData);
+                if (countryData != null) {
+                    country = (String) countryData.d();
+                }
+            }
+            if ((flags & 896) != 0) {
+                androidx.lifecycle.j0_2 cityData = viewModel != null ? viewModel.city : null;
+                C0(7, cityData);
+                if (cityData != null) {
+                    city = (String) cityData.d();
+                }
+            }
+        }
+
+        if ((flags & 896) != 0) {
+            TextBindingAdapters.setText(this.cityEditText, city);
+        }
+        // Listeners are attached only on a full rebind, so ordinary value changes never add them
+        // again.
+        if ((flags & 512) != 0) {
+            TextBindingAdapters.setTextChangedListener(this.cityEditText, this.cityListener);
+            TextBindingAdapters.setTextChangedListener(this.countryEditText, this.countryListener);
+            TextBindingAdapters.setTextChangedListener(this.emailEditText, this.emailListener);
+            TextBindingAdapters.setTextChangedListener(this.lastNameEditText, this.lastNameListener);
+            TextBindingAdapters.setTextChangedListener(this.nameEditText, this.nameListener);
+            TextBindingAdapters.setTextChangedListener(this.phoneCodeEditText, this.phoneCodeListener);
+            TextBindingAdapters.setTextChangedListener(this.phoneEditText, this.phoneListener);
+            TextBindingAdapters.setTextChangedListener(this.stateEditText, this.stateListener);
+        }
+        if ((flags & 832) != 0) {
+            TextBindingAdapters.setText(this.countryEditText, country);
+        }
+        if ((flags & 772) != 0) {
+            TextBindingAdapters.setText(this.emailEditText, email);
+        }
+        if ((flags & 784) != 0) {
+            TextBindingAdapters.setText(this.lastNameEditText, lastName);
+        }
+        if ((flags & 800) != 0) {
+            TextBindingAdapters.setText(this.nameEditText, name);
+        }
+        if ((flags & 769) != 0) {
+            TextBindingAdapters.setText(this.phoneCodeEditText, phoneCode);
+        }
+        if ((flags & 776) != 0) {
+            TextBindingAdapters.setText(this.phoneEditText, phone);
+        }
+        if ((flags & 770) != 0) {
+            TextBindingAdapters.setText(this.stateEditText, state);
+        }
+    }
+
+    @Override
+    public final boolean t0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 512;
+        }
+        this.A0();
+    }
+
+    @Override
+    public final boolean y0(int index, int property, Object object) {
+        boolean changed = false;
+        switch (index) {
+            case 0: {
+                if (property == 0) {
+                    synchronized (this) {
+                        this.dirtyFlags |= 1;
+                        changed = true;
+                    }
+                }
+                break;
+            }
+            case 1: {
+                changed = this.markFlag2(property);
+                break;
+            }
+            case 2: {
+                changed = this.markFlag4(property);
+                break;
+            }
+            case 3: {
+                changed = this.markFlag8(property);
+                break;
+            }
+            case 4: {
+                changed = this.markFlag10(property);
+                break;
+            }
+            case 5: {
+                changed = this.markFlag20(property);
+                break;
+            }
+            case 6: {
+                changed = this.markFlag40(property);
+                break;
+            }
+            case 7: {
+                changed = this.markFlag80(property);
+                break;
+            }
+        }
+        return changed;
+    }
+}

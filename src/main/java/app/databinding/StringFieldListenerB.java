@@ -1,0 +1,53 @@
+package app.databinding;
+
+import androidx.databinding.d_2;
+import androidx.lifecycle.j0_2;
+
+import app.adapters.TextBindingAdapters;
+
+/**
+ * Copies one account field's text into its view model LiveData; index 0 is city and any other
+ * index is state.
+ */
+public final class StringFieldListenerB implements d_2 {
+    public final int index;
+    public final ProfileEditBinding target;
+
+    public StringFieldListenerB(ProfileEditBinding profileEditBinding, int index) {
+        this.index = index;
+        this.target = profileEditBinding;
+    }
+
+    @Override
+    public void s() {
+        int fieldIndex = this.index;
+        AccountFormBinding2 accountFormBinding2 = this.target;
+        switch (fieldIndex) {
+            case 0: {
+                String text = TextBindingAdapters.getTextString(accountFormBinding2.cityText);
+                // A null view model or a null LiveData means the text is dropped without error.
+                if (accountFormBinding2.viewModel == null) {
+                    return;
+                }
+                j0_2 liveData = accountFormBinding2.viewModel.cityInfo;
+                if (liveData != null) {
+                    liveData.l(text);
+                    return;
+                }
+                return;
+            }
+            default: {
+                String text = TextBindingAdapters.getTextString(accountFormBinding2.stateText);
+                if (accountFormBinding2.viewModel == null) {
+                    return;
+                }
+                j0_2 liveData2 = accountFormBinding2.viewModel.stateInfo;
+                if (liveData2 != null) {
+                    liveData2.l(text);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

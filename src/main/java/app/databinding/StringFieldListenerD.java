@@ -1,0 +1,54 @@
+package app.databinding;
+
+import androidx.databinding.d_2;
+import androidx.lifecycle.j0_2;
+
+import app.adapters.TextBindingAdapters;
+
+/**
+ * Copies one account field's text into its view model LiveData; index 0 is phone and any other
+ * index is country.
+ */
+public final class StringFieldListenerD implements d_2 {
+    public final int index;
+    public final ProfileEditBinding target;
+
+    public StringFieldListenerD(ProfileEditBinding profileEditBinding, int index) {
+        this.index = index;
+        this.target = profileEditBinding;
+    }
+
+    @Override
+    public void s() {
+        int fieldIndex = this.index;
+        AccountFormBinding2 accountFormBinding2 = this.target;
+        switch (fieldIndex) {
+            case 0: {
+                String text = TextBindingAdapters.getTextString(accountFormBinding2.phoneText);
+                // If either the view model or the LiveData is null, the text goes nowhere and no
+                // error is raised.
+                if (accountFormBinding2.viewModel == null) {
+                    return;
+                }
+                j0_2 liveData = accountFormBinding2.viewModel.phoneInfo;
+                if (liveData != null) {
+                    liveData.l(text);
+                    return;
+                }
+                return;
+            }
+            default: {
+                String text = TextBindingAdapters.getTextString(accountFormBinding2.countryText);
+                if (accountFormBinding2.viewModel == null) {
+                    return;
+                }
+                j0_2 liveData2 = accountFormBinding2.viewModel.countryInfo;
+                if (liveData2 != null) {
+                    liveData2.l(text);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.i_2;
+import androidx.lifecycle.g0_2;
+import androidx.lifecycle.j0_2;
+
+import com.evvemex.aasmartfuel.R;
+import com.google.android.material.appbar.AppBarLayout;
+import com.google.android.material.textfield.TextInputLayout;
+
+import verification.CardViewModel;
+import verification.ResultCallback;
+import adapters.TextBindingAdapters;
+import callback.ActionClickListener;
+import callback.ClickHandler;
+import app.api.ServiceHolder;
+import api.ApiClient;
+import operators.Request;
+import network.RequestBuilder;
+import network.ResponseParsers;
+import app.support.SharedHelper;
+import checks.Preconditions;
+import schedulers.Schedulers;
+import reactive.Scheduler;
+import reactive.Task;
+
+/**
+ * Binding for the verification-code screen. It also handles submit-button clicks itself through
+ * onCallbackClick, with clickListener passing 0 as its id.
+ */
+public final class VerificationCodeBinding extends ResetPasswordBinding implements ClickHandler {
+    public static final SparseIntArray viewIdMap;
+    public final SharedHelper textAttrChanged;
+    public final ActionClickListener clickListener;
+    public long dirtyFlags;
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        // Keys are view ids and values are slots in the bindings array. Slots 0 to 3 have no entry
+        // here but are still read by the constructor.
+        sparseIntArray.put(R.ViewIds.app_bar, 4);
+        viewIdMap.put(R.ViewIds.tool_bar, 5);
+        viewIdMap.put(R.ViewIds.verification_code_text_input, 6);
+    }
+
+    public VerificationCodeBinding(View view) {
+        // The constructor reads bindings[6], so the count must stay at least 7. Adding a slot
+        // means raising it.
+        this(view, i_2.x0(view, 7, null, viewIdMap));
+    }
+
+    private VerificationCodeBinding(View view, Object[] bindings) {
+        super(view, (AppCompatButton) bindings[2], (AppCompatEditText) bindings[1], (Toolbar) bindings[5], (TextInputLayout) bindings[6], null);
+        // the app bar is not bound; only its view type is checked
+        AppBarLayout appBar = (AppBarLayout) bindings[4];
+        this.textAttrChanged = new SharedHelper(this, 29);
+        // Every bit starts set, then v0() at the end of the constructor replaces the whole value
+        // with 4.
+        this.dirtyFlags = -1L;
+        this.submitButton.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        Object include = bindings[3];
+        // Slot 3 may be null, so the include is checked only when present.
+        if (include != null) {
+            ProgressBarBinder.checkProgressBar((View) include);
+        }
+        this.inputField.setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        this.clickListener = new ActionClickListener(0, this);
+        v0();
+    }
+
+    @Override // callback.ClickHandler
+    public final void onCallbackClick() {
+        CardViewModel cardViewModel = this.viewModel;
+        // Without a view model, a click does nothing.
+        if (cardViewModel != null) {
+            g0_2 codeData = cardViewModel.codeLiveData;
+            CharSequence enteredCode = (CharSequence) codeData.d();
+            // A null or empty code stops here with an error message. No request is sent and
+            // loading is never raised.
+            if (enteredCode == null || enteredCode.length() == 0) {
+                cardViewModel.errorLiveData.l("This field is required");
+                return;
+            }
+            cardViewModel.loadingLiveData.l(Boolean.TRUE);
+            // The value is read again rather than reusing enteredCode. The cast below needs a
+            // String, while the check above only needed a CharSequence.
+            Object value = codeData.d();
+            Preconditions.checkNotNull(value);
+            String code = (String) value;
+            cardViewModel.repository.getClass();
+            ApiClient apiClient = ServiceHolder.apiClient;
+            Request request = androidx.datastore.preferences.protobuf.h_2.d().D(RequestBuilder.build(code, null)).c(ResponseParsers.DEFAULT);
+            Scheduler scheduler = Schedulers.main();
+            Task task = new Request(0, request, scheduler);
+            ResultCallback resultCallback = new ResultCallback(cardViewModel, 1);
+            task.subscribe(resultCallback);
+            // The callback is subscribed first and then also recorded in the view model's
+            // pendingCallbacks.
+            cardViewModel.pendingCallbacks.add(resultCallback);
+        }
+    }
+
+    @Override // androidx.databinding.i_2
+    public final void q0() {
+        long dirtyBits;
+        // Flags are copied and cleared under the lock, so changes marked during this pass set
+        // fresh bits for the next one.
+        synchronized (this) {
+            dirtyBits = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        CardViewModel cardViewModel = this.viewModel;
+        String code = null;
+        // Mask 7 takes bit 1 (set by y0 on a code change) and bit 4 (set by v0). For example,
+        // dirtyBits 1 gives codeBits 1, so only the text is refreshed and the listeners stay as
+        // they are.
+        long codeBits = dirtyBits & 7;
+        if (codeBits != 0) {
+            j0_2 codeData = cardViewModel != null ? cardViewModel.codeLiveData : null;
+            C0(0, codeData);
+            if (codeData != null) {
+                code = (String) codeData.d();
+            }
+        }
+        // The click listener and text watcher are wired only on the full pass from v0(), not on
+        // every code change.
+        if ((dirtyBits & 4) != 0) {
+            this.submitButton.setOnClickListener(this.clickListener);
+            TextBindingAdapters.setTextAttrChanged(this.inputField, this.textAttrChanged);
+        }
+        if (codeBits != 0) {
+            TextBindingAdapters.setText(this.inputField, code);
+        }
+    }
+
+    @Override // androidx.databinding.i_2
+    public final boolean t0() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    @Override // androidx.databinding.i_2
+    public final void v0() {
+        synchronized (this) {
+            // This assigns rather than ORs, so any pending bits collapse into the full-refresh bit
+            // 4.
+            this.dirtyFlags = 4L;
+        }
+        A0();
+    }
+
+    @Override // androidx.databinding.i_2
+    public final boolean y0(int localFieldId, int fieldId, Object obj) {
+        // Only local field 0 with field id 0 marks bit 1. Any other pair reports no change and
+        // leaves the flags untouched.
+        if (localFieldId != 0) {
+            return false;
+        }
+        j0_2 liveData = (j0_2) obj;
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.j0_2;
+
+import adapters.TextBindingAdapters;
+import app.verify.VerifyAccountViewModel;
+import com.evvemex.aasmartfuel.R;
+import com.google.android.material.textfield.TextInputLayout;
+import rules.RuleCounter;
+
+/**
+ * Dirty bits: 1 marks a change in the message LiveData, and 4 marks a full rebind. The text is
+ * refreshed when any of the low three bits (mask 7) is set.
+ */
+public final class VerifyCodeBinding extends ResetPasswordBindingBase {
+    public final RuleCounter clickCallback;
+    public long mDirtyFlags;
+    public static final SparseIntArray viewIdMap;
+
+    static {
+        viewIdMap = new SparseIntArray();
+        viewIdMap.put(R.ViewIds.app_bar, 3);
+        viewIdMap.put(R.ViewIds.tool_bar, 4);
+        viewIdMap.put(R.ViewIds.verify_txt, 5);
+        viewIdMap.put(R.ViewIds.verification_code_text_input, 6);
+        viewIdMap.put(R.ViewIds.continue_btn, 7);
+    }
+
+    public VerifyCodeBinding(View view) {
+        // Eight slots: indices 0 to 2 hold tagged views, and 3 to 7 come from viewIdMap.
+        this(view, ViewDataBinding.x0(view, 8, null, viewIdMap));
+    }
+
+    // The bound views have to be mapped before the superclass constructor runs.
+    private VerifyCodeBinding(View view, Object[] localObjects) {
+        super(null, view, (AppCompatButton) localObjects[7], (Toolbar) localObjects[4], (AppCompatEditText) localObjects[1], (TextInputLayout) localObjects[6], (AppCompatTextView) localObjects[5]);
+        this.clickCallback = new RuleCounter(this, 28);
+        this.mDirtyFlags = -1L;
+        ((ConstraintLayout) localObjects[0]).setTag(null);
+        // The included layout at index 2 may be absent, so it is bound only when it was found.
+        if (localObjects[2] != null) {
+            IncludedViewBinding.bind((View) localObjects[2]);
+        }
+        this.emailInput.setTag(null);
+        view.setTag(R.ViewIds.dataBinding, this);
+        // Replaces the all-ones value set above with bit 4 alone, then schedules the first pass.
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long l;
+        // Snapshot and clear under the lock. A change that arrives while binding sets its bit
+        // again and is picked up by the next pass.
+        synchronized (this) {
+            l = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        VerifyAccountViewModel viewModel = this.mHandler;
+        String message = null;
+        if ((l & 7L) != 0L) {
+            j0_2 messageData;
+            if (viewModel != null) {
+                messageData = viewModel.messageEvent;
+            } else {
+                messageData = null;
+            }
+            // Runs even with a null view model, which drops any earlier observer. The message then
+            // stays null.
+            updateLiveDataRegistration(0, messageData);
+            if (messageData != null) {
+                message = (String) messageData.d();
+            }
+        }
+        if ((l & 7L) != 0L) {
+            TextBindingAdapters.setText(this.emailInput, message);
+        }
+        // The change listener is attached only on a full rebind, not on every message change.
+        if ((l & 4L) != 0L) {
+            TextBindingAdapters.setChangeListener(this.emailInput, this.clickCallback);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        boolean flag;
+        synchronized (this) {
+            flag = this.mDirtyFlags != 0L ? true : false;
+        }
+        return flag;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean y0(int i, int i2, Object obj) {
+        // Only field 0 of slot 0 is tracked. It marks bit 1, and anything else reports no change.
+        if (i != 0) {
+            return false;
+        }
+        if (i2 != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        return true;
+    }
+}

@@ -1,0 +1,28 @@
+package app.error;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import pd.c_2;
+
+/**
+ * Reads the message written by PlainError.writeToParcel; a null string becomes an empty message.
+ */
+public final class PlainErrorCreator implements Parcelable.Creator<PlainError> {
+
+  @Override
+  public PlainError createFromParcel(Parcel parcel) {
+    c_2.m(parcel, "parcel");
+    String message = parcel.readString();
+    if (message == null) {
+      message = "";
+    }
+
+    return new PlainError(message);
+  }
+
+  @Override
+  public PlainError[] newArray(int size) {
+    return new PlainError[size];
+  }
+}

@@ -1,0 +1,21 @@
+package app.groups;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
+public final class GroupListViewModel extends ViewModel {
+    public final MutableLiveData error = new MutableLiveData();
+    public final zi.a_2 disposables = new zi.a_2();
+    public final MutableLiveData loading = new MutableLiveData();
+    public final MutableLiveData members = new MutableLiveData();
+    public final ti.a_2 subscriptions = new ti.a_2(0);
+    public final MutableLiveData state = new MutableLiveData();
+
+    /**
+     * Runs once when the owner is finished for good; only subscriptions is released here.
+     */
+    @Override
+    public final void onCleared() {
+        this.subscriptions.d();
+    }
+}

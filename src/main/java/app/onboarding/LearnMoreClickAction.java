@@ -1,0 +1,28 @@
+package app.onboarding;
+
+import android.content.Context;
+
+import com.braze.Braze;
+import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
+
+public final class LearnMoreClickAction extends yj.i_2 implements xj.a_2 {
+    public final OnboardingActivity $activity;
+
+    public LearnMoreClickAction(OnboardingActivity onboardingActivity) {
+        super(0);
+        this.$activity = onboardingActivity;
+    }
+
+    @Override // xj.a_2
+    public final Object invoke() {
+        Braze.Companion companion = Braze.Companion;
+        OnboardingActivity onboardingActivity = this.$activity;
+        Context applicationContext = onboardingActivity.getApplicationContext();
+        pd.c_2.l(applicationContext, "applicationContext");
+        companion.getInstance(applicationContext).logCustomEvent("app_onboarding_location_permission_learn_more_clicked");
+        // The click is logged first. Then a new LearnMoreDialogFragment is passed to n with the
+        // support fragment manager and a null tag.
+        new LearnMoreDialogFragment().n(onboardingActivity.getSupportFragmentManager(), null);
+        return lj.n_2.a;
+    }
+}

@@ -1,0 +1,25 @@
+package app.onboarding;
+
+public final class LocationScreenWrapper extends yj.i_2 implements xj.e_2 {
+    public final int $page;
+    public final int $text;
+    public final int $$changed;
+
+    public LocationScreenWrapper(int i, int i2, int i3) {
+        super(2);
+        this.$page = i;
+        this.$text = i2;
+        this.$$changed = i3;
+    }
+
+    @Override // xj.e_2
+    public final Object invoke(Object obj, Object obj2) {
+        h0.i_2 composer = (h0.i_2) obj;
+        ((Number) obj2).intValue();
+        // The stored $$changed is passed on with its lowest bit set. The second argument is read
+        // but not used.
+        int u0 = rd.c_2.u0(this.$$changed | 1);
+        OnboardingScreens.drawPageIndicator(this.$page, this.$text, u0, composer);
+        return lj.n_2.a;
+    }
+}

@@ -1,0 +1,113 @@
+package app.partner;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.evvemex.aasmartfuel.models.Partner;
+import com.evvemex.aasmartfuel.models.User;
+import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity;
+import com.evvemex.aasmartfuel.ui.selectrewardtype.SelectRewardTypeActivity;
+
+import app.api.ApiService;
+import app.api.ServiceHolder;
+
+import helpers.StringBuilderUtils;
+
+import http.RequestPart;
+
+import json.JsonParser;
+
+import network.ServiceManager;
+
+import operators.SingleRequest;
+
+import reactive.RequestSource;
+import reactive.Scheduler;
+
+import requests.ResponseMappers;
+import requests.ValueHolder;
+
+import runtime.Preconditions;
+
+import threading.Schedulers;
+
+/**
+ * Dialog button handler for SelectRewardTypeActivity. Index 0 enables automatic rewards for the
+ * current partner, and any other value returns to the dashboard.
+ */
+public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final SelectRewardTypeActivity activity;
+
+    public ConfirmDialogClickListener(SelectRewardTypeActivity selectRewardTypeActivity, int i) {
+        this.index = i;
+        this.activity = selectRewardTypeActivity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        int caseIndex = this.index;
+        SelectRewardTypeActivity selectRewardTypeActivity = this.activity;
+        switch (caseIndex) {
+            case 0:
+                int defaultTab = SelectRewardTypeActivity.defaultTab;
+                Preconditions.checkNotNull(selectRewardTypeActivity, "this$0");
+                // The dialog is dismissed before any check, so it closes even if a later check
+                // fails.
+                dialogInterface.dismiss();
+                PartnerViewModel viewModel = selectRewardTypeActivity.getViewModel();
+                Partner partner = (Partner) selectRewardTypeActivity.getViewModel().partnerLiveData.getValue();
+                Preconditions.checkNotNull(partner);
+                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(selectRewardTypeActivity);
+                // A stored "user" entry is required. The name, phone and birth date fields of the
+                // request come from it.
+                User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", (String) null));
+                Preconditions.checkNotNullExpressionValue(user, "SharedPreferenceHelper(this).user");
+                // Loading is turned on before the request is built or sent.
+                viewModel.loadingLiveData.setValue(Boolean.TRUE);
+                viewModel.repository.getClass();
+                ServiceManager serviceManager = ServiceHolder.serviceManager;
+                ApiService apiService = androidx.datastore.preferences.protobuf.h_2.d();
+                RequestPart firstName = StringBuilderUtils.firstNameOf(user, null);
+                RequestPart lastName = StringBuilderUtils.lastNameOf(user, null);
+                RequestPart phone = StringBuilderUtils.phoneOf(user, null);
+                RequestPart birthDate = StringBuilderUtils.birthDateOf(user, null);
+                RequestPart enabled = ValueHolder.of("Y", null);
+                String outlet_outlet_key = partner.getOutlet_outlet_key();
+                // The outlet key and name are both required, and nothing is sent without them.
+                Preconditions.checkNotNull(outlet_outlet_key);
+                RequestPart outletKey = ValueHolder.of(outlet_outlet_key, null);
+                String outlet_name = partner.getOutlet_name();
+                Preconditions.checkNotNull(outlet_name);
+                // "Y" marks the partner as enabled, and the last two values go out as empty
+                // strings.
+                SingleRequest mapTo = apiService.updateCardholderNonFuelPartner(firstName, lastName, phone, birthDate, enabled, outletKey, ValueHolder.of(outlet_name, null), ValueHolder.of("", null), ValueHolder.of("", null)).mapTo(ResponseMappers.DEFAULT);
+                Scheduler main = Schedulers.main();
+                RequestSource singleRequest = new SingleRequest(0, mapTo, main);
+                ContactSupportViewModel contactSupportViewModel = new ContactSupportViewModel(viewModel, 1);
+                singleRequest.subscribe(contactSupportViewModel);
+                // The subscriber is kept in the view model's disposables, so it is tracked with
+                // the view model.
+                viewModel.disposables.add(contactSupportViewModel);
+                return;
+            case 1:
+                Preconditions.checkNotNull(selectRewardTypeActivity, "this$0");
+                // Case 1 and the default branch are identical: both open DashboardActivity on tab
+                // 1 with the same flags.
+                Intent intent = new Intent(selectRewardTypeActivity, DashboardActivity.class);
+                intent.putExtra("TAB", 1);
+                intent.setFlags(268468224);
+                selectRewardTypeActivity.startActivity(intent);
+                return;
+            default:
+                Preconditions.checkNotNull(selectRewardTypeActivity, "this$0");
+                Intent intent2 = new Intent(selectRewardTypeActivity, DashboardActivity.class);
+                intent2.putExtra("TAB", 1);
+                intent2.setFlags(268468224);
+                selectRewardTypeActivity.startActivity(intent2);
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.partner;
+
+import android.content.Intent;
+
+import com.evvemex.aasmartfuel.ui.profile.ProfileActivity;
+import com.evvemex.aasmartfuel.ui.selectrewardtype.SelectRewardTypeActivity;
+
+import callbacks.ContactUsListener;
+
+import runtime.Preconditions;
+
+/**
+ * Callback for the sign-in prompt shown from SelectRewardTypeActivity. Its onContactUs opens
+ * ProfileActivity from that same activity.
+ */
+public final class ProfileNavigationCallback implements ContactUsListener {
+    public final SelectRewardTypeActivity activity;
+
+    public ProfileNavigationCallback(SelectRewardTypeActivity selectRewardTypeActivity) {
+        this.activity = selectRewardTypeActivity;
+    }
+
+    @Override
+    public final void onContactUs() {
+        int defaultTab = SelectRewardTypeActivity.defaultTab;
+        SelectRewardTypeActivity selectRewardTypeActivity = this.activity;
+        Preconditions.checkNotNull(selectRewardTypeActivity, "this$0");
+        selectRewardTypeActivity.startActivity(new Intent(selectRewardTypeActivity, ProfileActivity.class));
+    }
+}

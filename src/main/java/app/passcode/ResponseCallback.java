@@ -1,0 +1,135 @@
+package app.passcode;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.BaseBundle;
+import android.view.View;
+
+import app.widgets.OneShotValue;
+
+import checks.Preconditions;
+
+import com.evvemex.aasmartfuel.models.BlankResponse;
+import com.evvemex.aasmartfuel.models.ElteTixToken;
+import com.evvemex.aasmartfuel.ui.passcode.ChangePasscodeActivity;
+import com.eltetix.sdk.model.Token;
+
+import listeners.ContactUsListener;
+
+import observers.ApiObserver;
+
+import ui.passcode.ImageBindingAdapters;
+
+import viewmodels.ProfileViewModel;
+
+/**
+ * One observer for two calls, chosen by type. For 0, data is a BlankResponse, target is a
+ * PasscodeDialogFragment and owner is a progress View that may be null. For any other value, data
+ * is a ElteTixToken, target is a Context and owner is a ProfileViewModel.
+ */
+public final class ResponseCallback extends ApiObserver {
+    public final Object owner;
+    public final int type;
+    public final Object target;
+
+    public ResponseCallback(int type, Object target, Object owner) {
+        super();
+        this.type = type;
+        this.target = target;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onSuccess(Object data) {
+        // default is written first, but Java still matches case 0 first; only other values fall
+        // into it.
+        switch(this.type) {
+            default: {
+                ElteTixToken response = (ElteTixToken)data;
+                Preconditions.checkNotNullParameter(response, "response");
+                Integer errorCode = response.getErrorCode();
+                // A null error code counts as failure. The failure text prints nulls as "null",
+                // e.g. "Fail to get ElteTix token:null, errorMessage:null".
+                if (errorCode != null && errorCode == 0 && response.getPpToken() != null) {
+                    Context context = (Context)this.target;
+                    Token.setToken(context, response.getPpToken());
+                    ((ProfileViewModel)this.owner).tokenSet.i(new OneShotValue(true));
+                } else {
+                    ((ProfileViewModel)this.owner).error.i(new OneShotValue("Fail to get ElteTix token:" + response.getErrorCode() + ", errorMessage:" + response.getErrorMessage()));
+                }
+                break;
+            }
+            case 0: {
+                BlankResponse response = (BlankResponse) data;
+                Preconditions.checkNotNullParameter(response, "response");
+                Integer errorCode = response.getErrorCode();
+                boolean isSuccess = errorCode != null && errorCode == 0;
+                if (isSuccess) {
+                    PasscodeDialogFragment dialogFragment = (PasscodeDialogFragment) this.target;
+                    // With no context the fragment is detached; then nothing happens and the
+                    // progress view keeps its state.
+                    if (dialogFragment.getContext() != null) {
+                        View progressBar = (View) this.owner;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+
+                        BaseBundle args = dialogFragment.getArguments();
+                        // Missing arguments and a missing key both count as false.
+                        Boolean isSetPasscode = Preconditions.areEqual(args != null ? Boolean.valueOf(args.getBoolean("IS_SET_PASSCODE")) : null, Boolean.TRUE);
+                        if (isSetPasscode) {
+                            Context context = dialogFragment.getContext();
+                            Intent intent = new Intent(context, ChangePasscodeActivity.class);
+                            dialogFragment.startActivity(intent);
+                        } else {
+                            ContactUsListener contactUsListener = dialogFragment.listener;
+                            if (contactUsListener != null) {
+                                contactUsListener.onComplete();
+                            }
+                        }
+
+                        // Dismisses on both paths, whether it opened the activity or notified the
+                        // listener.
+                        dialogFragment.dismissInternal(false, false);
+                    }
+                } else {
+                    PasscodeDialogFragment dialogFragment = (PasscodeDialogFragment) this.target;
+                    if (dialogFragment.getContext() != null) {
+                        String errorMessage = response.getErrorMessage();
+                        if (errorMessage != null) {
+                            Context context = dialogFragment.getContext();
+                            Preconditions.checkNotNull(context);
+                            ImageBindingAdapters.showMessage(context, errorMessage);
+                        }
+
+                        View progressBar = (View) this.owner;
+                        if (progressBar != null) {
+                            progressBar.setVisibility(View.GONE);
+                        }
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+    /**
+     * For type 0 the error is only null-checked: the dialog stays open and the progress view is
+     * left unchanged. Other types report the message, or "" when it is null.
+     */
+    @Override
+    public final void handleError(Throwable throwable) {
+        switch(this.type) {
+            default:
+                Throwable e = throwable;
+                Preconditions.checkNotNullParameter(e, "e");
+                String message = e.getMessage();
+                ((ProfileViewModel)this.owner).error.i(new OneShotValue(message == null ? "" : message));
+                break;
+            case 0:
+                Throwable e2 = throwable;
+                Preconditions.checkNotNullParameter(e2, "e");
+                return;
+        }
+    }
+}

@@ -1,0 +1,77 @@
+package app.password;
+
+import androidx.lifecycle.j0_2;
+
+import com.evvemex.aasmartfuel.models.CommonResponse;
+import com.evvemex.aasmartfuel.models.User;
+
+/**
+ * Type 0 expects a CommonResponse from createNewPassword. Any other type expects a User, which
+ * goes to updatedUser.
+ */
+public final class PasswordChangeCallback extends dj.a_2 {
+    public final int type;
+    public final PasswordViewModel2 viewModel;
+
+    public PasswordChangeCallback(PasswordViewModel2 viewModel, int type) {
+        super();
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void b(Throwable e2) {
+        // Both types end loading and report the throwable's message, which can be null. They
+        // differ only in order.
+        BaseViewModel viewModel = this.viewModel;
+        switch (type) {
+            case 0:
+                viewModel.errorMessage.l(e2.getMessage());
+                viewModel.loading.l(Boolean.FALSE);
+                return;
+            default:
+                viewModel.loading.l(Boolean.FALSE);
+                viewModel.errorMessage.l(e2.getMessage());
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String str = "";
+        PasswordViewModel2 viewModel = this.viewModel;
+        switch (type) {
+            case 0:
+                CommonResponse commonResponse = (CommonResponse) obj;
+                viewModel.loading.l(Boolean.FALSE);
+                Integer errorCode = commonResponse.getErrorCode();
+                // A null error code is a failure. A null error message becomes an empty string.
+                if (errorCode == null || errorCode.intValue() != 0) {
+                    j0_2 errorData = viewModel.errorMessage;
+                    String errorMessage = commonResponse.getErrorMessage();
+                    if (errorMessage != null) {
+                        str = errorMessage;
+                    }
+                    errorData.l(str);
+                    return;
+                }
+                viewModel.commonResponse.l(commonResponse);
+                return;
+            default:
+                User user = (User) obj;
+                viewModel.loading.l(Boolean.FALSE);
+                Integer errorCode2 = user.getErrorCode();
+                if (errorCode2 == null || errorCode2.intValue() != 0) {
+                    j0_2 errorData2 = viewModel.errorMessage;
+                    String errorMessage2 = user.getErrorMessage();
+                    if (errorMessage2 != null) {
+                        str = errorMessage2;
+                    }
+                    errorData2.l(str);
+                    return;
+                }
+                viewModel.updatedUser.l(user);
+                return;
+        }
+    }
+}

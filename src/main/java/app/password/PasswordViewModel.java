@@ -1,0 +1,33 @@
+package app.password;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.j0_2;
+
+import ti.a_2;
+
+public class PasswordViewModel extends ViewModel {
+
+    public final j0_2 loading;
+    public final j0_2 errorMessage;
+    public final j0_2 successMessage;
+    public final j0_2 pendingResult;
+    /**
+     * Holds the subscriptions that the click listeners register. onCleared hands them to d when
+     * the view model is discarded.
+     */
+    public final a_2 disposables = new a_2(0);
+
+    public PasswordViewModel() {
+        this.loading = new j0_2();
+        this.errorMessage = new j0_2();
+        this.successMessage = new j0_2();
+
+        this.pendingResult = new j0_2();
+    }
+
+    @Override
+    public final void onCleared() {
+        this.disposables.d();
+    }
+
+}

@@ -1,0 +1,105 @@
+package app.password;
+
+import androidx.lifecycle.j0_2;
+
+import com.evvemex.aasmartfuel.models.CommonResponse;
+import com.evvemex.aasmartfuel.models.Profile;
+
+import kotlin.text.StringsKt;
+
+/**
+ * Handles results for ProfileViewModel. Type 0 expects a Profile from loadProfile. Any other type
+ * expects a CommonResponse.
+ */
+public final class ProfileCallback extends dj.a_2 {
+    public final int type;
+    public final ProfileViewModel viewModel;
+
+    public ProfileCallback(ProfileViewModel viewModel, int type) {
+        super();
+        this.type = type;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void b(Throwable e) {
+        // Both types pass the throwable's message, which Throwable allows to be null, to
+        // errorMessage and turn loading off.
+        BaseViewModel viewModel = this.viewModel;
+        switch (this.type) {
+            case 0:
+                viewModel.errorMessage.l(e.getMessage());
+                viewModel.loading.l(Boolean.FALSE);
+                return;
+            default:
+                viewModel.errorMessage.l(e.getMessage());
+                viewModel.loading.l(Boolean.FALSE);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        String str = "";
+        ProfileViewModel viewModel = this.viewModel;
+        switch (this.type) {
+            case 0:
+                Profile profile = (Profile) obj;
+                // Loading is turned off before the error code is checked, so both outcomes end it.
+                viewModel.loading.l(Boolean.FALSE);
+                Integer errorCode = profile.getErrorCode();
+                // A null error code counts as failure, the same as any non-zero code.
+                if (errorCode != null && errorCode.intValue() == 0) {
+                    j0_2 emailData = viewModel.email;
+                    String email = profile.getEmail();
+                    if (email == null) {
+                        email = str;
+                    }
+                    emailData.l(email);
+                    j0_2 phoneData = viewModel.phoneNumber;
+                    String mobileCode = profile.getMobileCode();
+                    String mobileNumber = profile.getMobileNumber();
+                    // A blank or null code or number leaves the phone text empty rather than half
+                    // formatted.
+                    if ((mobileCode == null || StringsKt.isBlank(mobileCode)) || (mobileNumber == null || StringsKt.isBlank(mobileNumber))) {
+                        str = "";
+                    } else {
+                        try {
+                            // The number is split after its third digit. For example, "+61" and
+                            // "412345678" give "+61 412 345678". A three-digit number leaves a
+                            // trailing space.
+                            String substring = mobileNumber.substring(0, 3);
+                            String substring2 = mobileNumber.substring(3);
+                            str = mobileCode + ' ' + substring + ' ' + substring2;
+                        } catch (Exception ignored) {
+                            // numbers shorter than three digits leave the phone text empty
+                        }
+                    }
+                    phoneData.l(str);
+                    return;
+                }
+                j0_2 errorData = viewModel.errorMessage;
+                String errorMessage = profile.getErrorMessage();
+                if (errorMessage != null) {
+                    str = errorMessage;
+                }
+                errorData.l(str);
+                return;
+            default:
+                CommonResponse commonResponse = (CommonResponse) obj;
+                viewModel.loading.l(Boolean.FALSE);
+                Integer errorCode2 = commonResponse.getErrorCode();
+                if (errorCode2 == null || errorCode2.intValue() != 0) {
+                    j0_2 errorData2 = viewModel.errorMessage;
+                    String errorMessage2 = commonResponse.getErrorMessage();
+                    if (errorMessage2 != null) {
+                        str = errorMessage2;
+                    }
+                    errorData2.l(str);
+                    return;
+                }
+                viewModel.commonResponse.l(commonResponse);
+                return;
+        }
+    }
+}

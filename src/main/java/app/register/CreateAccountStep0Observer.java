@@ -1,0 +1,92 @@
+package app.register;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.k0_2;
+
+import checks.NullChecks;
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.models.CheckEmailResponse;
+import com.evvemex.aasmartfuel.ui.register.CreateAccountStep0Activity;
+import com.evvemex.aasmartfuel.ui.register.CreateAccountStep1Activity;
+import ui.passcode.ImageBindingAdapters;
+
+/**
+ * Observer for CreateAccountStep0Activity, where mAction picks what it handles. Action 0 is the
+ * progress bar, 1 to 3 are error text, and anything higher is the email-check response.
+ */
+public final class CreateAccountStep0Observer implements k0_2 {
+    public final int mAction;
+
+    public final CreateAccountStep0Activity mActivity;
+
+    public CreateAccountStep0Observer(CreateAccountStep0Activity createAccountStep0Activity, int i) {
+        this.mAction = i;
+        this.mActivity = createAccountStep0Activity;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        int i = this.mAction;
+        CreateAccountStep0Activity activity = this.mActivity;
+        switch (i) {
+            case 0:
+                Boolean it = (Boolean) obj;
+                activity.getBinding().i.findViewById(R.ViewIds.progress_bar).setVisibility(it.booleanValue() ? 0 : 8);
+                return;
+            case 1:
+                // Actions 1 to 3 share showError, which switches on mAction again to choose where
+                // the text goes.
+                showError((String) obj);
+                return;
+            case 2:
+                showError((String) obj);
+                return;
+            case 3:
+                showError((String) obj);
+                return;
+            default:
+                CheckEmailResponse checkEmailResponse = (CheckEmailResponse) obj;
+                // The incoming extras are extended and passed on, so values from earlier steps
+                // reach CreateAccountStep1Activity.
+                Bundle extras = activity.getIntent().getExtras();
+                if (extras != null) {
+                    extras.putString("EMAIL", (String) activity.getViewModel().email.d());
+                }
+                if (extras != null) {
+                    extras.putString("COUNTRY", (String) activity.getViewModel().country.d());
+                }
+                if (extras != null) {
+                    extras.putString("COUNTRY_CODE", checkEmailResponse.getDialCode());
+                }
+                Intent intent = new Intent(activity, CreateAccountStep1Activity.class);
+                // Without incoming extras, none of the values above are added and this check
+                // fails, so the next step never opens.
+                NullChecks.checkNotNull(extras);
+                activity.startActivity(intent.putExtras(extras));
+        }
+    }
+
+    /**
+     * This is only reached for actions 1 to 3, so the default branch means action 3, the country
+     * field.
+     */
+    public final void showError(String s) {
+        int i = this.mAction;
+        CreateAccountStep0Activity activity = this.mActivity;
+        switch (i) {
+            case 1:
+                // A null message fails here, while the field errors for actions 2 and 3 take it
+                // unchecked.
+                NullChecks.checkValueNotNull(s, "it");
+                ImageBindingAdapters.showMessage(activity, s);
+                return;
+            case 2:
+                activity.getBinding().emailLayout.setError(s);
+                return;
+            default:
+                activity.getBinding().countryLayout.setError(s);
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.register;
+
+import android.view.View;
+
+import checks.NullChecks;
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.ui.register.CreateAccountStep1Activity;
+import menu.PopupMenuModel;
+import popup.AnchoredPopupMenu;
+
+/**
+ * Opens a popup anchored to the field it fills: action 0 is gender, 1 is mobile code, and any
+ * other action is country code.
+ */
+public final class CreateAccountStep1ClickListener implements View.OnClickListener {
+    public final int mAction;
+
+    public final CreateAccountStep1Activity mActivity;
+
+    public CreateAccountStep1ClickListener(CreateAccountStep1Activity createAccountStep1Activity, int i) {
+        this.mAction = i;
+        this.mActivity = createAccountStep1Activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = this.mAction;
+        CreateAccountStep1Activity activity = this.mActivity;
+        switch (i) {
+            case 0:
+                int i2 = CreateAccountStep1Activity.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                AnchoredPopupMenu popup = new AnchoredPopupMenu(activity, activity.getBinding().genderInput);
+                popup.getMenuInflater().inflate(R.menu.popup_gender, (PopupMenuModel) popup.menu);
+                // Action numbers differ between the two classes. In PopupMenuItemListener gender
+                // is 1, mobile code is 0 and country code is 2, so changing one side alone writes
+                // the choice into the wrong field.
+                popup.onMenuItemClickListener = new PopupMenuItemListener(activity, 1);
+                popup.show();
+                return;
+            case 1:
+                int i3 = CreateAccountStep1Activity.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                AnchoredPopupMenu popup2 = new AnchoredPopupMenu(activity, activity.getBinding().mobileCodeInput);
+                popup2.getMenuInflater().inflate(R.menu.menu_phone_code, (PopupMenuModel) popup2.menu);
+                // Mobile code is action 1 here but action 0 in the item listener.
+                popup2.onMenuItemClickListener = new PopupMenuItemListener(activity, 0);
+                popup2.show();
+                return;
+            default:
+                int i4 = CreateAccountStep1Activity.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                AnchoredPopupMenu popup3 = new AnchoredPopupMenu(activity, activity.getBinding().countryCodeInput);
+                popup3.getMenuInflater().inflate(R.menu.menu_country_phone_code, (PopupMenuModel) popup3.menu);
+                // Country code falls to the item listener's default branch through action 2.
+                popup3.onMenuItemClickListener = new PopupMenuItemListener(activity, 2);
+                popup3.show();
+        }
+    }
+}

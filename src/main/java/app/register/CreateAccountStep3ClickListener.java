@@ -1,0 +1,66 @@
+package app.register;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.ui.register.CreateAccountStep3Activity;
+import com.evvemex.aasmartfuel.ui.register.CreateAccountStep4Activity;
+import ui.passcode.ImageBindingAdapters;
+
+public final class CreateAccountStep3ClickListener implements View.OnClickListener {
+    /**
+     * A caseId of 0 handles the continue button. Any other value opens the reward-type picker.
+     */
+    public final int caseId;
+
+    public final CreateAccountStep3Activity activity;
+
+    public    CreateAccountStep3ClickListener(CreateAccountStep3Activity activity,int caseId) {
+        this.caseId = caseId;
+        this.activity = activity;
+    }
+
+    @Override public final void onClick(View it) {
+        switch(caseId) {
+            case 0:
+                CharSequence text = ((AppCompatEditText) activity.findViewById(R.id.reward_type_edit_text)).getText();
+                // An empty or null field blocks both paths and only shows a prompt.
+                if ((text == null || text.length() == 0) ? false : true) {
+                    // When opened to pick a reward type, return the choice instead of continuing registration.
+                    if (!activity.getIntent().hasExtra("TYPE") || !pd.c_2.f(activity.getIntent().getStringExtra("TYPE"), "SELECT")) {
+                        Bundle extras = activity.getIntent().getExtras();
+                        if (extras != null) {
+                            // The field's text is mapped to a code: the discounts option becomes
+                            // "CPL" and any other text becomes "Food".
+                            extras.putString("REWARD_TYPE", !pd.c_2.f(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.reward_type_edit_text)).getText()), "AA Smartfuel Discounts") ? "Food" : "CPL");
+                        }
+                        Intent intent = new Intent(activity, CreateAccountStep4Activity.class);
+                        pd.c_2.j(extras);
+                        activity.startActivity(intent.putExtras(extras));
+                    } else {
+                        Intent intent2 = new Intent();
+                        intent2.putExtra("CURRENCY", !pd.c_2.f(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.reward_type_edit_text)).getText()), "AA Smartfuel Discounts") ? "Food" : "CPL");
+                        // -1 is Activity.RESULT_OK. The caller gets the same code under "CURRENCY"
+                        // instead of "REWARD_TYPE".
+                        activity.setResult(-1, intent2);
+                        activity.finish();
+                    }
+                } else {
+                    ImageBindingAdapters.showMessage(activity, "Please select a reward type");
+                }
+                break;
+            default:
+                // The menu is anchored to the reward-type field and inflated from
+                // R.menu.popup_reward_type before it is shown.
+                sf.b_2 popupMenu = new sf.b_2(activity, activity.findViewById(R.id.reward_type_edit_text));
+                popupMenu.h().inflate(R.menu.popup_reward_type, (l.o_2) popupMenu.d);
+                popupMenu.g = new androidx.core.app.f_2(activity, 10);
+                popupMenu.s();
+                break;
+        }
+    }
+}

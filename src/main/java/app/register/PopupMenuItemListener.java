@@ -1,0 +1,46 @@
+package app.register;
+
+import android.view.MenuItem;
+
+import androidx.appcompat.widget.o2_2;
+
+import checks.NullChecks;
+import com.evvemex.aasmartfuel.ui.register.CreateAccountStep1Activity;
+
+/**
+ * Copies the chosen menu item's title into one input: action 0 is mobile code, 1 is gender, and
+ * any other action is country code.
+ */
+public final class PopupMenuItemListener implements o2_2 {
+    public final int mAction;
+
+    public final CreateAccountStep1Activity mActivity;
+
+    public PopupMenuItemListener(CreateAccountStep1Activity createAccountStep1Activity, int i) {
+        this.mAction = i;
+        this.mActivity = createAccountStep1Activity;
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        int i = this.mAction;
+        CreateAccountStep1Activity activity = this.mActivity;
+        switch (i) {
+            case 0:
+                int i2 = CreateAccountStep1Activity.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                activity.getBinding().mobileCodeInput.setText(item.getTitle());
+                return true;
+            case 1:
+                int i3 = CreateAccountStep1Activity.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                activity.getBinding().genderInput.setText(item.getTitle());
+                return true;
+            default:
+                int i4 = CreateAccountStep1Activity.DEFAULT_FLAGS;
+                NullChecks.checkParameterNotNull(activity, "this$0");
+                activity.getBinding().countryCodeInput.setText(item.getTitle());
+                return true;
+        }
+    }
+}

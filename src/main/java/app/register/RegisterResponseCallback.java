@@ -1,0 +1,153 @@
+package app.register;
+
+import androidx.lifecycle.j0_2;
+
+import com.evvemex.aasmartfuel.models.AccountCheckResponse;
+import com.evvemex.aasmartfuel.models.AddressResponse;
+import com.evvemex.aasmartfuel.models.CheckEmailResponse;
+import com.evvemex.aasmartfuel.models.SendVerificationResponse;
+import com.evvemex.aasmartfuel.models.User;
+
+import checks.NullChecks;
+import observers.ApiObserver;
+
+/// Handles the results of the register view model's requests
+public final class RegisterResponseCallback extends ApiObserver {
+    /**
+     * Selects the expected response: 0 User, 1 CheckEmailResponse, 2 AccountCheckResponse, 3
+     * SendVerificationResponse, any other value AddressResponse. A message of another type fails
+     * the cast
+     */
+    public final int responseType;
+    public final RegisterViewModel viewModel;
+    public RegisterResponseCallback(RegisterViewModel viewModel, int response) {
+        this.responseType = response;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void onSuccess(Object message) {
+        RegisterViewModel viewModel = this.viewModel;
+        switch (this.responseType) {
+            case 0: {
+                User user = (User) message;
+                NullChecks.checkParameter(user, "response");
+                viewModel.loadingState.l(false);
+                boolean hasSuccess;
+                // Success only when the error code is present and equals 0; a null code counts as
+                // an error
+                if ((user.getErrorCode()) != null) {
+                    if ((int) (user.getErrorCode()) == 0) {
+                        hasSuccess = true;
+                    } else {
+                        hasSuccess = false;
+                    }
+                } else {
+                    hasSuccess = false;
+                }
+
+                if (hasSuccess) {
+                    viewModel.userResult.l(user);
+                } else {
+                    j0_2 observer = viewModel.errorMessage;
+                    String errorMessage;
+                    // A null error message is sent as an empty string
+                    if ((errorMessage = user.getErrorMessage()) == null)
+                        errorMessage = "";
+                    observer.l(errorMessage);
+                }
+                break;
+            }
+            case 1: {
+                CheckEmailResponse response = (CheckEmailResponse) message;
+                NullChecks.checkParameter(response, "response");
+                viewModel.loadingState.l(false);
+                if ((response.getErrorCode()) != null && (int) (response.getErrorCode()) == 0) {
+                    viewModel.emailCheckResult.l(response);
+                } else {
+                    j0_2 observer = viewModel.errorMessage;
+                    String errorMessage;
+                    if ((errorMessage = response.getErrorMessage()) == null)
+                        errorMessage = "";
+                    observer.l(errorMessage);
+                }
+                break;
+            }
+            case 2: {
+                AccountCheckResponse response = (AccountCheckResponse) message;
+                NullChecks.checkParameter(response, "response");
+                viewModel.loadingState.l(false);
+                // Error code 86 is passed on as a result too, not as an error
+                if ((response.getErrorCode()) != null && (int) (response.getErrorCode()) == 0
+                    || (response.getErrorCode()) != null && (int) (response.getErrorCode()) == 86) {
+                    viewModel.accountCheckResult.l(response);
+                } else {
+                    j0_2 observer = viewModel.errorMessage;
+                    String errorMessage;
+                    if ((errorMessage = response.getErrorMessage()) == null)
+                        errorMessage = "";
+                    observer.l(errorMessage);
+                }
+                break;
+            }
+            case 3: {
+                SendVerificationResponse response = (SendVerificationResponse) message;
+                NullChecks.checkParameter(response, "response");
+                viewModel.loadingState.l(false);
+                if ((response.getErrorCode()) != null && (int) (response.getErrorCode()) == 0) {
+                    viewModel.verificationResult.l(response);
+                } else {
+                    j0_2 observer = viewModel.errorMessage;
+                    String errorMessage;
+                    if ((errorMessage = response.getErrorMessage()) == null)
+                        errorMessage = "";
+                    observer.l(errorMessage);
+                }
+                break;
+            }
+            default: {
+                // Address results skip the error-code check and leave loadingState untouched
+                AddressResponse response = (AddressResponse) message;
+                NullChecks.checkParameter(response, "response");
+                viewModel.addressResult.l(response);
+            }
+        }
+    }
+
+    @Override
+    public final void onFailure(Throwable error) {
+        RegisterViewModel viewModel = this.viewModel;
+        switch (this.responseType) {
+            case 0: {
+                NullChecks.checkParameter(error, "e");
+                // getMessage() can return null, so unlike the success path a null message can
+                // reach errorMessage
+                viewModel.errorMessage.l(error.getMessage());
+                viewModel.loadingState.l(false);
+                break;
+            }
+            case 1: {
+                NullChecks.checkParameter(error, "e");
+                viewModel.errorMessage.l(error.getMessage());
+                viewModel.loadingState.l(false);
+                break;
+            }
+            case 2: {
+                NullChecks.checkParameter(error, "e");
+                viewModel.errorMessage.l(error.getMessage());
+                viewModel.loadingState.l(false);
+                break;
+            }
+            case 3: {
+                NullChecks.checkParameter(error, "e");
+                viewModel.errorMessage.l(error.getMessage());
+                viewModel.loadingState.l(false);
+                break;
+            }
+            default: {
+                NullChecks.checkParameter(error, "e");
+                viewModel.errorMessage.l(error.getMessage());
+            }
+        }
+    }
+}

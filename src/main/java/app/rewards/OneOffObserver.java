@@ -1,0 +1,39 @@
+package app.rewards;
+
+import androidx.lifecycle.k0_2;
+
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
+
+import ui.passcode.ImageBindingAdapters;
+
+/**
+ * Action 0 maps a Boolean to the progress bar's visibility, and any other value shows the String
+ * as a toast.
+ */
+public final class OneOffObserver implements k0_2 {
+    public final int action;
+    public final OneOffTransactionActivity activity;
+
+    public OneOffObserver(OneOffTransactionActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object it) {
+        switch (action) {
+            case 0: {
+                // 0 is View.VISIBLE and 8 is View.GONE. A null value throws on unboxing.
+                int visibility = ((Boolean) it).booleanValue() ? 0 : 8;
+                activity.getBinding().root.findViewById(R.id.progress_bar).setVisibility(visibility);
+                return;
+            }
+            default: {
+                ImageBindingAdapters.showToast(activity, (String) it);
+                return;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.rewards.flow
+
+import state.PointController
+
+class SecondaryFlowCollector(val source: EventSource, val store: PointController) {
+    suspend fun collect() {
+        // Same as the partner collector, but events are tagged 1.
+        val list = mutableListOf<Any>()
+        (source as MutableEventSource).events.collect(EventCollector(list,store,1))
+    }
+}

@@ -1,0 +1,60 @@
+package app.rewards2;
+
+import com.evvemex.aasmartfuel.models.NonFuelPartnerRewardsResponse;
+
+import app.widgets.OneShotValue;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Handles the result of the partner rewards request started by RewardsStateObserver.
+ */
+public final class PartnerRewardsCallback implements si.k_2 {
+   public final RewardsViewModel viewModel;
+
+   public PartnerRewardsCallback(RewardsViewModel viewModel) {
+      this.viewModel = viewModel;
+   }
+
+   @Override
+   public final void b(Throwable e) {
+      // getLocalizedMessage can return null, so the posted value may be null.
+      this.viewModel.errorState.i(new OneShotValue(e.getLocalizedMessage()));
+   }
+
+   @Override
+   public final void c(ti.b_2 d) {
+      RewardsViewModel viewModel = this.viewModel;
+      // Registers the request so RewardsViewModel.onCleared can dispose it.
+      viewModel.disposables.b(d);
+   }
+
+   @Override
+   public final void onSuccess(Object t) {
+      NonFuelPartnerRewardsResponse response = (NonFuelPartnerRewardsResponse)t;
+      Integer errorCode = response.getErrorCode();
+      // Only error code 0 counts as success. A null code is treated as an error.
+      if (errorCode != null && errorCode.intValue() == 0) {
+         List<NonFuelPartnerRewardsResponse.RewardHistory> responseRewardHistory = response.getRewardHistory();
+         ArrayList activeRewards = new ArrayList<>();
+         for (NonFuelPartnerRewardsResponse.RewardHistory item : responseRewardHistory) {
+            // Only entries whose product status is exactly "active" are kept; the match is
+            // case-sensitive.
+            if (Objects.equals(item.getProductStatus(), "active")) {
+               activeRewards.add(item);
+            }
+         }
+         this.viewModel.rewardHistory.i(activeRewards);
+      } else {
+         String errorMessage = response.getErrorMessage();
+         if (errorMessage == null) {
+            // A missing message is posted as an empty string.
+            errorMessage = "";
+         }
+
+         this.viewModel.errorState.i(new OneShotValue(errorMessage));
+      }
+   }
+}

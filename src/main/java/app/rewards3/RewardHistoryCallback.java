@@ -1,0 +1,57 @@
+package app.rewards3;
+
+import com.evvemex.aasmartfuel.models.NonFuelPartnerRewardsResponse;
+
+import app.widgets.OneShotValue;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Loads reward history. It never sets the toast flag, so no loading indicator is driven from here.
+ */
+public final class RewardHistoryCallback implements si.k_2 {
+    public final RewardConnectViewModel viewModel;
+
+    public RewardHistoryCallback(RewardConnectViewModel rewardConnectViewModel) {
+        this.viewModel = rewardConnectViewModel;
+    }
+
+    @Override
+    public final void b(Throwable e) {
+        // The localized message is passed through even when null.
+        this.viewModel.success.i(new OneShotValue(e.getLocalizedMessage()));
+    }
+
+    @Override
+    public final void c(ti.b_2 disposable) {
+        RewardConnectViewModel rewardConnectViewModel = this.viewModel;
+        rewardConnectViewModel.disposables.b(disposable);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        List<NonFuelPartnerRewardsResponse.RewardHistory> rewardHistory;
+        NonFuelPartnerRewardsResponse nonFuelPartnerRewardsResponse = (NonFuelPartnerRewardsResponse) obj;
+        if (nonFuelPartnerRewardsResponse.getErrorCode() == null || nonFuelPartnerRewardsResponse.getErrorCode().intValue() != 0) {
+            String errorMessage = nonFuelPartnerRewardsResponse.getErrorMessage();
+            if (errorMessage == null) {
+                errorMessage = "";
+            }
+            this.viewModel.success.i(new OneShotValue(errorMessage));
+            return;
+        }
+        rewardHistory = nonFuelPartnerRewardsResponse.getRewardHistory();
+        // Only rewards whose product is still active are published
+        ArrayList<NonFuelPartnerRewardsResponse.RewardHistory> activeRewards = new ArrayList<>();
+        for (NonFuelPartnerRewardsResponse.RewardHistory history : rewardHistory) {
+            // "active".equals also treats a null status as inactive. An empty result is still
+            // published, as an empty list.
+            if ("active".equals(history.getProductStatus())) {
+                activeRewards.add(history);
+            }
+        }
+        // The filtered history is published through isLoading.
+        this.viewModel.isLoading.i(activeRewards);
+    }
+}

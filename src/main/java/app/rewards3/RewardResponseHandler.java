@@ -1,0 +1,192 @@
+package app.rewards3;
+
+import androidx.lifecycle.ViewModel;
+
+import app.rewards2.HowToLoadPartnersCoroutine;
+import app.rewards2.RewardsViewModel;
+import app.widgets.OneShotValue;
+
+import com.evvemex.aasmartfuel.models.DataResponse;
+import com.evvemex.aasmartfuel.models.Partner;
+import com.evvemex.aasmartfuel.models.Rewards;
+
+import java.util.List;
+
+/**
+ * One callback type serves three requests. Kinds 0 and 1 require a RewardConnectViewModel target
+ * and others require a RewardsViewModel; a mismatched target fails at the cast.
+ */
+public final class RewardResponseHandler implements si.k_2 {
+    public final int kind;
+    public final ViewModel target;
+
+    public RewardResponseHandler(ViewModel target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public final void handleResponse(DataResponse dataResponse) {
+        int kind = this.kind;
+        ViewModel target = this.target;
+        // A missing error message is published as "", never null, in kinds 0 and 1.
+        String message = "";
+        switch (kind) {
+            case 0: {
+                RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
+                // Only an explicit error code of 0 counts as success, and a missing code is
+                // treated as failure.
+                if (dataResponse.getErrorCode() == null || dataResponse.getErrorCode().intValue() != 0) {
+                    String errorMessage = dataResponse.getErrorMessage();
+                    if (errorMessage != null) {
+                        message = errorMessage;
+                    }
+                    viewModel.progress.i(new OneShotValue(message));
+                } else {
+                    viewModel.dialog.i(new OneShotValue(lj.n_2.a));
+                    // The whole response is serialized and stored under "data", replacing the
+                    // earlier copy before the partners are processed.
+                    String json = new ng.n_2().h(dataResponse);
+                    viewModel.spHelper.putString("data", json);
+                    Rewards rewards = dataResponse.getRewards();
+                    if (rewards != null) {
+                        List<Partner> partners = rewards.getPartners();
+                        if (partners != null) {
+                            // Partner work starts in the view model's scope whenever a partner
+                            // list exists, even an empty one.
+                            bd.a_2.l0(df.b_2.M(viewModel), null, null, new PartnerLinkSuspendLambda(viewModel, partners, null), 3);
+                        }
+                    }
+                }
+                // The loading flag raised in c is cleared on both success and error responses.
+                viewModel.toast.i(Boolean.FALSE);
+                return;
+            }
+            case 1: {
+                RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
+                if (dataResponse.getErrorCode() == null || dataResponse.getErrorCode().intValue() != 0) {
+                    String errorMessage = dataResponse.getErrorMessage();
+                    if (errorMessage != null) {
+                        message = errorMessage;
+                    }
+                    viewModel.success.i(new OneShotValue(message));
+                } else {
+                    // Besides the stored data, kind 1 publishes the current discount when the
+                    // response carries one.
+                    viewModel.spHelper.putString("data", new ng.n_2().h(dataResponse));
+                    Number currentDiscount = dataResponse.getCurrentDiscount();
+                    if (currentDiscount != null) {
+                        viewModel.discount.i(Double.valueOf(currentDiscount.doubleValue()));
+                    }
+                    Rewards rewards = dataResponse.getRewards();
+                    if (rewards != null) {
+                        List<Partner> partners = rewards.getPartners();
+                        if (partners != null) {
+                            bd.a_2.l0(df.b_2.M(viewModel), null, null, new PartnerSyncSuspendLambda(viewModel, partners, null), 3);
+                        }
+                    }
+                }
+                viewModel.toast.i(Boolean.FALSE);
+                return;
+            }
+            default: {
+                RewardsViewModel rewardsViewModel = (RewardsViewModel) target;
+                if (dataResponse.getErrorCode() == null || dataResponse.getErrorCode().intValue() != 0) {
+                    String errorMessage = dataResponse.getErrorMessage();
+                    if (errorMessage != null) {
+                        message = errorMessage;
+                    }
+                    rewardsViewModel.errorState.i(new OneShotValue(message));
+                } else {
+                    rewardsViewModel.session.putString("data", new ng.n_2().h(dataResponse));
+                    Rewards rewards = dataResponse.getRewards();
+                    if (rewards != null) {
+                        List<Partner> partners = rewards.getPartners();
+                        if (partners != null) {
+                            bd.a_2.l0(df.b_2.M(rewardsViewModel), null, null, new HowToLoadPartnersCoroutine(rewardsViewModel, partners, null), 3);
+                        }
+                    }
+                }
+                // The partners loading flag is cleared on both success and error responses.
+                rewardsViewModel.partnersState.i(Boolean.FALSE);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        int kind = this.kind;
+        switch (kind) {
+            case 0:
+                handleResponse((DataResponse) obj);
+                return;
+            case 1:
+                handleResponse((DataResponse) obj);
+                return;
+            default:
+                handleResponse((DataResponse) obj);
+                return;
+        }
+    }
+
+    @Override
+    public final void b(Throwable e) {
+        int kind = this.kind;
+        String message = "";
+        ViewModel target = this.target;
+        switch (kind) {
+            case 0: {
+                RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
+                viewModel.toast.i(Boolean.FALSE);
+                String localizedMessage = e.getLocalizedMessage();
+                if (localizedMessage != null) {
+                    message = localizedMessage;
+                }
+                viewModel.progress.i(new OneShotValue(message));
+                return;
+            }
+            case 1: {
+                RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
+                String localizedMessage = e.getLocalizedMessage();
+                if (localizedMessage != null) {
+                    message = localizedMessage;
+                }
+                viewModel.success.i(new OneShotValue(message));
+                viewModel.toast.i(Boolean.FALSE);
+                return;
+            }
+            default: {
+                RewardsViewModel rewardsViewModel = (RewardsViewModel) target;
+                rewardsViewModel.errorState.i(new OneShotValue(e.getLocalizedMessage()));
+                rewardsViewModel.partnersState.i(Boolean.FALSE);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void c(ti.b_2 disposable) {
+        int kind = this.kind;
+        ViewModel target = this.target;
+        switch (kind) {
+            case 0: {
+                RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
+                viewModel.disposables.b(disposable);
+                viewModel.toast.i(Boolean.TRUE);
+                return;
+            }
+            case 1: {
+                RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
+                viewModel.toast.i(Boolean.TRUE);
+                viewModel.disposables.b(disposable);
+                return;
+            }
+            default: {
+                RewardsViewModel rewardsViewModel = (RewardsViewModel) target;
+                rewardsViewModel.disposables.b(disposable);
+                rewardsViewModel.partnersState.i(Boolean.TRUE);
+                return;
+            }
+        }
+    }
+}

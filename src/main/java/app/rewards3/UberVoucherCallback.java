@@ -1,0 +1,86 @@
+package app.rewards3;
+
+import com.evvemex.aasmartfuel.models.DataResponse;
+import com.evvemex.aasmartfuel.models.DataResponseKt;
+import com.evvemex.aasmartfuel.models.Partner;
+
+import app.widgets.OneShotValue;
+
+import java.text.DecimalFormat;
+
+/**
+ * Handles the result of converting the given amount for one partner. Kind-specific handling lives
+ * only in the Uber check below.
+ */
+public final class UberVoucherCallback implements si.k_2 {
+    public final RewardConnectViewModel viewModel;
+    public final float amount;
+    public final Partner partner;
+
+    public UberVoucherCallback(RewardConnectViewModel rewardConnectViewModel, float amount, Partner partner) {
+        this.viewModel = rewardConnectViewModel;
+        this.amount = amount;
+        this.partner = partner;
+    }
+
+    @Override
+    public final void b(Throwable e) {
+        this.viewModel.success.i(new OneShotValue(e.getLocalizedMessage()));
+        this.viewModel.toast.i(Boolean.FALSE);
+    }
+
+    @Override
+    public final void c(ti.b_2 disposable) {
+        RewardConnectViewModel rewardConnectViewModel = this.viewModel;
+        rewardConnectViewModel.disposables.b(disposable);
+        rewardConnectViewModel.toast.i(Boolean.TRUE);
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        DataResponse dataResponse = (DataResponse) obj;
+        // Only an explicit error code of 0 counts as success.
+        if (dataResponse.getErrorCode() == null || dataResponse.getErrorCode().intValue() != 0) {
+            String errorMessage = dataResponse.getErrorMessage();
+            if (errorMessage == null) {
+                errorMessage = "";
+            }
+            this.viewModel.success.i(new OneShotValue(errorMessage));
+        } else {
+            this.viewModel.spHelper.putString("data", new ng.n_2().h(dataResponse));
+            Number currentDiscount = dataResponse.getCurrentDiscount();
+            if (currentDiscount != null) {
+                this.viewModel.discount.i(Double.valueOf(currentDiscount.doubleValue()));
+            }
+            // The close event fires for every partner before any voucher handling, e.g. an amount
+            // of 25 is sent as "25.00".
+            DecimalFormat decimalFormat = new DecimalFormat("#0.00");
+            String format = String.valueOf(decimalFormat.format(Float.valueOf(this.amount)));
+            this.viewModel.closeEvent.i(new OneShotValue(format));
+            // Only Uber partners get a voucher hint or a voucher error.
+            if (DataResponseKt.isUber(this.partner)) {
+                String voucherCode = dataResponse.getVoucherCode();
+                boolean hasVoucherCode = true;
+                // A null code, or one failing this check, sends the voucher error text to
+                // navigation instead, using "" when absent.
+                if (voucherCode == null || gk.m_2.C0(voucherCode)) {
+                    hasVoucherCode = false;
+                }
+                if (hasVoucherCode) {
+                    RewardConnectViewModel rewardConnectViewModel = this.viewModel;
+                    String code = dataResponse.getVoucherCode();
+                    rewardConnectViewModel.showHint.i(new OneShotValue(code));
+                } else {
+                    RewardConnectViewModel rewardConnectViewModel = this.viewModel;
+                    String voucherErrorMessage = dataResponse.getVoucherErrorMessage();
+                    if (voucherErrorMessage == null) {
+                        voucherErrorMessage = "";
+                    }
+                    rewardConnectViewModel.navigation.i(new OneShotValue(voucherErrorMessage));
+                }
+            }
+        }
+        // The loading flag is cleared on both success and error responses.
+        this.viewModel.toast.i(Boolean.FALSE);
+    }
+}

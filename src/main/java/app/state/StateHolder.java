@@ -1,0 +1,10 @@
+package app.state;
+
+public final class StateHolder {
+
+    public final ChunkState state;
+
+    public StateHolder(ChunkState state) {
+        this.state = state;
+    }
+}

@@ -1,0 +1,99 @@
+package app.verify;
+
+import androidx.lifecycle.j0_2;
+
+import api.ApiObserver;
+
+import com.evvemex.aasmartfuel.models.ResetPasswordVerificationResponse;
+import com.evvemex.aasmartfuel.models.User;
+
+/**
+ * Type 0 handles User responses and any other type handles ResetPasswordVerificationResponse. obj
+ * is cast unchecked, so a mismatched type throws ClassCastException.
+ */
+public final class ResponseCallback extends ApiObserver {
+    public final int type;
+    public final VerifyAccountViewModel viewModel;
+
+    public ResponseCallback(VerifyAccountViewModel verifyAccountViewModel, int type) {
+        this.type = type;
+        this.viewModel = verifyAccountViewModel;
+    }
+
+    /**
+     * Both branches do the same thing. The throwable's message, which may be null, goes to
+     * errorMessage, and loading is turned off.
+     */
+    @Override
+    public final void onError(Throwable e) {
+        int i = this.type;
+        VerifyAccountViewModel verifyAccountViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                pd.c_2.m(e, "e");
+                verifyAccountViewModel.errorMessage.l(e.getMessage());
+                verifyAccountViewModel.loading.l(false);
+                return;
+            default:
+                pd.c_2.m(e, "e");
+                verifyAccountViewModel.errorMessage.l(e.getMessage());
+                verifyAccountViewModel.loading.l(false);
+                return;
+        }
+    }
+
+    @Override
+    public final void onSuccess(Object obj) {
+        int i = this.type;
+        // The empty string stands in for a missing server message, so this method never posts null
+        // to errorText.
+        String str = "";
+        VerifyAccountViewModel verifyAccountViewModel = this.viewModel;
+        switch (i) {
+            case 0:
+                User user = (User) obj;
+                pd.c_2.m(user, "response");
+                // Loading is cleared before the error check, so it stops on both success and
+                // failure.
+                verifyAccountViewModel.loading.l(false);
+                Integer errorCode = user.getErrorCode();
+                // Only an explicit error code of 0 counts as success. A missing code is treated as
+                // failure.
+                if (errorCode == null || errorCode.intValue() != 0) {
+                    j0_2 errorTarget = verifyAccountViewModel.errorText;
+                    String errorMessage = user.getErrorMessage();
+                    if (errorMessage != null) {
+                        str = errorMessage;
+                    }
+                    errorTarget.l(str);
+                    return;
+                }
+                // The user is posted only on success, so userResult observers never see a failed
+                // response.
+                j0_2 userTarget = verifyAccountViewModel.userResult;
+                pd.c_2.j(userTarget);
+                userTarget.l(user);
+                return;
+            default:
+                ResetPasswordVerificationResponse resetPasswordVerificationResponse = (ResetPasswordVerificationResponse) obj;
+                pd.c_2.m(resetPasswordVerificationResponse, "response");
+                verifyAccountViewModel.loading.l(false);
+                Integer verificationErrorCode = resetPasswordVerificationResponse.getErrorCode();
+                if (verificationErrorCode == null || verificationErrorCode.intValue() != 0) {
+                    j0_2 verificationErrorTarget = verifyAccountViewModel.errorText;
+                    String verificationErrorMessage = resetPasswordVerificationResponse.getErrorMessage();
+                    if (verificationErrorMessage != null) {
+                        str = verificationErrorMessage;
+                    }
+                    verificationErrorTarget.l(str);
+                    return;
+                }
+                // Only successful verifications reach verificationResult. Failures go to errorText
+                // instead.
+                j0_2 verificationTarget = verifyAccountViewModel.verificationResult;
+                pd.c_2.j(verificationTarget);
+                verificationTarget.l(resetPasswordVerificationResponse);
+                return;
+        }
+    }
+}

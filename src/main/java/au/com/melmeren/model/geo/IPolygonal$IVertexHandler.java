@@ -1,0 +1,7 @@
+package au.com.melmeren.model.geo;
+
+/**
+ * Declares no methods; enumerateVertices casts every handler to TaggedHolder.
+ */
+public interface IPolygonal$IVertexHandler {
+}

@@ -1,0 +1,19 @@
+package au.com.melmeren.point.background
+
+import android.content.Context
+import androidx.work.CoroutineWorker
+import androidx.work.ListenableWorker.Result
+import androidx.work.WorkerParameters
+import app.background.refreshRemoteConfig
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal class RemoteConfigWorker(context: Context, workerParameters: WorkerParameters) :
+    CoroutineWorker(context, workerParameters) {
+    override suspend fun doWork(): Result {
+        // refreshRemoteConfig receives this worker, and its Result is returned unchanged. The
+        // refresh runs on the IO dispatcher.
+        return withContext(Dispatchers.IO) { refreshRemoteConfig(this@RemoteConfigWorker) }
+    }
+
+}

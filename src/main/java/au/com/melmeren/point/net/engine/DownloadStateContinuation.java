@@ -1,0 +1,21 @@
+package au.com.melmeren.point.net.engine;
+
+public final class DownloadStateContinuation extends rj.c_2 {
+    public Object result;
+    public int label;
+    public final CheckoutEngine engine;
+
+    public DownloadStateContinuation(CheckoutEngine checkoutEngine, pj.d_2 completion) {
+        super(completion);
+        this.engine = checkoutEngine;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the resumed value, sets the sign bit of label, then re-enters verifyCheckOut2
+        // with this continuation.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.engine.verifyCheckOut2(null, false, null, this);
+    }
+}

@@ -1,0 +1,62 @@
+package au.com.melmeren.point.net.engine;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * It is used to stop BDPoint SDK engines
+ */
+public final class EngineController {
+
+    public static EngineController instance;
+    public final EngineManager manager;
+
+    public EngineController(Context context) {
+        if (context != null) {
+            SdkSettings.instance.init(context.getApplicationContext());
+        }
+        this.manager = EngineManager.getInstance(context);
+    }
+
+    /**
+     * Get the instance of {@link au.com.melmeren.point.net.engine.EngineController}
+     * @param context Application context
+     * @return Instance of EngineController
+     */
+    public static EngineController getInstance(Context context) {
+        // Only the first call's context is used; later calls return the existing instance whatever
+        // context is passed.
+        if (instance == null) {
+            instance = new EngineController(context);
+        }
+        return instance;
+    }
+
+    /**
+     * Stops the location engine of the SDK
+     */
+    public void stop() {
+        EngineManager manager = this.manager;
+        // The pending task is cleared even when the engine is not running.
+        CoroutineTask task = manager.task;
+        if (task != null) {
+            com.facebook.imageutils.c_2.m(task.scope, null);
+            manager.task = null;
+        }
+        if (EngineStatus.running) {
+            // The flag is cleared first, so a second stop call does nothing more.
+            EngineStatus.running = false;
+            if (manager.serviceConfig == null) {
+                manager.stopEngine();
+            } else {
+                Context context = manager.context;
+                // The STOP intent is built once and reused for every later stop.
+                if (EngineManager.serviceIntent == null) {
+                    EngineManager.serviceIntent = new Intent(context.getApplicationContext(), BlueDotPointService.class);
+                }
+                EngineManager.serviceIntent.setAction("STOP");
+                context.startService(EngineManager.serviceIntent);
+            }
+        }
+    }
+}

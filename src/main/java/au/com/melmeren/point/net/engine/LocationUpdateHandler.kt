@@ -1,0 +1,22 @@
+package au.com.melmeren.point.net.engine
+
+import android.location.Location
+import location.PendingRules
+
+class LocationUpdateHandler(
+    private val engine: ZoneRuleEngine,
+    private val location: Location
+) {
+    suspend fun handle() {
+        val pendingRules = PendingRules(location)
+        engine.lastLocation = pendingRules
+        engine.evaluateRuleSet2(pendingRules)
+
+        // While an evaluation job is active, the location is stored and evaluated but the rule
+        // fetch is skipped.
+        if (engine.evaluationJob?.isActive == true) return
+
+        val eventsPersistence = ZoneRuleEngine.getEventsPersistence(engine)
+        engine.fetchMrtRules(pendingRules, insert = true, eventsPersistence)
+    }
+}

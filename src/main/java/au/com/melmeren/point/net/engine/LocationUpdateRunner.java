@@ -1,0 +1,56 @@
+package au.com.melmeren.point.net.engine;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import throttling.Throttle;
+import updates.PendingRules;
+
+/** Feeds the last location update to the throttle and evaluates the rules against it. */
+public final class LocationUpdateRunner extends SuspendLambda implements Function2 {
+
+   public final ZoneRuleEngine owner;
+
+   public LocationUpdateRunner(ZoneRuleEngine owner, Continuation completion) {
+      super(2, completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Continuation create(Object value, Continuation completion) {
+      Intrinsics.checkNotNullParameter(completion, "completion");
+      return new LocationUpdateRunner(this.owner, completion);
+   }
+
+   @Override
+   public final Object invoke(Object scope, Object completion) {
+      return ((LocationUpdateRunner)this.create(scope, (Continuation)completion)).invokeSuspend(Unit.INSTANCE);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      com.facebook.imagepipeline.nativecode.b_2.D(result);
+      ZoneRuleEngine engine = this.owner;
+      Throttle throttle = engine.throttle;
+      PendingRules update = engine.lastLocationUpdate;
+      // Throws when lastLocationUpdate was never assigned, the same way as a Kotlin lateinit
+      // property.
+      if (update == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("lastLocationUpdate");
+      }
+
+      // The throttle receives the location before the rules are evaluated.
+      throttle.update(update.location);
+      // Re-read after the throttle update, so evaluation uses whatever the field holds at that
+      // point.
+      update = engine.lastLocationUpdate;
+      if (update == null) {
+         Intrinsics.throwUninitializedPropertyAccessException("lastLocationUpdate");
+      }
+
+      engine.evaluateRuleSet2(update);
+      return Unit.INSTANCE;
+   }
+}

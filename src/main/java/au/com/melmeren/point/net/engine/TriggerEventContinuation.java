@@ -1,0 +1,26 @@
+package au.com.melmeren.point.net.engine;
+
+import au.com.melmeren.point.model.TriggerEvent;
+import coroutines.ContinuationFrame;
+import dispatch.AppLocaleSupport;
+
+/**
+ * Keeps the trigger type across a suspension so processTrigger can resume from this frame. The
+ * label's sign bit marks a resume.
+ */
+public final class TriggerEventContinuation extends ContinuationFrame {
+    public TriggerEvent.Type type;
+    public Object result;
+    public int label;
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // mark the continuation as resumed
+        this.label |= Integer.MIN_VALUE;
+        return AppLocaleSupport.processTrigger(null, null, this);
+    }
+
+    protected TriggerEventContinuation() {
+        super(null);
+    }
+}

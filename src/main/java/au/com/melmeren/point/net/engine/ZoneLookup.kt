@@ -1,0 +1,20 @@
+package au.com.melmeren.point.net.engine
+
+import au.com.melmeren.model.geo.Circle
+import app.data.EventDao
+import app.data.EventStore
+import rules.PendingRules
+
+class ZoneLookup(private val owner: CheckoutEngine,
+                 private val zoneSource: EventStore,
+                 private val circle: Circle,
+                 private val inside: Boolean,
+                 private val items: MutableList<GroupQuestion>,
+                 private val callback: PendingRules) {
+
+    suspend fun lookup(): GameEvent {
+        // zoneSource must be an EventDao, or the cast throws ClassCastException.
+        return (zoneSource as EventDao).getPendingFenceEvents()
+    }
+
+}

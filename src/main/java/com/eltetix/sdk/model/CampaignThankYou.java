@@ -1,0 +1,20 @@
+package com.eltetix.sdk.model;
+
+import og.b_2;
+
+/**
+ * The CampaignThankYou model relates to the attributes returned
+ * by the API when a campaign has been submitted.
+ */
+public class CampaignThankYou {
+    public String message;
+    public PPImage image;
+    public CampaignTransaction transaction;
+    @b_2("followup_campaign_guid") public String followupCampaignGuid;
+    /**
+     * hasRating is boxed, so null means unset, which is distinct from false.
+     */
+    @b_2("has_rating") public Boolean hasRating;
+    public CampaignInsight insight;
+    public CampaignCompetition competition;
+}

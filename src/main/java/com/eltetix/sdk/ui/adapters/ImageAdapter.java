@@ -1,0 +1,97 @@
+package com.eltetix.sdk.ui.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.eltetix.sdk.R;
+import com.eltetix.sdk.model.CampaignQuestion;
+import com.eltetix.sdk.ui.listeners.ControlAdapterListener;
+import com.eltetix.sdk.ui.listeners.PrepareAnswerListener;
+import com.eltetix.sdk.utils.Utils;
+
+import java.lang.ref.WeakReference;
+
+import ng.t_2;
+
+import va.w_2;
+
+/**
+ * Shows one image for the question. No input is needed, so Next is enabled on bind.
+ */
+public class ImageAdapter extends RecyclerView.Adapter implements PrepareAnswerListener
+{
+    private final Context mContext;
+    private final CampaignQuestion mQuestion;
+    private final WeakReference<ControlAdapterListener> mListener;
+
+    public class ItemRowHolder extends RecyclerView.ViewHolder
+    {
+        final SimpleDraweeView image;
+
+        public ItemRowHolder(View itemView)
+        {
+            super(itemView);
+            image = itemView.findViewById(R.id.image_view);
+
+            ((wa.a_2) image.getHierarchy()).h(w_2.e);
+            ((wa.a_2) image.getHierarchy()).j(R.drawable.pp_no_image, w_2.e);
+        }
+    }
+
+    public ImageAdapter(Context context, CampaignQuestion question, ControlAdapterListener listener)
+    {
+        mContext = context;
+        mQuestion = question;
+        mListener = new WeakReference<>(listener);
+    }
+
+    @Override
+    public t_2 prepare()
+    {
+        // The answer carries an empty "value" because an image question collects no input.
+        t_2 object = new t_2();
+        object.e("value", new t_2());
+        object.h("version", "v2");
+        return object;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
+    {
+        onBindViewHolder((ItemRowHolder) holder, position);
+    }
+
+    public void onBindViewHolder(ItemRowHolder holder, int i)
+    {
+        // With no image set, the row keeps whatever placeholder the hierarchy was given in the
+        // holder.
+        if(mQuestion.image != null)
+        {
+            holder.image.setImageURI(Utils.getImageUri(mQuestion.image));
+        }
+        // The listener is weakly held and may have been collected, so Next is only enabled while
+        // it is still alive.
+        ControlAdapterListener next = mListener.get();
+        if(next != null) next.setNextButton(true);
+    }
+
+    @Override
+    public ItemRowHolder onCreateViewHolder(ViewGroup parent, int viewType)
+    {
+        LayoutInflater layoutInflater = LayoutInflater.from(mContext);
+        View listItem = layoutInflater.inflate(R.layout.list_item_image, parent, false);
+        return new ItemRowHolder(listItem);
+    }
+
+    @Override
+    public int getItemCount()
+    {
+        // Always a single row, for the one question image.
+        return 1;
+    }
+}

@@ -1,0 +1,34 @@
+package com.eltetix.sdk.ui.adapters;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import data.LocationResponse;
+import network.SuccessCallback;
+
+public final class LocationResultCallback implements SuccessCallback {
+	// Selects which location row type receives the result.
+	public final int action;
+	public final RecyclerView.ViewHolder holder;
+
+	public LocationResultCallback (RecyclerView.ViewHolder holder, int action) {
+		this.action = action;
+		this.holder = holder;
+	}
+
+	/**
+	 * Both the holder and the payload are cast. A result that is not a LocationResponse, or a
+	 * mismatched row, throws inside the success callback.
+	 */
+	@Override
+	public final void onSuccess (Object data) {
+		switch (action) {
+			case 0:
+				LocationAdapter.ItemRowHolder.onResultsLoaded((LocationAdapter.ItemRowHolder) holder, (LocationResponse) data);
+				break;
+			// Any code other than 0 goes to the dropdown row.
+			default:
+				LocationDropdownAdapter.ItemRowHolder.onResultsLoaded((LocationDropdownAdapter.ItemRowHolder) holder, (LocationResponse) data);
+				break;
+		} 
+	}
+}

@@ -1,0 +1,270 @@
+package com.evvemex.aasmartfuel;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import com.evvemex.aasmartfuel.models.CardItem;
+import com.evvemex.aasmartfuel.models.CommonResponse;
+import com.evvemex.aasmartfuel.models.Partner;
+import com.evvemex.aasmartfuel.models.User;
+import com.evvemex.aasmartfuel.ui.add_card.AddReplaceCardsActivity;
+import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
+import com.evvemex.aasmartfuel.ui.passcode.ChangePasscodeActivity;
+import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerAutomaticRewardFragment;
+import com.evvemex.aasmartfuel.ui.scan.CardDetailsActivity;
+import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
+import com.evvemex.aasmartfuel.ui.selectrewardtype.SelectRewardTypeActivity;
+
+import api.ApiProvider;
+import app.api.ApiService;
+import app.cards.CardHolderObserver;
+import app.cards.CardsViewModel;
+import app.contact.ContactUsFragment;
+import ui.passcode.ImageBindingAdapters;
+import listeners.ContactUsListener;
+import lj.l_2;
+import partners.PartnerViewModel;
+import partners.RewardTypeObserver;
+import requests.StringBuilderUtils;
+import app.scan.callbacks.ScanCardViewModel;
+import app.rewards.ConnectAccountViewModel;
+import app.rewards.ResponseSubscriber;
+
+import yj.q_2;
+
+/** Positive-button handler shared by several dialogs; {@code action} selects which one. */
+public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
+    /**
+     * Selects the branch in onClick and, with it, the types that target and argument must have.
+     * Any value other than 0 to 6 takes the reward-type branch.
+     */
+    public final int action;
+    public final Object target;
+    public final Object argument;
+
+    /**
+     * target and argument must match the types the chosen action casts to, or onClick throws
+     * ClassCastException. Most actions take the screen as target and its input as argument. Action
+     * 2 and the default branch take them the other way round.
+     */
+    public ActionDialogClickListener(int action, Object target, Object argument) {
+        this.action = action;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        int action = this.action;
+        Object argument = this.argument;
+        Object target = this.target;
+        boolean matches = false;
+        switch (action) {
+            case 0:
+                PasscodeActivity passcodeActivity = (PasscodeActivity) target;
+                AppCompatEditText appCompatEditText = (AppCompatEditText) argument;
+                int passcodeDefaultIndex = PasscodeActivity.defaultIndex;
+                pd.c_2.m(passcodeActivity, "this$0");
+                pd.c_2.m(appCompatEditText, "$edittext");
+                SharedPreferences passcodePreferences = PreferenceManager.getDefaultSharedPreferences(passcodeActivity);
+                // The entry is compared exactly as typed, with no trimming, against the "passcode"
+                // preference.
+                if (pd.c_2.f(passcodePreferences.getString("passcode", ""), String.valueOf(appCompatEditText.getText()))) {
+                    matches = true;
+                }
+                if (matches) {
+                    passcodeActivity.startActivity(new Intent(passcodeActivity, ChangePasscodeActivity.class));
+                    return;
+                } else {
+                    ImageBindingAdapters.showMessage(passcodeActivity, "Incorrect passcode");
+                    return;
+                }
+            case 1:
+                AddReplaceCardsActivity addReplaceCardsActivity = (AddReplaceCardsActivity) target;
+                CardItem cardItem = (CardItem) argument;
+                int cardsDefaultValue = AddReplaceCardsActivity.DEFAULT_VALUE;
+                pd.c_2.m(addReplaceCardsActivity, "this$0");
+                pd.c_2.m(cardItem, "$card");
+                // The dialog closes before the loading flag is raised and the request is built, so
+                // it is not left open during the call.
+                dialogInterface.dismiss();
+                CardsViewModel cardsViewModel = addReplaceCardsActivity.getViewModel();
+                // The loading flag is raised here, before the request. Nothing in this branch
+                // lowers it again.
+                cardsViewModel.loadingData.l(Boolean.TRUE);
+                // Card deactivation uses the user held by the view model, unlike the other request
+                // branches, which read the "user" preference.
+                Object currentUser = cardsViewModel.userData.d();
+                pd.c_2.j(currentUser);
+                User user = (User) currentUser;
+                cardsViewModel.repository.getClass();
+                l_2 cardsServiceLazy = ApiProvider.lazyService;
+                ApiService cardsService = androidx.datastore.preferences.protobuf.h_2.d();
+                String cardNumber = cardItem.getCardNumber();
+                pd.c_2.j(cardNumber);
+                // The card number and the literal "true" go in as text parts, alongside the user's
+                // username, token and device id.
+                aj.b_2 deactivateRequest = cardsService.deactivateCardholderCard(ej.c_2.d(cardNumber, null), StringBuilderUtils.usernameBody(user, null), StringBuilderUtils.tokenBody(user, null), StringBuilderUtils.deviceIdBody(user, null), ej.c_2.d("true", null)).c(ej.g_2.a);
+                si.j_2 deactivateOnMain = new aj.b_2(0, deactivateRequest, ri.c_2.a());
+                CardHolderObserver cardHolderObserver = new CardHolderObserver(cardsViewModel, 0);
+                deactivateOnMain.a(cardHolderObserver);
+                // The observer is also handed to the view model's compositeDisposable, the same as
+                // in the other request branches.
+                cardsViewModel.compositeDisposable.b(cardHolderObserver);
+                return;
+            case 2:
+                CommonResponse commonResponse = (CommonResponse) target;
+                ContactUsFragment contactUsFragment = (ContactUsFragment) argument;
+                pd.c_2.m(commonResponse, "$it");
+                pd.c_2.m(contactUsFragment, "this$0");
+                Integer errorCode = commonResponse.getErrorCode();
+                // Only an error code of exactly 0 counts as success. A null code or any other
+                // value leaves this branch without effect.
+                if (errorCode != null && 0 == errorCode.intValue()) {
+                    ContactUsListener listener = contactUsFragment.listener;
+                    if (listener != null) {
+                        listener.onSuccess();
+                        contactUsFragment.h();
+                        return;
+                    }
+                    // With no listener set, this path ends in an exception instead of returning.
+                    pd.c_2.g0("listener");
+                    throw null;
+                }
+                return;
+            case 3:
+                OneOffTransactionActivity oneOffTransactionActivity = (OneOffTransactionActivity) target;
+                q_2 seekValue = (q_2) argument;
+                int oneOffDefaultValue = OneOffTransactionActivity.DEFAULT_VALUE;
+                pd.c_2.m(oneOffTransactionActivity, "this$0");
+                pd.c_2.m(seekValue, "$seekValue");
+                ConnectAccountViewModel transactionViewModel = oneOffTransactionActivity.getViewModel();
+                Object currentPartner = oneOffTransactionActivity.getViewModel().partnerData.d();
+                pd.c_2.j(currentPartner);
+                Partner partner = (Partner) currentPartner;
+                SharedPreferences transactionPreferences = PreferenceManager.getDefaultSharedPreferences(oneOffTransactionActivity);
+                // The user comes from the "user" preference, not from the view model.
+                User transactionUser = (User) new ng.n_2().c(User.class, transactionPreferences.getString("user", null));
+                pd.c_2.l(transactionUser, "SharedPreferenceHelper(this).user");
+                double amount = seekValue.b;
+                transactionViewModel.loadingData.l(Boolean.TRUE);
+                transactionViewModel.repository.getClass();
+                l_2 transactionServiceLazy = ApiProvider.lazyService;
+                ApiService transactionService = androidx.datastore.preferences.protobuf.h_2.d();
+                nk.d_2 transactionUserId = StringBuilderUtils.userIdBody(transactionUser, null);
+                nk.d_2 transactionUsername = StringBuilderUtils.usernameBody(transactionUser, null);
+                nk.d_2 transactionToken = StringBuilderUtils.tokenBody(transactionUser, null);
+                nk.d_2 transactionDeviceId = StringBuilderUtils.deviceIdBody(transactionUser, null);
+                // The amount is sent as Java's decimal text for a double. For example, 25.0
+                // becomes "25.0" and 12.5 becomes "12.5".
+                nk.d_2 amountBody = ej.c_2.d(String.valueOf(amount), null);
+                String outletKey = partner.getOutlet_outlet_key();
+                pd.c_2.j(outletKey);
+                nk.d_2 outletKeyBody = ej.c_2.d(outletKey, null);
+                String outletName = partner.getOutlet_name();
+                pd.c_2.j(outletName);
+                // The outlet key and outlet name are taken from the view model's current partner.
+                aj.b_2 transactionRequest = transactionService.createOneOffTransaction(transactionUserId, transactionUsername, transactionToken, transactionDeviceId, amountBody, outletKeyBody, ej.c_2.d(outletName, null)).c(ej.g_2.a);
+                si.j_2 transactionOnMain = new aj.b_2(0, transactionRequest, ri.c_2.a());
+                ResponseSubscriber responseSubscriber = new ResponseSubscriber(transactionViewModel, 0);
+                transactionOnMain.a(responseSubscriber);
+                transactionViewModel.compositeDisposable.b(responseSubscriber);
+                return;
+            case 4:
+                RewardPartnerAutomaticRewardFragment rewardPartnerAutomaticRewardFragment = (RewardPartnerAutomaticRewardFragment) target;
+                Partner rewardPartner = (Partner) argument;
+                int rewardDefaultIndex = RewardPartnerAutomaticRewardFragment.DEFAULT_INDEX;
+                pd.c_2.m(rewardPartnerAutomaticRewardFragment, "this$0");
+                pd.c_2.m(rewardPartner, "$partner");
+                // The automatic reward is updated with false for this partner before the dialog is
+                // dismissed.
+                rewardPartnerAutomaticRewardFragment.getViewModel().updateAutomaticReward(false, rewardPartner);
+                dialogInterface.dismiss();
+                return;
+            case 5:
+                CardDetailsActivity cardDetailsActivity = (CardDetailsActivity) target;
+                AppCompatEditText cardDetailsPinText = (AppCompatEditText) argument;
+                int cardDetailsDefaultTab = CardDetailsActivity.defaultTab;
+                pd.c_2.m(cardDetailsActivity, "this$0");
+                pd.c_2.m(cardDetailsPinText, "$edittext");
+                // The PIN is stored on the view model before branching, so both verifyCardPin and
+                // scanCard see the entered value.
+                cardDetailsActivity.getViewModel().pin.l(String.valueOf(cardDetailsPinText.getText()));
+                // Only a TYPE extra equal to "ADD" leads to scanning. A missing extra, or any
+                // other value, verifies the PIN instead.
+                if (!cardDetailsActivity.getIntent().hasExtra("TYPE") || !pd.c_2.f(cardDetailsActivity.getIntent().getStringExtra("TYPE"), "ADD")) {
+                    cardDetailsActivity.getViewModel().verifyCardPin();
+                    return;
+                }
+                ScanCardViewModel cardDetailsViewModel = cardDetailsActivity.getViewModel();
+                SharedPreferences cardDetailsPreferences = PreferenceManager.getDefaultSharedPreferences(cardDetailsActivity);
+                User cardDetailsUser = (User) new ng.n_2().c(User.class, cardDetailsPreferences.getString("user", null));
+                pd.c_2.l(cardDetailsUser, "SharedPreferenceHelper(this).user");
+                // The user is set on the view model right before scanCard(true), so the scan runs
+                // with the user read from preferences.
+                cardDetailsViewModel.user = cardDetailsUser;
+                cardDetailsActivity.getViewModel().scanCard(true);
+                return;
+            case 6:
+                ScanBarcodeActivity scanBarcodeActivity = (ScanBarcodeActivity) target;
+                AppCompatEditText scanPinText = (AppCompatEditText) argument;
+                int scanDefaultTab = ScanBarcodeActivity.defaultTab;
+                pd.c_2.m(scanBarcodeActivity, "this$0");
+                pd.c_2.m(scanPinText, "$edittext");
+                // This is the same flow as action 5, for the barcode screen. Keep the two branches
+                // in step.
+                scanBarcodeActivity.getViewModel().pin.l(String.valueOf(scanPinText.getText()));
+                if (!scanBarcodeActivity.getIntent().hasExtra("TYPE") || !pd.c_2.f(scanBarcodeActivity.getIntent().getStringExtra("TYPE"), "ADD")) {
+                    scanBarcodeActivity.getViewModel().verifyCardPin();
+                    return;
+                }
+                ScanCardViewModel scanViewModel = scanBarcodeActivity.getViewModel();
+                SharedPreferences scanPreferences = PreferenceManager.getDefaultSharedPreferences(scanBarcodeActivity);
+                User scanUser = (User) new ng.n_2().c(User.class, scanPreferences.getString("user", null));
+                pd.c_2.l(scanUser, "SharedPreferenceHelper(this).user");
+                scanViewModel.user = scanUser;
+                scanBarcodeActivity.getViewModel().scanCard(true);
+                return;
+            default:
+                // Here target is the partner and argument is the activity, the reverse of most
+                // branches.
+                Partner selectedPartner = (Partner) target;
+                SelectRewardTypeActivity selectRewardTypeActivity = (SelectRewardTypeActivity) argument;
+                pd.c_2.m(selectRewardTypeActivity, "this$0");
+                // A null partner skips the request entirely, and this branch then does nothing.
+                if (selectedPartner != null) {
+                    int rewardTypeDefaultTab = SelectRewardTypeActivity.defaultTab;
+                    PartnerViewModel partnerViewModel = selectRewardTypeActivity.getViewModel();
+                    SharedPreferences rewardTypePreferences = PreferenceManager.getDefaultSharedPreferences(selectRewardTypeActivity);
+                    User rewardTypeUser = (User) new ng.n_2().c(User.class, rewardTypePreferences.getString("user", null));
+                    pd.c_2.l(rewardTypeUser, "SharedPreferenceHelper(this).user");
+                    partnerViewModel.loadingData.l(Boolean.TRUE);
+                    partnerViewModel.repository.getClass();
+                    l_2 rewardTypeServiceLazy = ApiProvider.lazyService;
+                    ApiService rewardTypeService = androidx.datastore.preferences.protobuf.h_2.d();
+                    nk.d_2 rewardTypeUserId = StringBuilderUtils.userIdBody(rewardTypeUser, null);
+                    nk.d_2 rewardTypeUsername = StringBuilderUtils.usernameBody(rewardTypeUser, null);
+                    nk.d_2 rewardTypeToken = StringBuilderUtils.tokenBody(rewardTypeUser, null);
+                    nk.d_2 rewardTypeDeviceId = StringBuilderUtils.deviceIdBody(rewardTypeUser, null);
+                    // The fixed text "N" is sent together with the outlet key and outlet name.
+                    nk.d_2 rewardTypeFlag = ej.c_2.d("N", null);
+                    String rewardOutletKey = selectedPartner.getOutlet_outlet_key();
+                    pd.c_2.j(rewardOutletKey);
+                    nk.d_2 rewardOutletKeyBody = ej.c_2.d(rewardOutletKey, null);
+                    String rewardOutletName = selectedPartner.getOutlet_name();
+                    pd.c_2.j(rewardOutletName);
+                    aj.b_2 rewardTypeRequest = rewardTypeService.selectRewardType(rewardTypeUserId, rewardTypeUsername, rewardTypeToken, rewardTypeDeviceId, rewardTypeFlag, rewardOutletKeyBody, ej.c_2.d(rewardOutletName, null)).c(ej.g_2.a);
+                    si.j_2 rewardTypeOnMain = new aj.b_2(0, rewardTypeRequest, ri.c_2.a());
+                    RewardTypeObserver rewardTypeObserver = new RewardTypeObserver(partnerViewModel, 0);
+                    rewardTypeOnMain.a(rewardTypeObserver);
+                    partnerViewModel.compositeDisposable.b(rewardTypeObserver);
+                    return;
+                }
+                break;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package com.evvemex.aasmartfuel;
+
+/**
+ * This class is abstract, so it serves only as a holder for these static id arrays.
+ */
+public abstract class ThemeAttributeIds {
+
+    public static final int[] attrIdsPrimary = {2130968923};
+    public static final int[] attrIdsSecondary = {2130969401, 2130969417, 2130969576, 2130969577, 2130969642, 2130969866, 2130969878};
+    public static final int[] attrIdsTertiary = {2130968763, 2130969592};
+}

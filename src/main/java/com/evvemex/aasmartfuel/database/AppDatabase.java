@@ -1,0 +1,20 @@
+package com.evvemex.aasmartfuel.database;
+
+import androidx.room.RoomDatabase;
+
+import dao.NotifyDao;
+import app.db.dao.PartnerDao;
+import app.db.dao.TaggedHolder;
+
+public abstract class AppDatabase extends RoomDatabase {
+    public abstract NotifyDao notifyDao();
+
+    /**
+     * The accessor names do not match the returned types; go by the return type.
+     */
+    public abstract PartnerDao txnDao();
+
+    public abstract TaggedHolder partnerDao();
+
+    public static AppDatabase instance;
+}

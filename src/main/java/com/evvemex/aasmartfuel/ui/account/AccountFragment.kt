@@ -1,0 +1,200 @@
+package com.evvemex.aasmartfuel.ui.account
+
+import app.ui.account.AccountViewModel
+import app.ui.account.ProfileObserver
+import android.app.Activity.RESULT_OK
+import android.app.AlertDialog
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Bundle
+import android.preference.PreferenceManager
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.datastore.preferences.protobuf.h_2
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.evvemex.aasmartfuel.R
+import com.evvemex.aasmartfuel.models.User
+import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity
+import data.DatabaseHolder
+import app.databinding.SettingsMenuBinding
+import json.JsonParser
+import remote.BackgroundScheduler
+import remote.BodyFactory
+import requests.RequestFactory
+import rx.SchedulerSingle
+import schedulers.SchedulerHolder
+import app.api.ServiceHolder
+
+class AccountFragment : Fragment() {
+    private lateinit var binding: SettingsMenuBinding
+    private val viewModel by viewModels<AccountViewModel>()
+
+    /**
+     * Only a successful result for DISCOUNT_REQUEST_CODE_SPLASH switches to the rewards tab. Other
+     * request codes and cancelled results are ignored.
+     */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // read for its side effect of loading DatabaseHolder
+        DatabaseHolder.code
+        if (requestCode == DISCOUNT_REQUEST_CODE_SPLASH && resultCode == RESULT_OK) {
+            (activity as DashboardActivity).selectRewardsTab()
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        // Inflate the layout for this fragment
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_account, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        //region setting up the user info
+        val prefs: SharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
+        // Null when no user has been stored under the "user" key.
+        val userJson = prefs.getString("user", null)
+        val gson = JsonParser()
+        val user = gson.fromJson(
+            User::class.java,
+            userJson
+        )
+        viewModel.userLiveData.l(user)
+
+        // requests the user's profile and hands the result to the view model
+        val accountViewModel = viewModel
+        // Casting to non-null User throws if the live data holds null, for example when no user
+        // was saved.
+        val currentUser = accountViewModel.userLiveData.value as User
+        ServiceHolder.apiLazy
+        // The !! throws if the stored user has no security_hash. subscribeOn moves the request
+        // itself onto the io scheduler.
+        val profileRequest = h_2.d().fetchProfile(
+            RequestFactory.buildUserBody(currentUser, null),
+            RequestFactory.buildCardBody(currentUser, null),
+            BodyFactory.fromString(currentUser.securityHash!!, null)
+        ).subscribeOn(BackgroundScheduler.io)
+        // Delivers the result on the main thread, so the observer can update live data that views
+        // observe.
+        val observedRequest = SchedulerSingle(0, profileRequest, SchedulerHolder.mainThread())
+        val profileObserver = ProfileObserver(accountViewModel, 0)
+        observedRequest.subscribe(profileObserver)
+        // The observer is tracked in the view model's disposables, so its lifetime follows the
+        // view model rather than this view.
+        accountViewModel.disposables.add(profileObserver)
+        //endregion
+
+        binding.messageButton.setOnClickListener {
+            (activity as DashboardActivity).navController.navigate(
+                AccountFragmentDirections.actionGlobalAllMessagesFragment()
+            )
+        }
+        binding.contactSupportButton.setOnClickListener {
+            (activity as DashboardActivity).navController.navigate(
+                AccountFragmentDirections.actionGlobalContactSupportFragment()
+            )
+        }
+        binding.sendFeedbackButton.setOnClickListener {
+            (activity as DashboardActivity).navController.navigate(
+                AccountFragmentDirections.actionGlobalSendFeedbackFragment()
+            )
+        }
+        binding.profileButton.setOnClickListener {
+            (activity as DashboardActivity).navController.navigate(
+                AccountFragmentDirections.actionGlobalProfileFragment()
+            )
+        }
+
+        binding.settingsButton.setOnClickListener {
+            (activity as DashboardActivity).navController.navigate(
+                AccountFragmentDirections.actionGlobalSettingsFragment()
+            )
+        }
+
+        binding.messageButton.setOnClickListener {
+            (activity as DashboardActivity).navController.navigate(
+                AccountFragmentDirections.actionGlobalAllMessagesFragment()
+            )
+        }
+        binding.howItWorksButton.setOnClickListener {
+            (activity as DashboardActivity).navController.navigate(
+                AccountFragmentDirections.actionGlobalHowItWorksFragment()
+            )
+        }
+        binding.transactionHistoryButton.setOnClickListener {
+            (activity as DashboardActivity).navController.navigate(
+                AccountFragmentDirections.actionGlobalTransactionHistory()
+            )
+        }
+        binding.countdownButton.setOnClickListener {
+            (activity as DashboardActivity).navController.navigate(
+                AccountFragmentDirections.actionGlobalCountDownScreen()
+            )
+        }
+        binding.rewardPartnerButton.setOnClickListener {
+            (activity as DashboardActivity).navController.navigate(
+                AccountFragmentDirections.actionGlobalRewardPartners()
+            )
+        }
+        //logout listeners
+        binding.logoutButton.setOnClickListener {
+            viewModel.logout()
+        }
+
+        //region checks the error and status of requests
+        viewModel.loadingLiveData.observe(viewLifecycleOwner) {
+            // Disables the root view while a request is in flight and re-enables it when loading
+            // is false.
+            binding.root.isEnabled = !it
+        }
+
+        viewModel.errorLiveData.observe(viewLifecycleOwner) {
+            // Each emitted error opens a new dialog, so repeated errors stack dialogs.
+            AlertDialog.Builder(requireContext()).setMessage(it).show()
+        }
+
+        viewModel.logoutLiveData.observe(viewLifecycleOwner) {
+            // Only a true value logs out. cancelAll clears this app's notifications before the
+            // login screen is shown.
+            if(it) {
+                val notificationManager: NotificationManager =
+                    requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                notificationManager.cancelAll()
+                findNavController().navigate(AccountFragmentDirections.actionGlobalLoginFragment())
+            }
+        }
+
+        viewModel.contactLiveData.observe(viewLifecycleOwner) {
+            // Only a true value navigates to contact support.
+            if(it) {
+                (activity as DashboardActivity).navController.navigate(
+                    AccountFragmentDirections.actionGlobalContactSupportFragment()
+                )
+            }
+        }
+
+        // The scan button is shown only when the host is DashboardActivity. The click handlers
+        // above cast the host without this check.
+        if (activity is DashboardActivity)
+            (activity as DashboardActivity).showScanButton()
+    }
+
+    companion object {
+        /**
+         * This must match the request code the result was asked for with, or onActivityResult
+         * ignores the result.
+         */
+        const val DISCOUNT_REQUEST_CODE_SPLASH = 102
+    }
+}

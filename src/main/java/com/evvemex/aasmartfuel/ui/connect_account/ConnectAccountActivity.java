@@ -1,0 +1,164 @@
+package com.evvemex.aasmartfuel.ui.connect_account;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.SpannableStringBuilder;
+import android.text.method.LinkMovementMethod;
+import android.view.MenuItem;
+import android.widget.TextView;
+
+import androidx.appcompat.app.a_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.c_2;
+import androidx.databinding.i_2;
+import androidx.lifecycle.d1_2;
+
+import com.bumptech.glide.e_2;
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.models.DataResponse;
+import com.evvemex.aasmartfuel.models.Partner;
+
+import app.connectaccount.ConnectAccountClickListener;
+import app.connectaccount.ConnectAccountObserver;
+import app.connectaccount.ConnectAccountViewModel;
+import app.connectaccount.PartnerLinkSpan;
+import app.cards.ViewModelDelegate;
+import app.cards.ViewModelFactoryInitializer;
+import app.databinding.AbstractFormBinding;
+import app.databinding.PartnerConnectBinding;
+
+import text.StringUtils;
+
+import java.util.Arrays;
+
+import json.JsonParser;
+
+import ui.passcode.ImageBindingAdapters;
+
+import reflect.ClassReferences;
+
+/**
+ * Links a partner account. The partner arrives in the "PARTNER" intent extra.
+ */
+public final class ConnectAccountActivity extends a_2 {
+
+    public static final int DEFAULT_VALUE = 0;
+
+    public final d1_2 viewModel = new d1_2(ClassReferences.of(ConnectAccountViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ViewModelFactoryInitializer(this, 1));
+
+    public AbstractFormBinding binding;
+
+    public final ConnectAccountViewModel getViewModel() {
+        return (ConnectAccountViewModel) viewModel.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        i_2 viewDataBinding = c_2.d(this, R.layout.activity_connect_account);
+        binding = (AbstractFormBinding) viewDataBinding;
+        n(binding.toolbar);
+        setTitle("");
+        e_2 supportActionBar = m();
+        if (supportActionBar != null) {
+            com.evvemex.aasmartfuel.R(true);
+        }
+        e_2 supportActionBar2 = m();
+        if (supportActionBar2 != null) {
+            supportActionBar2.U();
+        }
+        AbstractFormBinding abstractFormBinding = binding;
+        ConnectAccountViewModel viewModel = getViewModel();
+        PartnerConnectBinding partnerConnectBinding = (PartnerConnectBinding) abstractFormBinding;
+        partnerConnectBinding.mViewModel = viewModel;
+        // Sets bit 4 in the dirty flags under the binding's lock after mViewModel is assigned, so
+        // the next binding pass sees the new view model.
+        synchronized (partnerConnectBinding) {
+            partnerConnectBinding.mDirtyFlags |= 4L;
+        }
+        partnerConnectBinding.I();
+        partnerConnectBinding.A0();
+        // The lines below read partnerData without null checks, so onCreate needs the "PARTNER"
+        // extra to be present.
+        getViewModel().partnerData.l(getIntent().getParcelableExtra("PARTNER"));
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        DataResponse dataResponse;
+        // Any exception while parsing the stored "data" JSON falls back to an empty DataResponse.
+        try {
+            dataResponse = (DataResponse) new JsonParser().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
+        } catch (Exception e) {
+            dataResponse = new DataResponse();
+        }
+        getViewModel().partnerSelection.l(dataResponse);
+        // Only the reward type "ALWAYS_ON" changes the submit label. Other types keep the label
+        // from the layout.
+        if ("ALWAYS_ON".equals(getIntent().getStringExtra("REWARD_TYPE"))) {
+            binding.submitButton.setText("Enable Automatic Reward");
+        }
+        TextView textView = binding.footerText;
+        Partner partner = (Partner) getViewModel().partnerData.d();
+        String format = String.format("I agree to the %s ", Arrays.copyOf(new Object[]{partner.getTitle()}, 1));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
+        Partner partner2 = (Partner) getViewModel().partnerData.d();
+        if ("Qantas".equals(partner2.getTitle())) {
+            Partner partner3 = (Partner) getViewModel().partnerData.d();
+            // For a title of exactly "Qantas" the prefix is replaced with fixed wording. The
+            // format argument goes unused because the string has no %s.
+            String format2 = String.format("I agree to the Qantas Frequent Flyer ", Arrays.copyOf(new Object[]{partner3.getTitle()}, 1));
+            spannableStringBuilder = new SpannableStringBuilder(format2);
+        }
+        spannableStringBuilder.append((CharSequence) "Terms and Conditions");
+        // The span offsets equal the lengths of the appended literals: "Terms and Conditions" is
+        // 20 characters and "Privacy Policy" is 14. Changing either text means changing its number
+        // too.
+        spannableStringBuilder.setSpan(new PartnerLinkSpan(this, DEFAULT_VALUE), spannableStringBuilder.length() - 20, spannableStringBuilder.length(), 0);
+        spannableStringBuilder.append((CharSequence) " and ");
+        spannableStringBuilder.append((CharSequence) "Privacy Policy");
+        spannableStringBuilder.setSpan(new PartnerLinkSpan(this, 1), spannableStringBuilder.length() - 14, spannableStringBuilder.length(), 0);
+        // Without LinkMovementMethod the PartnerLinkSpan spans would not respond to taps.
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
+        Partner partner4 = (Partner) getViewModel().partnerData.d();
+        // Titles that start with "Qantas" switch to the third and fourth inputs and hide the
+        // options, first and second layouts (0 is VISIBLE, 8 is GONE).
+        if (StringUtils.startsWith(partner4.getTitle(), "Qantas", false)) {
+            binding.thirdLayout.setVisibility(0);
+            binding.fourthLayout.setVisibility(0);
+            binding.optionsLayout.setVisibility(8);
+            binding.secondLayout.setVisibility(8);
+            binding.firstLayout.setVisibility(8);
+        }
+        binding.submitButton.setOnClickListener(new ConnectAccountClickListener(this, DEFAULT_VALUE));
+        getViewModel().loading.e(this, new ConnectAccountObserver(this, DEFAULT_VALUE));
+        getViewModel().errorMessage.e(this, new ConnectAccountObserver(this, 1));
+        AppCompatEditText appCompatEditText = binding.thirdInput;
+        ImageBindingAdapters.formatInput(appCompatEditText);
+        AppCompatEditText appCompatEditText2 = binding.fourthInput;
+        ImageBindingAdapters.formatInput(appCompatEditText2);
+        getViewModel().dataResponse.e(this, new ConnectAccountObserver(this, 2));
+        getViewModel().disablePartnerResponse.e(this, new ConnectAccountObserver(this, 3));
+        Partner partner5 = (Partner) getViewModel().partnerData.d();
+        // This check uses the outlet name, not the title. Only an exact "Qantas" shows the
+        // clickable title and subtitle.
+        if ("Qantas".equals(partner5.getOutlet_name())) {
+            binding.subtitleText.setVisibility(0);
+            binding.titleText.setVisibility(0);
+            binding.subtitleText.setOnClickListener(new ConnectAccountClickListener(this, 1));
+            binding.titleText.setOnClickListener(new ConnectAccountClickListener(this, 2));
+        }
+    }
+
+    public final AbstractFormBinding getBinding() {
+        return binding;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // Home acts as back, and the superclass result is still returned.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}

@@ -1,0 +1,147 @@
+package com.evvemex.aasmartfuel.ui.contact;
+
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.j0_2;
+
+import com.braze.ui.inappmessage.factories.b_2;
+import com.bumptech.glide.e_2;
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.models.User;
+
+import app.databinding.AccountFormBinding;
+import ui.passcode.ImageBindingAdapters;
+import app.contact.ClearTextAction;
+import app.contact.ContactViewModel;
+import app.contact.SendFeedbackObserver;
+import app.cards.ViewModelDelegate;
+import app.cards.ViewModelFactoryInitializer;
+
+import json.JsonParser;
+
+import checks.Preconditions;
+
+import reflect.ClassReferences;
+
+/**
+ * Feedback form screen. Field values and their errors live in ContactViewModel, and the user
+ * stored under "user" is loaded into it first.
+ */
+public final class SendFeedbackActivity extends AppCompatActivity {
+
+   public static final int                   DEFAULT_CODE = 0;
+   /**
+    * The view model is created on the first getValue() and reused after that.
+    */
+   public final         ViewModelLazy         viewModel    = new ViewModelLazy(
+           ClassReferences.of(ContactViewModel.class),
+           (new ViewModelDelegate(this, 5)),
+           (new ViewModelDelegate(this, 4)),
+           (new ViewModelFactoryInitializer(this, 2))
+   );
+   public       AccountFormBinding            binding;
+
+
+
+   public final ContactViewModel getViewModel() {
+      return (ContactViewModel) this.viewModel.getValue();
+   }
+
+   /**
+    * This is valid only after onCreate assigns the binding. An earlier call fails with the field
+    * name instead of returning null.
+    */
+   public final AccountFormBinding getBinding() {
+      AccountFormBinding currentBinding = this.binding;
+      if (currentBinding != null) {
+         return currentBinding;
+      } else {
+         Preconditions.throwUninitialized("binding");
+         throw null;
+      }
+   }
+
+   @Override
+   public final void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_send_feedback);
+      Preconditions.checkExpressionNotNull(contentBinding, "setContentView(this, R.l…t.activity_send_feedback)");
+      // The cast holds only while activity_send_feedback is bound to AccountFormBinding.
+      this.binding = (AccountFormBinding) contentBinding;
+      this.setSupportActionBar(this.getBinding().toolBar);
+      this.setTitle("");
+      e_2 actionBar = this.m();
+      if (actionBar != null) {
+         com.evvemex.aasmartfuel.R(true);
+      }
+
+      actionBar = this.m();
+      if (actionBar != null) {
+         actionBar.U();
+      }
+
+      // The result is unused. The call only confirms the binding is set before the fields below
+      // are read.
+      this.getBinding();
+
+      // The result is unused. The call forces the lazy view model to exist before its fields are
+      // read.
+      getViewModel();
+      j0_2 userData = getViewModel().user;
+
+      // The view model gets the stored user before any input is watched or observed.
+      userData.l((User) (new JsonParser()).parse(User.class, PreferenceManager.getDefaultSharedPreferences(this).getString("user", (String) null)));
+      AppCompatEditText editText = this.getBinding().nameEditText;
+      Preconditions.checkExpressionNotNull(editText, "binding.nameEditText");
+      // Name, email and phone each get their own ClearTextAction. The message field gets none.
+      ImageBindingAdapters.watchInput(editText, ClearTextAction.NAME_INPUT);
+      editText = this.getBinding().emailEditText;
+      Preconditions.checkExpressionNotNull(editText, "binding.emailEditText");
+      ImageBindingAdapters.watchInput(editText, ClearTextAction.EMAIL_INPUT);
+      editText = this.getBinding().phoneEditText;
+      Preconditions.checkExpressionNotNull(editText, "binding.phoneEditText");
+      ImageBindingAdapters.watchInput(editText, ClearTextAction.PHONE_INPUT);
+      AccountFormBinding feedbackBinding = this.getBinding();
+      b_2 submitListener = new b_2(this, 8);
+
+      feedbackBinding.submitBtn.setOnClickListener(submitListener);
+      this.getViewModel().isLoading.e(this, (new SendFeedbackObserver(this, 2)));
+      this.getViewModel().errorMessage.e(this, (new SendFeedbackObserver(this, 3)));
+      this.getViewModel().nameError.e(this, (new SendFeedbackObserver(this, 4)));
+      // Each field's error observer is registered before prepareInput runs on that field. The
+      // message field follows the same order.
+      editText = this.getBinding().nameEditText;
+      Preconditions.checkExpressionNotNull(editText, "binding.nameEditText");
+      ImageBindingAdapters.prepareInput(editText);
+      this.getViewModel().emailError.e(this, (new SendFeedbackObserver(this, 5)));
+      editText = this.getBinding().emailEditText;
+      Preconditions.checkExpressionNotNull(editText, "binding.emailEditText");
+      ImageBindingAdapters.prepareInput(editText);
+      this.getViewModel().phoneError.e(this, (new SendFeedbackObserver(this, 6)));
+      editText = this.getBinding().phoneEditText;
+      Preconditions.checkExpressionNotNull(editText, "binding.phoneEditText");
+      ImageBindingAdapters.prepareInput(editText);
+      this.getViewModel().messageError.e(this, (new SendFeedbackObserver(this, 0)));
+      editText = this.getBinding().messageEditText;
+      Preconditions.checkExpressionNotNull(editText, "binding.messageEditText");
+      ImageBindingAdapters.prepareInput(editText);
+      this.getViewModel().result.e(this, (new SendFeedbackObserver(this, 1)));
+   }
+
+   @Override
+   public final boolean onOptionsItemSelected(MenuItem item) {
+      Preconditions.checkParameterNotNull(item, "item");
+      if (item.getItemId() == 16908332) {
+         this.onBackPressed();
+      }
+
+      return super.onOptionsItemSelected(item);
+   }
+}

@@ -1,0 +1,225 @@
+package com.evvemex.aasmartfuel.ui.profile;
+
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.os.Handler;
+import android.preference.PreferenceManager;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.UnderlineSpan;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.datastore.preferences.protobuf.h_2;
+import androidx.lifecycle.d1_2;
+import androidx.lifecycle.j0_2;
+
+import com.evvemex.aasmartfuel.AASmartfuelApplication;
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.models.Address;
+import com.evvemex.aasmartfuel.models.DataResponse;
+import com.evvemex.aasmartfuel.models.Profile;
+import com.evvemex.aasmartfuel.models.User;
+
+import app.profile.AddressSelectListener;
+import app.profile.ProfileViewModel;
+import app.profile.SaveResultHandler;
+import app.profile.ProfileClickListener;
+import profile.ProfileObserver;
+
+import app.databinding.AccountFormBinding2;
+import app.databinding.ProfileEditBinding;
+
+import app.api.ApiService;
+import app.api.ServiceHolder;
+
+import core.LazyReference;
+
+import app.cards.ViewModelDelegate;
+import app.cards.ViewModelFactoryInitializer;
+
+import http.RequestContent;
+
+import requests.UserRequests;
+
+import support.IoSchedulers;
+import support.RequestContents;
+
+import reactive.SingleSource;
+import reactive.TaskScheduler;
+
+import streams.ScheduledSingle;
+
+import mainthread.MainThreadSchedulers;
+
+import types.ClassReferences;
+
+import json.JsonConverter;
+
+import java.util.Objects;
+
+public final class ProfileActivity extends AppCompatActivity implements AddressSelectListener {
+    public static final int DEFAULT_VALUE;
+    public boolean hasChanges;
+    public AccountFormBinding2 binding;
+    public boolean addressUpdated;
+    public Profile profile;
+    public final d1_2 viewModel;
+    public final Handler handler;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public ProfileActivity() {
+        ViewModelDelegate factoryProducer = new ViewModelDelegate(this, 19);
+        viewModel = new d1_2(ClassReferences.of(ProfileViewModel.class), new ViewModelDelegate(this, 20),
+                factoryProducer, new ViewModelFactoryInitializer(this, 10));
+        // The no-argument Handler binds to the looper of the thread constructing the activity.
+        handler = new Handler();
+    }
+
+    @Override
+    public final void onAddressSelected(Address address) {
+        getBinding().firstNameEditText.setText(address.getAddress());
+        getViewModel().selectedAddress = address;
+        addressUpdated = true;
+    }
+
+    public final AccountFormBinding2 getBinding() {
+        return binding;
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_profile);
+        binding = (AccountFormBinding2) contentBinding;
+        getBinding().B0(this);
+
+        setSupportActionBar(getBinding().toolbar);
+        setTitle("");
+        com.bumptech.glide.e_2 actionBar = m();
+        if (actionBar != null) {
+            com.evvemex.aasmartfuel.R(true);
+        }
+        com.bumptech.glide.e_2 supportActionBar = m();
+        if (supportActionBar != null) {
+            supportActionBar.U();
+        }
+
+        // Attach the view model to the binding and request a rebind
+        ProfileViewModel boundModel = getViewModel();
+        ProfileEditBinding editBinding = (ProfileEditBinding) getBinding();
+        editBinding.viewModel = boundModel;
+        // Sets bit 0x100 of dirtyFlags while holding the binding's monitor, the same object this
+        // block locks on.
+        synchronized (editBinding) {
+            editBinding.dirtyFlags |= 0x100L;
+        }
+        editBinding.I();
+        editBinding.A0();
+
+        AASmartfuelApplication application = AASmartfuelApplication.instance;
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(h_2.c());
+        DataResponse dataResponse;
+        // Any exception while reading or parsing "data" falls back to an empty DataResponse. The
+        // member check below then fails and the save button stays visible.
+        try {
+            dataResponse = (DataResponse) new JsonConverter().parse(DataResponse.class, preferences.getString("data", null));
+        } catch (Exception exception) {
+            dataResponse = new DataResponse();
+        }
+        // Objects.equals tolerates a null flag. Only the exact value "Y" hides the save button.
+        if (Objects.equals(dataResponse.getAaMember(), "Y")) {
+            getBinding().saveButton.setVisibility(View.GONE);
+            getBinding().headerText.setVisibility(View.VISIBLE);
+            SpannableString s = new SpannableString("To edit your QX Membership details, visit MyQX  or call 0800 000 000.");
+            // Offsets 42 to 46 (end exclusive) cover exactly "MyQX" in the sentence above. Any
+            // change to that text must move these offsets to match.
+            s.setSpan(new ForegroundColorSpan(Color.BLUE), 42, 46, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            s.setSpan(new UnderlineSpan(), 42, 46, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            getBinding().headerText.setText(s);
+            getBinding().headerText.setOnClickListener(new ProfileClickListener(this, 0));
+        }
+        getBinding().saveButton.setOnClickListener(new ProfileClickListener(this, 1));
+        getBinding().cityEditText.setOnClickListener(new ProfileClickListener(this, 2));
+        getBinding().stateEditText.setOnClickListener(new ProfileClickListener(this, 3));
+
+        j0_2 userData = getViewModel().user;
+        SharedPreferences userPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        // The stored user must parse to non-null, because both requests below dereference it
+        // through requireNonNull.
+        userData.l((User) new JsonConverter().parse(User.class, userPreferences.getString("user", null)));
+
+        ProfileViewModel profileModel = getViewModel();
+        j0_2 loading = profileModel.loading;
+        Boolean showLoading = Boolean.TRUE;
+        // Loading is set true before either request starts. Both requests are issued back to back,
+        // with no ordering between their results.
+        loading.l(showLoading);
+        User user = (User) Objects.requireNonNull(profileModel.user.d());
+        LazyReference serviceReference = ServiceHolder.lazyService;
+        ApiService apiService = h_2.d();
+        RequestContent userBody = UserRequests.userBody(user, null);
+        RequestContent userIdBody = UserRequests.userIdBody(user, null);
+        String securityHash = Objects.requireNonNull(user.getSecurityHash());
+        SingleSource<Profile> profileRequest =
+                apiService.getProfile(userBody, userIdBody, RequestContents.fromString(securityHash, null));
+        TaskScheduler io = IoSchedulers.io;
+        // The network call runs on the io scheduler, and the ScheduledSingle below moves delivery
+        // to the main thread.
+        ScheduledSingle profileOnIo = profileRequest.subscribeOn(io);
+        TaskScheduler mainThread = MainThreadSchedulers.get();
+        // Deliver the result on the main thread
+        SingleSource profileOnMain = new ScheduledSingle(0, profileOnIo, mainThread);
+        SaveResultHandler profileHandler = new SaveResultHandler(profileModel, 2);
+        profileOnMain.subscribe(profileHandler);
+        // Each handler is kept in the view model's disposables right after subscribing.
+        profileModel.disposables.add(profileHandler);
+
+        ProfileViewModel detailsModel = getViewModel();
+        detailsModel.loading.l(showLoading);
+        User detailsUser = (User) Objects.requireNonNull(detailsModel.user.d());
+        ApiService detailsService = h_2.d();
+        RequestContent detailsUserIdBody = UserRequests.userIdBody(detailsUser, null);
+        String detailsSecurityHash = Objects.requireNonNull(detailsUser.getSecurityHash());
+        ScheduledSingle detailsOnIo = detailsService
+                .getUserDetails(detailsUserIdBody, RequestContents.fromString(detailsSecurityHash, null))
+                .subscribeOn(io);
+        TaskScheduler detailsMainThread = MainThreadSchedulers.get();
+        SingleSource detailsOnMain = new ScheduledSingle(0, detailsOnIo, detailsMainThread);
+        // The details request uses handler mode 1 and the profile request uses mode 2, so the two
+        // must not be swapped.
+        SaveResultHandler detailsHandler = new SaveResultHandler(detailsModel, 1);
+        detailsOnMain.subscribe(detailsHandler);
+        detailsModel.disposables.add(detailsHandler);
+
+        // The observers are registered after both requests have started and loading has already
+        // been set.
+        getViewModel().loading.e(this, new ProfileObserver(this, 0));
+        getViewModel().updateInvalid.e(this, new ProfileObserver(this, 1));
+        getViewModel().updated.e(this, new ProfileObserver(this, 2));
+        getViewModel().message.e(this, new ProfileObserver(this, 3));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        // You can also handle click events on menu items.
+        if (item.getItemId() == android.R.id.home) {
+            // Finish this Activity and remove it from the Activity back stack.
+            onBackPressed();
+        }
+        // After the home item calls onBackPressed, the item still goes to the superclass.
+        return super.onOptionsItemSelected(item);
+    }
+
+    public final ProfileViewModel getViewModel() {
+        return (ProfileViewModel) viewModel.getValue();
+    }
+}

@@ -1,0 +1,127 @@
+package com.evvemex.aasmartfuel.ui.reset_password;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
+
+import com.braze.ui.inappmessage.factories.b_2;
+import com.bumptech.glide.e_2;
+import com.evvemex.aasmartfuel.R;
+
+import app.cards.ViewModelFactoryInitializer;
+import app.contact.ClearTextAction;
+import app.databinding.NewPasswordBinding;
+import app.databinding.NewPasswordBindingImpl;
+import app.register.ActivityOwnerLambda;
+
+import resetpassword.CardViewModel;
+import resetpassword.ResetPasswordObserver;
+
+import checks.Preconditions;
+
+import ui.passcode.ImageBindingAdapters;
+
+import yj.v_2;
+
+/**
+ * Screen for choosing a new password, with a CardViewModel driving its state and the submit
+ * action.
+ */
+public final class ResetPasswordActivity extends AppCompatActivity {
+    /*
+      Data Binding
+     */
+    public NewPasswordBinding binding;
+
+    /**
+     * Fails fast if read before onCreate assigns the binding; the trailing throw only keeps every
+     * path ending in a return or a throw.
+     */
+    public final NewPasswordBinding getBinding() {
+        NewPasswordBinding newPasswordBinding = this.binding;
+        if (newPasswordBinding != null) {
+            return newPasswordBinding;
+        }
+        Preconditions.throwUninitializedPropertyAccessException("binding");
+        throw null;
+    }
+
+    public static final int DEFAULT_CODE = 0;
+    /**
+     * The view model is built on the first getValue and cached after that; the owner lambdas
+     * supply where it is stored and how it is built.
+     */
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(v_2.a(CardViewModel.class), new ActivityOwnerLambda(this, 2), new ActivityOwnerLambda(this, 1), new ViewModelFactoryInitializer(this, 16));
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+
+        // This must run before any getBinding call, because every later step reaches views through
+        // the binding.
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_reset_password);
+        Preconditions.checkNotNullExpressionValue(contentView, "setContentView(this, R.l….activity_reset_password)");
+        this.binding = (NewPasswordBinding) contentView;
+        setSupportActionBar(getBinding().toolbar);
+        e_2 supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            com.evvemex.aasmartfuel.R(true);
+        }
+        e_2 supportActionBar2 = getSupportActionBar();
+        if (supportActionBar2 != null) {
+            supportActionBar2.U();
+        }
+
+        // Hand the view model to the layout and schedule a rebind
+        NewPasswordBinding newPasswordBinding = getBinding();
+        CardViewModel viewModel = getViewModel();
+        NewPasswordBindingImpl bindingImpl = (NewPasswordBindingImpl) newPasswordBinding;
+        bindingImpl.mViewModel = viewModel;
+        // The dirty mark is set under the binding's own lock, so a rebind already running cannot
+        // drop it and skip the new view model.
+        synchronized (bindingImpl) {
+            bindingImpl.mDirtyFlags |= 4L;
+        }
+        bindingImpl.I();
+        bindingImpl.requestRebind();
+
+        AppCompatEditText appCompatEditText = getBinding().newPasswordEditText;
+        Preconditions.checkNotNullExpressionValue(appCompatEditText, "binding.newPasswordEditText");
+        ImageBindingAdapters.setClearTextAction(appCompatEditText, ClearTextAction.CLEAR_21);
+        AppCompatEditText appCompatEditText2 = getBinding().confirmPasswordEditText;
+        Preconditions.checkNotNullExpressionValue(appCompatEditText2, "binding.confirmPasswordEditText");
+        ImageBindingAdapters.setClearTextAction(appCompatEditText2, ClearTextAction.CLEAR_22);
+
+        final int i = 0;
+        // The index picks which stream each observer handles. Observing with this activity as
+        // owner stops delivery once it is destroyed.
+        getViewModel().state.observe(this, new ResetPasswordObserver(this, i));
+        final int i2 = 1;
+        getViewModel().codeState.observe(this, new ResetPasswordObserver(this, i2));
+        getViewModel().passwordState.observe(this, new ResetPasswordObserver(this, 2));
+        getViewModel().networkState.observe(this, new ResetPasswordObserver(this, 3));
+        getViewModel().loadingState.observe(this, new ResetPasswordObserver(this, 4));
+
+        getBinding().submitButton.setOnClickListener(new b_2(this, 16));
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        Preconditions.checkNotNullParameter(menuItem, "item");
+        int itemId = menuItem.getItemId();
+        // The toolbar's up arrow acts like back, and the result still comes from super.
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+
+    public final CardViewModel getViewModel() {
+        return (CardViewModel) this.viewModel$delegate.getValue();
+    }
+}

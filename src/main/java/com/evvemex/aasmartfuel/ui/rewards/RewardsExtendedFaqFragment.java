@@ -1,0 +1,209 @@
+package com.evvemex.aasmartfuel.ui.rewards;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.q1_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.b1_2;
+import androidx.lifecycle.d1_2;
+
+import au.com.melmeren.point.net.engine.b0_2;
+
+import app.databinding.FaqListBindingBase;
+
+import checks.Preconditions;
+
+import com.braze.ui.inappmessage.factories.b_2;
+import com.evvemex.aasmartfuel.R;
+
+import faq.DialogShowListener;
+import faq.FaqFragmentArgs;
+import app.rewards2.FaqLearnAboutBinder;
+import app.rewards2.FragmentViewModelExtras;
+import app.rewards2.PartnerRepository;
+import app.rewards2.RewardsExtendedFaqViewModel;
+import app.rewards2.RewardsFaqObserver;
+
+import navargs.NavArgsLazy;
+
+import reactive.FragmentViewModelLazyKt;
+
+import reflection.Reflection;
+
+import ui.passcode.ImageBindingAdapters;
+
+import sheets.StyledBottomSheetDialog;
+import sheets.StyledBottomSheetFragment;
+
+/**
+ * Bottom sheet of FAQs for one rewards topic. The topic is chosen by the "key" navigation
+ * argument.
+ */
+public final class RewardsExtendedFaqFragment extends StyledBottomSheetFragment {
+
+	public final NavArgsLazy<FaqFragmentArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FaqFragmentArgs.class), new q1_2(this, 5));
+	public static final int DEFAULT_VALUE = 0;
+	public FaqListBindingBase binding;
+    public final d1_2 viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardsExtendedFaqViewModel.class), new q1_2(this, 4), new FragmentViewModelExtras(this, 0), new b0_2(this, 5));
+
+    @Override
+    public final int getTheme() {
+    	return R.style.BottomSheetDialogThemeBeige2;
+    }
+
+    @Override
+    public final Dialog onCreateDialog() {
+    	// getContext is null while detached. The check throws instead of building a dialog with no
+    	// context.
+    	Context contextNotNull = getContext();
+    	Preconditions.checkNotNull(contextNotNull);
+		// Uses the same theme as getTheme so the dialog and fragment styling agree.
+		StyledBottomSheetDialog dialog = new StyledBottomSheetDialog(contextNotNull, R.style.BottomSheetDialogThemeBeige2);
+        dialog.setOnShowListener(new DialogShowListener(dialog, 0));
+    	return dialog;
+    }
+
+    public final RewardsExtendedFaqViewModel getViewModel() {
+		return (RewardsExtendedFaqViewModel) viewModelDelegate.getValue();
+	}
+
+	@Override
+	public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// The key must match one of the cases here and in onViewCreated. An unknown key loads
+		// nothing and binds nothing.
+		FaqFragmentArgs faqArgs = args.getValue();
+		// Partner data is requested only while it has not been loaded yet
+		switch (faqArgs.key) {
+			case "learn_about_rewards":
+			case "learn_about_auto_conversion":
+			case "learn_about_one_off_conversion":
+				// These three keys share one FAQ load. The partner keys below each fetch by their
+				// own partner id.
+				getViewModel().loadFaqs();
+				break;
+			case "learn_about_qantas": {
+				RewardsExtendedFaqViewModel viewModel = getViewModel();
+				if (viewModel.qantasPointsData == null) {
+					((PartnerRepository) viewModel.partnerRepository).loadPartner("qantas").subscribe(new RewardsFaqObserver(viewModel, 3));
+				}
+				break;
+			}
+			case "learn_about_uber_gift_card": {
+				RewardsExtendedFaqViewModel viewModel = getViewModel();
+				if (viewModel.uberGiftCardsData == null) {
+					((PartnerRepository) viewModel.partnerRepository).loadPartner("uber").subscribe(new RewardsFaqObserver(viewModel, 5));
+				}
+				break;
+			}
+			case "learn_about_carbonclick": {
+				RewardsExtendedFaqViewModel viewModel = getViewModel();
+				if (viewModel.carbonData == null) {
+					((PartnerRepository) viewModel.partnerRepository).loadPartner("carbonclick").subscribe(new RewardsFaqObserver(viewModel, 0));
+				}
+				break;
+			}
+			case "learn_about_chargenet": {
+				RewardsExtendedFaqViewModel viewModel = getViewModel();
+				if (viewModel.chargeNetData == null) {
+					((PartnerRepository) viewModel.partnerRepository).loadPartner("chargenet").subscribe(new RewardsFaqObserver(viewModel, 1));
+				}
+				break;
+			}
+			case "learn_about_smart_surveys": {
+				RewardsExtendedFaqViewModel viewModel = getViewModel();
+				if (viewModel.smartSurveysData == null) {
+					((PartnerRepository) viewModel.partnerRepository).loadPartner("eltetix_smartsurveys").subscribe(new RewardsFaqObserver(viewModel, 4));
+				}
+				break;
+			}
+			default:
+				break;
+		}
+	}
+
+	@Override
+	public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		Preconditions.checkNotNullParameter(inflater, "inflater");
+		// attachToRoot is false because the fragment returns the root and the framework attaches
+		// it.
+		FaqListBindingBase inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_extended_faq, container, false, null);
+		Preconditions.checkNotNullExpressionValue(inflate, "inflate(inflater, container, false)");
+		// onViewCreated reads this field and throws if it is still unset.
+		binding = inflate;
+		View root = binding.getRoot();
+		Preconditions.checkNotNullExpressionValue(root, "binding.root");
+		return root;
+	}
+
+	@Override
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		Preconditions.checkNotNullParameter(view, "view");
+		super.onViewCreated(view, savedInstanceState);
+		LiveData liveData;
+		FaqListBindingBase containerBinding = binding;
+		if (containerBinding == null) {
+			Preconditions.throwUninitializedPropertyAccessException("binding");
+			throw null;
+		}
+		ViewGroup.LayoutParams layoutParams = containerBinding.container.getLayoutParams();
+		FragmentActivity activity = requireActivity();
+		Preconditions.checkNotNullExpressionValue(activity, "requireActivity()");
+		// The sheet container is 95% of screen height, truncated to whole pixels. For example, a
+		// 2000 px screen gives 1900 px.
+		layoutParams.height = (int) (ImageBindingAdapters.getScreenHeight(activity) * 0.95d);
+
+		FaqListBindingBase imageBinding = binding;
+		if (imageBinding == null) {
+			Preconditions.throwUninitializedPropertyAccessException("binding");
+			throw null;
+		}
+		imageBinding.image.setOnClickListener(new b_2(this, 19));
+
+		FaqFragmentArgs faqArgs = args.getValue();
+		// Maps the same key to the LiveData this sheet renders. A key loaded in onCreate but
+		// missing here is fetched and never shown.
+		switch (faqArgs.key) {
+			case "learn_about_auto_conversion":
+				liveData = getViewModel().autoConversionExposed;
+				break;
+			case "learn_about_carbonclick":
+				liveData = getViewModel().carbonExposed;
+				break;
+			case "learn_about_chargenet":
+				liveData = getViewModel().chargeNetExposed;
+				break;
+			case "learn_about_smart_surveys":
+				liveData = getViewModel().smartSurveysExposed;
+				break;
+			case "learn_about_qantas":
+				liveData = getViewModel().qantasPointsExposed;
+				break;
+			case "learn_about_rewards":
+				liveData = getViewModel().rewardsExposed;
+				break;
+			case "learn_about_one_off_conversion":
+				liveData = getViewModel().oneOffConversionExposed;
+				break;
+			case "learn_about_uber_gift_card":
+				liveData = getViewModel().uberGiftCardsExposed;
+				break;
+			default:
+				liveData = null;
+				break;
+		}
+		if (liveData != null) {
+			FaqLearnAboutBinder binder = new FaqLearnAboutBinder(this, view);
+			// Bound to the view lifecycle, so updates stop once this view is destroyed, even if
+			// the fragment lives on.
+			liveData.observe(getViewLifecycleOwner(), new b1_2(5, binder));
+		}
+	}
+}

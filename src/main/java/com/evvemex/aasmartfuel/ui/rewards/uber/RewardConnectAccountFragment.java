@@ -1,0 +1,134 @@
+package com.evvemex.aasmartfuel.ui.rewards.uber;
+
+import app.onboarding.PartnerBindingCallback;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.q1_2;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.b1_2;
+
+import au.com.melmeren.point.net.engine.b0_2;
+
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.models.DataResponseKt;
+import com.evvemex.aasmartfuel.models.Partner;
+
+import ui.passcode.ImageBindingAdapters;
+
+import ee.BaseBottomSheetFragment;
+import ee.ThemedBottomSheetDialog;
+
+import app.databinding.AbstractAccountBinding;
+
+import gk.StringUtils;
+
+import app.rewards2.FragmentViewModelExtras;
+import app.rewards2.ServiceManager;
+
+import app.rewards3.RewardConnectCheckedListener;
+import app.rewards3.RewardConnectClickListener;
+import app.rewards3.RewardConnectResultLambda;
+import app.rewards3.RewardConnectTextWatcher;
+import app.rewards3.RewardConnectViewModel;
+
+import pd.Preconditions;
+
+import si.FragmentViewModelLazyKt;
+
+import yj.Reflection;
+
+/**
+ * Bottom sheet form for linking a partner rewards account. It has two text fields, two check boxes
+ * and a connect button.
+ */
+public final class RewardConnectAccountFragment extends BaseBottomSheetFragment {
+    public AbstractAccountBinding binding;
+    /**
+     * Resolved on the first getViewModel call, so the view model is not built while the fragment
+     * is being constructed.
+     */
+    public final ViewModelLazy viewModel$delegate;
+
+    public RewardConnectAccountFragment() {
+        super();
+        b0_2 factoryProducer = new b0_2(this, 6);
+        this.viewModel$delegate = FragmentViewModelLazyKt.viewModelsLazy(this, Reflection.getOrCreateKotlinClass(RewardConnectViewModel.class), new q1_2(this, 6), new FragmentViewModelExtras(this, 1), factoryProducer);
+    }
+
+    @Override
+    public final int getThemeResId() {
+        return R.style.BottomSheetDialogThemeBeige1;
+    }
+
+    @Override
+    public final Dialog createDialog() {
+        Context context = this.getContext();
+        // getContext is null until the fragment is attached, and the dialog needs a context to
+        // load its theme.
+        Preconditions.checkNotNull(context);
+        // Uses the same style as getThemeResId; keep the two in step when changing the theme.
+        ThemedBottomSheetDialog dialog = new ThemedBottomSheetDialog(context, R.style.BottomSheetDialogThemeBeige1);
+        dialog.setOnShowListener(new ServiceManager(dialog, 1));
+        return dialog;
+    }
+
+    /**
+     * A partner that has not loaded yet (null) falls through to the non-Carbon Click rule, so both
+     * fields are then required.
+     */
+    public final boolean isFormValid(String address, String email, boolean checkedEmail, boolean checkedTerm) {
+        Partner partner = (Partner) this.getViewModel().partner.getValue();
+        // Carbon Click partners only need both boxes ticked; others also need both fields filled in.
+        return partner != null && DataResponseKt.isCarbonClick(partner)
+                ? checkedEmail && checkedTerm
+                : checkedEmail && !StringUtils.isBlank((CharSequence) address) && !StringUtils.isBlank((CharSequence) email);
+    }
+
+    public final RewardConnectViewModel getViewModel() {
+        return (RewardConnectViewModel) this.viewModel$delegate.getValue();
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AbstractAccountBinding binding = (AbstractAccountBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_connect_account, container, false);
+        // Kept in a field so onViewCreated can reach the views; Android always calls onCreateView
+        // before it.
+        this.binding = binding;
+        View root = binding.getRoot();
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ViewGroup.LayoutParams layoutParams = this.binding.tcLayout.getLayoutParams();
+        FragmentActivity activity = this.requireActivity();
+        // Sheet content takes 95 percent of the screen height, e.g. a 2000 px screen gives 1900
+        // px. The cast drops any fraction.
+        layoutParams.height = (int) (ImageBindingAdapters.getScreenHeight(activity) * 0.95);
+        this.binding.logoImage.setOnClickListener(new RewardConnectClickListener(this, 0));
+        TextView accountInput = this.binding.account;
+        accountInput.addTextChangedListener(new RewardConnectTextWatcher(this, 0));
+        TextView emailInput = this.binding.email;
+        emailInput.addTextChangedListener(new RewardConnectTextWatcher(this, 1));
+        this.binding.emailCheckBox.setOnCheckedChangeListener(new RewardConnectCheckedListener(this, 0));
+        this.binding.termsCheckBox.setOnCheckedChangeListener(new RewardConnectCheckedListener(this, 1));
+        // Starts disabled because a fresh form holds no input yet.
+        this.binding.connectButton.setButtonEnabled(false);
+        this.binding.connectButton.setButtonOnClickListener(new RewardConnectClickListener(this, 1));
+        // Bound to the view lifecycle owner so these observers stop when the view is destroyed and
+        // are not added twice when it is recreated.
+        this.getViewModel().partner.observe(this.getViewLifecycleOwner(), new b1_2(6, new PartnerBindingCallback(1, view, this)));
+        this.getViewModel().toastLive.observe(this.getViewLifecycleOwner(), new b1_2(6, new RewardConnectResultLambda(this, 1)));
+        this.getViewModel().progressLive.observe(this.getViewLifecycleOwner(), new b1_2(6, new RewardConnectResultLambda(this, 2)));
+        this.getViewModel().dialogLive.observe(this.getViewLifecycleOwner(), new b1_2(6, new RewardConnectResultLambda(this, 0)));
+    }
+}

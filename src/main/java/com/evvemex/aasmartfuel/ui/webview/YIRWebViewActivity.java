@@ -1,0 +1,117 @@
+package com.evvemex.aasmartfuel.ui.webview;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.MenuItem;
+import android.webkit.CookieManager;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.ViewModelLazy;
+
+import au.com.melmeren.point.net.engine.b0_2;
+
+import com.evvemex.aasmartfuel.AASmartfuelApplication;
+import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.models.User;
+import com.evvemex.aasmartfuel.models.YIRWebViewKeysKt;
+
+import app.password.BindingInflater;
+
+import ui.shapes.Helpers;
+
+import app.databinding.WebViewContainerBinding;
+
+import app.register.ActivityOwnerLambda;
+
+import java.util.Arrays;
+
+import lazy.Owner;
+
+import lazy.LazyMode;
+
+import app.ui.common.ObservedCallback;
+
+import app.cards.ViewModelFactoryInitializer;
+
+import json.JsonParser;
+
+import webview.YirWebViewClient;
+import webview.JsBridge;
+import webview.WebChromeListener;
+import webview.YirWebViewModel;
+
+import reflect.ClassRef;
+
+import checks.Preconditions;
+
+public final class YIRWebViewActivity extends AppCompatActivity {
+    public final Owner binding;
+    public final ViewModelLazy viewModel;
+
+    public YIRWebViewActivity() {
+        super();
+        binding = com.facebook.imageutils.c_2.b0(LazyMode.NONE, new BindingInflater(this, 5));
+        b0_2 providerLambda = new b0_2(this, 15);
+        this.viewModel = new ViewModelLazy(ClassRef.of(YirWebViewModel.class), new ActivityOwnerLambda(this, 21), providerLambda, new ViewModelFactoryInitializer(this, 26));
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(((WebViewContainerBinding) binding.getValue()).rootView);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
+        setSupportActionBar(toolbar);
+        setTitle("");
+        com.bumptech.glide.e_2 actionBar = m();
+        if (actionBar != null) {
+            com.evvemex.aasmartfuel.R(true);
+        }
+        com.bumptech.glide.e_2 actionBar2 = m();
+        if (actionBar2 != null) {
+            actionBar2.U();
+        }
+        final WebViewContainerBinding webViewContainerBinding = (WebViewContainerBinding) binding.getValue();
+        AASmartfuelApplication application = AASmartfuelApplication.instance;
+        final String string = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c()).getString("yir-url", "https://review.example");
+        webViewContainerBinding.webView.getSettings().setLoadsImagesAutomatically(true);
+        final WebView webView = webViewContainerBinding.webView;
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.setScrollBarStyle(0);
+        Preconditions.checkNotNull(string);
+        webView.loadUrl(string);
+        webView.setWebChromeClient(new WebChromeListener(this, 1));
+        webView.setWebViewClient(new YirWebViewClient(this, string));
+        webView.addJavascriptInterface(new JsBridge(this), "JSBridge");
+        final CookieManager instance = CookieManager.getInstance();
+        instance.removeAllCookie();
+        instance.setAcceptCookie(true);
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c());
+        final User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null));
+        Preconditions.checkNotNullExpressionValue(user, "SharedPreferenceHelper(A\u2026pplication.instance).user");
+        instance.setCookie(string, "device-id=" + user.getDeviceId());
+        instance.setCookie(string, "security-hash=" + user.getSecurityHash());
+        for (final String str : YIRWebViewKeysKt.getYIRWebViewKeys()) {
+            AASmartfuelApplication application2 = AASmartfuelApplication.instance;
+            final SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c());
+            final String string2 = shared.getString(str, "");
+            if (!str.equals("yir-state") && !str.equals("yir-url")) {
+                final String format = String.format(Helpers.concatThreeStrings(str, "=", string2), Arrays.copyOf(new Object[0], 0));
+                Preconditions.checkNotNullExpressionValue(format, "format(format, *args)");
+                instance.setCookie(string, format);
+            }
+        }
+        ((YirWebViewModel) viewModel.getValue()).eventLiveData.e(this, new ObservedCallback(this, 5));
+    }
+
+    @Override // android.app.Activity
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        Preconditions.checkNotNullParameter(menuItem, "item");
+        if (menuItem.getItemId() == 16908332) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(menuItem);
+    }
+}

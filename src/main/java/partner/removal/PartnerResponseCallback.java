@@ -1,0 +1,82 @@
+package partner.removal;
+
+import checks.Preconditions;
+
+import com.evvemex.aasmartfuel.models.DataResponse;
+import com.evvemex.aasmartfuel.models.DisablePartnerAccountResponse;
+
+import observers.ApiObserver;
+
+/**
+ * Handles one API result for the view model. Mode 0 is the disable call, whose body is a
+ * DisablePartnerAccountResponse. Mode 1 is removal and any other mode is enabling, both answered
+ * with a DataResponse.
+ */
+public final class PartnerResponseCallback extends ApiObserver {
+    public final RemovePartnerViewModel viewModel;
+    public final int mode;
+
+    public PartnerResponseCallback(RemovePartnerViewModel removePartnerViewModel, int mode) {
+        this.mode = mode;
+        this.viewModel = removePartnerViewModel;
+    }
+
+    @Override  // observers.ApiObserver
+    public final void onFailure(Throwable e) {
+        // Every mode does the same on failure: the message goes to error and loading is lowered.
+        RemovePartnerViewModel removePartnerViewModel = this.viewModel;
+        switch (this.mode) {
+            case 0:
+                Preconditions.checkParameterNotNull(e, "e");
+                removePartnerViewModel.error.l(e.getMessage());
+                removePartnerViewModel.loading.l(Boolean.FALSE);
+                break;
+            case 1:
+                Preconditions.checkParameterNotNull(e, "e");
+                removePartnerViewModel.error.l(e.getMessage());
+                removePartnerViewModel.loading.l(Boolean.FALSE);
+                break;
+            default:
+                Preconditions.checkParameterNotNull(e, "e");
+                removePartnerViewModel.error.l(e.getMessage());
+                removePartnerViewModel.loading.l(Boolean.FALSE);
+                break;
+        }
+    }
+
+    public final void handleResponse(DataResponse dataResponse) {
+        RemovePartnerViewModel removePartnerViewModel = this.viewModel;
+        switch (this.mode) {
+            case 1:
+                Preconditions.checkParameterNotNull(dataResponse, "response");
+                // Loading is lowered before the result is published.
+                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.removeResult.l(dataResponse);
+                break;
+            default:
+                Preconditions.checkParameterNotNull(dataResponse, "response");
+                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.enableResult.l(dataResponse);
+                break;
+        }
+    }
+
+    @Override  // observers.ApiObserver
+    public final void onSuccess(Object obj) {
+        switch (this.mode) {
+            case 0:
+                DisablePartnerAccountResponse disablePartnerAccountResponse = (DisablePartnerAccountResponse) obj;
+                Preconditions.checkParameterNotNull(disablePartnerAccountResponse, "response");
+                RemovePartnerViewModel removePartnerViewModel = this.viewModel;
+                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.disableResult.l(disablePartnerAccountResponse);
+                break;
+            case 1:
+                handleResponse((DataResponse) obj);
+                break;
+            default:
+                handleResponse((DataResponse) obj);
+                break;
+        }
+    }
+}

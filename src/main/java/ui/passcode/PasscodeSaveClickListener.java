@@ -1,0 +1,81 @@
+package ui.passcode;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.api.ApiService;
+import app.api.ServiceHolder;
+import app.listeners.ContactUsListener;
+import app.partner.ProfileNavigationCallback;
+import app.util.StringBuilderUtils;
+
+import com.evvemex.aasmartfuel.models.User;
+
+import lj.l_2;
+
+import ng.n_2;
+
+import pd.c_2;
+
+import si.i_2;
+import si.j_2;
+
+public final class PasscodeSaveClickListener implements DialogInterface.OnClickListener {
+  public final Context context;
+  public final AppCompatEditText passcodeEditText;
+  public final boolean startChangePasscode;
+  public final ContactUsListener onVerified;
+
+  public PasscodeSaveClickListener(androidx.appcompat.app.a_2 context,
+      AppCompatEditText editText, boolean startNewActivity, ProfileNavigationCallback listener) {
+    this.context = context;
+    this.passcodeEditText = editText;
+    this.startChangePasscode = startNewActivity;
+    this.onVerified = listener;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    c_2.m(context, "$context");
+    AppCompatEditText $edittext = passcodeEditText;
+    c_2.m($edittext, "$edittext");
+    dialog.dismiss();
+
+    SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
+    User user = (User) new n_2().c(User.class,
+        preferences.getString("user", null));
+
+    String passcode = String.valueOf($edittext.getText());
+
+    ti.a_2 disposables = new ti.a_2(0);
+    c_2.l(user, "user");
+
+    l_2 apiClient = ServiceHolder.apiClient;
+    ApiService apiService = androidx.datastore.preferences.protobuf.h_2.d();
+
+    nk.d_2 encryptedPasscode = ej.c_2.d(passcode, null);
+    nk.d_2 encryptedEmail = StringBuilderUtils.getEncryptedEmail(user, null);
+    nk.d_2 encryptedPhone = StringBuilderUtils.getEncryptedPhone(user, null);
+    String cardholderId = user.getCardholderId();
+    c_2.j(cardholderId);
+    nk.d_2 encryptedCardholderId = ej.c_2.d(cardholderId, null);
+
+    aj.b_2 request = apiService.checkPassword(
+        encryptedPasscode,
+        encryptedEmail,
+        encryptedPhone,
+        encryptedCardholderId
+    ).c(ej.g_2.a);
+    i_2 scheduler = ri.c_2.a();
+    j_2 single = new aj.b_2(0, request, scheduler);
+    PasscodeChangeResponseCallback
+        callback = new PasscodeChangeResponseCallback(context, onVerified,
+        startChangePasscode);
+    single.a(callback);
+    disposables.b(callback);
+  }
+}
