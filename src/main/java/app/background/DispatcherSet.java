@@ -4,7 +4,7 @@ import async.Dispatcher;
 import async.DispatcherProvider;
 import async.MainDispatcher;
 
-import nullness.Preconditions;
+import checks.Preconditions;
 
 public final class DispatcherSet {
 

@@ -29,7 +29,7 @@ import lang.UnitValue;
 
 import motion.MotionProfile;
 
-import nullness.Preconditions;
+import checks.Preconditions;
 
 import ordering.SwitchComparator;
 

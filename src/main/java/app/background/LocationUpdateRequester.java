@@ -34,7 +34,7 @@ import location.LocationUpdatesCallback;
 
 import locationapi.InternalLocationRequest;
 
-import nullness.Preconditions;
+import checks.Preconditions;
 
 import registration.UpdateRegistration;
 

@@ -8,7 +8,7 @@ import au.com.melmeren.point.background.NotificationRetryWorker;
 
 import java.util.concurrent.TimeUnit;
 
-import nullness.Preconditions;
+import checks.Preconditions;
 
 import work.BackoffPolicy;
 import work.OneTimeWorkRequest;

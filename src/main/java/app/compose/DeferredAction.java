@@ -39,7 +39,7 @@ import m1.DrawParams;
 import app.background.LoadTask;
 import app.background.LoaderScope;
 import p3.PreferencesDelegate;
-import pd.Preconditions;
+import checks.Preconditions;
 import q0.State;
 import q0.StateObserverRegistry;
 import rd.Lists;

@@ -1,7 +1,7 @@
 package app.compose;
 
 import m1.DrawScope;
-import pd.Preconditions;
+import checks.Preconditions;
 import s0.HashUtils;
 import s0.Modifier;
 import u0.ModifierElement;

@@ -1,7 +1,7 @@
 package app.compose;
 
 import ik.Job;
-import pd.Preconditions;
+import checks.Preconditions;
 
 /**
  * Pairs a required, non-null priority with a dispatcher job that is not checked for null.

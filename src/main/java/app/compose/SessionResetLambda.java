@@ -8,7 +8,7 @@ import bd.Coroutines;
 import h0.MutableState;
 import ik.CoroutineScope;
 import lj.UnitValue;
-import pd.Preconditions;
+import checks.Preconditions;
 import q0.State;
 import app.rewards.flow.DismissCallback;
 import xj.UnaryFunction;

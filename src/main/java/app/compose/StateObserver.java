@@ -3,7 +3,7 @@ package app.compose;
 import h0.MutableState;
 import l1.ModifierLocalConsumer;
 import l1.ModifierLocalReadScope;
-import pd.Preconditions;
+import checks.Preconditions;
 import q0.State;
 import s0.HashUtils;
 import s0.Modifier;

@@ -5,7 +5,7 @@ import android.text.Editable;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.checks.Preconditions;
+import checks.Preconditions;
 import app.core.Unit;
 import app.functions.UnaryFunction;
 import app.lambdas.Lambda;

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.Observer;
 
-import app.checks.Preconditions;
+import checks.Preconditions;
 import app.widgets.OneShotValue;
 
 import com.evvemex.aasmartfuel.DismissDialogClickListener;

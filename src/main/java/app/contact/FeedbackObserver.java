@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.checks.Preconditions;
+import checks.Preconditions;
 import app.databinding.AbstractCardFormBinding;
 import app.widgets.OneShotValue;
 

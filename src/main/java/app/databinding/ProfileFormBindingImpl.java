@@ -25,7 +25,7 @@ import app.request.RequestBodies;
 import app.request.ResponseMapper;
 import app.streams.ResultSource;
 import app.streams.WorkScheduler;
-import app.util.Preconditions;
+import checks.Preconditions;
 import download.TaggedWrapper;
 
 import com.evvemex.aasmartfuel.R;

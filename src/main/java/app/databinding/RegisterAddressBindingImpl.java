@@ -23,7 +23,7 @@ import app.handler.CallbackHandler;
 import app.register.RegisterViewModel;
 import app.support.SharedHelper;
 import app.text.StringUtils;
-import app.util.Preconditions;
+import checks.Preconditions;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;

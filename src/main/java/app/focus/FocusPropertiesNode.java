@@ -1,6 +1,6 @@
 package app.focus;
 
-import pd.Preconditions;
+import checks.Preconditions;
 import s0.BaseNode;
 import xj.UnaryFunction;
 

@@ -29,7 +29,7 @@ import reactive.Scheduler;
 import requests.ResponseMappers;
 import requests.ValueHolder;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 import threading.Schedulers;
 

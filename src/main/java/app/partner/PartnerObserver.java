@@ -14,7 +14,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerActivity;
 
 import navigation.PartnerNavigation;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 /**
  * Observes partner data for AlwaysOnEnabledFragment. Index 0 opens the partner, and any other

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 
 import com.evvemex.aasmartfuel.models.Partner;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 /**
  * Click handler for the partner buttons of AlwaysOnEnabledFragment. The index decides which

@@ -7,7 +7,7 @@ import com.evvemex.aasmartfuel.ui.selectrewardtype.SelectRewardTypeActivity;
 
 import callbacks.ContactUsListener;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 /**
  * Callback for the sign-in prompt shown from SelectRewardTypeActivity. Its onContactUs opens

@@ -14,7 +14,7 @@ import app.receiver.ColorHelper;
 
 import customtabs.CustomTabsBuilder;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 import ui.shapes.Helpers;
 

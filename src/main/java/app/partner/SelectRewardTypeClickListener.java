@@ -25,7 +25,7 @@ import json.JsonParser;
 
 import navigation.PartnerNavigation;
 
-import runtime.Preconditions;
+import checks.Preconditions;
 
 import ui.passcode.ImageBindingAdapters;
 

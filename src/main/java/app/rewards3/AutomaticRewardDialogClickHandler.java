@@ -14,7 +14,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerAutomaticRewardFragm
 
 import app.databinding.ProgressActionBinding;
 import app.launcher.RewardPartnerLauncher;
-import app.util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Handles buttons around automatic conversion for one partner. Case 0 rewires the screen and case

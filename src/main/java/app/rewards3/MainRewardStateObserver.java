@@ -4,7 +4,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerMainFragment;
 
 import app.databinding.DashboardBindingBase;
 import app.function.UnaryFunction;
-import app.util.Preconditions;
+import checks.Preconditions;
 import app.widgets.OneShotValue;
 
 /**

@@ -8,7 +8,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerAutomaticRewardEnabl
 import app.databinding.RewardsErrorBindingBase;
 import app.function.UnaryFunction;
 import app.ui.loading.LoadingSpinnerDialog;
-import app.util.Preconditions;
+import checks.Preconditions;
 import app.widgets.OneShotValue;
 
 /**

@@ -15,7 +15,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerAutomaticRewardEnabl
 import app.databinding.RewardsErrorBindingBase;
 import app.function.UnaryFunction;
 import app.image.ImageLoader;
-import app.util.Preconditions;
+import checks.Preconditions;
 import app.widgets.OneShotValue;
 
 import java.util.ArrayList;

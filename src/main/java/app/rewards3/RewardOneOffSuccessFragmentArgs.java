@@ -2,7 +2,7 @@ package app.rewards3;
 
 import android.os.Bundle;
 
-import app.util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Navigation arguments for the one-off success screen. Both values are required non-null strings,

@@ -11,7 +11,7 @@ import app.parcel.CachedSupplier;
 
 import callbacks.NetworkStateCallback;
 
-import check.Preconditions;
+import checks.Preconditions;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.manager.ConnectivityListener;

@@ -10,7 +10,7 @@ import androidx.datastore.preferences.protobuf.h_2;
 
 import app.api.ApiService;
 import app.api.ServiceHolder;
-import app.checks.Preconditions;
+import checks.Preconditions;
 import app.databinding.UberRewardsBinding;
 import app.dialogs.FinishingDialog;
 import app.http.HttpBody;

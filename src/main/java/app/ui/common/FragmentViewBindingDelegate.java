@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.b0_2;
 import androidx.lifecycle.s_2;
 
-import app.checks.Preconditions;
+import checks.Preconditions;
 import app.functions.UnaryFunction;
 import app.reflect.PropertyRef;
 import app.viewbinding.ViewBinder;

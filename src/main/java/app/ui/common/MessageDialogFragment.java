@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.r_2;
 
-import app.checks.Preconditions;
+import checks.Preconditions;
 import app.core.AlertDialogBuilder;
 import app.core.AlertParams;
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.t_2;
 import androidx.lifecycle.z_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.checks.Preconditions;
+import checks.Preconditions;
 import app.databinding.AbstractMessagesBinding;
 import app.databinding.RecyclerListBaseBinding;
 import app.messages.MessagesAdapter;

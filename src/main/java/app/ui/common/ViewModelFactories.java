@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.f1_2;
 
 import app.builders.InitializerListBuilder;
-import app.checks.Preconditions;
+import checks.Preconditions;
 import app.dashboard.EndOfLifeViewModel;
 import app.extra.AdditionalViewModel;
 import app.home.bind.HomeViewModel;

@@ -16,7 +16,7 @@ import org.threeten.bp.temporal.ChronoField;
 import org.threeten.bp.temporal.TemporalField;
 import org.threeten.bp.temporal.TemporalQueries;
 
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Holds one formatter built when the class loads and a helper that renders an Instant as local

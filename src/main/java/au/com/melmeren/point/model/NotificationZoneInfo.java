@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonClass;
 import java.util.Map;
 import java.util.UUID;
 
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Moshi uses NotificationZoneInfoJsonAdapter for this class. All three properties are required and

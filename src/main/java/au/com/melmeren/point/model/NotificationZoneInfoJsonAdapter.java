@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Reads and writes NotificationZoneInfo as a JSON object with the keys id, name and customData.

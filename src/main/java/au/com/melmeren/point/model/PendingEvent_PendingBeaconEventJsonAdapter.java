@@ -15,7 +15,7 @@ import java.util.UUID;
 
 import kotlin.collections.EmptySet;
 
-import util.Preconditions;
+import checks.Preconditions;
 
 /**
  * Reads and writes PendingEvent.PendingBeaconEvent as a JSON object with four required keys.

@@ -18,7 +18,7 @@ import data.DatabaseHolder;
 
 import ui.passcode.ImageBindingAdapters;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import reflection.KClassFactory;
 

@@ -16,7 +16,7 @@ import com.evvemex.aasmartfuel.R;
 
 import ui.passcode.ImageBindingAdapters;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import reflection.KClassFactory;
 

@@ -20,7 +20,7 @@ import com.evvemex.aasmartfuel.models.Address;
 
 import ui.passcode.ImageBindingAdapters;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import app.profile.AddressSelectListener;
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.evvemex.aasmartfuel.R;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import app.register.CreateAccountStep3ClickListener;
 

@@ -12,7 +12,7 @@ import app.databinding.NotificationSettingsBinding2;
 
 import com.evvemex.aasmartfuel.R;
 
-import intrinsics.Preconditions;
+import checks.Preconditions;
 
 import reflection.KClassFactory;
 

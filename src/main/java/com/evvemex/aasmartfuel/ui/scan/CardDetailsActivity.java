@@ -38,7 +38,7 @@ import producers.ActivityViewModelProducer;
 
 import reflect.KotlinClasses;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import utils.Extensions;
 

@@ -40,7 +40,7 @@ import producers.ActivityViewModelProducer;
 
 import reflect.KotlinClasses;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import scanner.BarcodeScanner;
 

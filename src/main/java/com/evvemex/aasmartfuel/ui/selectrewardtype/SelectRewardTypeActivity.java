@@ -30,7 +30,7 @@ import producers.ActivityViewModelProducer;
 
 import reflect.KotlinClasses;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import text.StringMatching;
 

@@ -40,7 +40,7 @@ import app.rewards3.RewardConnectResultLambda;
 import app.rewards3.RewardConnectTextWatcher;
 import app.rewards3.RewardConnectViewModel;
 
-import pd.Preconditions;
+import checks.Preconditions;
 
 import si.FragmentViewModelLazyKt;
 

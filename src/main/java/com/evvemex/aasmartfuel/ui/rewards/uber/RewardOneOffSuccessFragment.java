@@ -36,7 +36,7 @@ import app.rewards3.OneOffSuccessClickListener;
 import app.rewards3.RewardConnectViewModel;
 import app.rewards3.RewardOneOffSuccessFragmentArgs;
 
-import pd.Preconditions;
+import checks.Preconditions;
 
 import si.FragmentViewModelLazyKt;
 

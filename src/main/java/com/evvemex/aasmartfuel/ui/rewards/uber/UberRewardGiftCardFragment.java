@@ -34,7 +34,7 @@ import app.rewards3.RewardConnectViewModel;
 import app.rewards3.UberGiftCardClickListener;
 import app.rewards3.UberRewardGiftCardFragmentArgs;
 
-import pd.Preconditions;
+import checks.Preconditions;
 
 import si.FragmentViewModelLazyKt;
 

@@ -36,7 +36,7 @@ import app.rewards3.PendingGiftCardClickListener;
 import app.rewards3.RewardConnectViewModel;
 import app.rewards3.UberRewardPendingGiftCardFragmentArgs;
 
-import pd.Preconditions;
+import checks.Preconditions;
 
 import si.FragmentViewModelLazyKt;
 
