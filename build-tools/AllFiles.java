@@ -55,7 +55,7 @@ public class AllFiles {
         Map<String, List<String>> errors = new TreeMap<>();
 
         // 1. Kotlin, in a child JVM (the compiler calls System.exit)
-        List<String> cmd = new ArrayList<>(List.of(Paths.get(jdkHome, "bin", "java").toString(), "-Xmx3g", "--enable-native-access=ALL-UNNAMED",
+        List<String> cmd = new ArrayList<>(List.of(Paths.get(jdkHome, "bin", "java").toString(), "-Xmx2g", "--enable-native-access=ALL-UNNAMED",
                 "-cp", compilerCp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
                 "-jdk-home", jdkHome, "-jvm-target", "25", "-no-stdlib", "-no-reflect", "-nowarn",
                 "-Xsuppress-version-warnings", "-classpath", libs, "-d", kotlinOut.toString()));
