@@ -3,7 +3,6 @@ package geometry;
 import au.com.melmeren.model.geo.BoundingBox;
 import au.com.melmeren.model.geo.Point;
 
-import app.db.dao.TaggedHolder;
 
 import java.util.List;
 
@@ -36,14 +35,14 @@ public final class BoxPolygonVisitor implements SegmentVisitor {
         // non-null value.
         switch (mode) {
         case 0:
-            box.enumerateVertices(new TaggedHolder(8,
+            box.enumerateVertices(new SegmentCheck(8,
                     this, p1, p2));
             stop.value = ((Double) acc.value)
                     .doubleValue() <= 1e-13;
             break;
         default:
             List<Point> vertices = box.getVertices();
-            TaggedHolder visitor = new TaggedHolder(
+            SegmentCheck visitor = new SegmentCheck(
                     12, this, p1, p2);
             // True walks the box's vertices as a closed loop, as callers do for Polygon rings.
             owner.calculator.forEachSegment(

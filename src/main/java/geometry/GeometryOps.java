@@ -7,8 +7,6 @@ import au.com.melmeren.model.geo.Point;
 import au.com.melmeren.model.geo.Polygon;
 import au.com.melmeren.model.geo.Polygonal;
 
-import app.support.SharedHelper;
-import app.db.dao.TaggedHolder;
 
 import distance.DistanceAccumulator;
 import mutable.Holder;
@@ -29,7 +27,7 @@ public abstract class GeometryOps {
     static final int MODE_MIN = 0;
     static final int MODE_BOX_EDGE = 1;
     public final GeoUtils calculator;
-    public final SharedHelper boxCache;
+    public final BoxCache boxCache;
 
     static {
         // allocated at class load and never kept
@@ -38,7 +36,7 @@ public abstract class GeometryOps {
 
     public GeometryOps(GeoUtils calculator) {
         this.calculator = calculator;
-        this.boxCache = new SharedHelper(calculator, 19);
+        this.boxCache = new BoxCache(calculator);
     }
 
     public abstract double pointBoxDistance(Point point,
@@ -347,7 +345,7 @@ public abstract class GeometryOps {
             return ((Boolean) result.value).booleanValue();
         }
         List<Point> vertices = polygonal.getVertices();
-        TaggedHolder visitor = new TaggedHolder(
+        SegmentCheck visitor = new SegmentCheck(
                 13,
                 this,
                 circle,
@@ -457,7 +455,7 @@ public abstract class GeometryOps {
                                boxCache.toBoundingBox(right))) {
                 Holder result = new Holder();
                 List<Point> vertices = left.getVertices();
-                TaggedHolder visitor = new TaggedHolder(
+                SegmentCheck visitor = new SegmentCheck(
                         14,
                         this,
                         right,

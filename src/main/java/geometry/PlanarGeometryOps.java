@@ -6,7 +6,6 @@ import au.com.melmeren.model.geo.Point;
 import au.com.melmeren.model.geo.Polygon;
 import au.com.melmeren.model.geo.Polygonal;
 
-import app.support.SharedHelper;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public final class PlanarGeometryOps extends GeometryOps {
         if (polygonal instanceof LineString) return false;
         if (!(polygonal instanceof Polygon)) return false;
         Polygon polygon = (Polygon) polygonal;
-        BoundingBox box = new SharedHelper(calculator, 19)
+        BoundingBox box = new BoxCache(calculator)
                 .toBoundingBox(polygon);
         if (!boxContainsPoint(box, point)) return false;
         List<Point> vertices = polygon.getVertices();

@@ -3,7 +3,6 @@ package geometry;
 import au.com.melmeren.model.geo.Point;
 import au.com.melmeren.model.geo.Polygonal;
 
-import app.db.dao.TaggedHolder;
 
 import geofence.SegmentVisitor;
 import mutable.Holder;
@@ -34,19 +33,19 @@ public final class PolygonVisitor implements SegmentVisitor {
         switch (mode) {
         case 0:
             polygonal.enumerateVertices(
-                    new TaggedHolder(9, this, p1, p2));
+                    new SegmentCheck(9, this, p1, p2));
             stop.value = ((Double) acc.value)
                     .doubleValue() <= 1e-13;
             break;
         case 1:
             polygonal.enumerateVertices(
-                    new TaggedHolder(10, this, p1, p2));
+                    new SegmentCheck(10, this, p1, p2));
             stop.value = ((Double) acc.value)
                     .doubleValue() <= 1e-13;
             break;
         default:
             polygonal.enumerateVertices(
-                    new TaggedHolder(11, this, p1, p2));
+                    new SegmentCheck(11, this, p1, p2));
             stop.value = ((Double) acc.value)
                     .doubleValue() <= 1e-13;
             break;

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import app.criteria2.Criterion;
 import app.criteria2.ProviderCriterion;
-import com.google.firebase.messaging.w_2;
 
 import java.util.Date;
 import java.util.HashSet;
@@ -72,10 +71,10 @@ public abstract class CappingCriterion extends ProviderCriterion implements Clon
      * @param context
      * @return returns store if the context is non null, null otherwise
      */
-    public static w_2 getStore(final Context context) {
+    public static CountableFilterStore getStore(final Context context) {
         // A null context yields a null store.
         if (context != null) {
-            return new w_2(context);
+            return new CountableFilterStore(context);
         } else {
             return null;
         }
@@ -85,7 +84,7 @@ public abstract class CappingCriterion extends ProviderCriterion implements Clon
      * Loads stored timestamps from shared preferences.
      * @param context
      */
-    public final void loadTimestamps(final Context context, final w_2 dbHolder) {
+    public final void loadTimestamps(final Context context, final CountableFilterStore dbHolder) {
         // Each stored entry is keyed by a child criterion id and holds its latest matching
         // timestamp.
         Map<String, Long> allPrefs = null;
@@ -117,7 +116,7 @@ public abstract class CappingCriterion extends ProviderCriterion implements Clon
      * @param crit
      * @param timestamp
      */
-    public final void saveTimestamp(final Context context, final w_2 dbHolder, final Criterion crit,
+    public final void saveTimestamp(final Context context, final CountableFilterStore dbHolder, final Criterion crit,
             final long timestamp) {
         // The in-memory map is always updated. The store is written only when both context and
         // store are non-null, keyed by the child id under this criterion's id.
@@ -158,7 +157,7 @@ public abstract class CappingCriterion extends ProviderCriterion implements Clon
 
                     // Without a context only the in-memory entry is dropped.
                     if (context != null) {
-                        final w_2 dbHolder = getStore(context);
+                        final CountableFilterStore dbHolder = getStore(context);
                         final String filename = this.getId();
                         final String key = mapEntry.getKey()
                                 .getId();
@@ -225,7 +224,7 @@ public abstract class CappingCriterion extends ProviderCriterion implements Clon
         // cleared.
         synchronized (lock) {
             if (context != null) {
-                final w_2 dbHolder = getStore(context);
+                final CountableFilterStore dbHolder = getStore(context);
                 dbHolder.b(this.getId());
                 ((SharedPreferences) dbHolder.d).edit()
                         .clear()

@@ -2,13 +2,12 @@ package app.criteria;
 
 import android.content.Context;
 
-import app.binding.TextBindingAdapters;
 import app.criteria2.Criterion;
-import app.objects.Objects2;
 
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -89,7 +88,7 @@ public final class CompositeCriterion extends Criterion implements Collection<Cr
         final CompositeCriterion that = (CompositeCriterion) o;
 
         // Only the criteria set and the operator are compared.
-        if (this.criteria != null ? !(TextBindingAdapters.equalSets(this.criteria, that.criteria)) : that.criteria != null) {
+        if (this.criteria != null ? !this.criteria.equals(that.criteria) : that.criteria != null) {
             return false;
         }
         if (this.operator != that.operator) {
@@ -174,7 +173,7 @@ public final class CompositeCriterion extends Criterion implements Collection<Cr
 
     @Override
     public final int hashCode() {
-        int result = Objects2.hash(this.criteria);
+        int result = Objects.hash(this.criteria);
         // A null operator adds 0.
         result = (result * 31) + ((this.operator != null) ? this.operator.hashCode() : 0);
         return result;

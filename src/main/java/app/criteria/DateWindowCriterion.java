@@ -4,10 +4,9 @@ import android.content.Context;
 
 import app.criteria2.AbstractValueCriterion;
 import app.dates.DateInterval;
-import app.equivalence.Equivalence;
-import app.objects.Objects2;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * A criterion that holds when the date lies within an interval given by a start date and an offset in seconds.
@@ -31,7 +30,7 @@ public final class DateWindowCriterion extends AbstractValueCriterion {
         final DateWindowCriterion that = (DateWindowCriterion) o;
 
         if (this.dateInterval != null) {
-            if (!(new Equivalence(0, this.dateInterval, that.dateInterval).isEquivalent())) {
+            if (!Objects.equals(this.dateInterval, that.dateInterval)) {
                 return false;
             }
         } else if (that.dateInterval != null) {
@@ -51,11 +50,11 @@ public final class DateWindowCriterion extends AbstractValueCriterion {
         boolean result = true;
         if (dateInterval != null) {
             result = false;
-            final Date startDate = (Date) dateInterval.start;
+            final Date startDate = (Date) dateInterval.a;
             // The offset is in seconds and is converted to milliseconds, truncated to long. For
             // example, start 12:00:00 with offset 90.5 gives an end of 12:01:30.500.
             final Date endDate = new Date((long) (startDate
-                    .getTime() + ((Double) dateInterval.offset * 1000)));
+                    .getTime() + ((Double) dateInterval.b * 1000)));
             // Both bounds are inclusive. A negative offset puts the end before the start, so no
             // date matches.
             final boolean afterStart = contextDate.equals(startDate) || contextDate.after(startDate);
@@ -76,7 +75,7 @@ public final class DateWindowCriterion extends AbstractValueCriterion {
     public final int hashCode() {
         int result = super.hashCode();
         // A null interval adds 0, matching how equals treats two null intervals.
-        result = (result * 31) + ((this.dateInterval != null) ? Objects2.hash(dateInterval) : 0);
+        result = (result * 31) + ((this.dateInterval != null) ? Objects.hash(dateInterval) : 0);
         return result;
     }
 }

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import app.criteria2.AbstractValueCriterion;
 import app.dates.TimeOffset;
-import app.objects.Objects2;
 import util.time.TimeOfDay;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * A time-of-day criterion: holds when the time lies between a start time and that time plus an offset in seconds
@@ -58,13 +58,13 @@ public final class TimeOfDayCriterion extends AbstractValueCriterion {
             final int hour = this.calendar.get(Calendar.HOUR_OF_DAY) % 24;
             final int minute = this.calendar.get(Calendar.MINUTE) % 60;
             final int second = this.calendar.get(Calendar.SECOND) % 60;
-            final TimeOfDay startTod = (TimeOfDay) timeOfDayInterval.start;
-            final TimeOfDay endTod = (TimeOfDay) timeOfDayInterval.start;
+            final TimeOfDay startTod = (TimeOfDay) timeOfDayInterval.a;
+            final TimeOfDay endTod = (TimeOfDay) timeOfDayInterval.a;
             final int startSeconds = (startTod.hour * 3600) + (startTod.minute * 60) + startTod.second;
             // The end is the start plus the offset in seconds, truncated to int. For example,
             // start 22:00:00 gives 79200; with offset 7200 the end is 86400, and 23:30 (84600)
             // matches.
-            final int endSeconds = (int) ((Double) timeOfDayInterval.offset
+            final int endSeconds = (int) ((Double) timeOfDayInterval.b
                     + ((endTod.hour * 3600) + (endTod.minute * 60) + endTod.second));
             final int evaluationSeconds = (hour * 3600) + (minute * 60) + second;
             // Both bounds are inclusive. The window does not wrap past midnight, so 00:30 (1800)
@@ -85,7 +85,7 @@ public final class TimeOfDayCriterion extends AbstractValueCriterion {
     public final int hashCode() {
         int result = super.hashCode();
         // A null interval adds 0.
-        result = (result * 31) + ((this.timeOfDayInterval != null) ? Objects2.hash(timeOfDayInterval) : 0);
+        result = (result * 31) + ((this.timeOfDayInterval != null) ? Objects.hash(timeOfDayInterval) : 0);
         return result;
     }
 }

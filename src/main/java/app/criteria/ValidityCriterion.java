@@ -4,10 +4,9 @@ import android.content.Context;
 
 import app.criteria2.AbstractValueCriterion;
 import app.dates.DayRange;
-import app.equivalence.Equivalence;
-import app.objects.Objects2;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Represents a validity criterion: holds when no day range is set or the date lies within it
@@ -36,7 +35,7 @@ public final class ValidityCriterion extends AbstractValueCriterion {
         // Two null spans are equal. A span on only one side is unequal, unless the Equivalence
         // check decides otherwise when this side is set.
         if (this.dateSpan != null) {
-            if (!(new Equivalence(0, this.dateSpan, that.dateSpan).isEquivalent())) {
+            if (!Objects.equals(this.dateSpan, that.dateSpan)) {
                 return false;
             }
         } else if (that.dateSpan != null) {
@@ -62,7 +61,7 @@ public final class ValidityCriterion extends AbstractValueCriterion {
     public final int hashCode() {
         int result = super.hashCode();
         // A null span adds 0, in line with equals treating two null spans as equal.
-        result = (result * 31) + ((dateSpan != null) ? Objects2.hash(dateSpan) : 0);
+        result = (result * 31) + ((dateSpan != null) ? Objects.hash(dateSpan) : 0);
         return result;
     }
 }

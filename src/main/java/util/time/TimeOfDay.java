@@ -7,6 +7,10 @@ public final class TimeOfDay implements Comparable {
 
   public int second;
 
+  public TimeOfDay() {
+    this(0);
+  }
+
   public TimeOfDay(double secondOfDay) {
     super();
     int hours = (int) Math.floor(secondOfDay / (double) 3600) % 24;
@@ -19,7 +23,7 @@ public final class TimeOfDay implements Comparable {
   public final int compareTo(Object other) {
     TimeOfDay time = (TimeOfDay) other;
     // Ordering is not implemented.
-    throw new au.com.melmeren.lang.exception.a_2();
+    throw new kotlin.NotImplementedError();
   }
 
   @Override

@@ -2,14 +2,11 @@ package au.com.melmeren.model.geo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
-
-import app.db.dao.TaggedHolder;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import holders.Holder;
+import mutable.Holder;
 
 /**
  * An axis-aligned box held as two corner points; nothing checks that north is at least south or
@@ -109,7 +106,7 @@ public class BoundingBox extends Geometry implements Cloneable {
         this.southWest = p;
     }
 
-    public static final Parcelable.Creator<BoundingBox> CREATOR = new a_2(22);
+    public static final Parcelable.Creator<BoundingBox> CREATOR = new GeometryCreator(22);
 
     public int describeContents() {
         return 0;
@@ -136,14 +133,13 @@ public class BoundingBox extends Geometry implements Cloneable {
     }
 
     /**
-     * Only handlers that are TaggedHolder instances work here; any other fails the cast. Stops
-     * after the first vertex for which the handler sets the holder to true.
+     * Stops after the first vertex for which the handler sets the holder to true.
      */
     public void enumerateVertices(IPolygonal$IVertexHandler handler) {
         // The handler sets the holder's value to true to stop the enumeration
         Holder hasStopped = new Holder(false);
         for (Point v : getVertices()) {
-            ((TaggedHolder) handler).updateDistanceCheck(v, hasStopped);
+            handler.updateDistanceCheck(v, hasStopped);
             if ((Boolean) hasStopped.value) {
                 break;
             }

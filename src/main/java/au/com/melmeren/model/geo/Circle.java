@@ -1,7 +1,6 @@
 package au.com.melmeren.model.geo;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
 
 /**
  * The radius is in meters, as the constructor parameter says; no range is checked.
@@ -44,7 +43,7 @@ public class Circle extends Geometry {
         this.radius = f;
     }
 
-    public static final Creator<Circle> CREATOR = new a_2(23);
+    public static final Creator<Circle> CREATOR = new GeometryCreator(23);
 
     public int describeContents() {
         return 0;

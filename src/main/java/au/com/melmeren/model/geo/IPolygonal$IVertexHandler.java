@@ -1,7 +1,10 @@
 package au.com.melmeren.model.geo;
 
+import mutable.Holder;
+
 /**
- * Declares no methods; enumerateVertices casts every handler to TaggedHolder.
+ * Called by enumerateVertices for each vertex; setting the holder to true stops the enumeration.
  */
 public interface IPolygonal$IVertexHandler {
+    void updateDistanceCheck(Point vertex, Holder stop);
 }

@@ -2,7 +2,6 @@ package au.com.melmeren.model.geo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
 
 @SuppressWarnings("unused")
 public final class LineString extends Polygonal {
@@ -37,7 +36,7 @@ public final class LineString extends Polygonal {
         dest.writeParcelable(this.getEnd(), flags);
     }
 
-    public static final Parcelable.Creator<LineString> CREATOR = new a_2(24);
+    public static final Parcelable.Creator<LineString> CREATOR = new GeometryCreator(24);
 
     public int describeContents() {
         return 0;

@@ -1,7 +1,6 @@
 package au.com.melmeren.model.geo;
 
 import android.os.Parcel;
-import android.support.v4.media.a_2;
 
 import java.io.Serializable;
 
@@ -33,7 +32,7 @@ public class Point extends Geometry implements Cloneable, Serializable {
         this.latitude = latitude;
     }
 
-    public static final Creator<Point> CREATOR = new a_2(25);
+    public static final Creator<Point> CREATOR = new GeometryCreator(25);
     
     public double getLatitude() {
         return latitude;

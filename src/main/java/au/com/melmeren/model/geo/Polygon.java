@@ -2,7 +2,6 @@ package au.com.melmeren.model.geo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.a_2;
 
 @SuppressWarnings("unused")
 public final class Polygon extends Polygonal {
@@ -27,7 +26,7 @@ public final class Polygon extends Polygonal {
         dest.writeTypedArray(vertsArray, flags);
     }
 
-    public static final Parcelable.Creator<Polygon> CREATOR = new a_2(26);
+    public static final Parcelable.Creator<Polygon> CREATOR = new GeometryCreator(26);
     
     public int describeContents() {
         return 0;

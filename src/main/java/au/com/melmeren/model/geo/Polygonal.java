@@ -1,14 +1,12 @@
 package au.com.melmeren.model.geo;
 
-import app.db.dao.TaggedHolder;
-
-import equality.TextBindingAdapters;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Objects;
 
-import holders.Holder;
+import mutable.Holder;
 
 /**
  * This is an abstract class for all polygonals. It is Parcelable
@@ -54,7 +52,7 @@ public abstract class Polygonal extends Geometry {
         // The handler sets the holder's value to true to stop the enumeration
         Holder hasStopped = new Holder(false);
         for (Point v : vertices) {
-            ((TaggedHolder) handler).updateDistanceCheck(v, hasStopped);
+            handler.updateDistanceCheck(v, hasStopped);
             if ((Boolean) hasStopped.value) {
                 break;
             }
@@ -91,7 +89,7 @@ public abstract class Polygonal extends Geometry {
                 return false;
             }
             for (int i = 0; i < mine.length; i++) {
-                if (!TextBindingAdapters.objectsEqual(mine[i], theirs[i])) {
+                if (!Objects.equals(mine[i], theirs[i])) {
                     return false;
                 }
             }

@@ -1,0 +1,6 @@
+package identity;
+
+/** Makes the ids that identify criteria. */
+public interface IdGenerator {
+    String generateId();
+}
