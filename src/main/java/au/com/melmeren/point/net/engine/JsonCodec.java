@@ -33,7 +33,7 @@ import app.dates.DateInterval;
 import app.dates.TimeOffset;
 import util.time.CalendarDate;
 import util.time.TimeOfDay;
-import util.Version;
+import app.util2.Version;
 import ruleset.Rule;
 import ruleset.RulesUpdate;
 import actions.Action;
@@ -289,10 +289,10 @@ public final class JsonCodec {
             for (int i = 0; i < values.length(); i++) {
                 String key = keys.getString(i);
                 if (key.equals("interval")) {
-                    range.interval = values.getInt(i);
+                    range.b = values.getInt(i);
                 } else if (key.equals("start")) {
                     // Day, month and year are stored as given, with no range check.
-                    range.start = readCalendarDate(values.getJSONObject(i));
+                    range.a = readCalendarDate(values.getJSONObject(i));
                 }
             }
         } catch (Exception e) {
@@ -436,11 +436,11 @@ public final class JsonCodec {
                     String key = keys.getString(i);
                     if (key.equals("interval")) {
                         // The interval is kept as a double, as sent.
-                        range.interval = values.getDouble(i);
+                        range.b = values.getDouble(i);
                     } else if (key.equals("start")) {
                         // The start is read as epoch milliseconds. For example, 0 is the start of
                         // 1970 UTC.
-                        range.start = new Date(values.getLong(i));
+                        range.a = new Date(values.getLong(i));
                     }
                 } catch (Exception e) {
                     logError("getDateRangeFromJSON(): " + e.toString());
@@ -1087,7 +1087,7 @@ public final class JsonCodec {
                 } else if (key.equals("start")) {
                     // The start time is read as a TimeOfDay, so its hour, minute and second are
                     // wrapped into range there.
-                    range.start = readTimeOfDay(values.getJSONObject(i));
+                    range.a = readTimeOfDay(values.getJSONObject(i));
                 }
             }
         } catch (Exception e) {

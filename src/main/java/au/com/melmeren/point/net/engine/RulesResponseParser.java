@@ -10,7 +10,7 @@ import rules.RulesResponse;
  * Turns a JSON string into a RulesResponse. It never throws; on failure it returns an empty or
  * partly filled response.
  */
-public final class RulesResponseParser implements xj.c_2 {
+public final class RulesResponseParser implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object json) {
