@@ -3,13 +3,12 @@ package au.com.melmeren.point.net.engine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.error.ParcelCreator;
 import au.com.melmeren.model.geo.Point;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class BeaconInfo implements Parcelable {
 
-   public static final Creator<BeaconInfo> CREATOR = new ParcelCreator(5);
+   public static final Creator<BeaconInfo> CREATOR = new InfoCreator(5);
    public final String description;
    public final String id;
    public final String macAddress;

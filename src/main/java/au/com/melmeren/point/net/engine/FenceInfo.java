@@ -3,7 +3,6 @@ package au.com.melmeren.point.net.engine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.error.ParcelCreator;
 import au.com.melmeren.model.geo.Geometry;
 
 /**
@@ -39,7 +38,7 @@ public final class FenceInfo implements Parcelable {
     /**
      * Parcel reads go through this creator, which has to mirror the order used by writeToParcel.
      */
-    public static final Creator<FenceInfo> CREATOR = new ParcelCreator(6);
+    public static final Creator<FenceInfo> CREATOR = new InfoCreator(6);
 
     @Override
     public int describeContents() {
@@ -54,7 +53,7 @@ public final class FenceInfo implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof FenceInfo)) return false;
         FenceInfo fenceInfo = (FenceInfo) other;
-        return pd.c_2.f(id, fenceInfo.id) && pd.c_2.f(name, fenceInfo.name) && pd.c_2.f(applicationId, fenceInfo.applicationId) && pd.c_2.f(geometry, fenceInfo.geometry) && pd.c_2.f(description, fenceInfo.description);
+        return kotlin.jvm.internal.Intrinsics.areEqual(id, fenceInfo.id) && kotlin.jvm.internal.Intrinsics.areEqual(name, fenceInfo.name) && kotlin.jvm.internal.Intrinsics.areEqual(applicationId, fenceInfo.applicationId) && kotlin.jvm.internal.Intrinsics.areEqual(geometry, fenceInfo.geometry) && kotlin.jvm.internal.Intrinsics.areEqual(description, fenceInfo.description);
     }
 
     @Override

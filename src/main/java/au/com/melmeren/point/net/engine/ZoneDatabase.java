@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteFullException;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.error.DiskFullError;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class ZoneDatabase {
     public ZoneDatabase(Context context) {
         SQLiteDatabase db = null;
         try {
-            db = new ZoneDbHelper(context).getWritableDatabase();
+            db = new BlueDotDatabaseHelper(context).getWritableDatabase();
             if (db != null) {
                 // Write-ahead logging lets reads run while a write is in progress.
                 db.enableWriteAheadLogging();
@@ -51,7 +51,7 @@ public final class ZoneDatabase {
             DiskFullError diskFullError = new DiskFullError();
             Intent forBroadcast = new Intent("bluedot_point_service_error");
             forBroadcast.putExtra("bluedot_error", diskFullError);
-            LocalBroadcaster.getInstance(context).sendBroadcast(forBroadcast);
+            LocalBroadcastManager.getInstance(context).sendBroadcast(forBroadcast);
         }
 
         this.database = db;

@@ -4,8 +4,6 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import checks.Preconditions;
-import app.error.ParcelCreator;
-import text.BuilderUtils;
 
 /**
  * Represents a zone exit event.
@@ -23,12 +21,12 @@ public final class ZoneExitEvent implements Parcelable
      * The creator must read fields in the order writeToParcel writes them: fence, zone, then dwell
      * time.
      */
-    public static final Parcelable.Creator<ZoneExitEvent> CREATOR = new ParcelCreator(9);
+    public static final Parcelable.Creator<ZoneExitEvent> CREATOR = new InfoCreator(9);
 
     @Override
     public final String toString() {
-        return BuilderUtils.appendAndBuild(new StringBuilder("ZoneExitEvent(fenceInfo=").append(this.fenceInfo).append(", zoneInfo=").append(this.zoneInfo)
-                .append(", dwellTime="), this.dwellTime, ")");
+        return new StringBuilder("ZoneExitEvent(fenceInfo=").append(this.fenceInfo).append(", zoneInfo=").append(this.zoneInfo)
+                .append(", dwellTime=").append(this.dwellTime).append(")").toString();
     }
 
     @Override

@@ -4,8 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import checks.Preconditions;
-import app.error.ParcelCreator;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 import java.util.HashSet;
@@ -25,7 +24,7 @@ public final class ZoneInfo implements Parcelable {
     public boolean enabled;
     public final Boolean checkout;
     public final HashSet beacons;
-    public static final Parcelable.Creator<ZoneInfo> CREATOR = new ParcelCreator(10);
+    public static final Parcelable.Creator<ZoneInfo> CREATOR = new InfoCreator(10);
 
     public ZoneInfo(String zoneId, String zoneName, Boolean checkout, HashSet fences, HashSet beacons, boolean enabled, Map customData, String description) {
         // fences and beacons must be non-null. Every other field may be null.
@@ -45,7 +44,7 @@ public final class ZoneInfo implements Parcelable {
     public final boolean equals(Object other) {
         ZoneInfo zoneInfo = (ZoneInfo)(other instanceof ZoneInfo ? other : null);
         String zoneInfoZoneId = zoneInfo != null ? zoneInfo.zoneId : null;
-        return StringUtils.areEqual(this.zoneId, zoneInfoZoneId, true);
+        return StringsKt.equals(this.zoneId, zoneInfoZoneId, true);
     }
 
     @Override

@@ -9,10 +9,11 @@ import au.com.melmeren.application.model.indoor.BeaconSensorReading;
 import au.com.melmeren.model.geo.ISpatialObject;
 
 import app.criteria2.ProviderCriterion;
-import app.criteria2.SpatialObjectProvider;
+
+import filter.ISpatialFilter;
 
 /** Holds while the beacon is heard at the filter's proximity or closer. */
-public class BeaconFilter extends ProviderCriterion implements SpatialObjectProvider {
+public class BeaconFilter extends ProviderCriterion implements ISpatialFilter {
     private Beacon beacon;
     private Proximity proximity = Proximity.Unknown;
 

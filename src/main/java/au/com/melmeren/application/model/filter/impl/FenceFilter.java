@@ -10,12 +10,13 @@ import au.com.melmeren.model.geo.Location;
 import au.com.melmeren.model.geo.Point;
 
 import app.criteria2.ProviderCriterion;
-import app.criteria2.SpatialObjectProvider;
+
+import filter.ISpatialFilter;
 
 import geometry.PlanarGeometryOps;
 
 /** Holds while the current position lies in the fence. */
-public class FenceFilter extends ProviderCriterion implements SpatialObjectProvider {
+public class FenceFilter extends ProviderCriterion implements ISpatialFilter {
     private static final PlanarGeometryOps OPS = new PlanarGeometryOps();
     private Fence fence;
 
