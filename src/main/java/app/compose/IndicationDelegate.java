@@ -2,7 +2,7 @@ package app.compose;
 
 import m1.DrawScope;
 import checks.Preconditions;
-import s0.HashUtils;
+import hashing.HashUtils;
 import s0.Modifier;
 import u0.ModifierElement;
 import xj.Function2;

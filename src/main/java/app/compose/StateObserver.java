@@ -5,7 +5,7 @@ import l1.ModifierLocalConsumer;
 import l1.ModifierLocalReadScope;
 import checks.Preconditions;
 import q0.State;
-import s0.HashUtils;
+import hashing.HashUtils;
 import s0.Modifier;
 import w.ModifierLocalKeys;
 import xj.Function2;

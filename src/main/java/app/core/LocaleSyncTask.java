@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Build;
 import android.os.LocaleList;
 
-import compat.AppLocaleSupport;
-import helpers.TextBindingAdapters;
+import support.AppLocaleSupport;
+import adapters.TextBindingAdapters;
 import locales.LocaleListHolder;
 import locales.LocaleListResult;
 

@@ -2,7 +2,7 @@ package app.criteria;
 
 import android.content.Context;
 
-import app.binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.criteria2.Criterion;
 import app.objects.Objects2;
 

@@ -12,7 +12,7 @@ import app.persistence.FenceEnteredEvent;
 import app.persistence.FenceExitedEntity;
 import app.persistence.LocationDetailsEntity;
 
-import bindings.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import callbacks.DispatchCallback;
 
@@ -36,7 +36,7 @@ import java.util.concurrent.Executor;
 
 import reporting.ReportRequest;
 
-import taskutil.ParcelWriter;
+import writer.ParcelWriter;
 
 import measurement.AppMetadata;
 import measurement.ConsentSettings;

@@ -15,7 +15,7 @@ import com.evvemex.aasmartfuel.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.callbacks.CallbackHandler;
 import app.contact.ContactViewModel;
 

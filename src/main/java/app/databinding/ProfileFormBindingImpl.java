@@ -11,7 +11,7 @@ import androidx.databinding.i_2;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.j0_2;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.api.ServiceHolder;
 import app.clicks.ActionClickListener;
 import app.clicks.ClickHandler;

@@ -56,7 +56,7 @@ import app.sdk.util.MenuHost;
 import app.sdk.util.MenuListener2;
 import binder.BinderProxy;
 import binder.ParcelUtils;
-import bindings.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import builders.ConfigBuilder;
 import callback.Listener;
 import client.ApiClient;

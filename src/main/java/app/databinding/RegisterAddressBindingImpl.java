@@ -14,7 +14,7 @@ import com.evvemex.aasmartfuel.models.Address;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.callback.ActionClickListener;
 import app.callback.ActionHandler;
 import app.common.CommonDispatcher;

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.databinding.d_2;
 import androidx.lifecycle.j0_2;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 public final class StringFieldListenerC implements d_2 {
     public final int index;

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.databinding.d_2;
 import androidx.lifecycle.j0_2;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Copies one account field's text into its view model LiveData; index 0 is phone and any other

@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.databinding.d_2;
 import androidx.lifecycle.j0_2;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Copies one form field's text into its view model LiveData. Index 0 is the mobile number; any

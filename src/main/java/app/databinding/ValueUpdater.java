@@ -3,7 +3,7 @@ package app.databinding;
 import androidx.databinding.InverseBindingListener;
 
 import app.profile.ProfileViewModel;
-import bindings.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 /**
  * Writes text typed into an input back into one of two fields of the profile view model; type

@@ -43,7 +43,7 @@ import holders.IntentHolder;
 import logdata.LogExtra;
 import logging.LogEventRecord;
 import logging.LogTiming;
-import reader.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import records.ParceledRecord;
 import writer.ParcelWriter;
 

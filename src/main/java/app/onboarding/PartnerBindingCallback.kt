@@ -14,7 +14,7 @@ import app.rewards3.OneOffRewardObserver
 import app.rewards3.RewardConnectClickListener
 import app.rewards3.RewardEnabledClickHandler
 import app.rewards3.RewardHistoryObserver
-import app.text.TextBindingAdapters
+import adapters.TextBindingAdapters
 import app.ui.ViewScheduler
 import app.widgets.CustomTypefaceSpan
 import com.bumptech.glide.Glide

@@ -14,7 +14,7 @@ import com.google.android.gms.location.LocationAvailability;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 
-import binding.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -16,7 +16,7 @@ import com.evvemex.aasmartfuel.ui.password_management.VerificationCodeActivity;
 import kotlin.jvm.internal.Intrinsics;
 import resources.ColorLoader;
 import resources.DrawableLoader;
-import textformat.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 // Mode 0 opens the verification screen for a reset response; other modes show an error message.
 public final class ResetResultObserver implements Observer {

@@ -14,7 +14,7 @@ import app.bitmap.BitmapProvider;
 import app.codec.AnimatedImageBackend;
 import app.codec.FrameRenderer;
 import app.databinding.ProxyHandler;
-import app.diagnostics.ParcelWriter;
+import writer.ParcelWriter;
 import app.frame.AnimatedImageFrameRenderer;
 import app.logging.LogWriter;
 import app.preload.ExecutorFramePreloader;

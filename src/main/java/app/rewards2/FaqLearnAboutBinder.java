@@ -12,9 +12,9 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.RewardsExtendedFaqResponse;
 import com.evvemex.aasmartfuel.ui.rewards.RewardsExtendedFaqFragment;
 
-import bindings.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
-import maps.AppLocaleSupport;
+import support.AppLocaleSupport;
 import lists.Objects2;
 import checks.Preconditions;
 import core.Pair;

@@ -11,7 +11,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardConnectAccountFragment;
 
 import androidx.lifecycle.i0_2;
 
-import app.connect.ParcelWriter;
+import writer.ParcelWriter;
 import app.databinding.AbstractAccountBinding;
 import app.prefs.SpHelper;
 

@@ -1,7 +1,7 @@
 package app.sizing;
 
 import app.async.TaskScope;
-import app.async.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 import app.core.VoidResult;
 import app.coroutines.CoroutineContinuation;
 import app.coroutines.SuspendingLambda;

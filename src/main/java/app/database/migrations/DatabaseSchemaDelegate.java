@@ -20,7 +20,7 @@ import schemainfo.TableSchema;
 
 import sqlstore.SqlDatabase;
 
-import utils.HashUtils;
+import hashing.HashUtils;
 
 import java.util.Arrays;
 import java.util.HashMap;

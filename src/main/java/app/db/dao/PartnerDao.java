@@ -2,7 +2,7 @@ package app.db.dao;
 
 import android.database.Cursor;
 
-import dbutil.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import java.util.List;
 

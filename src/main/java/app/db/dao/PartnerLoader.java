@@ -6,7 +6,7 @@ import com.evvemex.aasmartfuel.models.Partner;
 
 import sql.SqlQuery;
 
-import util.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import common.AppLocaleSupport;
+import support.AppLocaleSupport;
 
 /**
  * Starts the resolution intent when a dialog button is pressed. The request code is always 1, so

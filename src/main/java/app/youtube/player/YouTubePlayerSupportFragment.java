@@ -18,7 +18,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import common.AppLocaleSupport;
+import support.AppLocaleSupport;
 
 import playerclient.EmbeddedPlayer;
 import playerclient.PackageHelper;

@@ -2,7 +2,7 @@ package au.com.melmeren.model.geo;
 
 import app.db.dao.TaggedHolder;
 
-import equality.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonClass;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import strings.HashUtils;
+import hashing.HashUtils;
 
 /**
  * Moshi pairs this with GlobalConfigResponseJsonAdapter, which rejects null or missing values for

@@ -2,7 +2,7 @@ package au.com.melmeren.point.net.engine;
 
 import app.background.DispatcherSet;
 import coroutines.ContinuationFrame;
-import dispatch.AppLocaleSupport;
+import support.AppLocaleSupport;
 import refs.RulesUpdateHolder;
 
 /**

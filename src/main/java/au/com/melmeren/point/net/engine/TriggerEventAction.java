@@ -3,7 +3,7 @@ package au.com.melmeren.point.net.engine;
 import async.Completion;
 import au.com.melmeren.point.model.TriggerEvent;
 import app.error.Action;
-import dispatch.AppLocaleSupport;
+import support.AppLocaleSupport;
 import lambdas.Function2;
 
 import java.util.UUID;

@@ -2,7 +2,7 @@ package au.com.melmeren.point.net.engine;
 
 import au.com.melmeren.point.model.TriggerEvent;
 import coroutines.ContinuationFrame;
-import dispatch.AppLocaleSupport;
+import support.AppLocaleSupport;
 
 /**
  * Keeps the trigger type across a suspension so processTrigger can resume from this frame. The

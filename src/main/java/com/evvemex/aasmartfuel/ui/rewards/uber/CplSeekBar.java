@@ -26,7 +26,7 @@ import functions.UnaryFunction;
 
 import java.text.DecimalFormat;
 
-import maths.AppLocaleSupport;
+import support.AppLocaleSupport;
 
 /**
  * Horizontal slider for a dollar amount. A round thumb splits the track into two segments, and the

@@ -30,7 +30,7 @@ import app.databinding.HelperSheetBindingBase;
 import app.rewards2.FragmentViewModelExtras;
 import app.rewards2.ServiceManager;
 
-import ik.TextBindingAdapters;
+import adapters.TextBindingAdapters;
 
 import app.rewards3.PendingGiftCardClickListener;
 import app.rewards3.RewardConnectViewModel;
