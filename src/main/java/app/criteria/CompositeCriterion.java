@@ -2,6 +2,7 @@ package app.criteria;
 
 import android.content.Context;
 
+import adapters.TextBindingAdapters;
 import app.criteria2.Criterion;
 
 import java.util.Collection;
@@ -88,7 +89,7 @@ public final class CompositeCriterion extends Criterion implements Collection<Cr
         final CompositeCriterion that = (CompositeCriterion) o;
 
         // Only the criteria set and the operator are compared.
-        if (this.criteria != null ? !this.criteria.equals(that.criteria) : that.criteria != null) {
+        if (this.criteria != null ? !(TextBindingAdapters.equalSets(this.criteria, that.criteria)) : that.criteria != null) {
             return false;
         }
         if (this.operator != that.operator) {

@@ -1,10 +1,10 @@
 package au.com.melmeren.model.geo;
 
+import adapters.TextBindingAdapters;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.Objects;
 
 import mutable.Holder;
 
@@ -89,7 +89,7 @@ public abstract class Polygonal extends Geometry {
                 return false;
             }
             for (int i = 0; i < mine.length; i++) {
-                if (!Objects.equals(mine[i], theirs[i])) {
+                if (!TextBindingAdapters.objectsEqual(mine[i], theirs[i])) {
                     return false;
                 }
             }
