@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import app.databinding.AccountExistsBindingImpl;
 import app.databinding.BottomNavFabBindingImpl;
@@ -157,7 +158,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
        * missing or does not match that layout.
        */
       @Override
-      public final ViewDataBinding b(View view, int layoutId) {
+      public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
             // An unknown layoutId yields 0 here, which is the default value of SparseIntArray.get,
             // and 0 never collides with a real index.
             int localizedLayoutId = layoutIdToIndex.get(layoutId);
@@ -557,7 +558,7 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
        * known layouts but builds no binding in any branch.
        */
       @Override
-      public final ViewDataBinding c(View[] views, int layoutId) {
+      public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
             // An empty array returns null before the layout lookup, so views[0] below is never
             // read from an empty array.
             if(views.length == 0) {
@@ -577,5 +578,38 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
             // Every path that does not throw ends here. A known layout with a tagged first view
             // therefore gets null as well.
             return null;
+      }
+
+      /**
+       * The layout id for a "layout/NAME_0" tag of one of this module's layouts, or 0.
+       */
+      @Override
+      public final int getLayoutId(String tag) {
+            if (tag == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) {
+                  return 0;
+            }
+            String name = tag.substring("layout/".length(), tag.length() - 2);
+            try {
+                  int layoutId = R.layout.class.getField(name).getInt(null);
+                  return layoutIdToIndex.get(layoutId) > 0 ? layoutId : 0;
+            } catch (ReflectiveOperationException e) {
+                  return 0;
+            }
+      }
+
+      /**
+       * This module's binding variables: BR id 0 is "_all", 1 is "viewModel" (the only variable
+       * its layouts declare).
+       */
+      @Override
+      public final String convertBrIdToString(int brId) {
+            switch (brId) {
+                  case 0:
+                        return "_all";
+                  case 1:
+                        return "viewModel";
+                  default:
+                        return null;
+            }
       }
 }

@@ -8,11 +8,11 @@ import androidx.appcompat.widget.AppCompatButton;
 /**
  * Entry screen. Create account runs action 0 and sign in runs action 1.
  */
-public final class SignInSelectionActivity extends androidx.appcompat.app.a_2 {
-    public static final int defaultIndex;
+public final class SignInSelectionActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static final int stable;
 
     static {
-        defaultIndex = 0;
+        stable = 0;
     }
 
     @Override

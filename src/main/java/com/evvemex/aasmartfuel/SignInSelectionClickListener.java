@@ -30,7 +30,7 @@ public final class SignInSelectionClickListener implements View.OnClickListener 
         switch (action) {
             case 0:
                 int selectionStable = SignInSelectionActivity.stable;
-                pd.c_2.m(signInSelectionActivity, "this$0");
+                checks.Preconditions.checkNotNullParameter(signInSelectionActivity, "this$0");
                 // Registrations close after 20 January 2024, 23:59:59.
                 Date date = new Date(124, 0, 20, 23, 59, 59);
                 // Only a time strictly after the cutoff shows the closed dialog. The cutoff
@@ -38,10 +38,10 @@ public final class SignInSelectionClickListener implements View.OnClickListener 
                 if (new Date().compareTo(date) > 0) {
                     int dialogOwnerId = MessageDialogFragment.ownerId;
                     String string = signInSelectionActivity.getString(R.string.registrations_closed_title);
-                    pd.c_2.l(string, "getString(R.string.registrations_closed_title)");
+                    checks.Preconditions.checkNotNullExpressionValue(string, "getString(R.string.registrations_closed_title)");
                     String message = signInSelectionActivity.getString(R.string.registrations_closed_message);
-                    pd.c_2.l(message, "getString(R.string.registrations_closed_message)");
-                    AppDatabase.newMessageDialog(string, message, false).n(signInSelectionActivity.getSupportFragmentManager(), null);
+                    checks.Preconditions.checkNotNullExpressionValue(message, "getString(R.string.registrations_closed_message)");
+                    AppDatabase.newMessageDialog(string, message, false).show(signInSelectionActivity.getSupportFragmentManager(), null);
                     return;
                 }
                 Intent intent = new Intent(signInSelectionActivity, CreateAccountStep0Activity.class);
@@ -51,7 +51,7 @@ public final class SignInSelectionClickListener implements View.OnClickListener 
                 return;
             default:
                 int otherSelectionStable = SignInSelectionActivity.stable;
-                pd.c_2.m(signInSelectionActivity, "this$0");
+                checks.Preconditions.checkNotNullParameter(signInSelectionActivity, "this$0");
                 signInSelectionActivity.startActivity(new Intent(signInSelectionActivity, SignInActivity.class));
                 return;
         }

@@ -1,16 +1,16 @@
 package com.evvemex.aasmartfuel;
 
-import callback.SuccessListener;
-import functions.UnaryFunction;
+import com.google.android.gms.tasks.OnSuccessListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes each success result unchanged to callback.
  */
-public final class SuccessForwarder implements SuccessListener {
+public final class SuccessForwarder implements OnSuccessListener {
     public final int type;
-    public final UnaryFunction callback;
+    public final Function1 callback;
 
-    public SuccessForwarder(int i, UnaryFunction unaryFunction) {
+    public SuccessForwarder(int i, Function1 unaryFunction) {
         this.type = i;
         this.callback = unaryFunction;
     }

@@ -11,25 +11,25 @@ import androidx.appcompat.widget.Toolbar;
  * Card detail screen. Register runs action 0 and log in runs action 1. The toolbar is installed
  * before the action bar is read.
  */
-public final class UnregisterdCardDetailActivity extends androidx.appcompat.app.a_2 {
-    public static final int defaultIndex;
+public final class UnregisterdCardDetailActivity extends androidx.appcompat.app.AppCompatActivity {
+    public static final int stable;
 
     static {
-        defaultIndex = 0;
+        stable = 0;
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_unregisterd_card_detail);
-        n((Toolbar) findViewById(R.id.tool_bar));
-        com.bumptech.glide.e_2 actionBar = m();
+        setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 actionBar2 = m();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.U();
+            actionBar2.setDisplayShowTitleEnabled(false);
         }
         ((AppCompatButton) findViewById(R.id.register_btn)).setOnClickListener(new UnregisteredCardDetailClickListener(this, 0));
         int i = R.id.login_btn;

@@ -25,12 +25,12 @@ public final class UnregisteredCardDetailClickListener implements View.OnClickLi
         switch (action) {
             case 0:
                 int detailStable = UnregisterdCardDetailActivity.stable;
-                pd.c_2.m(unregisterdCardDetailActivity, "this$0");
+                checks.Preconditions.checkNotNullParameter(unregisterdCardDetailActivity, "this$0");
                 // The extras this screen received are passed on to registration, with
                 // REGISTRATION_TYPE set to "physical" over any earlier value.
                 Bundle extras = unregisterdCardDetailActivity.getIntent().getExtras();
                 // This branch expects the screen to have been started with extras.
-                pd.c_2.j(extras);
+                checks.Preconditions.checkNotNull(extras);
                 extras.putString("REGISTRATION_TYPE", "physical");
                 Intent intent = new Intent(unregisterdCardDetailActivity, CreateAccountStep0Activity.class);
                 intent.putExtras(extras);
@@ -38,7 +38,7 @@ public final class UnregisteredCardDetailClickListener implements View.OnClickLi
                 return;
             default:
                 int otherDetailStable = UnregisterdCardDetailActivity.stable;
-                pd.c_2.m(unregisterdCardDetailActivity, "this$0");
+                checks.Preconditions.checkNotNullParameter(unregisterdCardDetailActivity, "this$0");
                 // Clear the task and open the sign-in selection on the login option.
                 Intent loginIntent = new Intent(unregisterdCardDetailActivity, SignInSelectionActivity.class);
                 loginIntent.setFlags(268468224);
