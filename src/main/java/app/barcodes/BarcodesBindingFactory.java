@@ -8,21 +8,21 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import au.com.melmeren.point.net.engine.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.tabs.TabLayout;
 
 import app.databinding.BarcodesBinding;
 
-import xj.c_2;
+import kotlin.jvm.functions.Function1;
 
-import yj.g_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Binds the barcodes screen layout; it holds no state, so the shared INSTANCE serves every caller.
  */
-public final class BarcodesBindingFactory extends g_2 implements c_2 {
+public final class BarcodesBindingFactory extends FunctionReferenceImpl implements Function1 {
     public static final BarcodesBindingFactory INSTANCE = new BarcodesBindingFactory();
 
     public BarcodesBindingFactory() {
@@ -35,29 +35,29 @@ public final class BarcodesBindingFactory extends g_2 implements c_2 {
         View view = (View) o;
         // Tracks the view being looked up, for the error message
         int id = R.id.arrow;
-        ImageView arrow = (ImageView) v1_2.y(view, R.id.arrow);
+        ImageView arrow = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow);
         if (arrow != null) {
             id = R.id.check_box;
-            CheckBox checkBox = (CheckBox) v1_2.y(view, R.id.check_box);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.check_box);
             if (checkBox != null) {
                 id = R.id.close_button;
-                ImageView closeButton = (ImageView) v1_2.y(view, R.id.close_button);
+                ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.close_button);
                 if (closeButton != null) {
                     id = R.id.lbl_tooltip;
                     // Required to exist, though the binding doesn't keep it.
-                    if ((TextView) v1_2.y(view, R.id.lbl_tooltip) != null) {
+                    if ((TextView) ViewBindings.findChildViewById(view, R.id.lbl_tooltip) != null) {
                         id = R.id.pager;
-                        ViewPager pager = (ViewPager) v1_2.y(view, R.id.pager);
+                        ViewPager pager = (ViewPager) ViewBindings.findChildViewById(view, R.id.pager);
                         if (pager != null) {
                             id = R.id.tab_indicator;
-                            TabLayout tabIndicator = (TabLayout) v1_2.y(view, R.id.tab_indicator);
+                            TabLayout tabIndicator = (TabLayout) ViewBindings.findChildViewById(view, R.id.tab_indicator);
                             if (tabIndicator != null) {
                                 id = R.id.tool_tip_container;
-                                LinearLayout toolTipContainer = (LinearLayout) v1_2.y(view, R.id.tool_tip_container);
+                                LinearLayout toolTipContainer = (LinearLayout) ViewBindings.findChildViewById(view, R.id.tool_tip_container);
                                 if (toolTipContainer != null) {
                                     LinearLayout root = (LinearLayout) view;
                                     // Built only when all seven views were found.
-                                    return new BarcodesBinding(arrow, checkBox, closeButton, pager, tabIndicator, toolTipContainer);
+                                    return new BarcodesBinding(root, arrow, checkBox, closeButton, pager, tabIndicator, toolTipContainer);
                                 }
                             }
                         }

@@ -22,11 +22,11 @@ import com.evvemex.aasmartfuel.models.User;
 import app.databinding.CardItemBaseBinding;
 import app.widgets.BitMatrixBitmapRenderer;
 
-import gk.m_2;
+import kotlin.text.StringsKt;
 
-import ng.n_2;
+import com.google.gson.Gson;
 
-import ug.a_2;
+import com.google.zxing.BarcodeFormat;
 
 /**
  * Shows the stored user's card: a CODE_128 barcode, the spaced card number, and a header and card
@@ -57,12 +57,12 @@ public final class MemberCardBarcodeFragment extends Fragment {
 
             FragmentActivity activity = this.getActivity();
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity == null ? null : activity);
-            User user = (User) new n_2().c(User.class, preferences.getString("user", null));
+            User user = (User) new Gson().fromJson(preferences.getString("user", null), User.class);
             int foregroundColor = Color.parseColor("#000000");
             int backgroundColor = Color.parseColor("#00000000");
             BitMatrixBitmapRenderer bitMatrixBitmapRenderer = new BitMatrixBitmapRenderer(foregroundColor, backgroundColor);
             // The barcode encodes the raw number; spaces are only added to the text below.
-            Bitmap barcode = bitMatrixBitmapRenderer.h(user.getCardNumber(), a_2.CODE_128);
+            Bitmap barcode = bitMatrixBitmapRenderer.h(user.getCardNumber(), BarcodeFormat.CODE_128);
             binding.barcodeImage.setImageBitmap(barcode);
             String cardNumber = user.getCardNumber();
 
@@ -78,7 +78,7 @@ public final class MemberCardBarcodeFragment extends Fragment {
 
 
             // Card numbers containing "3083" get the member card look
-            if(m_2.S0(cardNumberBuilder, "3083")) {
+            if(StringsKt.contains(cardNumberBuilder, "3083", false)) {
                 TextView headerText = binding.headerText;
                 String memberCard = this.getString(R.string.aa_member_card);
                 String upperCaseMemberCard = memberCard.toUpperCase();

@@ -22,9 +22,9 @@ import com.google.android.gms.internal.clearcut.r_2;
 import app.databinding.CardItemBaseBinding;
 import app.widgets.BitMatrixBitmapRenderer;
 
-import ng.n_2;
+import com.google.gson.Gson;
 
-import ug.a_2;
+import com.google.zxing.BarcodeFormat;
 
 /**
  * Shows the stored onecard number as a CODE_128 barcode and partly spaced text on the countdown
@@ -62,14 +62,14 @@ public final class OneCardBarcodeFragment extends Fragment {
             DataResponse response = null;
             // A parse failure falls back to a new DataResponse rather than skipping the rest.
             try {
-                response = (DataResponse) new n_2().c(DataResponse.class, preferences.getString("data", null));
+                response = (DataResponse) new Gson().fromJson(preferences.getString("data", null), DataResponse.class);
             } catch (Exception exception) {
                 response = new DataResponse();
             }
             binding.headerText.setText(this.getString(R.string.one_card_barcode_header));
 
 
-            Bitmap barcode = bitMatrixBitmapRenderer.h(response.getOnecardNumber(), a_2.CODE_128);
+            Bitmap barcode = bitMatrixBitmapRenderer.h(response.getOnecardNumber(), BarcodeFormat.CODE_128);
             binding.barcodeImage.setImageBitmap(barcode);
             String onecardNumber = response.getOnecardNumber();
 

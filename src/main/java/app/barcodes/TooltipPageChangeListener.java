@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
-import androidx.viewpager.widget.g_2;
 
 import app.databinding.BarcodesBinding;
 
@@ -15,7 +14,7 @@ import app.databinding.BarcodesBinding;
  * Hides the swipe tooltip and its arrow when the user drags between barcode pages, and stores that
  * choice.
  */
-public final class TooltipPageChangeListener implements g_2 {
+public final class TooltipPageChangeListener implements ViewPager.OnPageChangeListener {
     public final BarcodeSheetFragment fragment;
     public final ViewPager pager;
 
@@ -23,11 +22,11 @@ public final class TooltipPageChangeListener implements g_2 {
      * Left empty; only the state callback acts.
      */
     @Override
-    public final void c(int i, float f) {
+    public final void onPageScrolled(int i, float f, int offsetPixels) {
     }
 
     @Override
-    public final void a(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     public TooltipPageChangeListener(ViewPager viewPager, BarcodeSheetFragment barcodeSheetFragment) {
@@ -36,7 +35,7 @@ public final class TooltipPageChangeListener implements g_2 {
     }
 
     @Override
-    public final void b(int i) {
+    public final void onPageSelected(int i) {
         // Dragging the pager hides the tooltip for good
         if (i == 1) {
             Context context = this.pager.getContext();

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.lifecycle.b1_2;
+import androidx.lifecycle.Observer;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.evvemex.aasmartfuel.R;
@@ -17,21 +17,23 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerActivity;
 
 import app.databinding.BottomNavFabBinding;
 import app.dialog.DialogFragmentHelper;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import app.rewards.RewardPartnerLauncher;
 
 import java.util.List;
 
-import lj.n_2;
+import kotlin.Unit;
 
-import xj.c_2;
+import kotlin.jvm.functions.Function1;
 
-import yj.i_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class with two roles, chosen by routeIndex. Indices 0 to 3 pick a reward partner from a
  * partner list. Any other index reads link data and routes the dashboard.
  */
-public final class DashboardDeepLinkHandler extends i_2 implements c_2 {
+public final class DashboardDeepLinkHandler extends Lambda implements Function1, Observer, OnSuccessListener {
     public final int routeIndex;
 
     public final DashboardActivity activity;
@@ -51,7 +53,7 @@ public final class DashboardDeepLinkHandler extends i_2 implements c_2 {
         Partner partner = null;
         switch (routeIndex) {
             case 0:
-                pd.c_2.l(list, "it");
+                checks.Preconditions.checkNotNullExpressionValue(list, "it");
                 for (Partner candidate : list) {
                     if (DataResponseKt.isCarbonClick(candidate)) {
                         partner = candidate;
@@ -61,13 +63,13 @@ public final class DashboardDeepLinkHandler extends i_2 implements c_2 {
                 // The partners call goes before the launch on every branch, so keep that order.
                 if (partner != null) {
                     int i = DashboardActivity.ZERO_INDEX;
-                    dashboardActivity.getViewModel().partners.k(dashboardActivity);
-                    int i2 = RewardPartnerActivity.ZERO_INDEX;
+                    dashboardActivity.getViewModel().partners.removeObservers(dashboardActivity);
+                    int i2 = 0;
                     RewardPartnerLauncher.launch(dashboardActivity, partner, false);
                 }
                 return;
             case 1:
-                pd.c_2.l(list, "it");
+                checks.Preconditions.checkNotNullExpressionValue(list, "it");
                 for (Partner candidate : list) {
                     if (DataResponseKt.isChargeNet(candidate)) {
                         partner = candidate;
@@ -76,13 +78,13 @@ public final class DashboardDeepLinkHandler extends i_2 implements c_2 {
                 }
                 if (partner != null) {
                     int i3 = DashboardActivity.ZERO_INDEX;
-                    dashboardActivity.getViewModel().partners.k(dashboardActivity);
-                    int i4 = RewardPartnerActivity.ZERO_INDEX;
+                    dashboardActivity.getViewModel().partners.removeObservers(dashboardActivity);
+                    int i4 = 0;
                     RewardPartnerLauncher.launch(dashboardActivity, partner, false);
                 }
                 return;
             case 2:
-                pd.c_2.l(list, "it");
+                checks.Preconditions.checkNotNullExpressionValue(list, "it");
                 for (Partner candidate : list) {
                     if (DataResponseKt.isQantas(candidate)) {
                         partner = candidate;
@@ -91,14 +93,14 @@ public final class DashboardDeepLinkHandler extends i_2 implements c_2 {
                 }
                 if (partner != null) {
                     int i5 = DashboardActivity.ZERO_INDEX;
-                    dashboardActivity.getViewModel().partners.k(dashboardActivity);
-                    int i6 = RewardPartnerActivity.ZERO_INDEX;
+                    dashboardActivity.getViewModel().partners.removeObservers(dashboardActivity);
+                    int i6 = 0;
                     RewardPartnerLauncher.launch(dashboardActivity, partner, false);
                 }
                 return;
             // Reached only with index 3 from invoke, which passes 0 to 3 here.
             default:
-                pd.c_2.l(list, "it");
+                checks.Preconditions.checkNotNullExpressionValue(list, "it");
                 for (Partner candidate : list) {
                     if (DataResponseKt.isUber(candidate)) {
                         partner = candidate;
@@ -107,8 +109,8 @@ public final class DashboardDeepLinkHandler extends i_2 implements c_2 {
                 }
                 if (partner != null) {
                     int i7 = DashboardActivity.ZERO_INDEX;
-                    dashboardActivity.getViewModel().partners.k(dashboardActivity);
-                    int i8 = RewardPartnerActivity.ZERO_INDEX;
+                    dashboardActivity.getViewModel().partners.removeObservers(dashboardActivity);
+                    int i8 = 0;
                     RewardPartnerLauncher.launch(dashboardActivity, partner, false);
                 }
                 return;
@@ -125,63 +127,60 @@ public final class DashboardDeepLinkHandler extends i_2 implements c_2 {
             case 2:
             case 3:
                 routePartnerList((List) obj);
-                return n_2.a;
+                return Unit.INSTANCE;
             default:
-                wf.b_2 linkData = (wf.b_2) obj;
+                PendingDynamicLinkData linkData = (PendingDynamicLinkData) obj;
                 // With no link data, no link info or no address string, the method does nothing
                 // and returns.
                 if (linkData != null) {
-                    xf.a_2 linkInfo = linkData.a;
-                    Uri parse = (linkInfo == null || (str = linkInfo.c) == null) ? null : Uri.parse(str);
+                    Uri parse = linkData.getLink();
                     if (parse != null) {
                         // The parsed Uri is turned back into a string, so each comparison uses
                         // that exact string form.
                         String uri = parse.toString();
                         DashboardActivity dashboardActivity = this.activity;
-                        if (pd.c_2.f(uri, "https://www.motorclub.example/rewardsapp/redeem-fuel-discounts/")) {
+                        if (checks.Preconditions.areEqual(uri, "https://www.motorclub.example/rewardsapp/redeem-fuel-discounts/")) {
                             dashboardActivity.selectRewardsTab();
-                        } else if (pd.c_2.f(uri, "https://www.motorclub.example/rewardsapp/convert/uber/")) {
+                        } else if (checks.Preconditions.areEqual(uri, "https://www.motorclub.example/rewardsapp/convert/uber/")) {
                             // Each convert link waits for the partner list and hands it to a new
                             // handler. The route index must match the predicate above: 3, 2, 0, 1
                             // in this order.
-                            dashboardActivity.getViewModel().partners.e(dashboardActivity, new b1_2(2, new DashboardDeepLinkHandler(dashboardActivity, 3)));
-                        } else if (pd.c_2.f(uri, "https://www.motorclub.example/rewardsapp/convert/qantas-points/")) {
-                            dashboardActivity.getViewModel().partners.e(dashboardActivity, new b1_2(2, new DashboardDeepLinkHandler(dashboardActivity, 2)));
-                        } else if (pd.c_2.f(uri, "https://www.motorclub.example/rewardsapp/convert/carbonclick/")) {
-                            dashboardActivity.getViewModel().partners.e(dashboardActivity, new b1_2(2, new DashboardDeepLinkHandler(dashboardActivity, 0)));
-                        } else if (pd.c_2.f(uri, "https://www.motorclub.example/rewardsapp/convert/chargenet/")) {
-                            dashboardActivity.getViewModel().partners.e(dashboardActivity, new b1_2(2, new DashboardDeepLinkHandler(dashboardActivity, 1)));
+                            dashboardActivity.getViewModel().partners.observe(dashboardActivity, new DashboardDeepLinkHandler(dashboardActivity, 3));
+                        } else if (checks.Preconditions.areEqual(uri, "https://www.motorclub.example/rewardsapp/convert/qantas-points/")) {
+                            dashboardActivity.getViewModel().partners.observe(dashboardActivity, new DashboardDeepLinkHandler(dashboardActivity, 2));
+                        } else if (checks.Preconditions.areEqual(uri, "https://www.motorclub.example/rewardsapp/convert/carbonclick/")) {
+                            dashboardActivity.getViewModel().partners.observe(dashboardActivity, new DashboardDeepLinkHandler(dashboardActivity, 0));
+                        } else if (checks.Preconditions.areEqual(uri, "https://www.motorclub.example/rewardsapp/convert/chargenet/")) {
+                            dashboardActivity.getViewModel().partners.observe(dashboardActivity, new DashboardDeepLinkHandler(dashboardActivity, 1));
                         } else {
-                            if (pd.c_2.f(uri, "https://www.motorclub.example/rewardsapp/shop-earn-fuel-discounts/")) {
+                            if (checks.Preconditions.areEqual(uri, "https://www.motorclub.example/rewardsapp/shop-earn-fuel-discounts/")) {
                                 Intent intent = new Intent(dashboardActivity, BrazeContentCardActivity.class);
-                                Object ignored = androidx.core.app.g_2.a;
-                                o2.a_2.b(dashboardActivity, intent, null);
+                                dashboardActivity.startActivity(intent);
                             } else {
                                 // The two portal addresses differ only in the app_target query
                                 // value, so both must be listed in full.
-                                if (pd.c_2.f(uri, "https://portal.rewardsapp.example/loyalty/cardholder/home?app_target=transaction")) {
+                                if (checks.Preconditions.areEqual(uri, "https://portal.rewardsapp.example/loyalty/cardholder/home?app_target=transaction")) {
                                     BottomNavFabBinding bottomNavFabBinding = dashboardActivity.binding;
                                     if (bottomNavFabBinding != null) {
                                         // Selects the account tab, navigates to it, then shows the
                                         // dialog over it.
-                                        bottomNavFabBinding.bottomNavigation.setSelectedItemId(R.id.account);
+                                        bottomNavFabBinding.bttmNav.setSelectedItemId(R.id.account);
                                         NavHostFragment navHostFragment = dashboardActivity.navHostFragment;
                                         // A missing host fragment does not fall through: this
                                         // branch ends in a throw.
                                         if (navHostFragment == null) {
-                                            pd.c_2.g0("navHostFragment");
+                                            checks.Preconditions.throwUninitializedPropertyAccessException("navHostFragment");
                                             throw null;
                                         }
-                                        navHostFragment.h().i(R.id.account, null, null);
-                                        new DialogFragmentHelper().n(dashboardActivity.getSupportFragmentManager(), "dialog");
+                                        navHostFragment.getNavController().navigate(R.id.account, null, null);
+                                        new DialogFragmentHelper().show(dashboardActivity.getSupportFragmentManager(), "dialog");
                                     } else {
-                                        pd.c_2.g0("binding");
+                                        checks.Preconditions.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                } else if (pd.c_2.f(uri, "https://portal.rewardsapp.example/loyalty/cardholder/home?app_target=countdown")) {
+                                } else if (checks.Preconditions.areEqual(uri, "https://portal.rewardsapp.example/loyalty/cardholder/home?app_target=countdown")) {
                                     Intent intent2 = new Intent(dashboardActivity, CountDownRewardActivity.class);
-                                    Object ignored2 = androidx.core.app.g_2.a;
-                                    o2.a_2.b(dashboardActivity, intent2, null);
+                                    dashboardActivity.startActivity(intent2);
                                 } else {
                                     // Unknown addresses are only logged. The dashboard stays where
                                     // it is.
@@ -191,7 +190,19 @@ public final class DashboardDeepLinkHandler extends i_2 implements c_2 {
                         }
                     }
                 }
-                return n_2.a;
+                return Unit.INSTANCE;
         }
+    }
+
+    /** As the partners observer (routes 0-3). */
+    @Override
+    public final void onChanged(Object value) {
+        invoke(value);
+    }
+
+    /** As the dynamic-link success listener (route 4). */
+    @Override
+    public final void onSuccess(Object value) {
+        invoke(value);
     }
 }

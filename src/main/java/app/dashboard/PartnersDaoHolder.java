@@ -9,7 +9,7 @@ public final class PartnersDaoHolder {
      * The view model reads its partner list from this DAO.
      */
     public PartnersDaoHolder(PartnerDao partnerDao) {
-        pd.c_2.m(partnerDao, "partnersDao");
+        checks.Preconditions.checkNotNullParameter(partnerDao, "partnersDao");
         this.partnersDao = partnerDao;
     }
 }

@@ -12,13 +12,13 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * subclass, and nothing is observed here.
  */
 public abstract class BottomNavFabBinding extends ViewDataBinding {
-    public final BottomNavigationView bottomNavigation;
+    public final BottomNavigationView bttmNav;
     public final FloatingActionButton floatingButton;
 
     public BottomNavFabBinding(Object busListener, View view, BottomNavigationView bottomNavigationView, FloatingActionButton floatingActionButton) {
         // The 0 matches the subclass's y0, which observes no field.
         super(view, 0, busListener);
-        this.bottomNavigation = bottomNavigationView;
+        this.bttmNav = bottomNavigationView;
         this.floatingButton = floatingActionButton;
     }
 }

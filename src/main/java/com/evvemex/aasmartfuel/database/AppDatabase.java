@@ -17,4 +17,12 @@ public abstract class AppDatabase extends RoomDatabase {
     public abstract TaggedHolder partnerDao();
 
     public static AppDatabase instance;
+
+    /** The app's one database, built on first use (Room finds AppDatabase_Impl). */
+    public static synchronized AppDatabase getInstance(android.content.Context context) {
+        if (instance == null) {
+            instance = androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "aasmartfuel.db").build();
+        }
+        return instance;
+    }
 }

@@ -500,10 +500,10 @@ public final class a_2 implements View.OnClickListener {
             case 15: {
                 final BarcodeSheetFragment barcodeSheetFragment = (BarcodeSheetFragment) this.c;
                 final CheckBox checkBox = (CheckBox) this.d;
-                SheetCompanion companion = BarcodeSheetFragment.companion;
+                BarcodeSheetFragment.Companion companion = BarcodeSheetFragment.Companion;
                 Preconditions.checkNotNullParameter(barcodeSheetFragment, "this$0");
                 Preconditions.checkNotNullParameter(checkBox, "$this_apply");
-                BarcodesBinding binding = barcodeSheetFragment.getBinding2();
+                BarcodesBinding binding = barcodeSheetFragment.getBinding();
                 boolean checked;
                 // The state is read from the binding's autoDisplayCheck, and the payload checkbox
                 // only supplies the context. A missing binding or checkbox counts as unchecked,

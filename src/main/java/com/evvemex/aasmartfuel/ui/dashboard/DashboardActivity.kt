@@ -12,6 +12,9 @@ import androidx.core.app.ActivityCompat
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import app.barcodes.BarcodeSheetFragment
@@ -19,7 +22,7 @@ import app.dashboard.BrightnessController
 import app.dashboard.DashboardDeepLinkHandler
 import app.dashboard.EndOfLifeViewModel
 import app.databinding.BottomNavFabBinding
-import app.ui.common.MessageDialogFragment
+import common.AppDatabase
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.SignInSelectionActivity
 import com.evvemex.aasmartfuel.models.DataResponse
@@ -35,11 +38,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 class DashboardActivity : AppCompatActivity() {
-    private var resumed = false
-    private val viewModel: EndOfLifeViewModel by viewModels()
+    @JvmField var resumed = false
+    private val viewModel: EndOfLifeViewModel by viewModels { EndOfLifeViewModel.factory(applicationContext) }
 
     companion object {
-        private const val ZERO_INDEX = 0
+        const val ZERO_INDEX = 0
+
+        /** The global action to the messages inbox (main graph). */
+        @JvmStatic
+        fun navigateToInbox(): NavDirections = ActionOnlyNavDirections(R.id.action_global_allMessagesFragment)
     }
 
     var initialized = false
@@ -71,8 +78,8 @@ class DashboardActivity : AppCompatActivity() {
         if (winddown != null) {
             messageTitle = getString(winddown.first)
             messageText = getString(winddown.second)
-            MessageDialogFragment
-                .showDialog(
+            AppDatabase
+                .newMessageDialog(
                     messageTitle,
                     messageText,
                     cancelable = true,
@@ -90,8 +97,8 @@ class DashboardActivity : AppCompatActivity() {
             // Blocks for the first DataStore snapshot. A null snapshot leaves both onboarding
             // flags false.
             val preferences = runBlocking { dataStore.data.firstOrNull() }
-            val isOnboardingStarted = preferences?.get(OnboardingActivity.STARTED_KEY) ?: false
-            val isOnboardingCompleted = preferences?.get(OnboardingActivity.COMPLETED_KEY) ?: false
+            val isOnboardingStarted = preferences?.get(OnboardingActivity.ONBOARDING_STARTED) ?: false
+            val isOnboardingCompleted = preferences?.get(OnboardingActivity.ONBOARDING_COMPLETED) ?: false
             val packageInfo = packageManager.getPackageInfo(packageName, 0)
             // On a fresh install without location access, onboarding is shown instead of sign-in
             if (packageInfo.firstInstallTime == packageInfo.lastUpdateTime &&
@@ -185,7 +192,7 @@ class DashboardActivity : AppCompatActivity() {
         }
         FirebaseDynamicLinks.getInstance()
             .getDynamicLink(intent)
-            .addOnSuccessListener(DashboardDeepLinkHandler(this))
+            .addOnSuccessListener(DashboardDeepLinkHandler(this, 4))
     }
 
     override fun onResume() {
@@ -197,8 +204,8 @@ class DashboardActivity : AppCompatActivity() {
         if (winddown != null && supportFragmentManager.findFragmentByTag("winddown") == null) {
             messageTitle = getString(winddown.first)
             messageText = getString(winddown.second)
-            MessageDialogFragment
-                .showDialog(
+            AppDatabase
+                .newMessageDialog(
                     messageTitle,
                     messageText,
                     cancelable = true,
@@ -212,7 +219,7 @@ class DashboardActivity : AppCompatActivity() {
     fun showScanButton() {
         // binding is unset when onCreate returned early, so calling this then is a no-op.
         if (this::binding.isInitialized) {
-            binding.floatingButton.d(true)
+            binding.floatingButton.show()
         }
     }
 
@@ -220,4 +227,8 @@ class DashboardActivity : AppCompatActivity() {
         binding.bttmNav.selectedItemId = R.id.rewards
         navHostFragment.navController.navigate(R.id.rewards)
     }
+
+    /** The navigation controller of the tabs' host (the fragments navigate through it). */
+    val navController: NavController
+        get() = navHostFragment.navController
 }
