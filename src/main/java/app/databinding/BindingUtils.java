@@ -6,17 +6,17 @@ import android.widget.ProgressBar;
 
 import com.evvemex.aasmartfuel.R;
 
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBindings;
 
-public abstract class BindingUtils implements ViewBinder {
+public abstract class BindingUtils {
     /**
      * Throws ClassCastException unless view is a FrameLayout, and NullPointerException naming
      * progressBar2 when the lookup returns null.
      */
     public static void checkProgressBar(View view) {
         FrameLayout frameLayout = (FrameLayout) view;
-        if (((ProgressBar) au.com.melmeren.point.net.engine.v1_2.y(view, R.ViewIds.progressBar2)) == null) {
-            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.ViewIds.progressBar2)));
+        if (((ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar2)) == null) {
+            throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.progressBar2)));
         }
     }
 }

@@ -17,7 +17,7 @@ public abstract class BottomNavFabBinding extends ViewDataBinding {
 
     public BottomNavFabBinding(Object busListener, View view, BottomNavigationView bottomNavigationView, FloatingActionButton floatingActionButton) {
         // The 0 matches the subclass's y0, which observes no field.
-        super(view, 0, busListener);
+        super(busListener, view, 0);
         this.bttmNav = bottomNavigationView;
         this.floatingButton = floatingActionButton;
     }

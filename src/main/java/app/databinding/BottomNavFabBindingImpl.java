@@ -24,7 +24,7 @@ public final class BottomNavFabBindingImpl extends BottomNavFabBinding {
 
     public BottomNavFabBindingImpl(View view) {
         // The 4 must cover every slot used below, 0 to 3.
-        this(view, ViewDataBinding.x0(view, 4, null, viewIdMap));
+        this(view, mapBindings(null, view, 4, null, viewIdMap));
     }
 
     private BottomNavFabBindingImpl(View view, Object[] bindings) {
@@ -32,7 +32,7 @@ public final class BottomNavFabBindingImpl extends BottomNavFabBinding {
         View progressBar = (View) bindings[1];
         // Slot 1 may be empty, so checkProgressBar runs only when a view was found.
         if (progressBar != null) {
-            ProgressBarBinder.checkProgressBar(progressBar);
+            BindingUtils.checkProgressBar(progressBar);
         }
         ((RelativeLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -41,7 +41,7 @@ public final class BottomNavFabBindingImpl extends BottomNavFabBinding {
     }
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,5 +67,11 @@ public final class BottomNavFabBindingImpl extends BottomNavFabBinding {
             // Nothing is bound from data, so a pass only clears the pending state.
             this.dirtyFlags = 0;
         }
+    }
+
+    /** This layout declares no binding variable. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a card item's images and texts.
  */
-public abstract class CardItemBaseBinding extends i_2 {
+public abstract class CardItemBaseBinding extends ViewDataBinding {
     public final AppCompatImageView barcodeImage;
     public final TextView cardNumberText;
     public final ImageView cardImage;
@@ -21,7 +21,7 @@ public abstract class CardItemBaseBinding extends i_2 {
      * passes slots 4, 5, 1, 2.
      */
     public CardItemBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView, TextView textView, ImageView imageView, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.barcodeImage = appCompatImageView;
         this.cardNumberText = textView;
         this.cardImage = imageView;

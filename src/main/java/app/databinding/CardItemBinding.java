@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.i_2;
 
 import com.evvemex.aasmartfuel.R;
 
@@ -22,16 +21,16 @@ public final class CardItemBinding extends CardItemBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Slots 1 to 5 are looked up by id. Slot 0 is the root LinearLayout.
-        sparseIntArray.put(R.ViewIds.card_view, 1);
-        viewIdMap.put(R.ViewIds.header, 2);
-        viewIdMap.put(R.ViewIds.barcode_container, 3);
-        viewIdMap.put(R.ViewIds.barcode_image, 4);
-        viewIdMap.put(R.ViewIds.card_number, 5);
+        sparseIntArray.put(R.id.card_view, 1);
+        viewIdMap.put(R.id.header, 2);
+        viewIdMap.put(R.id.barcode_container, 3);
+        viewIdMap.put(R.id.barcode_image, 4);
+        viewIdMap.put(R.id.card_number, 5);
     }
 
     public CardItemBinding(View view) {
         // The count of 6 covers indices 0 to 5, the highest being the card number.
-        this(view, i_2.x0(view, 6, null, viewIdMap));
+        this(view, mapBindings(null, view, 6, null, viewIdMap));
     }
 
     private CardItemBinding(View view, Object[] bindings) {
@@ -41,35 +40,41 @@ public final class CardItemBinding extends CardItemBaseBinding {
         LinearLayout barcodeContainer = (LinearLayout) bindings[3];
         this.dirtyFlags = -1L;
         ((LinearLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.i_2
-    public final void q0() {
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    @Override
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void v0() {
+    @Override
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value keeps t0() true until the next q0() clears it.
             this.dirtyFlags = 1L;
         }
-        A0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object obj) {
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    /** This layout declares no binding variable. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -6,16 +6,16 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.contact.ContactViewModel;
+import signin.ContactViewModel;
 
 import com.google.android.material.textfield.TextInputLayout;
 
 /**
  * Contact form views plus its ContactViewModel. Like ProfileFormBinding, it passes 2 up.
  */
-public abstract class ContactFormBinding extends i_2 {
+public abstract class ContactFormBinding extends ViewDataBinding {
     public final AppCompatEditText nameEditText;
     public final TextInputLayout nameInputLayout;
     public final AppCompatButton submitButton;
@@ -33,7 +33,7 @@ public abstract class ContactFormBinding extends i_2 {
      * as edit text then layout.
      */
     public ContactFormBinding(Object obj, View view, AppCompatEditText appCompatEditText, TextInputLayout textInputLayout, AppCompatButton appCompatButton, AppCompatEditText appCompatEditText2, TextInputLayout textInputLayout2, Button button, Toolbar toolbar) {
-        super(view, 2, obj);
+        super(obj, view, 2);
         this.nameEditText = appCompatEditText;
         this.nameInputLayout = textInputLayout;
         this.submitButton = appCompatButton;

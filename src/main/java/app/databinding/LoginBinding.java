@@ -8,16 +8,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.adapters.TextBindingAdapters;
-import app.callbacks.CallbackHandler;
-import app.contact.ContactViewModel;
+import signin.ContactViewModel;
 
 /**
  * Binds the login layout to emailResult and passwordResult. Dirty bits: 1 means emailResult
@@ -25,33 +24,33 @@ import app.contact.ContactViewModel;
  * in q0 but no code in this class sets it.
  */
 public final class LoginBinding extends ContactFormBinding {
-    public final CallbackHandler mFieldCallback;
+    public final InverseBindingListener mFieldCallback;
     public long mDirtyFlags;
-    public final ProxyHandler mValueCallback;
+    public final InverseBindingListener mValueCallback;
     public static final SparseIntArray sViewsWithIds = buildViewsWithIds();
 
     private static SparseIntArray buildViewsWithIds() {
         SparseIntArray sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(R.ViewIds.app_bar, 4);
-        sparseIntArray.put(R.ViewIds.tool_bar, 5);
-        sparseIntArray.put(R.ViewIds.scan_card_btn, 6);
-        sparseIntArray.put(R.ViewIds.email_text_input, 7);
-        sparseIntArray.put(R.ViewIds.password_text_input, 8);
-        sparseIntArray.put(R.ViewIds.login_btn, 9);
-        sparseIntArray.put(R.ViewIds.reset_password_btn, 10);
+        sparseIntArray.put(R.id.app_bar, 4);
+        sparseIntArray.put(R.id.tool_bar, 5);
+        sparseIntArray.put(R.id.scan_card_btn, 6);
+        sparseIntArray.put(R.id.email_text_input, 7);
+        sparseIntArray.put(R.id.password_text_input, 8);
+        sparseIntArray.put(R.id.login_btn, 9);
+        sparseIntArray.put(R.id.reset_password_btn, 10);
         return sparseIntArray;
     }
 
     public LoginBinding(View view) {
         // The count 11 covers slots 0 to 10; slots 0 to 3 have no key in sViewsWithIds.
-        this(view, i_2.x0(view, 11, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 11, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed over here.
     private LoginBinding(View view, Object[] bindings) {
         super(null, view, (AppCompatEditText) bindings[1], (TextInputLayout) bindings[7], (AppCompatButton) bindings[9], (AppCompatEditText) bindings[2], (TextInputLayout) bindings[8], (Button) bindings[10], (Toolbar) bindings[5]);
-        this.mFieldCallback = new CallbackHandler(this, 28);
-        this.mValueCallback = new ProxyHandler(this);
+        this.mFieldCallback = this::onEmailChanged;
+        this.mValueCallback = this::onPasswordChanged;
         // v0 at the end of the constructor overwrites this with bit 8 alone.
         this.mDirtyFlags = -1L;
         AppBarLayout appBarLayout = (AppBarLayout) bindings[4];
@@ -71,8 +70,8 @@ public final class LoginBinding extends ContactFormBinding {
             BindingUtils.checkProgressBar((View) progressLayout);
         }
         this.phoneEditText.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     /**
@@ -89,7 +88,7 @@ public final class LoginBinding extends ContactFormBinding {
     }
 
     @Override
-    public void q0() {
+    public void executeBindings() {
         long dirtyFlags;
         String emailValue;
         synchronized (this) {
@@ -108,18 +107,18 @@ public final class LoginBinding extends ContactFormBinding {
             // 13 = 8|4|1: emailResult is reread on a full rebind, on bit 4, or on its own change.
             // A null view model or LiveData gives null text.
             if ((dirtyFlags & 13) != 0) {
-                j0_2 liveData = contactViewModel != null ? contactViewModel.emailResult : null;
-                C0(0, liveData);
-                emailValue = liveData != null ? (String) liveData.d() : null;
+                MutableLiveData liveData = contactViewModel != null ? contactViewModel.emailResult : null;
+                updateLiveDataRegistration(0, liveData);
+                emailValue = liveData != null ? (String) liveData.getValue() : null;
             } else {
                 emailValue = null;
             }
             // 14 = 8|4|2: the same rule applies to passwordResult.
             if ((dirtyFlags & 14) != 0) {
-                j0_2 liveData2 = contactViewModel != null ? contactViewModel.passwordResult : null;
-                C0(1, liveData2);
+                MutableLiveData liveData2 = contactViewModel != null ? contactViewModel.passwordResult : null;
+                updateLiveDataRegistration(1, liveData2);
                 if (liveData2 != null) {
-                    nameValue = (String) liveData2.d();
+                    nameValue = (String) liveData2.getValue();
                 }
             }
             // After this swap nameValue holds the emailResult text and phoneValue the
@@ -129,35 +128,35 @@ public final class LoginBinding extends ContactFormBinding {
             phoneValue = passwordValue;
         }
         if ((13 & dirtyFlags) != 0) {
-            TextBindingAdapters.setText(this.nameEditText, nameValue);
+            TextViewBindingAdapter.setText(this.nameEditText, nameValue);
         }
         // Watchers are set only on a full rebind (bit 8), not on each value change.
         if ((dirtyFlags & 8) != 0) {
-            TextBindingAdapters.setTextWatcher(this.nameEditText, this.mFieldCallback);
-            TextBindingAdapters.setTextWatcher(this.phoneEditText, this.mValueCallback);
+            TextViewBindingAdapter.setTextWatcher(this.nameEditText, null, null, null, this.mFieldCallback);
+            TextViewBindingAdapter.setTextWatcher(this.phoneEditText, null, null, null, this.mValueCallback);
         }
         if ((dirtyFlags & 14) != 0) {
-            TextBindingAdapters.setText(this.phoneEditText, phoneValue);
+            TextViewBindingAdapter.setText(this.phoneEditText, phoneValue);
         }
     }
 
     @Override
-    public boolean t0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 8L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0(int fieldId, int propertyId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int propertyId) {
         boolean changed = false;
         // Field 0 is emailResult and field 1 is passwordResult, matching the first argument q0
         // passes with each LiveData.
@@ -165,10 +164,10 @@ public final class LoginBinding extends ContactFormBinding {
             if (fieldId != 1) {
                 return false;
             }
-            j0_2 liveData = (j0_2) object;
+            MutableLiveData liveData = (MutableLiveData) object;
             return onFlagChanged(propertyId);
         }
-        j0_2 liveData = (j0_2) object;
+        MutableLiveData liveData = (MutableLiveData) object;
         // Only property 0 sets bit 1; any other property returns false.
         if (propertyId == 0) {
             synchronized (this) {
@@ -177,5 +176,36 @@ public final class LoginBinding extends ContactFormBinding {
             }
         }
         return changed;
+    }
+
+    /** The layout's one variable, viewModel (BR id 1). */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (variableId != 1) {
+            return false;
+        }
+        this.viewModel = (ContactViewModel) value;
+        synchronized (this) {
+            this.mDirtyFlags |= 4;
+        }
+        notifyChange();
+        requestRebind();
+        return true;
+    }
+
+    /** The email field's text back into emailResult (two-way binding). */
+    private void onEmailChanged() {
+        ContactViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.emailResult.setValue(TextViewBindingAdapter.getTextString(this.nameEditText));
+        }
+    }
+
+    /** The password field's text back into passwordResult (two-way binding). */
+    private void onPasswordChanged() {
+        ContactViewModel viewModel = this.viewModel;
+        if (viewModel != null) {
+            viewModel.passwordResult.setValue(TextViewBindingAdapter.getTextString(this.phoneEditText));
+        }
     }
 }

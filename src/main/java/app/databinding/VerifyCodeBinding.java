@@ -9,49 +9,49 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.verify.VerifyAccountViewModel;
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.textfield.TextInputLayout;
-import rules.RuleCounter;
 
 /**
  * Dirty bits: 1 marks a change in the message LiveData, and 4 marks a full rebind. The text is
  * refreshed when any of the low three bits (mask 7) is set.
  */
 public final class VerifyCodeBinding extends ResetPasswordBindingBase {
-    public final RuleCounter clickCallback;
+    public final InverseBindingListener clickCallback;
     public long mDirtyFlags;
     public static final SparseIntArray viewIdMap;
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.app_bar, 3);
-        viewIdMap.put(R.ViewIds.tool_bar, 4);
-        viewIdMap.put(R.ViewIds.verify_txt, 5);
-        viewIdMap.put(R.ViewIds.verification_code_text_input, 6);
-        viewIdMap.put(R.ViewIds.continue_btn, 7);
+        viewIdMap.put(R.id.app_bar, 3);
+        viewIdMap.put(R.id.tool_bar, 4);
+        viewIdMap.put(R.id.verify_txt, 5);
+        viewIdMap.put(R.id.verification_code_text_input, 6);
+        viewIdMap.put(R.id.continue_btn, 7);
     }
 
     public VerifyCodeBinding(View view) {
         // Eight slots: indices 0 to 2 hold tagged views, and 3 to 7 come from viewIdMap.
-        this(view, ViewDataBinding.x0(view, 8, null, viewIdMap));
+        this(view, mapBindings(null, view, 8, null, viewIdMap));
     }
 
     // The bound views have to be mapped before the superclass constructor runs.
     private VerifyCodeBinding(View view, Object[] localObjects) {
         super(null, view, (AppCompatButton) localObjects[7], (Toolbar) localObjects[4], (AppCompatEditText) localObjects[1], (TextInputLayout) localObjects[6], (AppCompatTextView) localObjects[5]);
-        this.clickCallback = new RuleCounter(this, 28);
+        this.clickCallback = this::onCodeChanged;
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) localObjects[0]).setTag(null);
         // The included layout at index 2 may be absent, so it is bound only when it was found.
         if (localObjects[2] != null) {
-            IncludedViewBinding.bind((View) localObjects[2]);
+            BindingUtils.checkProgressBar((View) localObjects[2]);
         }
         this.emailInput.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Replaces the all-ones value set above with bit 4 alone, then schedules the first pass.
         invalidateAll();
     }
@@ -68,7 +68,7 @@ public final class VerifyCodeBinding extends ResetPasswordBindingBase {
         VerifyAccountViewModel viewModel = this.mHandler;
         String message = null;
         if ((l & 7L) != 0L) {
-            j0_2 messageData;
+            MutableLiveData messageData;
             if (viewModel != null) {
                 messageData = viewModel.messageEvent;
             } else {
@@ -82,11 +82,11 @@ public final class VerifyCodeBinding extends ResetPasswordBindingBase {
             }
         }
         if ((l & 7L) != 0L) {
-            TextBindingAdapters.setText(this.emailInput, message);
+            TextViewBindingAdapter.setText(this.emailInput, message);
         }
         // The change listener is attached only on a full rebind, not on every message change.
         if ((l & 4L) != 0L) {
-            TextBindingAdapters.setChangeListener(this.emailInput, this.clickCallback);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.clickCallback);
         }
     }
 
@@ -108,7 +108,7 @@ public final class VerifyCodeBinding extends ResetPasswordBindingBase {
     }
 
     @Override
-    public final boolean y0(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only field 0 of slot 0 is tracked. It marks bit 1, and anything else reports no change.
         if (i != 0) {
             return false;
@@ -120,5 +120,28 @@ public final class VerifyCodeBinding extends ResetPasswordBindingBase {
             this.mDirtyFlags |= 1L;
         }
         return true;
+    }
+
+    /** The layout's one variable, viewModel (BR id 1). */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (variableId != 1) {
+            return false;
+        }
+        this.mHandler = (VerifyAccountViewModel) value;
+        synchronized (this) {
+            this.mDirtyFlags |= 2L;
+        }
+        notifyChange();
+        requestRebind();
+        return true;
+    }
+
+    /** The code field's text back into the view model's messageEvent (two-way binding). */
+    private void onCodeChanged() {
+        VerifyAccountViewModel viewModel = this.mHandler;
+        if (viewModel != null) {
+            viewModel.messageEvent.setValue(TextViewBindingAdapter.getTextString(this.emailInput));
+        }
     }
 }

@@ -1,8 +1,8 @@
 package app.verify;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import api.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import com.evvemex.aasmartfuel.models.ResetPasswordVerificationResponse;
 import com.evvemex.aasmartfuel.models.User;
@@ -11,7 +11,7 @@ import com.evvemex.aasmartfuel.models.User;
  * Type 0 handles User responses and any other type handles ResetPasswordVerificationResponse. obj
  * is cast unchecked, so a mismatched type throws ClassCastException.
  */
-public final class ResponseCallback extends ApiObserver {
+public final class ResponseCallback extends DisposableSingleObserver {
     public final int type;
     public final VerifyAccountViewModel viewModel;
 
@@ -30,14 +30,14 @@ public final class ResponseCallback extends ApiObserver {
         VerifyAccountViewModel verifyAccountViewModel = this.viewModel;
         switch (i) {
             case 0:
-                pd.c_2.m(e, "e");
-                verifyAccountViewModel.errorMessage.l(e.getMessage());
-                verifyAccountViewModel.loading.l(false);
+                checks.Preconditions.checkNotNullParameter(e, "e");
+                verifyAccountViewModel.errorMessage.setValue(e.getMessage());
+                verifyAccountViewModel.loading.setValue(false);
                 return;
             default:
-                pd.c_2.m(e, "e");
-                verifyAccountViewModel.errorMessage.l(e.getMessage());
-                verifyAccountViewModel.loading.l(false);
+                checks.Preconditions.checkNotNullParameter(e, "e");
+                verifyAccountViewModel.errorMessage.setValue(e.getMessage());
+                verifyAccountViewModel.loading.setValue(false);
                 return;
         }
     }
@@ -52,47 +52,47 @@ public final class ResponseCallback extends ApiObserver {
         switch (i) {
             case 0:
                 User user = (User) obj;
-                pd.c_2.m(user, "response");
+                checks.Preconditions.checkNotNullParameter(user, "response");
                 // Loading is cleared before the error check, so it stops on both success and
                 // failure.
-                verifyAccountViewModel.loading.l(false);
+                verifyAccountViewModel.loading.setValue(false);
                 Integer errorCode = user.getErrorCode();
                 // Only an explicit error code of 0 counts as success. A missing code is treated as
                 // failure.
                 if (errorCode == null || errorCode.intValue() != 0) {
-                    j0_2 errorTarget = verifyAccountViewModel.errorText;
+                    MutableLiveData errorTarget = verifyAccountViewModel.errorText;
                     String errorMessage = user.getErrorMessage();
                     if (errorMessage != null) {
                         str = errorMessage;
                     }
-                    errorTarget.l(str);
+                    errorTarget.setValue(str);
                     return;
                 }
                 // The user is posted only on success, so userResult observers never see a failed
                 // response.
-                j0_2 userTarget = verifyAccountViewModel.userResult;
-                pd.c_2.j(userTarget);
-                userTarget.l(user);
+                MutableLiveData userTarget = verifyAccountViewModel.userResult;
+                checks.Preconditions.checkNotNull(userTarget);
+                userTarget.setValue(user);
                 return;
             default:
                 ResetPasswordVerificationResponse resetPasswordVerificationResponse = (ResetPasswordVerificationResponse) obj;
-                pd.c_2.m(resetPasswordVerificationResponse, "response");
-                verifyAccountViewModel.loading.l(false);
+                checks.Preconditions.checkNotNullParameter(resetPasswordVerificationResponse, "response");
+                verifyAccountViewModel.loading.setValue(false);
                 Integer verificationErrorCode = resetPasswordVerificationResponse.getErrorCode();
                 if (verificationErrorCode == null || verificationErrorCode.intValue() != 0) {
-                    j0_2 verificationErrorTarget = verifyAccountViewModel.errorText;
+                    MutableLiveData verificationErrorTarget = verifyAccountViewModel.errorText;
                     String verificationErrorMessage = resetPasswordVerificationResponse.getErrorMessage();
                     if (verificationErrorMessage != null) {
                         str = verificationErrorMessage;
                     }
-                    verificationErrorTarget.l(str);
+                    verificationErrorTarget.setValue(str);
                     return;
                 }
                 // Only successful verifications reach verificationResult. Failures go to errorText
                 // instead.
-                j0_2 verificationTarget = verifyAccountViewModel.verificationResult;
-                pd.c_2.j(verificationTarget);
-                verificationTarget.l(resetPasswordVerificationResponse);
+                MutableLiveData verificationTarget = verifyAccountViewModel.verificationResult;
+                checks.Preconditions.checkNotNull(verificationTarget);
+                verificationTarget.setValue(resetPasswordVerificationResponse);
                 return;
         }
     }

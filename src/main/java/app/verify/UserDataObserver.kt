@@ -6,7 +6,7 @@ import android.preference.PreferenceManager
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.Observer
-import app.json.JsonParser
+import json.JsonParser
 import app.util.PersonalInfoSet
 import com.braze.Braze
 import com.evvemex.aasmartfuel.models.DataResponse
@@ -92,15 +92,15 @@ class UserDataObserver(val verifyAccountActivity: VerifyAccountActivity) : Obser
             }
 
             val config: SdkConfig = SdkConfig();
-            config.setApiKey("YOUR_LANDMARKS_API_KEY");
-            config.setAppId("YOUR_LANDMARKS_APP_ID");
-            config.setAppSecret("YOUR_LANDMARKS_APP_SECRET");
+            config.apiKey = "YOUR_LANDMARKS_API_KEY";
+            config.appId = "YOUR_LANDMARKS_APP_ID";
+            config.appSecret = "YOUR_LANDMARKS_APP_SECRET";
 
-            config.setCustomerId(savedUser()!!.cardholderId)
-            config.setCustomData(personData);
+            config.customerId = savedUser()!!.cardholderId
+            config.customData = personData;
 
             // initialize sdk
-            LandmarksManager.getInstance().init(verifyAccountActivity, config);
+            LandmarksManager.getInstance2().init(verifyAccountActivity, config);
             var braze = Braze.getInstance(verifyAccountActivity)
             braze.logCustomEvent("logged-in")
 

@@ -33,8 +33,8 @@ public final class VerifyAccountObserver implements Observer {
         switch (type) {
             case 0:
                 Boolean loading = (Boolean) obj;
-                View progressBar = activity.getBinding().rootView.findViewById(R.id.progress_bar);
-                pd.c_2.l(loading, "it");
+                View progressBar = activity.getBinding().getRoot().findViewById(R.id.progress_bar);
+                checks.Preconditions.checkNotNullExpressionValue(loading, "it");
                 // 0 and 8 are View.VISIBLE and View.GONE. True shows the progress bar and false
                 // removes it from layout.
                 progressBar.setVisibility(loading.booleanValue() ? 0 : 8);
@@ -65,11 +65,11 @@ public final class VerifyAccountObserver implements Observer {
         VerifyAccountActivity activity = this.activity;
         switch (i) {
             case 1:
-                pd.c_2.l(message, "it");
-                ImageBindingAdapters.showToast(activity, message);
+                checks.Preconditions.checkNotNullExpressionValue(message, "it");
+                android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show();
                 return;
             default:
-                activity.getBinding().inputLayout.setError(message);
+                activity.getBinding().emailLayout.setError(message);
                 return;
         }
     }

@@ -17,7 +17,7 @@ import com.evvemex.aasmartfuel.R;
 import ui.passcode.ImageBindingAdapters;
 
 import app.databinding.ContactFormBinding;
-import databinding.ContactFormBindingImpl;
+import app.databinding.LoginBinding;
 
 import app.register.ActivityOwnerLambda;
 
@@ -29,7 +29,7 @@ import signin.SignInObserver;
 
 import app.contact.ClearTextAction;
 
-import reflect.ClassRef;
+import kotlin.jvm.JvmClassMappingKt;
 
 import checks.Preconditions;
 
@@ -58,7 +58,7 @@ public final class SignInActivity extends AppCompatActivity {
 
     public SignInActivity() {
         ActivityOwnerLambda activityOwnerLambda = new ActivityOwnerLambda(this, 17);
-        this.viewModel = new ViewModelLazy(ClassRef.of(ContactViewModel.class), new ActivityOwnerLambda(this, 18), activityOwnerLambda, new ViewModelFactoryInitializer(this, 24));
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ContactViewModel.class), new ActivityOwnerLambda(this, 18), activityOwnerLambda, new ViewModelFactoryInitializer(this, 24));
     }
 
     @Override
@@ -69,45 +69,45 @@ public final class SignInActivity extends AppCompatActivity {
         this.binding = (ContactFormBinding) viewDataBinding;
         Toolbar toolbar = getBinding().toolbar;
         setSupportActionBar(toolbar);
-        com.bumptech.glide.e_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 actionBar2 = m();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.U();
+            actionBar2.setDisplayShowTitleEnabled(false);
         }
         // Attach the view model to the binding and request a rebind
         ContactFormBinding contactFormBinding = getBinding();
         ContactViewModel contactViewModel = getViewModel();
-        ContactFormBindingImpl contactFormBindingImpl = (ContactFormBindingImpl) contactFormBinding;
+        LoginBinding contactFormBindingImpl = (LoginBinding) contactFormBinding;
         contactFormBindingImpl.viewModel = contactViewModel;
         synchronized (contactFormBindingImpl) {
-            contactFormBindingImpl.dirtyFlags |= 4L;
+            contactFormBindingImpl.mDirtyFlags |= 4L;
         }
-        contactFormBindingImpl.I();
-        contactFormBindingImpl.A0();
-        AppCompatEditText appCompatEditText = getBinding().emailEditText;
+        contactFormBindingImpl.notifyChange();
+        contactFormBindingImpl.invalidateAll();
+        AppCompatEditText appCompatEditText = getBinding().nameEditText;
         Preconditions.checkNotNullExpressionValue(appCompatEditText, "binding.emailEditText");
-        ImageBindingAdapters.bindClearTextAction(appCompatEditText, ClearTextAction.CLEAR_27);
-        AppCompatEditText appCompatEditText2 = getBinding().passwordEditText;
+        ImageBindingAdapters.INSTANCE.setupEditTextTouchListener(appCompatEditText, ClearTextAction.CLEAR_27);
+        AppCompatEditText appCompatEditText2 = getBinding().phoneEditText;
         Preconditions.checkNotNullExpressionValue(appCompatEditText2, "binding.passwordEditText");
-        ImageBindingAdapters.bindClearTextAction(appCompatEditText2, ClearTextAction.CLEAR_28);
+        ImageBindingAdapters.INSTANCE.setupEditTextTouchListener(appCompatEditText2, ClearTextAction.CLEAR_28);
         AppCompatButton scan_card_btn = (AppCompatButton) findViewById(R.id.scan_card_btn);
         scan_card_btn.setOnClickListener(new SignInClickListener(this, 0));
         getBinding().footerButton.setOnClickListener(new SignInClickListener(this, 1));
         getBinding().submitButton.setOnClickListener(new SignInClickListener(this, 2));
-        getViewModel().stateLiveData.e(this, new SignInObserver(this, 1));
-        getViewModel().errorLiveData.e(this, new SignInObserver(this, 2));
-        getViewModel().successLiveData.e(this, new SignInObserver(this, 3));
-        getViewModel().messageLiveData.e(this, new SignInObserver(this, 4));
-        AppCompatEditText appCompatEditText3 = getBinding().emailEditText;
+        getViewModel().stateLiveData.observe(this, new SignInObserver(this, 1));
+        getViewModel().errorLiveData.observe(this, new SignInObserver(this, 2));
+        getViewModel().successLiveData.observe(this, new SignInObserver(this, 3));
+        getViewModel().messageLiveData.observe(this, new SignInObserver(this, 4));
+        AppCompatEditText appCompatEditText3 = getBinding().nameEditText;
         Preconditions.checkNotNullExpressionValue(appCompatEditText3, "binding.emailEditText");
-        ImageBindingAdapters.bindClearTextIcon(appCompatEditText3);
-        getViewModel().resultLiveData.e(this, new SignInObserver(this, 0));
-        AppCompatEditText appCompatEditText4 = getBinding().passwordEditText;
+        ImageBindingAdapters.INSTANCE.watchTextInput(appCompatEditText3);
+        getViewModel().resultLiveData.observe(this, new SignInObserver(this, 0));
+        AppCompatEditText appCompatEditText4 = getBinding().phoneEditText;
         Preconditions.checkNotNullExpressionValue(appCompatEditText4, "binding.passwordEditText");
-        ImageBindingAdapters.bindClearTextIcon(appCompatEditText4);
+        ImageBindingAdapters.INSTANCE.watchTextInput(appCompatEditText4);
     }
 
     @Override // android.app.Activity

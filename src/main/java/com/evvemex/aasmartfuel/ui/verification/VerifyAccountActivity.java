@@ -19,7 +19,7 @@ import com.evvemex.aasmartfuel.models.SendVerificationResponse;
 import ui.passcode.ImageBindingAdapters;
 
 import app.databinding.ResetPasswordBindingBase;
-import databinding.ResetPasswordBindingImpl;
+import app.databinding.VerifyCodeBinding;
 
 import app.register.ActivityOwnerLambda;
 
@@ -37,7 +37,7 @@ import app.verify.VerifyAccountViewModel;
 
 import app.contact.ClearTextAction;
 
-import reflect.ClassRef;
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class VerifyAccountActivity extends AppCompatActivity {
     public final ViewModelLazy viewModel;
@@ -56,7 +56,7 @@ public final class VerifyAccountActivity extends AppCompatActivity {
 
     public VerifyAccountActivity() {
         ActivityOwnerLambda activityOwnerLambda = new ActivityOwnerLambda(this, 19);
-        this.viewModel = new ViewModelLazy(ClassRef.of(VerifyAccountViewModel.class), new ActivityOwnerLambda(this, 20), activityOwnerLambda, new ViewModelFactoryInitializer(this, 25));
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(VerifyAccountViewModel.class), new ActivityOwnerLambda(this, 20), activityOwnerLambda, new ViewModelFactoryInitializer(this, 25));
     }
 
     @Override
@@ -67,13 +67,13 @@ public final class VerifyAccountActivity extends AppCompatActivity {
         this.binding = (ResetPasswordBindingBase) viewDataBinding;
         Toolbar toolbar = getBinding().toolbar;
         setSupportActionBar(toolbar);
-        com.bumptech.glide.e_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 actionBar2 = m();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.U();
+            actionBar2.setDisplayShowTitleEnabled(false);
         }
         if (getIntent().hasExtra("TYPE") && Preconditions.areEqual(getIntent().getStringExtra("TYPE"), "RESET")) {
             Parcelable parcelableExtra = getIntent().getParcelableExtra("DATA");
@@ -135,22 +135,22 @@ public final class VerifyAccountActivity extends AppCompatActivity {
         // Attach the view model to the binding and request a rebind
         ResetPasswordBindingBase resetPasswordBinding = getBinding();
         VerifyAccountViewModel verifyAccountViewModel = getViewModel();
-        ResetPasswordBindingImpl resetPasswordBindingImpl = (ResetPasswordBindingImpl) resetPasswordBinding;
-        resetPasswordBindingImpl.viewModel = verifyAccountViewModel;
+        VerifyCodeBinding resetPasswordBindingImpl = (VerifyCodeBinding) resetPasswordBinding;
+        resetPasswordBindingImpl.mHandler = verifyAccountViewModel;
         synchronized (resetPasswordBindingImpl) {
-            resetPasswordBindingImpl.dirtyFlags |= 2L;
+            resetPasswordBindingImpl.mDirtyFlags |= 2L;
         }
-        resetPasswordBindingImpl.I();
-        resetPasswordBindingImpl.A0();
-        AppCompatEditText appCompatEditText = getBinding().verificationCodeEditText;
+        resetPasswordBindingImpl.notifyChange();
+        resetPasswordBindingImpl.invalidateAll();
+        AppCompatEditText appCompatEditText = getBinding().emailInput;
         Preconditions.checkNotNullExpressionValue(appCompatEditText, "binding.verificationCodeEditText");
-        ImageBindingAdapters.bindClearTextAction(appCompatEditText, ClearTextAction.CLEAR_29);
-        getViewModel().loadingState.i(getIntent().getStringExtra("BARCODE"));
-        getViewModel().loading.e(this, new VerifyAccountObserver(this, 0));
-        getViewModel().errorMessage.e(this, new VerifyAccountObserver(this, 1));
-        getViewModel().userResult.e(this, new UserDataObserver(this));
-        getViewModel().verificationResult.e(this, new VerifyAccountObserver(this, 2));
-        getViewModel().errorText.e(this, new VerifyAccountObserver(this, 3));
+        ImageBindingAdapters.INSTANCE.setupEditTextTouchListener(appCompatEditText, ClearTextAction.CLEAR_29);
+        getViewModel().loadingState.postValue(getIntent().getStringExtra("BARCODE"));
+        getViewModel().loading.observe(this, new VerifyAccountObserver(this, 0));
+        getViewModel().errorMessage.observe(this, new VerifyAccountObserver(this, 1));
+        getViewModel().userResult.observe(this, new UserDataObserver(this));
+        getViewModel().verificationResult.observe(this, new VerifyAccountObserver(this, 2));
+        getViewModel().errorText.observe(this, new VerifyAccountObserver(this, 3));
         getBinding().resetButton.setOnClickListener(new com.braze.ui.inappmessage.factories.b_2(this, 22));
     }
 
@@ -165,5 +165,17 @@ public final class VerifyAccountActivity extends AppCompatActivity {
 
     public final VerifyAccountViewModel getViewModel() {
         return (VerifyAccountViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * The submit button (b_2 case 22): the RESET path checks the password-reset code of the
+     * requested card, every other path the account's one-time code of the BARCODE card.
+     */
+    public final void submitCode() {
+        if (this.resetPasswordResponse != null) {
+            getViewModel().verifyResetCode(this.resetPasswordResponse.getRequestedCardNumber());
+        } else {
+            getViewModel().verifyCode(getApplicationContext());
+        }
     }
 }
