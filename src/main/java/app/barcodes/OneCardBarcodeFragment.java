@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
-import com.google.android.gms.internal.clearcut.r_2;
 
 import app.databinding.CardItemBaseBinding;
 import app.widgets.BitMatrixBitmapRenderer;
@@ -54,7 +53,7 @@ public final class OneCardBarcodeFragment extends Fragment {
         try {
             int foregroundColor = Color.parseColor("#000000");
             int backgroundColor = Color.parseColor("#00000000");
-            r_2 bitMatrixBitmapRenderer = new BitMatrixBitmapRenderer(foregroundColor, backgroundColor);
+            BitMatrixBitmapRenderer bitMatrixBitmapRenderer = new BitMatrixBitmapRenderer(foregroundColor, backgroundColor);
 
             FragmentActivity activity = this.getActivity();
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity == null ? null : activity);

@@ -16,8 +16,8 @@ import java.util.Date;
 
 public final class EndOfLifeViewModel extends ViewModel {
     public final LiveData partners;
-    public final MutableLiveData eol;
-    public final MutableLiveData mutableEol;
+    public final MutableLiveData<kotlin.Pair<Integer, Integer>> eol;
+    public final MutableLiveData<kotlin.Pair<Integer, Integer>> mutableEol;
 
     /**
      * Partners are read once here. The end-of-life check also runs only once, at construction.
@@ -29,7 +29,7 @@ public final class EndOfLifeViewModel extends ViewModel {
         new MutableLiveData();
         new MutableLiveData();
         this.partners = partnersDaoHolder.partnersDao.loadAllPartners();
-        this.mutableEol = new MutableLiveData();
+        this.mutableEol = new MutableLiveData<>();
         // eol is the same object as mutableEol.
         this.eol = this.mutableEol;
         checkEndOfLife();
@@ -41,7 +41,7 @@ public final class EndOfLifeViewModel extends ViewModel {
         Date date2 = new Date(124, 0, 31, 23, 59, 59);
         // Only a time strictly after the cutoff posts the notice. Before then eol stays unset.
         if (date.compareTo(date2) > 0) {
-            kotlin.Pair endOfLifeInfo = new kotlin.Pair(Integer.valueOf(R.string.eol_title), Integer.valueOf(R.string.eol_message));
+            kotlin.Pair<Integer, Integer> endOfLifeInfo = new kotlin.Pair<>(Integer.valueOf(R.string.eol_title), Integer.valueOf(R.string.eol_message));
             this.mutableEol.setValue(endOfLifeInfo);
         }
     }

@@ -78,7 +78,7 @@ public final class VerifyCodeBinding extends ResetPasswordBindingBase {
             // stays null.
             updateLiveDataRegistration(0, messageData);
             if (messageData != null) {
-                message = (String) messageData.d();
+                message = (String) messageData.getValue();
             }
         }
         if ((l & 7L) != 0L) {

@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import gk.n_2;
+import kotlin.text.StringsKt;
 
 public final class DateInputWatcher implements TextWatcher {
     public final DateInputField holder;
@@ -34,27 +34,27 @@ public final class DateInputWatcher implements TextWatcher {
         if (length < 0) {
             length = 0;
         }
-        return n_2.Y0(length, str);
+        return StringsKt.take(str, length);
     }
 
     @Override
     public final void afterTextChanged(Editable editable) {
-        pd.c_2.m(editable, "s");
+        checks.Preconditions.checkNotNullParameter(editable, "s");
     }
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int i, int i6, int i7) {
-        pd.c_2.m(charSequence, "s");
+        checks.Preconditions.checkNotNullParameter(charSequence, "s");
     }
 
     @Override
     public final void onTextChanged(CharSequence charSequence, int i, int i6, int i7) {
-        pd.c_2.m(charSequence, "s");
+        checks.Preconditions.checkNotNullParameter(charSequence, "s");
         // setText below calls this method again. The flag swallows that one call and then clears.
         if (!this.skipNextChange) {
             DateInputField dateInputField = this.holder;
             CharSequence text = dateInputField.editText.getText();
-            pd.c_2.j(text);
+            checks.Preconditions.checkNotNull(text);
             // Input is cut to 10 characters, enough for eight digits and two slashes.
             String trimmed = text.length() >= 10 ? String.valueOf(dateInputField.editText.getText()).substring(0, 10) : String.valueOf(dateInputField.editText.getText());
             // The check at 2 runs first so its slash counts toward the length checked at 5.
@@ -63,7 +63,7 @@ public final class DateInputWatcher implements TextWatcher {
             AppCompatEditText appCompatEditText = dateInputField.editText;
             appCompatEditText.setText(insertDateSlashes);
             CharSequence text2 = appCompatEditText.getText();
-            pd.c_2.j(text2);
+            checks.Preconditions.checkNotNull(text2);
             // The cursor goes to the end because the whole text was replaced.
             appCompatEditText.setSelection(text2.length());
             return;

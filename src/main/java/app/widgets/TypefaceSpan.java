@@ -16,14 +16,14 @@ public final class TypefaceSpan extends MetricAffectingSpan {
 
     @Override
     public final void updateDrawState(TextPaint textPaint) {
-        pd.c_2.m(textPaint, "paint");
+        checks.Preconditions.checkNotNullParameter(textPaint, "paint");
         // Drawing and measuring set the same typeface, so measured widths match what is drawn.
         textPaint.setTypeface(this.typeface);
     }
 
     @Override
     public final void updateMeasureState(TextPaint textPaint) {
-        pd.c_2.m(textPaint, "paint");
+        checks.Preconditions.checkNotNullParameter(textPaint, "paint");
         textPaint.setTypeface(this.typeface);
     }
 }

@@ -5,19 +5,18 @@ import android.os.Bundle;
 import android.util.TypedValue;
 import android.widget.TextView;
 
-import androidx.fragment.app.r_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import checks.Preconditions;
-import app.core.AlertDialogBuilder;
-import app.core.AlertParams;
 
-import com.eltetix.sdk.R;
+import androidx.appcompat.R;
 
 /**
  * Non-cancellable message dialog. The "title" and "message" arguments are required, and "close"
  * decides whether OK also finishes the activity.
  */
-public final class MessageDialogFragment extends r_2 {
+public final class MessageDialogFragment extends DialogFragment {
     public static final int ownerId = 0;
     public boolean closeOnDismiss;
     public String message;
@@ -28,8 +27,8 @@ public final class MessageDialogFragment extends r_2 {
      * thrown.
      */
     @Override // androidx.fragment.app.r_2
-    public final Dialog k() {
-        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(requireContext());
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(requireContext());
         String str = this.title;
         if (str != null) {
             alertDialogBuilder.setTitle(str);
@@ -48,11 +47,9 @@ public final class MessageDialogFragment extends r_2 {
                 }
                 textView.setPadding(i, i, i, i);
                 alertDialogBuilder.setView(textView);
-                ((AlertParams) alertDialogBuilder.params).cancelable = false;
+                alertDialogBuilder.setCancelable(false);
                 ActionClickListener listener = new ActionClickListener(this, 0);
-                AlertParams params = (AlertParams) alertDialogBuilder.params;
-                params.positiveButtonText = params.context.getText(com.evvemex.aasmartfuel.R.string.ok);
-                ((AlertParams) alertDialogBuilder.params).positiveButtonListener = listener;
+                alertDialogBuilder.setPositiveButton(com.evvemex.aasmartfuel.R.string.ok, listener);
                 Dialog dialog = alertDialogBuilder.create();
                 // Together with cancelable = false, neither back nor an outside touch closes the
                 // dialog. Only OK does.
