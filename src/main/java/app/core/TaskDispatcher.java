@@ -198,7 +198,7 @@ public final class TaskDispatcher implements Runnable {
             // Kinds 4, 6, 18 and 26 and any unknown kind all land here. A new kind needs its own
             // case or its target is cast as FeedView.
             default:
-                FeedView.A((FeedView) this.target, (ArrayList) this.argument);
+                ((FeedView) this.target).appendCampaigns((ArrayList) this.argument);
                 return;
             case 5:
                 androidx.fragment.app.i_2 transitionInfo = (androidx.fragment.app.j_2) this.target;
@@ -542,7 +542,7 @@ public final class TaskDispatcher implements Runnable {
                 controller.finishCapture();
                 return;
             case 25:
-                SdkApp.a((SdkApp) this.target, (Context) this.argument);
+                SdkApp.showSdk((SdkApp) this.target, (Context) this.argument);
                 return;
         }
     }

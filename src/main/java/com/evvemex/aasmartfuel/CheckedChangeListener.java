@@ -88,7 +88,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             default:
                 // Every type above 3 lands here, so its target must be a Button.
-                WelcomeView.d((Button) this.target, buttonView, z);
+                WelcomeView.onTermsCheckedChanged((Button) this.target, buttonView, z);
                 return;
         }
     }

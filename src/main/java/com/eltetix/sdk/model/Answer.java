@@ -1,6 +1,6 @@
 package com.eltetix.sdk.model;
 
-import og.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Answer model relates to the answers related to a CampaignQuestion
@@ -8,13 +8,13 @@ import og.b_2;
 public class Answer {
 	public String guid;
 	public String text;
-    @b_2("has_text") public boolean hasText;
+    @SerializedName("has_text") public boolean hasText;
     public boolean isSelected;
     public PPImage image;
     public boolean isLast;
     public int rankPosition;
     public String otherText;
-    @b_2("is_exclusive") public boolean isExclusive;
+    @SerializedName("is_exclusive") public boolean isExclusive;
     public int order;
     public boolean anchor;
 

@@ -1,6 +1,6 @@
 package com.eltetix.sdk.model;
 
-import og.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Balance {
     /**
@@ -8,10 +8,10 @@ public class Balance {
      */
     public float balance;
     public float fixedBalance;
-    @b_2("total_earned") public float totalEarned;
-    @b_2("total_redeemed") public float totalRedeemed;
+    @SerializedName("total_earned") public float totalEarned;
+    @SerializedName("total_redeemed") public float totalRedeemed;
 
-    @b_2("total_activities") public float totalActivities;
-    @b_2("total_activities_not_redemptions") public float totalActivitiesNotRedemptions;
-    @b_2("total_subscriptions") public float totalSubscriptions;
+    @SerializedName("total_activities") public float totalActivities;
+    @SerializedName("total_activities_not_redemptions") public float totalActivitiesNotRedemptions;
+    @SerializedName("total_subscriptions") public float totalSubscriptions;
 }

@@ -3,7 +3,7 @@ package com.eltetix.sdk.model;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import og.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Campaign model relates to the data for a campaign intended
@@ -37,7 +37,7 @@ public class Campaign {
     /**
      * Boxed so that an absent id stays null and getCampaignId can fall back to partnerId.
      */
-    @b_2("adminId") public Integer campaignId;
+    @SerializedName("adminId") public Integer campaignId;
     public String partnerId;
 
     public String guid;

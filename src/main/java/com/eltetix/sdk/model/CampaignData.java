@@ -1,6 +1,6 @@
 package com.eltetix.sdk.model;
 
-import og.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of CampaignResponse: the current question, progress, payout and thank-you.
@@ -10,7 +10,7 @@ public class CampaignData {
 	public CampaignProgress progress;
 	public float payout;
 
-	@b_2("campaign_status")						public String campaignStatus;
+	@SerializedName("campaign_status")						public String campaignStatus;
 
-	@b_2("thank_you") public CampaignThankYou campaignThankYou;
+	@SerializedName("thank_you") public CampaignThankYou campaignThankYou;
 }

@@ -2,16 +2,16 @@ package com.eltetix.sdk.model;
 
 import java.util.ArrayList;
 
-import og.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reached through CampaignThankYou.insight; results and image stay null until they are set.
  */
 public class CampaignInsight {
-    @b_2("question_guid") public String guid;
-    @b_2("question_text") public String questionText;
+    @SerializedName("question_guid") public String guid;
+    @SerializedName("question_text") public String questionText;
     public String type;
-    @b_2("show_percentages") public boolean showPercentages;
+    @SerializedName("show_percentages") public boolean showPercentages;
     public int segments;
     public boolean active;
     public ArrayList<CampaignResult> results;

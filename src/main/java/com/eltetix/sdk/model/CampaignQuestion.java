@@ -2,7 +2,7 @@ package com.eltetix.sdk.model;
 
 import java.util.ArrayList;
 
-import og.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The CampaignQuestion model relates to the attributes
@@ -12,12 +12,12 @@ import og.b_2;
 public class CampaignQuestion {
 	public String guid;
 	public String type;
-    @b_2("grid_questions_type") public String gridQuestionsType;
-    @b_2("grid_questions_control_type") public String gridQuestionsControlType;
-    @b_2("scale_type") public String scaleType;
-    @b_2("spend_type") public String spendType;
+    @SerializedName("grid_questions_type") public String gridQuestionsType;
+    @SerializedName("grid_questions_control_type") public String gridQuestionsControlType;
+    @SerializedName("scale_type") public String scaleType;
+    @SerializedName("spend_type") public String spendType;
 	public String name;
-	@b_2("descr")
+	@SerializedName("descr")
     public String description;
 	public PPImage image;
     public String video;
@@ -35,46 +35,46 @@ public class CampaignQuestion {
      * Nested questions use this same class, so a grid question can itself hold further grid
      * questions.
      */
-    @b_2("grid_questions") public ArrayList<CampaignQuestion> gridQuestions;
+    @SerializedName("grid_questions") public ArrayList<CampaignQuestion> gridQuestions;
 
-    @b_2("scale_answers") public int scaleAnswers;
-    @b_2("scale_labels") public ArrayList<String> scaleLabels;
-    @b_2("scale_label_display") public String scaleLabelDisplay;
+    @SerializedName("scale_answers") public int scaleAnswers;
+    @SerializedName("scale_labels") public ArrayList<String> scaleLabels;
+    @SerializedName("scale_label_display") public String scaleLabelDisplay;
     public String notes;
-    @b_2("answer_order") public String answerOrder;
-    @b_2("control_type") public String controlType;
-    @b_2("video_delay") public int videoDelay;
-    @b_2("backward_motion_in_grid") public boolean backwardMotionInGrid;
-    @b_2("auto_advance_on_column_selection") public boolean autoAdvanceOnColumnSelection;
+    @SerializedName("answer_order") public String answerOrder;
+    @SerializedName("control_type") public String controlType;
+    @SerializedName("video_delay") public int videoDelay;
+    @SerializedName("backward_motion_in_grid") public boolean backwardMotionInGrid;
+    @SerializedName("auto_advance_on_column_selection") public boolean autoAdvanceOnColumnSelection;
     /**
      * The limits are primitives, so an unset limit reads as 0 and looks like a real bound.
      */
-    @b_2("min_answers") public int minAnswers;
-    @b_2("max_answers") public int maxAnswers;
-    @b_2("char_limit") public int charLimit;
-    @b_2("min_chars") public int minChars;
-    @b_2("max_chars") public int maxChars;
-    @b_2("hide_answer_text") public boolean hideAnswerText;
+    @SerializedName("min_answers") public int minAnswers;
+    @SerializedName("max_answers") public int maxAnswers;
+    @SerializedName("char_limit") public int charLimit;
+    @SerializedName("min_chars") public int minChars;
+    @SerializedName("max_chars") public int maxChars;
+    @SerializedName("hide_answer_text") public boolean hideAnswerText;
     /**
      * The frequency, number and spend bounds are floats; allowDecimal is a separate flag.
      */
-    @b_2("freq_min") public float freqMin;
-    @b_2("freq_max") public float freqMax;
-    @b_2("freq_type") public String freqType;
-    @b_2("freq_period") public ArrayList<String> freqPeriod;
-    @b_2("image_type") public String imageType;
-    @b_2("min_num") public float minNum;
-    @b_2("max_num") public float maxNum;
-    @b_2("allow_decimal") public boolean allowDecimal;
+    @SerializedName("freq_min") public float freqMin;
+    @SerializedName("freq_max") public float freqMax;
+    @SerializedName("freq_type") public String freqType;
+    @SerializedName("freq_period") public ArrayList<String> freqPeriod;
+    @SerializedName("image_type") public String imageType;
+    @SerializedName("min_num") public float minNum;
+    @SerializedName("max_num") public float maxNum;
+    @SerializedName("allow_decimal") public boolean allowDecimal;
     /**
      * minDateYear and maxDateYear are ints, not dates, and read 0 when unset.
      */
-    @b_2("min_date") public int minDateYear;
-    @b_2("max_date") public int maxDateYear;
-    @b_2("date_type") public String dateType;
-    @b_2("max_fields") public int maxFields;
-    @b_2("spend_min") public float spendMin;
-    @b_2("spend_max") public float spendMax;
-    @b_2("spend_step") public float spendStep;
-    @b_2("spend_period") public ArrayList<String> spendPeriod;
+    @SerializedName("min_date") public int minDateYear;
+    @SerializedName("max_date") public int maxDateYear;
+    @SerializedName("date_type") public String dateType;
+    @SerializedName("max_fields") public int maxFields;
+    @SerializedName("spend_min") public float spendMin;
+    @SerializedName("spend_max") public float spendMax;
+    @SerializedName("spend_step") public float spendStep;
+    @SerializedName("spend_period") public ArrayList<String> spendPeriod;
 }

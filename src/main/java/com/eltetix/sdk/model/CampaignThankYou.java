@@ -1,6 +1,6 @@
 package com.eltetix.sdk.model;
 
-import og.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The CampaignThankYou model relates to the attributes returned
@@ -10,11 +10,11 @@ public class CampaignThankYou {
     public String message;
     public PPImage image;
     public CampaignTransaction transaction;
-    @b_2("followup_campaign_guid") public String followupCampaignGuid;
+    @SerializedName("followup_campaign_guid") public String followupCampaignGuid;
     /**
      * hasRating is boxed, so null means unset, which is distinct from false.
      */
-    @b_2("has_rating") public Boolean hasRating;
+    @SerializedName("has_rating") public Boolean hasRating;
     public CampaignInsight insight;
     public CampaignCompetition competition;
 }

@@ -1,6 +1,6 @@
 package com.eltetix.sdk.model;
 
-import og.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class Location {
     /**
@@ -8,7 +8,7 @@ public class Location {
      */
     public boolean isSelected = false;
 
-    @b_2("display_text") public String displayText;
+    @SerializedName("display_text") public String displayText;
 
-    @b_2("answer_json") public LocationAnswer answerJson;
+    @SerializedName("answer_json") public LocationAnswer answerJson;
 }

@@ -1,6 +1,6 @@
 package com.eltetix.sdk.model;
 
-import og.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The Panel model class is used to mirror the
@@ -9,25 +9,25 @@ import og.b_2;
 public class Panel {
 	public String name;
 
-	@b_2("currency_name")
+	@SerializedName("currency_name")
 	public String currencyName;
 
-    @b_2("currency_code")
+    @SerializedName("currency_code")
     public String currencyCode;
 
 	/**
 	 * appSettings and appTheme are null until set, so check them before reading nested values.
 	 */
-	@b_2("app_settings")		public AppSettings appSettings;
+	@SerializedName("app_settings")		public AppSettings appSettings;
 
-	@b_2("app_theme")			public AppTheme appTheme;
+	@SerializedName("app_theme")			public AppTheme appTheme;
 
-	@b_2("web_app_url")			public String webAppUrl;
+	@SerializedName("web_app_url")			public String webAppUrl;
 
 	/**
 	 * Boxed Boolean, so null means unset, which is distinct from false.
 	 */
-	@b_2("partner_surveys_enabled")	public Boolean partnerSurveysEnabled;
+	@SerializedName("partner_surveys_enabled")	public Boolean partnerSurveysEnabled;
 
 	/**
      * @note {@link #isChecked} is not part of the API model, rather it is used for display purpose only.

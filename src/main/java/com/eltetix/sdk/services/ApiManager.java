@@ -1,20 +1,18 @@
 package com.eltetix.sdk.services;
 
-import network.DefaultRetryPolicy;
-import network.Request;
-import network.ServiceManager;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.LruCache;
 
-import imaging.ImageLoader;
+import com.android.volley.toolbox.ImageLoader;
 
-import toolbox.TypefaceSink;
+import com.android.volley.toolbox.Volley;
 
-import filters.RequestFilter;
 
-import java.util.HashSet;
 
 /**
  * Process-wide singleton that owns the request queue and image loader.
@@ -22,7 +20,7 @@ import java.util.HashSet;
 public class ApiManager {
     private static ApiManager mInstance;
 
-    private ServiceManager mRequestQueue;
+    private RequestQueue mRequestQueue;
     private final ImageLoader mImageLoader;
     private final Context mContext;
 
@@ -30,8 +28,8 @@ public class ApiManager {
         mContext = context;
         mRequestQueue = getRequestQueue();
 
-        // bitmap cache; it is not handed to the image loader
-        new Object() {
+        // bitmap cache of the image loader
+        ImageLoader.ImageCache cache = new ImageLoader.ImageCache() {
             private final LruCache<String, Bitmap> cache = new LruCache<>(20);
 
             public Bitmap getBitmap(String url) {
@@ -43,7 +41,7 @@ public class ApiManager {
             }
         };
 
-        mImageLoader = new ImageLoader();
+        mImageLoader = new ImageLoader(mRequestQueue, cache);
     }
 
     /**
@@ -57,15 +55,15 @@ public class ApiManager {
         return mInstance;
     }
 
-    private ServiceManager getRequestQueue() {
+    private RequestQueue getRequestQueue() {
         if (mRequestQueue == null) {
-            mRequestQueue = TypefaceSink.newRequestQueue(mContext.getApplicationContext());
+            mRequestQueue = Volley.newRequestQueue(mContext.getApplicationContext());
         }
         return mRequestQueue;
     }
 
     private <T> void setPolicy(Request<T> req) {
-        req.setRetryPolicy(new DefaultRetryPolicy(15000, 1));
+        req.setRetryPolicy(new DefaultRetryPolicy(15000, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
     }
 
     /**
@@ -82,20 +80,10 @@ public class ApiManager {
      * distinct string cancels nothing. With no queue this returns quietly, even for a null tag.
      */
     public void cancelPendingRequests(Object tag) {
-        ServiceManager mRequestQueue = this.mRequestQueue;
+        RequestQueue mRequestQueue = this.mRequestQueue;
         if (mRequestQueue != null) {
-            if (tag == null) {
-                throw new IllegalArgumentException("Cannot cancelAll with a null tag");
-            }
-            RequestFilter filter = new RequestFilter(mRequestQueue, tag);
-            // Iterates while holding the request set's monitor.
-            synchronized (mRequestQueue.currentRequests) {
-                for (Request request : (HashSet<Request>) mRequestQueue.currentRequests) {
-                    if (request.getTag() == filter.tag) {
-                        request.cancel();
-                    }
-                }
-            }
+            // Throws IllegalArgumentException for a null tag.
+            mRequestQueue.cancelAll(tag);
         }
     }
 

@@ -38,9 +38,9 @@ import java.util.Objects;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import app.receiver.d_2;
+import androidx.core.content.ContextCompat;
 
-import va.h_2;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
 
 public class Utils {
 
@@ -193,19 +193,13 @@ public class Utils {
                 dpValue, context.getResources().getDisplayMetrics());
     }
 
-    public static h_2 getProgressBarDrawable(Context context) {
-        h_2 progressBarDrawable = new h_2();
+    public static ProgressBarDrawable getProgressBarDrawable(Context context) {
+        ProgressBarDrawable progressBarDrawable = new ProgressBarDrawable();
         // Both drawable colours take the accent colour; redraw only when a colour changes
-        int accentColor = d_2.a(context, R.color.colorAccent);
-        if (progressBarDrawable.e != accentColor) {
-            progressBarDrawable.e = accentColor;
-            progressBarDrawable.invalidateSelf();
-        }
-        accentColor = d_2.a(context, R.color.colorAccent);
-        if (progressBarDrawable.d != accentColor) {
-            progressBarDrawable.d = accentColor;
-            progressBarDrawable.invalidateSelf();
-        }
+        int accentColor = ContextCompat.getColor(context, R.color.colorAccent);
+        progressBarDrawable.setColor(accentColor);
+        accentColor = ContextCompat.getColor(context, R.color.colorAccent);
+        progressBarDrawable.setBackgroundColor(accentColor);
         return progressBarDrawable;
     }
 

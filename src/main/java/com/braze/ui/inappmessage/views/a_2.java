@@ -539,7 +539,7 @@ public final class a_2 implements View.OnClickListener {
             default: {
                 // This branch also receives any b outside 0 to 15, and it casts c to SdkView and d
                 // to Context.
-                WelcomeView.a((SdkView) this.c, (Context) this.d, view);
+                WelcomeView.onContinueClick((SdkView) this.c, (Context) this.d, view);
                 break;
             }
         }

@@ -32,14 +32,17 @@ import com.eltetix.sdk.services.GsonRequest;
 import com.eltetix.sdk.ui.listeners.CampaignAdapterListener;
 import com.eltetix.sdk.utils.Utils;
 
-import formatting.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-import va.t_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+
+import androidx.core.content.ContextCompat;
 
 public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -77,7 +80,7 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // secondary color and a value obtained from R.color.colorAccent. mPanel.appTheme must be
         // non-null here.
         colorSecondary = Utils.parsePanelColor(
-                mPanel.appTheme.colorSecondary, o2.d_2.a(context, R.color.colorAccent));
+                mPanel.appTheme.colorSecondary, ContextCompat.getColor(context, R.color.colorAccent));
     }
 
 
@@ -220,8 +223,8 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             reportSurveyLayout = view.findViewById(R.id.report_survey_layout);
             skipButton.setOnClickListener(v -> skipClicked(v));
             infoButton.setOnClickListener(v -> infoClicked(v));
-            ((wa.a_2) mImage.getHierarchy()).h(t_2.e);
-            ((wa.a_2) mImage.getHierarchy()).j(R.drawable.pp_no_image, t_2.e);
+            ((GenericDraweeHierarchy) mImage.getHierarchy()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            ((GenericDraweeHierarchy) mImage.getHierarchy()).setPlaceholderImage(R.drawable.pp_no_image, ScalingUtils.ScaleType.CENTER_CROP);
         }
 
         private void skipClicked(View v) {
@@ -443,7 +446,7 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.mImage.setImageURI(sNoImageUri);
         }
 
-        ((wa.a_2) holder.mImage.getHierarchy()).i(Utils.getProgressBarDrawable(mContext), 3);
+        ((GenericDraweeHierarchy) holder.mImage.getHierarchy()).setProgressBarImage(Utils.getProgressBarDrawable(mContext));
     }
 
     private void setUpFooter(Context context, ItemRowHolder holder, Campaign campaign) {

@@ -1,6 +1,6 @@
 package com.eltetix.sdk.ui.views;
 
-import util.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -60,9 +60,11 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-import va.w_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
-import yb.e_2;
+import androidx.appcompat.app.AlertDialog;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Shows a paged campaign feed. Loading runs as a chain: profile, then panel if none was passed in,
@@ -113,7 +115,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
     private String currentFilter;
     ParticipationEventBus participationBus;
     ParticipationHandler participationHandler;
-    private g.j_2 reportDialog;
+    private AlertDialog reportDialog;
 
     public FeedView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -242,7 +244,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
     }
 
     private void customizeUI(final SdkView sdkView) {
-        ((wa.a_2) mLogo.getHierarchy()).h(w_2.e);
+        ((com.facebook.drawee.generic.GenericDraweeHierarchy) mLogo.getHierarchy()).setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         setExitAction(sdkView);
         showExitButton();
         hideCampaignExit();
@@ -358,13 +360,10 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
         isLoading = true;
         filtersLayout.setVisibility(View.GONE);
 
-        e_2 helper = mLoadingLayout.c;
-        if (helper.e != null && (helper.e != null && helper.e.isStarted()) == false && helper.getCallback() != null) {
-            helper.e.start();
-        }
+        mLoadingLayout.startShimmer();
 
         Map<String, String> headers = Utils.getRequestHeaders(mContext);
-        ng.t_2 params = createFeedPostParams();
+        JsonObject params = createFeedPostParams();
         StringBuilder uri = new StringBuilder().append(String.format("https://%s/", PPInstance.getStoredAhapiDomainUrl(mContext)));
         String url = StringBuilderUtils.format("api/v1/%1$s/campaigns/paged?page=next&pageSize=%2$s&filter=%3$s&mode=list",
                 new Object[]{PPInstance.getStoredCode(mContext), "5", currentFilter}, uri);
@@ -390,14 +389,14 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
     }
 
     // Request body listing the campaign ids already shown
-    private ng.t_2 createFeedPostParams() {
-        ng.t_2 params = new ng.t_2();
+    private JsonObject createFeedPostParams() {
+        JsonObject params = new JsonObject();
 
-        ng.p_2 skip = new ng.p_2();
+        JsonArray skip = new JsonArray();
         for (final String skipId : skipIds) {
-            skip.e(skipId);
+            skip.add(skipId);
         }
-        params.e("skip", skip);
+        params.add("skip", skip);
 
         return params;
     }
@@ -516,9 +515,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
 
             clearCampaigns();
 
-            if (mRecyclerView.I0 != null) {
-                mRecyclerView.I0.clear();
-            }
+            mRecyclerView.clearOnScrollListeners();
 
             getCampaigns();
             getBlades();
@@ -715,7 +712,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
     }
 
     private void initScrollListener() {
-        mRecyclerView.h(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -756,7 +753,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
             mRecyclerView.setAdapter(mAdapter);
         } else {
             mAdapter.setData(mCampaigns);
-            mRecyclerView.b0(0);
+            mRecyclerView.scrollToPosition(0);
         }
         addSkipIds(mCampaigns);
         displayLayout();
@@ -788,10 +785,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
      * An empty result shows the empty layout and hides the filter button.
      */
     private void displayLayout() {
-        e_2 helper = mLoadingLayout.c;
-        if (helper.e != null && (helper.e != null && helper.e.isStarted()) != false) {
-            helper.e.cancel();
-        }
+        mLoadingLayout.stopShimmer();
         if (mCampaigns.size() > 0) {
             mLoadingLayout.setVisibility(View.GONE);
             mEmptyLayout.setVisibility(View.GONE);
@@ -898,7 +892,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
         mRecyclerView.post(() -> notifyLoadingItem());
 
         Map<String, String> headers = Utils.getRequestHeaders(mContext);
-        ng.t_2 params = createFeedPostParams();
+        JsonObject params = createFeedPostParams();
 
         StringBuilder uri = new StringBuilder().append(String.format("https://%s/", PPInstance.getStoredAhapiDomainUrl(mContext)));
         String url = StringBuilderUtils.format("api/v1/%1$s/campaigns/paged?page=next&pageSize=%2$s&filter=%3$s&mode=list",
@@ -939,13 +933,13 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
      * The placeholder must be removed before the new page is added. Its old index equals the list
      * size after removal: with 7 rows including the placeholder, index 6 is removed and notified.
      */
-    private void appendCampaigns(ArrayList<Campaign> campaigns) {
+    public void appendCampaigns(ArrayList<Campaign> campaigns) {
         mCampaigns.remove(mCampaigns.size() - 1);
         int scrollPosition = mCampaigns.size();
         mAdapter.notifyItemRemoved(scrollPosition);
         mCampaigns.addAll(campaigns);
         addSkipIds(campaigns);
-        mRecyclerView.c0(0, -1, false);
+        mRecyclerView.smoothScrollBy(0, -1);
         isLoading = false;
     }
 
@@ -965,10 +959,10 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
             // Send stays disabled until a reason is chosen. The "other" reason also needs
             // non-empty text.
             sendButton.setEnabled(false);
-            g.i_2 builder = new g.i_2(mContext);
-            builder.n(alertView);
+            AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+            builder.setView(alertView);
 
-            reportDialog = builder.f();
+            reportDialog = builder.create();
             Window window = reportDialog.getWindow();
             Objects.requireNonNull(window).setBackgroundDrawableResource(R.drawable.pp_report_syrvey_background);
             reportDialog.show();
@@ -1022,7 +1016,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
     private void enableFeed(boolean isEnabled) {
         for (int i = 0; i < mAdapter.getItemCount() - 1; i++) {
             RecyclerView.ViewHolder itemRowHolder =
-                    mRecyclerView.F(i);
+                    mRecyclerView.findViewHolderForAdapterPosition(i);
             if (itemRowHolder instanceof CampaignAdapter.ItemRowHolder) {
                 ((CampaignAdapter.ItemRowHolder) itemRowHolder).setClickable(isEnabled);
             }
@@ -1061,10 +1055,10 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
      */
     private void reportBroken(String campaignId, String broken, String other, int position) {
         Map<String, String> headers = Utils.getRequestHeaders(mContext);
-        ng.t_2 params = new ng.t_2();
+        JsonObject params = new JsonObject();
 
-        params.h("reasonCode", broken);
-        params.h("reasonText", other);
+        params.addProperty("reasonCode", broken);
+        params.addProperty("reasonText", other);
         StringBuilder uri = new StringBuilder().append(String.format("https://%s/", PPInstance.getStoredAhapiDomainUrl(mContext)));
         String url = StringBuilderUtils.format("api/v1/%1$s/campaigns/%2$s/report-broken",
                 new Object[]{PPInstance.getStoredCode(mContext), campaignId}, uri);

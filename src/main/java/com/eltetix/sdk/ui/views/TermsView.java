@@ -14,7 +14,7 @@ import com.eltetix.sdk.R;
 import com.eltetix.sdk.SdkApp;
 import com.eltetix.sdk.utils.Utils;
 
-import va.w_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Terms screen that loads the fixed TERMS_URL in a WebView under a toolbar in the default primary
@@ -38,6 +38,7 @@ public class TermsView extends BaseView {
     public TermsView(Context context, SdkView sdkView){
         super(context);
         this.sdkView = sdkView;
+        init(context);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class TermsView extends BaseView {
         mMenu = mView.findViewById(R.id.toolbar_menu);
         mToolbarLayout = mView.findViewById(R.id.toolbar_layout);
 
-        ((GenericDraweeHierarchy) mLogo.getHierarchy()).setActualImageScaleType((w_2.e));
+        ((GenericDraweeHierarchy) mLogo.getHierarchy()).setActualImageScaleType((ScalingUtils.ScaleType.FIT_CENTER));
 
         // Back from the terms leads to the welcome screen.
         backToWelcomeAction(sdkView);

@@ -81,7 +81,7 @@ public class WelcomeView extends View {
         exitButton.setOnClickListener(
                 new ViewClickListener(sdkView, 3));
         termsCheck.setOnCheckedChangeListener(
-                new com.evvemex.aasmartfuel.ViewCheckedChangeListener(continueButton, 4));
+                new com.evvemex.aasmartfuel.CheckedChangeListener(continueButton, 4));
 
         // Removes the action bar and sets the window adjust mode for this screen.
         Utils.removeActionBar(context);
