@@ -311,11 +311,11 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private static void logCampaignSkipped(String campaignId, GenericResponse response) {
+    static void logCampaignSkipped(String campaignId, GenericResponse response) {
         Log.i(CAMPAIGN_DISMISS_TAG, String.format("Dismissed campaign with id: %s", campaignId));
     }
 
-    private static void logSkipCampaignError(String campaignId, VolleyError error) {
+    static void logSkipCampaignError(String campaignId, VolleyError error) {
         Log.e(CAMPAIGN_DISMISS_TAG, String.format("Error dismissing campaign with id: %s with error: %s", campaignId, error.toString()));
     }
 
@@ -612,11 +612,11 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ApiManager.getInstance(context).addToRequestQueue(request, "remove blade request");
     }
 
-    private static void logBladeRemoved(Campaign campaign, GenericResponse response) {
+    static void logBladeRemoved(Campaign campaign, GenericResponse response) {
         Log.i(BLADE_DISMISS_TAG, String.format("Dismissed blade with id: %s", campaign.bladeId));
     }
 
-    private static void logBladeRemoveError(Campaign campaign, VolleyError error) {
+    static void logBladeRemoveError(Campaign campaign, VolleyError error) {
         Log.e(BLADE_DISMISS_TAG, String.format("Error dismissing blade with id: %s with error: %s", campaign.bladeId, error.toString()));
     }
 }

@@ -1,5 +1,6 @@
 package com.eltetix.sdk.ui.adapters;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.eltetix.sdk.model.Campaign;
 import com.eltetix.sdk.model.GenericResponse;
@@ -7,7 +8,7 @@ import com.eltetix.sdk.model.GenericResponse;
 /**
  * Forwards a request's response and error for a campaign to CampaignAdapter
  */
-public final class CampaignItemResponseHandler implements a7.n_2, a7.m_2 {
+public final class CampaignItemResponseHandler implements Response.Listener, Response.ErrorListener {
 
     /**
      * Captured so that the static CampaignAdapter callbacks receive the campaign this reply
@@ -20,12 +21,12 @@ public final class CampaignItemResponseHandler implements a7.n_2, a7.m_2 {
     }
 
     @Override
-    public final void f(Object response) {
-        CampaignAdapter.onBladeRemoved(campaign, (GenericResponse) response);
+    public final void onResponse(Object response) {
+        CampaignAdapter.logBladeRemoved(campaign, (GenericResponse) response);
     }
 
     @Override
-    public final void i(VolleyError error) {
-        CampaignAdapter.onBladeRemoveError(campaign, error);
+    public final void onErrorResponse(VolleyError error) {
+        CampaignAdapter.logBladeRemoveError(campaign, error);
     }
 }

@@ -1,12 +1,13 @@
 package com.eltetix.sdk.ui.adapters;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.eltetix.sdk.model.GenericResponse;
 
 /**
  * Forwards a request's response and error for a campaign id to CampaignAdapter
  */
-public final class CampaignResponseHandler implements a7.n_2, a7.m_2 {
+public final class CampaignResponseHandler implements Response.Listener, Response.ErrorListener {
     /**
      * Captured so that the static CampaignAdapter callbacks know which campaign the reply belongs
      * to.
@@ -18,12 +19,12 @@ public final class CampaignResponseHandler implements a7.n_2, a7.m_2 {
     }
 
     @Override
-    public final void f(Object response) {
-        CampaignAdapter.onCampaignSkipped(campaignId, (GenericResponse) response);
+    public final void onResponse(Object response) {
+        CampaignAdapter.logCampaignSkipped(campaignId, (GenericResponse) response);
     }
 
     @Override
-    public final void i(VolleyError error) {
-        CampaignAdapter.onSkipCampaignError(campaignId, error);
+    public final void onErrorResponse(VolleyError error) {
+        CampaignAdapter.logSkipCampaignError(campaignId, error);
     }
 }

@@ -88,7 +88,7 @@ public abstract class BaseView extends View {
         }
     }
 
-    private static void navigateToWelcome(SdkView sdk, View view) {
+    static void navigateToWelcome(SdkView sdk, View view) {
         sdk.navigate(SdkView.ViewType.Welcome, null, null,false, false);
     }
 
@@ -187,7 +187,7 @@ public abstract class BaseView extends View {
         updateBalance(context);
     }
 
-    private static void onExitClicked(SdkView sdk, View view) {
+    static void onExitClicked(SdkView sdk, View view) {
         sdk.exitSdk();
     }
 

@@ -223,7 +223,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
      * A non-ok status ends the chain here. With ok but no data, a fallback toolbar colour is used
      * and the welcome check still runs.
      */
-    private void onPanelResponse(Context context, PanelResponse response) {
+    void onPanelResponse(Context context, PanelResponse response) {
         if (response.status.equalsIgnoreCase("ok")) {
             mPanel = response.data;
             if (mPanel != null) {
@@ -284,7 +284,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
      * The panel key must be stored before getPanel runs, because getPanel reads the stored key to
      * build its URL.
      */
-    private void onProfileResponse(Context context, Profile profile) {
+    void onProfileResponse(Context context, Profile profile) {
         this.profile = profile;
         PPInstance.setStoredInstance(context, profile.instanceCode, profile.instanceUrl);
         PPInstance.setStoredInstanceKey(context, profile.instanceKey);

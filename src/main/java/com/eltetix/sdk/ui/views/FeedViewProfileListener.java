@@ -1,13 +1,13 @@
 package com.eltetix.sdk.ui.views;
 
-import callback.SuccessCallback;
+import com.android.volley.Response;
 
 import android.content.Context;
 
 import com.eltetix.sdk.model.PanelResponse;
 import com.eltetix.sdk.model.Profile;
 
-public final class FeedViewProfileListener implements SuccessCallback {
+public final class FeedViewProfileListener implements Response.Listener {
   public final int action;
   public final FeedView feedView;
   public final Context context;
@@ -20,13 +20,13 @@ public final class FeedViewProfileListener implements SuccessCallback {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void onSuccess(Object response) {
+  public final void onResponse(Object response) {
     // Action 0 expects a Profile and any other value expects a PanelResponse. The context is
     // passed to the handler unchanged.
     switch(this.action) {
-      case 0 :  FeedView.onProfileLoaded(feedView, context, (Profile) response);
+      case 0 :  feedView.onProfileResponse(context, (Profile) response);
         break;
-      default : FeedView.onPanelLoaded(feedView, context, (PanelResponse) response);
+      default : feedView.onPanelResponse(context, (PanelResponse) response);
     }
   }
 

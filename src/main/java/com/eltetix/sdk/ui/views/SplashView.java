@@ -106,7 +106,7 @@ public class SplashView extends View {
     /**
      * Instance and panel keys are stored before getPanel, which reads the stored panel key.
      */
-    private void applyProfile(Context context, Profile profile){
+    void applyProfile(Context context, Profile profile){
         this.profile = profile;
         PPInstance.setStoredInstance(context, profile.instanceCode, profile.instanceUrl);
         PPInstance.setStoredInstanceKey(context, profile.instanceKey);
@@ -117,11 +117,11 @@ public class SplashView extends View {
     /**
      * A failed request only shows a toast. The splash stays on screen and nothing retries.
      */
-    private void showProfileError(VolleyError error){
+    void showProfileError(VolleyError error){
         Toast.makeText(mContext, mContext.getResources().getString(R.string.generic_error), Toast.LENGTH_LONG).show();
     }
 
-    private void applyPanel(Context context, PanelResponse response){
+    void applyPanel(Context context, PanelResponse response){
         // A non-ok status shows nothing at all. An ok status with no data shows the panel error
         // instead.
         if(response.status.equalsIgnoreCase("ok")){
@@ -136,7 +136,7 @@ public class SplashView extends View {
         }
     }
 
-    private void showPanelError(VolleyError error){
+    void showPanelError(VolleyError error){
         Toast.makeText(mContext, mContext.getResources().getString(R.string.generic_error), Toast.LENGTH_LONG).show();
     }
 

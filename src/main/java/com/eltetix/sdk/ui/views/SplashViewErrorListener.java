@@ -1,10 +1,10 @@
 package com.eltetix.sdk.ui.views;
 
-import callback.ErrorCallback;
+import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 
-public final class SplashViewErrorListener implements ErrorCallback {
+public final class SplashViewErrorListener implements Response.ErrorListener {
   public final int action;
   public final SplashView splashView;
 
@@ -14,12 +14,12 @@ public final class SplashViewErrorListener implements ErrorCallback {
   }
 
   @Override
-  public final void onError(VolleyError err) {
+  public final void onErrorResponse(VolleyError err) {
     // Action 0 reports a panel error. Every other value is reported as a profile error.
     switch (this.action) {
-      case 0 : SplashView.onPanelError(splashView, err);
+      case 0 : splashView.showPanelError(err);
         break;
-      default : SplashView.onProfileError(splashView, err);
+      default : splashView.showProfileError(err);
     }
   }
 }

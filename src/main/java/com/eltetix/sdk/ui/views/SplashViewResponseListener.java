@@ -1,13 +1,13 @@
 package com.eltetix.sdk.ui.views;
 
-import callback.SuccessCallback;
+import com.android.volley.Response;
 
 import android.content.Context;
 
 import com.eltetix.sdk.model.PanelResponse;
 import com.eltetix.sdk.model.Profile;
 
-public final class SplashViewResponseListener implements SuccessCallback {
+public final class SplashViewResponseListener implements Response.Listener {
   public final int action;
   public final SplashView splashView;
   public final Context context;
@@ -20,13 +20,13 @@ public final class SplashViewResponseListener implements SuccessCallback {
 
   @SuppressWarnings("unchecked")
   @Override
-  public final void onSuccess(Object response) {
+  public final void onResponse(Object response) {
     // This mapping is the reverse of FeedViewProfileListener: action 0 expects a PanelResponse,
     // and any other value expects a Profile.
     switch (this.action) {
-      case 0 : SplashView.onPanelLoaded(splashView, context, (PanelResponse) response);
+      case 0 : splashView.applyPanel(context, (PanelResponse) response);
         break;
-      default : SplashView.onProfileLoaded(splashView, context, (Profile) response);
+      default : splashView.applyProfile(context, (Profile) response);
       }
     }
 

@@ -21,7 +21,7 @@ public final class ViewClickListener implements View.OnClickListener {
         switch (type) {
 
             case 0:
-                BaseView.onToolbarButtonClicked(sdkView, view);
+                BaseView.navigateToWelcome(sdkView, view);
                 break;
 
             case 1:
