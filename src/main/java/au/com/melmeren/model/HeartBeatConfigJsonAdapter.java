@@ -1,7 +1,7 @@
 package au.com.melmeren.model;
 
-import ui.shapes.Helpers;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonWriter;
@@ -24,16 +24,16 @@ public final class HeartBeatConfigJsonAdapter extends JsonAdapter<HeartBeatConfi
    private volatile Constructor<HeartBeatConfig> constructorRef;
 
    public HeartBeatConfigJsonAdapter(Moshi moshi) {
-      Intrinsics.m(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options readerOptions = JsonReader.Options.of(new String[]{"heartbeatInterval"});
       this.options = readerOptions;
-      this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.b, "heartbeatInterval");
+      this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "heartbeatInterval");
    }
 
    @Override
-   public HeartBeatConfig fromJson(JsonReader reader) {
+   public HeartBeatConfig fromJson(JsonReader reader) throws IOException {
       try {
-	      Intrinsics.m(reader, "reader");
+	      Intrinsics.checkNotNullParameter(reader, "reader");
 	   
 	      // Initialise local variables
 	      int localVal = -1;
@@ -41,25 +41,25 @@ public final class HeartBeatConfigJsonAdapter extends JsonAdapter<HeartBeatConfi
          // once heartbeatInterval is read. An empty object leaves the mask at -1 and the value at
          // 0.
          int heartbeatInterval = 0;
-         reader.b();
+         reader.beginObject();
 	   
 	      // Iterate all JsonReader names until the object has no more
          while(true) {
             // The outer loop never repeats, because its body always ends by returning or throwing.
-            while(reader.m()) {
-               switch(reader.b0(this.options)) {
+            while(reader.hasNext()) {
+               switch(reader.selectName(this.options)) {
                // Names not listed in options come back as -1 and change neither the value nor the
                // mask.
                case -1:
-                  reader.f0();
-                  reader.g0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   Integer it = (Integer)this.intAdapter.fromJson(reader);
                   // A JSON null throws instead of keeping the 0 placeholder. If the key repeats,
                   // the last value wins.
                   if (it == null) {
-                     throw Util.m("heartbeatInterval", "heartbeatInterval", reader);
+                     throw Util.unexpectedNull("heartbeatInterval", "heartbeatInterval", reader);
                   }
 
                   heartbeatInterval = (int)it;
@@ -68,7 +68,7 @@ public final class HeartBeatConfigJsonAdapter extends JsonAdapter<HeartBeatConfi
                }
             }
 
-            reader.k();
+            reader.endObject();
             // The constructor is looked up once and kept in a volatile field. Two threads may both
             // find it null and both look it up, and either result serves.
             Constructor localConstructor = this.constructorRef;
@@ -82,12 +82,12 @@ public final class HeartBeatConfigJsonAdapter extends JsonAdapter<HeartBeatConfi
                // argument is always null.
                constructorParameterTypesArray[0] = Integer.TYPE;
                constructorParameterTypesArray[1] = Integer.TYPE;
-               constructorParameterTypesArray[2] = Util.c;
+               constructorParameterTypesArray[2] = Util.DEFAULT_CONSTRUCTOR_MARKER;
 
 			   //** Construct local constructor 
                localConstructor = localClass.getDeclaredConstructor(constructorParameterTypesArray);
                this.constructorRef = (Constructor<HeartBeatConfig>)localConstructor;
-               Intrinsics.l(localConstructor, "HeartBeatConfig::class.j\u2026tructorRef =\n        it }");
+               Intrinsics.checkNotNullExpressionValue(localConstructor, "HeartBeatConfig::class.j\u2026tructorRef =\n        it }");
             }
 		 
 		   // Convert mutable variables to array of objects 
@@ -97,7 +97,7 @@ public final class HeartBeatConfigJsonAdapter extends JsonAdapter<HeartBeatConfi
 		   Object instance = localConstructor.newInstance(constructorParametersArray);
 
 		   // Cast and return HeartBeat Config instance
-            Intrinsics.l(instance, "localConstructor.newInst\u2026mask0,\n        null\n    )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst\u2026mask0,\n        null\n    )");
             // newInstance wraps any exception from the constructor in InvocationTargetException.
             return (HeartBeatConfig)instance;
          }
@@ -109,16 +109,16 @@ public final class HeartBeatConfigJsonAdapter extends JsonAdapter<HeartBeatConfi
    }
 
    @Override
-   public void toJson(JsonWriter writer, HeartBeatConfig value) {
-      Intrinsics.m(writer, "writer");
+   public void toJson(JsonWriter writer, HeartBeatConfig value) throws IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // Null is refused here, and the message points callers to nullSafe().
       if (value == null) {
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.A("heartbeatInterval");
+         writer.beginObject();
+         writer.name("heartbeatInterval");
          this.intAdapter.toJson(writer, value.getHeartbeatInterval());
-         writer.m();
+         writer.endObject();
       }
    }
 
@@ -126,8 +126,7 @@ public final class HeartBeatConfigJsonAdapter extends JsonAdapter<HeartBeatConfi
    public String toString() {
       // 37 is the text's length: 21 for the prefix with its parenthesis, 15 for the class name and
       // 1 for the closing parenthesis.
-      return Helpers.buildString(37, "GeneratedJsonAdapter(HeartBeatConfig)",
-            "StringBuilder(capacity).\u2026builderAction).toString()");
+      return "GeneratedJsonAdapter(HeartBeatConfig)";
    }
 
    // Rethrows checked reflection exceptions without declaring them

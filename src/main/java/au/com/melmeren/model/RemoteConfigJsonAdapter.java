@@ -1,7 +1,7 @@
 package au.com.melmeren.model;
 
-import ui.shapes.Helpers;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonWriter;
@@ -32,30 +32,30 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
    private volatile Constructor<RemoteConfig> constructorRef;
 
    public RemoteConfigJsonAdapter(Moshi moshi) {
-      Intrinsics.m(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options readerOptions = JsonReader.Options.of(new String[]{"applicationLoggingEnabled", "beaconActivationCoefficient", "beaconActivationDistance", "beaconCooloffCycleSecs", "beaconDiscoveyCycleSecs", "beaconReevaluationDistance", "checkoutDistanceAccuracy", "checkoutTimeAccuracy", "enableAlarmClock", "filteringEnabled", "heartbeat", "tempo", "trackingOnGpsAccuracyThreshold", "triggeringOnGpsAccuracyThreshold", "triggeringOnWifiAccuracyThreshold", "useCaseType", "remoteConfigUpdateInterval"});
       this.options = readerOptions;
       // One adapter per type is shared by every property of that type. The name given is only the
       // first property that uses it.
-      this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.b, "applicationLoggingEnabled");
-      this.doubleAdapter = moshi.adapter(Double.TYPE, EmptySet.b, "beaconActivationCoefficient");
-      this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.b, "beaconCooloffCycleSecs");
-      this.heartBeatConfigAdapter = moshi.adapter(HeartBeatConfig.class, EmptySet.b, "heartbeat");
-      this.tempoConfigAdapter = moshi.adapter(TempoConfig.class, EmptySet.b, "tempo");
-      this.useCaseTypeAdapter = moshi.adapter(UseCaseType.class, EmptySet.b, "useCaseType");
+      this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "applicationLoggingEnabled");
+      this.doubleAdapter = moshi.adapter(Double.TYPE, EmptySet.INSTANCE, "beaconActivationCoefficient");
+      this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "beaconCooloffCycleSecs");
+      this.heartBeatConfigAdapter = moshi.adapter(HeartBeatConfig.class, EmptySet.INSTANCE, "heartbeat");
+      this.tempoConfigAdapter = moshi.adapter(TempoConfig.class, EmptySet.INSTANCE, "tempo");
+      this.useCaseTypeAdapter = moshi.adapter(UseCaseType.class, EmptySet.INSTANCE, "useCaseType");
    }
 
    @Override
-   public RemoteConfig fromJson(JsonReader reader) {
+   public RemoteConfig fromJson(JsonReader reader) throws IOException {
       try {
-         Intrinsics.m(reader, "reader");
+         Intrinsics.checkNotNullParameter(reader, "reader");
          // These are placeholders for absent properties: false, 0.0 and 0. A property present in
          // the JSON overwrites its placeholder.
          Boolean applicationLoggingEnabled = false;
          Double beaconActivationCoefficient = 0.0D;
          Double beaconActivationDistance = 0.0D;
          Integer beaconCooloffCycleSecs = 0;
-         reader.b();
+         reader.beginObject();
          // mask0 starts with all bits set, and bit i is cleared when the property at options index
          // i is read. An empty object leaves it at -1.
          int mask0 = -1;
@@ -76,8 +76,8 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
          UseCaseType useCaseType = null;
 
          while(true) {
-            while(reader.m()) {
-               int where = reader.b0(this.options);
+            while(reader.hasNext()) {
+               int where = reader.selectName(this.options);
                // Bits to clear in mask0 for the property that was read
                long maskBits;
                Boolean it;
@@ -85,15 +85,15 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                // Unknown names and the default branch both continue, which skips the AND below.
                // Only cases that assign maskBits reach it, so maskBits needs no initial value.
                case -1:
-                  reader.f0();
-                  reader.g0();
+                  reader.skipName();
+                  reader.skipValue();
                   continue;
                case 0:
                   it = (Boolean)this.booleanAdapter.fromJson(reader);
                   // A JSON null throws rather than staying at the placeholder, and every property
                   // here follows this rule.
                   if (it == null) {
-                     throw Util.m("applicationLoggingEnabled", "applicationLoggingEnabled", reader);
+                     throw Util.unexpectedNull("applicationLoggingEnabled", "applicationLoggingEnabled", reader);
                   }
 
                   applicationLoggingEnabled = (boolean)it;
@@ -105,7 +105,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 1:
                   Double doubleValue = (Double)this.doubleAdapter.fromJson(reader);
                   if (doubleValue == null) {
-                     throw Util.m("beaconActivationCoefficient", "beaconActivationCoefficient", reader);
+                     throw Util.unexpectedNull("beaconActivationCoefficient", "beaconActivationCoefficient", reader);
                   }
 
                   beaconActivationCoefficient = (double)doubleValue;
@@ -114,7 +114,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 2:
                   doubleValue = (Double)this.doubleAdapter.fromJson(reader);
                   if (doubleValue == null) {
-                     throw Util.m("beaconActivationDistance", "beaconActivationDistance", reader);
+                     throw Util.unexpectedNull("beaconActivationDistance", "beaconActivationDistance", reader);
                   }
 
                   beaconActivationDistance = (double)doubleValue;
@@ -123,7 +123,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 3:
                   Integer intValue = (Integer)this.intAdapter.fromJson(reader);
                   if (intValue == null) {
-                     throw Util.m("beaconCooloffCycleSecs", "beaconCooloffCycleSecs", reader);
+                     throw Util.unexpectedNull("beaconCooloffCycleSecs", "beaconCooloffCycleSecs", reader);
                   }
 
                   beaconCooloffCycleSecs = (int)intValue;
@@ -132,7 +132,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 4:
                   intValue = (Integer)this.intAdapter.fromJson(reader);
                   if (intValue == null) {
-                     throw Util.m("beaconDiscoveyCycleSecs", "beaconDiscoveyCycleSecs", reader);
+                     throw Util.unexpectedNull("beaconDiscoveyCycleSecs", "beaconDiscoveyCycleSecs", reader);
                   }
 
                   beaconDiscoveyCycleSecs = (int)intValue;
@@ -141,7 +141,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 5:
                   doubleValue = (Double)this.doubleAdapter.fromJson(reader);
                   if (doubleValue == null) {
-                     throw Util.m("beaconReevaluationDistance", "beaconReevaluationDistance", reader);
+                     throw Util.unexpectedNull("beaconReevaluationDistance", "beaconReevaluationDistance", reader);
                   }
 
                   beaconReevaluationDistance = (double)doubleValue;
@@ -150,7 +150,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 6:
                   doubleValue = (Double)this.doubleAdapter.fromJson(reader);
                   if (doubleValue == null) {
-                     throw Util.m("checkoutDistanceAccuracy", "checkoutDistanceAccuracy", reader);
+                     throw Util.unexpectedNull("checkoutDistanceAccuracy", "checkoutDistanceAccuracy", reader);
                   }
 
                   checkoutDistanceAccuracy = (double)doubleValue;
@@ -159,7 +159,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 7:
                   doubleValue = (Double)this.doubleAdapter.fromJson(reader);
                   if (doubleValue == null) {
-                     throw Util.m("checkoutTimeAccuracy", "checkoutTimeAccuracy", reader);
+                     throw Util.unexpectedNull("checkoutTimeAccuracy", "checkoutTimeAccuracy", reader);
                   }
 
                   checkoutTimeAccuracy = (double)doubleValue;
@@ -168,7 +168,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 8:
                   it = (Boolean)this.booleanAdapter.fromJson(reader);
                   if (it == null) {
-                     throw Util.m("enableAlarmClock", "enableAlarmClock", reader);
+                     throw Util.unexpectedNull("enableAlarmClock", "enableAlarmClock", reader);
                   }
 
                   enableAlarmClock = (boolean)it;
@@ -177,7 +177,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 9:
                   it = (Boolean)this.booleanAdapter.fromJson(reader);
                   if (it == null) {
-                     throw Util.m("filteringEnabled", "filteringEnabled", reader);
+                     throw Util.unexpectedNull("filteringEnabled", "filteringEnabled", reader);
                   }
 
                   filteringEnabled = (boolean)it;
@@ -188,7 +188,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                   // useCaseType reaches the constructor as null with its mask bit still set.
                   heartbeat = (HeartBeatConfig)this.heartBeatConfigAdapter.fromJson(reader);
                   if (heartbeat == null) {
-                     throw Util.m("heartbeat", "heartbeat", reader);
+                     throw Util.unexpectedNull("heartbeat", "heartbeat", reader);
                   }
 
                   maskBits = 4294966271L;
@@ -196,7 +196,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 11:
                   tempo = (TempoConfig)this.tempoConfigAdapter.fromJson(reader);
                   if (tempo == null) {
-                     throw Util.m("tempo", "tempo", reader);
+                     throw Util.unexpectedNull("tempo", "tempo", reader);
                   }
 
                   maskBits = 4294965247L;
@@ -204,7 +204,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 12:
                   doubleValue = (Double)this.doubleAdapter.fromJson(reader);
                   if (doubleValue == null) {
-                     throw Util.m("trackingOnGpsAccuracyThreshold", "trackingOnGpsAccuracyThreshold", reader);
+                     throw Util.unexpectedNull("trackingOnGpsAccuracyThreshold", "trackingOnGpsAccuracyThreshold", reader);
                   }
 
                   trackingOnGpsAccuracyThreshold = (double)doubleValue;
@@ -213,7 +213,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 13:
                   doubleValue = (Double)this.doubleAdapter.fromJson(reader);
                   if (doubleValue == null) {
-                     throw Util.m("triggeringOnGpsAccuracyThreshold", "triggeringOnGpsAccuracyThreshold", reader);
+                     throw Util.unexpectedNull("triggeringOnGpsAccuracyThreshold", "triggeringOnGpsAccuracyThreshold", reader);
                   }
 
                   triggeringOnGpsAccuracyThreshold = (double)doubleValue;
@@ -222,7 +222,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 14:
                   doubleValue = (Double)this.doubleAdapter.fromJson(reader);
                   if (doubleValue == null) {
-                     throw Util.m("triggeringOnWifiAccuracyThreshold", "triggeringOnWifiAccuracyThreshold", reader);
+                     throw Util.unexpectedNull("triggeringOnWifiAccuracyThreshold", "triggeringOnWifiAccuracyThreshold", reader);
                   }
 
                   triggeringOnWifiAccuracyThreshold = (double)doubleValue;
@@ -231,7 +231,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 15:
                   useCaseType = (UseCaseType)this.useCaseTypeAdapter.fromJson(reader);
                   if (useCaseType == null) {
-                     throw Util.m("useCaseType", "useCaseType", reader);
+                     throw Util.unexpectedNull("useCaseType", "useCaseType", reader);
                   }
 
                   maskBits = 4294934527L;
@@ -239,7 +239,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                case 16:
                   intValue = (Integer)this.intAdapter.fromJson(reader);
                   if (intValue == null) {
-                     throw Util.m("remoteConfigUpdateInterval", "remoteConfigUpdateInterval", reader);
+                     throw Util.unexpectedNull("remoteConfigUpdateInterval", "remoteConfigUpdateInterval", reader);
                   }
 
                   remoteConfigUpdateInterval = (int)intValue;
@@ -254,7 +254,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                mask0 &= (int)maskBits;
             }
 
-            reader.k();
+            reader.endObject();
             // The constructor is looked up once and kept in a volatile field. Two threads may both
             // find it null and both look it up, and either result serves.
             Constructor localConstructor = this.constructorRef;
@@ -281,17 +281,17 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
                parameterTypes[15] = UseCaseType.class;
                parameterTypes[16] = Integer.TYPE;
                parameterTypes[17] = Integer.TYPE;
-               parameterTypes[18] = Util.c;
+               parameterTypes[18] = Util.DEFAULT_CONSTRUCTOR_MARKER;
                localConstructor = localClass.getDeclaredConstructor((Class<?>[])parameterTypes);
                this.constructorRef = localConstructor;
-               Intrinsics.l(localConstructor, "RemoteConfig::class.java\u2026his.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(localConstructor, "RemoteConfig::class.java\u2026his.constructorRef = it }");
             }
 
             Object[] constructorParameters;
             // The argument order must match parameterTypes above, with mask0 in slot 17.
             constructorParameters = new Object[]{applicationLoggingEnabled, beaconActivationCoefficient, beaconActivationDistance, beaconCooloffCycleSecs, beaconDiscoveyCycleSecs, beaconReevaluationDistance, checkoutDistanceAccuracy, checkoutTimeAccuracy, enableAlarmClock, filteringEnabled, heartbeat, tempo, trackingOnGpsAccuracyThreshold, triggeringOnGpsAccuracyThreshold, triggeringOnWifiAccuracyThreshold, useCaseType, remoteConfigUpdateInterval, mask0, null};
             Object instance = localConstructor.newInstance((Object[])constructorParameters);
-            Intrinsics.l(instance, "localConstructor.newInst…mask0,\n        null\n    )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…mask0,\n        null\n    )");
             // newInstance wraps any exception from the constructor in InvocationTargetException,
             // and the catch rethrows it still wrapped.
             return (RemoteConfig)instance;
@@ -304,50 +304,50 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
    }
 
    @Override
-   public void toJson(JsonWriter writer, RemoteConfig value) {
-      Intrinsics.m(writer, "writer");
+   public void toJson(JsonWriter writer, RemoteConfig value) throws IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // Null is refused here, and the message points callers to nullSafe().
       if (value == null) {
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
+         writer.beginObject();
          // Every property is written in options order, whatever was present when the value was
          // read.
-         writer.A("applicationLoggingEnabled");
-         this.booleanAdapter.toJson(writer, value.isApplicationLoggingEnabled());
-         writer.A("beaconActivationCoefficient");
+         writer.name("applicationLoggingEnabled");
+         this.booleanAdapter.toJson(writer, value.getApplicationLoggingEnabled());
+         writer.name("beaconActivationCoefficient");
          this.doubleAdapter.toJson(writer, value.getBeaconActivationCoefficient());
-         writer.A("beaconActivationDistance");
+         writer.name("beaconActivationDistance");
          this.doubleAdapter.toJson(writer, value.getBeaconActivationDistance());
-         writer.A("beaconCooloffCycleSecs");
+         writer.name("beaconCooloffCycleSecs");
          this.intAdapter.toJson(writer, value.getBeaconCooloffCycleSecs());
-         writer.A("beaconDiscoveyCycleSecs");
+         writer.name("beaconDiscoveyCycleSecs");
          this.intAdapter.toJson(writer, value.getBeaconDiscoveyCycleSecs());
-         writer.A("beaconReevaluationDistance");
+         writer.name("beaconReevaluationDistance");
          this.doubleAdapter.toJson(writer, value.getBeaconReevaluationDistance());
-         writer.A("checkoutDistanceAccuracy");
+         writer.name("checkoutDistanceAccuracy");
          this.doubleAdapter.toJson(writer, value.getCheckoutDistanceAccuracy());
-         writer.A("checkoutTimeAccuracy");
+         writer.name("checkoutTimeAccuracy");
          this.doubleAdapter.toJson(writer, value.getCheckoutTimeAccuracy());
-         writer.A("enableAlarmClock");
-         this.booleanAdapter.toJson(writer, value.isEnableAlarmClock());
-         writer.A("filteringEnabled");
-         this.booleanAdapter.toJson(writer, value.isFilteringEnabled());
-         writer.A("heartbeat");
+         writer.name("enableAlarmClock");
+         this.booleanAdapter.toJson(writer, value.getEnableAlarmClock());
+         writer.name("filteringEnabled");
+         this.booleanAdapter.toJson(writer, value.getFilteringEnabled());
+         writer.name("heartbeat");
          this.heartBeatConfigAdapter.toJson(writer, value.getHeartbeat());
-         writer.A("tempo");
+         writer.name("tempo");
          this.tempoConfigAdapter.toJson(writer, value.getTempo());
-         writer.A("trackingOnGpsAccuracyThreshold");
+         writer.name("trackingOnGpsAccuracyThreshold");
          this.doubleAdapter.toJson(writer, value.getTrackingOnGpsAccuracyThreshold());
-         writer.A("triggeringOnGpsAccuracyThreshold");
+         writer.name("triggeringOnGpsAccuracyThreshold");
          this.doubleAdapter.toJson(writer, value.getTriggeringOnGpsAccuracyThreshold());
-         writer.A("triggeringOnWifiAccuracyThreshold");
+         writer.name("triggeringOnWifiAccuracyThreshold");
          this.doubleAdapter.toJson(writer, value.getTriggeringOnWifiAccuracyThreshold());
-         writer.A("useCaseType");
+         writer.name("useCaseType");
          this.useCaseTypeAdapter.toJson(writer, value.getUseCaseType());
-         writer.A("remoteConfigUpdateInterval");
+         writer.name("remoteConfigUpdateInterval");
          this.intAdapter.toJson(writer, value.getRemoteConfigUpdateInterval());
-         writer.m();
+         writer.endObject();
       }
    }
 
@@ -355,8 +355,7 @@ public final class RemoteConfigJsonAdapter extends JsonAdapter<RemoteConfig> {
    public String toString() {
       // 34 is the text's length: 21 for the prefix with its parenthesis, 12 for the class name and
       // 1 for the closing parenthesis.
-      return Helpers.buildString(34, "GeneratedJsonAdapter(RemoteConfig)",
-            "StringBuilder(capacity).\u2026builderAction).toString()");
+      return "GeneratedJsonAdapter(RemoteConfig)";
    }
 
    // Rethrows checked reflection exceptions without declaring them

@@ -1,7 +1,7 @@
 package au.com.melmeren.model;
 
-import ui.shapes.Helpers;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
 import com.squareup.moshi.JsonWriter;
@@ -24,38 +24,38 @@ public final class TempoConfigJsonAdapter extends JsonAdapter<TempoConfig> {
    private volatile Constructor<TempoConfig> constructorRef;
 
    public TempoConfigJsonAdapter(Moshi moshi) {
-      Intrinsics.m(moshi, "moshi");
+      Intrinsics.checkNotNullParameter(moshi, "moshi");
       JsonReader.Options readerOptions = JsonReader.Options.of(new String[]{"tempoTimeoutPeriod", "tempoUpdateInterval"});
       this.options = readerOptions;
       // A single int adapter serves both properties.
-      this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.b, "tempoTimeoutPeriod");
+      this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "tempoTimeoutPeriod");
    }
 
    @Override
-   public TempoConfig fromJson(JsonReader reader) {
+   public TempoConfig fromJson(JsonReader reader) throws IOException {
       try {
-         Intrinsics.m(reader, "reader");
+         Intrinsics.checkNotNullParameter(reader, "reader");
          int tempoTimeoutPeriod = 0;
          int tempoUpdateInterval = 0;
-         reader.b();
+         reader.beginObject();
          // -2 clears bit 0 and -3 clears bit 1. Reading both properties leaves -4, and an empty
          // object leaves -1.
          int mask0 = -1;
 
          while(true) {
-            while(reader.m()) {
-               switch(reader.b0(this.options)) {
+            while(reader.hasNext()) {
+               switch(reader.selectName(this.options)) {
                // Names not listed in options come back as -1 and change no value and no mask bit.
                case -1:
-                  reader.f0();
-                  reader.g0();
+                  reader.skipName();
+                  reader.skipValue();
                   break;
                case 0:
                   Integer intValue = (Integer)this.intAdapter.fromJson(reader);
                   // A JSON null throws instead of keeping the 0 placeholder. If the key repeats,
                   // the last value wins.
                   if (intValue == null) {
-                     throw Util.m("tempoTimeoutPeriod", "tempoTimeoutPeriod", reader);
+                     throw Util.unexpectedNull("tempoTimeoutPeriod", "tempoTimeoutPeriod", reader);
                   }
 
                   tempoTimeoutPeriod = (int)intValue;
@@ -64,7 +64,7 @@ public final class TempoConfigJsonAdapter extends JsonAdapter<TempoConfig> {
                case 1:
                   intValue = (Integer)this.intAdapter.fromJson(reader);
                   if (intValue == null) {
-                     throw Util.m("tempoUpdateInterval", "tempoUpdateInterval", reader);
+                     throw Util.unexpectedNull("tempoUpdateInterval", "tempoUpdateInterval", reader);
                   }
 
                   tempoUpdateInterval = (int)intValue;
@@ -72,7 +72,7 @@ public final class TempoConfigJsonAdapter extends JsonAdapter<TempoConfig> {
                }
             }
 
-            reader.k();
+            reader.endObject();
             Constructor cachedConstructor = this.constructorRef;
             Constructor localConstructor;
             // The constructor is looked up once and cached in a volatile field. Concurrent first
@@ -80,17 +80,17 @@ public final class TempoConfigJsonAdapter extends JsonAdapter<TempoConfig> {
             if (cachedConstructor == null) {
                // The parameter types are the two properties, the int mask, then a final type whose
                // argument is always null.
-               Constructor newConstructor = TempoConfig.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.c);
+               Constructor newConstructor = TempoConfig.class.getDeclaredConstructor(Integer.TYPE, Integer.TYPE, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                this.constructorRef = newConstructor;
                localConstructor = newConstructor;
-               Intrinsics.l(newConstructor, "TempoConfig::class.java.…his.constructorRef = it }");
+               Intrinsics.checkNotNullExpressionValue(newConstructor, "TempoConfig::class.java.…his.constructorRef = it }");
             } else {
                localConstructor = cachedConstructor;
             }
 
             Object[] constructorParameters = new Object[]{tempoTimeoutPeriod, tempoUpdateInterval, mask0, null};
             Object instance = localConstructor.newInstance(constructorParameters);
-            Intrinsics.l(instance, "localConstructor.newInst…mask0,\n        null\n    )");
+            Intrinsics.checkNotNullExpressionValue(instance, "localConstructor.newInst…mask0,\n        null\n    )");
             // Exceptions from the constructor arrive wrapped in InvocationTargetException.
             return (TempoConfig)instance;
          }
@@ -100,18 +100,18 @@ public final class TempoConfigJsonAdapter extends JsonAdapter<TempoConfig> {
    }
 
    @Override
-   public void toJson(JsonWriter writer, TempoConfig value) {
-      Intrinsics.m(writer, "writer");
+   public void toJson(JsonWriter writer, TempoConfig value) throws IOException {
+      Intrinsics.checkNotNullParameter(writer, "writer");
       // Null is refused here, and the message points callers to nullSafe().
       if (value == null) {
          throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
       } else {
-         writer.b();
-         writer.A("tempoTimeoutPeriod");
+         writer.beginObject();
+         writer.name("tempoTimeoutPeriod");
          this.intAdapter.toJson(writer, value.getTempoTimeoutPeriod());
-         writer.A("tempoUpdateInterval");
+         writer.name("tempoUpdateInterval");
          this.intAdapter.toJson(writer, value.getTempoUpdateInterval());
-         writer.m();
+         writer.endObject();
       }
    }
 
@@ -119,8 +119,7 @@ public final class TempoConfigJsonAdapter extends JsonAdapter<TempoConfig> {
    public String toString() {
       // 33 is the text's length: 21 for the prefix with its parenthesis, 11 for the class name and
       // 1 for the closing parenthesis.
-      return Helpers.buildString(33, "GeneratedJsonAdapter(TempoConfig)",
-            "StringBuilder(capacity).\u2026builderAction).toString()");
+      return "GeneratedJsonAdapter(TempoConfig)";
    }
 
    // Rethrows checked reflection exceptions without declaring them

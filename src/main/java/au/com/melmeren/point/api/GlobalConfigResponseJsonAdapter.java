@@ -1,6 +1,5 @@
 package au.com.melmeren.point.api;
 
-import ui.shapes.Helpers;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -103,7 +102,6 @@ public final class GlobalConfigResponseJsonAdapter extends JsonAdapter<GlobalCon
     @Override
     public final String toString() {
         // 42 is the length of "GeneratedJsonAdapter(GlobalConfigResponse)".
-        return Helpers.buildString(42, "GeneratedJsonAdapter(GlobalConfigResponse)",
-                "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(GlobalConfigResponse)";
     }
 }

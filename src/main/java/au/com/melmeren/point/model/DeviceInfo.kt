@@ -1,8 +1,8 @@
 package au.com.melmeren.point.model
 
 import android.os.Build
-import au.com.melmeren.point.net.engine.PointServiceConstants
-import ki.JsonClass
+import au.com.melmeren.point.net.engine.DeviceModel
+import com.squareup.moshi.JsonClass
 
 /**
  * Defaults describe the running device and are read each time an instance is constructed.
@@ -10,5 +10,5 @@ import ki.JsonClass
 @JsonClass(generateAdapter = true)
 data class DeviceInfo(val os: String = "Android",
                       val osVersion: String = Build.VERSION.RELEASE,
-                      val deviceType: String = PointServiceConstants.DEVICE_MODEL
+                      val deviceType: String = DeviceModel.deviceName
 )

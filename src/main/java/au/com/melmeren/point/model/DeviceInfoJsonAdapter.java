@@ -1,42 +1,41 @@
 package au.com.melmeren.point.model;
 
-import ui.shapes.Helpers;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 
-import json.CodecRegistry;
-import json.JsonCodec;
-import json.JsonInput;
-import json.JsonOutput;
-import json.NameOptions;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import jsonutil.DatabaseHolder;
+import com.squareup.moshi.internal.Util;
 
 import checks.Preconditions;
 
-import collections.EmptySets;
+import kotlin.collections.EmptySet;
 
-public final class DeviceInfoJsonAdapter extends JsonCodec<DeviceInfo> {
+public final class DeviceInfoJsonAdapter extends JsonAdapter<DeviceInfo> {
     private volatile Constructor<DeviceInfo> constructorRef;
     /**
      * Array index is the value selectName returns, so any reorder here must be matched by the
      * branches in fromJson.
      */
-    private final NameOptions options = NameOptions.of(new String[]{"os", "osVersion", "deviceType"});
-    private final JsonCodec<String> stringAdapter;
+    private final JsonReader.Options options = JsonReader.Options.of(new String[]{"os", "osVersion", "deviceType"});
+    private final JsonAdapter<String> stringAdapter;
 
-    public DeviceInfoJsonAdapter(CodecRegistry moshi) {
+    public DeviceInfoJsonAdapter(Moshi moshi) {
         Preconditions.checkNotNull(moshi, "moshi");
         // One String adapter is shared by all three properties.
-        this.stringAdapter = moshi.adapter(String.class, EmptySets.INSTANCE, "os");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "os");
     }
 
     public String toString() {
         // 32 is the length of the adapter name text.
-        return Helpers.buildAndCheck(32, "GeneratedJsonAdapter(DeviceInfo)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(DeviceInfo)";
     }
 
-    public DeviceInfo fromJson(JsonInput reader) {
+    public DeviceInfo fromJson(JsonReader reader) throws IOException {
         try {
             Preconditions.checkNotNull(reader, "reader");
             reader.beginObject();
@@ -59,7 +58,7 @@ public final class DeviceInfoJsonAdapter extends JsonCodec<DeviceInfo> {
                             // An explicit JSON null fails here, unlike a missing key, which leaves
                             // the string null and its bit set.
                             if (str3 == null) {
-                                throw DatabaseHolder.unexpectedNull("deviceType", "deviceType", reader);
+                                throw Util.unexpectedNull("deviceType", "deviceType", reader);
                             }
                             // Clears bit 2 (value 4). With only os and deviceType present, i ends
                             // as -1 & -2 & -5 = -6, leaving the osVersion bit set.
@@ -68,14 +67,14 @@ public final class DeviceInfoJsonAdapter extends JsonCodec<DeviceInfo> {
                     } else {
                         str2 = (String) this.stringAdapter.fromJson(reader);
                         if (str2 == null) {
-                            throw DatabaseHolder.unexpectedNull("osVersion", "osVersion", reader);
+                            throw Util.unexpectedNull("osVersion", "osVersion", reader);
                         }
                         i &= -3;
                     }
                 } else {
                     str = (String) this.stringAdapter.fromJson(reader);
                     if (str == null) {
-                        throw DatabaseHolder.unexpectedNull("os", "os", reader);
+                        throw Util.unexpectedNull("os", "os", reader);
                     }
                     i &= -2;
                 }
@@ -87,7 +86,7 @@ public final class DeviceInfoJsonAdapter extends JsonCodec<DeviceInfo> {
             if (constructor == null) {
                 // This parameter list must match the declared constructor exactly, or
                 // NoSuchMethodException leaves fromJson.
-                constructor = DeviceInfo.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, DatabaseHolder.defaultConstructorMarker);
+                constructor = DeviceInfo.class.getDeclaredConstructor(String.class, String.class, String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 Preconditions.checkExpressionValueIsNotNull(constructor, "DeviceInfo::class.java.g…his.constructorRef = it }");
             }
@@ -100,7 +99,7 @@ public final class DeviceInfoJsonAdapter extends JsonCodec<DeviceInfo> {
         }
     }
 
-    public void toJson(JsonOutput writer, DeviceInfo deviceInfo) {
+    public void toJson(JsonWriter writer, DeviceInfo deviceInfo) throws IOException {
         Preconditions.checkNotNull(writer, "writer");
         if (deviceInfo == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -2,7 +2,7 @@ package au.com.melmeren.point.model
 
 import au.com.melmeren.point.net.engine.AppInfo
 import java.util.UUID
-import ki.JsonClass
+import com.squareup.moshi.JsonClass
 import org.threeten.bp.Instant
 
 /**
@@ -15,11 +15,11 @@ data class LifecycleNotification(override val notificationType: NotificationType
 
                                  override val triggerEvents: List<TriggerEvent>,
 
-                                 override val installRef: UUID,
+                                 val installRef: UUID,
 
                                  override val deviceInfo: DeviceInfo,
 
-                                 override val projectId: UUID,
+                                 val projectId: UUID,
 
                                  override val submissionTime: Instant = Instant.now(),
 

@@ -1,62 +1,61 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.point.net.engine.AppInfo;
 
-import ui.shapes.Helpers;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.UUID;
 
-import json.CodecRegistry;
-import json.JsonCodec;
-import json.JsonInput;
-import json.JsonOutput;
-import json.NameOptions;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import jsonutil.DatabaseHolder;
+import com.squareup.moshi.internal.Util;
 
 import org.threeten.bp.Instant;
 
 import checks.Preconditions;
 
-import collections.EmptySets;
+import kotlin.collections.EmptySet;
 
-public final class LifecycleNotificationJsonAdapter extends JsonCodec<LifecycleNotification> {
+public final class LifecycleNotificationJsonAdapter extends JsonAdapter<LifecycleNotification> {
     private volatile Constructor<LifecycleNotification> constructorRef;
     /**
      * Array index is the selectName result and must match the switch cases in fromJson, e.g.
      * retryCount is 7.
      */
-    private final NameOptions options = NameOptions.of(new String[]{"notificationType", "appInfo", "triggerEvents", "installRef", "deviceInfo", "projectId", "submissionTime", "retryCount"});
-    private final JsonCodec<AppInfo> appInfoAdapter;
-    private final JsonCodec<DeviceInfo> deviceInfoAdapter;
-    private final JsonCodec<Instant> instantAdapter;
-    private final JsonCodec<Integer> intAdapter;
-    private final JsonCodec<List<TriggerEvent>> listOfTriggerEventAdapter;
-    private final JsonCodec<NotificationType> notificationTypeAdapter;
+    private final JsonReader.Options options = JsonReader.Options.of(new String[]{"notificationType", "appInfo", "triggerEvents", "installRef", "deviceInfo", "projectId", "submissionTime", "retryCount"});
+    private final JsonAdapter<AppInfo> appInfoAdapter;
+    private final JsonAdapter<DeviceInfo> deviceInfoAdapter;
+    private final JsonAdapter<Instant> instantAdapter;
+    private final JsonAdapter<Integer> intAdapter;
+    private final JsonAdapter<List<TriggerEvent>> listOfTriggerEventAdapter;
+    private final JsonAdapter<NotificationType> notificationTypeAdapter;
     /**
      * Shared by installRef and projectId.
      */
-    private final JsonCodec<UUID> uUIDAdapter;
+    private final JsonAdapter<UUID> uUIDAdapter;
 
-    public LifecycleNotificationJsonAdapter(CodecRegistry moshi) {
+    public LifecycleNotificationJsonAdapter(Moshi moshi) {
         Preconditions.checkNotNull(moshi, "moshi");
-        this.notificationTypeAdapter = moshi.adapter(NotificationType.class, EmptySets.INSTANCE, "notificationType");
-        this.appInfoAdapter = moshi.adapter(AppInfo.class, EmptySets.INSTANCE, "appInfo");
-        this.listOfTriggerEventAdapter = moshi.adapter(com.facebook.imageutils.c_2.e0(List.class, TriggerEvent.class), EmptySets.INSTANCE, "triggerEvents");
-        this.uUIDAdapter = moshi.adapter(UUID.class, EmptySets.INSTANCE, "installRef");
-        this.deviceInfoAdapter = moshi.adapter(DeviceInfo.class, EmptySets.INSTANCE, "deviceInfo");
-        this.instantAdapter = moshi.adapter(Instant.class, EmptySets.INSTANCE, "submissionTime");
-        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySets.INSTANCE, "retryCount");
+        this.notificationTypeAdapter = moshi.adapter(NotificationType.class, EmptySet.INSTANCE, "notificationType");
+        this.appInfoAdapter = moshi.adapter(AppInfo.class, EmptySet.INSTANCE, "appInfo");
+        this.listOfTriggerEventAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, TriggerEvent.class), EmptySet.INSTANCE, "triggerEvents");
+        this.uUIDAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "installRef");
+        this.deviceInfoAdapter = moshi.adapter(DeviceInfo.class, EmptySet.INSTANCE, "deviceInfo");
+        this.instantAdapter = moshi.adapter(Instant.class, EmptySet.INSTANCE, "submissionTime");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "retryCount");
     }
 
     public String toString() {
         // 43 is the length of the adapter name text.
-        return Helpers.buildAndCheck(43, "GeneratedJsonAdapter(LifecycleNotification)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(LifecycleNotification)";
     }
 
-    public LifecycleNotification fromJson(JsonInput reader) {
+    public LifecycleNotification fromJson(JsonReader reader) throws IOException {
         try {
             Preconditions.checkNotNull(reader, "reader");
             reader.beginObject();
@@ -81,7 +80,7 @@ public final class LifecycleNotificationJsonAdapter extends JsonCodec<LifecycleN
                     case 0:
                         notificationType = (NotificationType) this.notificationTypeAdapter.fromJson(reader);
                         if (notificationType == null) {
-                            throw DatabaseHolder.unexpectedNull("notificationType", "notificationType", reader);
+                            throw Util.unexpectedNull("notificationType", "notificationType", reader);
                         }
                         // Bit position equals constructor parameter index: notificationType is
                         // parameter 0, so bit 0 (value 1).
@@ -92,37 +91,37 @@ public final class LifecycleNotificationJsonAdapter extends JsonCodec<LifecycleN
                         if (appInfo == null) {
                             // An explicit JSON null fails here; a missing key instead fails after
                             // the loop, because this property has no bit to fall back on.
-                            throw DatabaseHolder.unexpectedNull("appInfo", "appInfo", reader);
+                            throw Util.unexpectedNull("appInfo", "appInfo", reader);
                         }
                         continue;
                     case 2:
                         list = (List) this.listOfTriggerEventAdapter.fromJson(reader);
                         if (list == null) {
-                            throw DatabaseHolder.unexpectedNull("triggerEvents", "triggerEvents", reader);
+                            throw Util.unexpectedNull("triggerEvents", "triggerEvents", reader);
                         }
                         continue;
                     case 3:
                         uuid = (UUID) this.uUIDAdapter.fromJson(reader);
                         if (uuid == null) {
-                            throw DatabaseHolder.unexpectedNull("installRef", "installRef", reader);
+                            throw Util.unexpectedNull("installRef", "installRef", reader);
                         }
                         continue;
                     case 4:
                         deviceInfo = (DeviceInfo) this.deviceInfoAdapter.fromJson(reader);
                         if (deviceInfo == null) {
-                            throw DatabaseHolder.unexpectedNull("deviceInfo", "deviceInfo", reader);
+                            throw Util.unexpectedNull("deviceInfo", "deviceInfo", reader);
                         }
                         continue;
                     case 5:
                         uuid2 = (UUID) this.uUIDAdapter.fromJson(reader);
                         if (uuid2 == null) {
-                            throw DatabaseHolder.unexpectedNull("projectId", "projectId", reader);
+                            throw Util.unexpectedNull("projectId", "projectId", reader);
                         }
                         continue;
                     case 6:
                         instant = (Instant) this.instantAdapter.fromJson(reader);
                         if (instant == null) {
-                            throw DatabaseHolder.unexpectedNull("submissionTime", "submissionTime", reader);
+                            throw Util.unexpectedNull("submissionTime", "submissionTime", reader);
                         }
                         // Clears bit 6 (value 64) for parameter 6. With both optional properties
                         // read, i = -1 & -2 & -65 = -66.
@@ -131,7 +130,7 @@ public final class LifecycleNotificationJsonAdapter extends JsonCodec<LifecycleN
                     case 7:
                         Integer num2 = (Integer) this.intAdapter.fromJson(reader);
                         if (num2 == null) {
-                            throw DatabaseHolder.unexpectedNull("retryCount", "retryCount", reader);
+                            throw Util.unexpectedNull("retryCount", "retryCount", reader);
                         }
                         // Kept boxed so that null after the loop can mean the key was absent.
                         num = Integer.valueOf(num2.intValue());
@@ -148,7 +147,7 @@ public final class LifecycleNotificationJsonAdapter extends JsonCodec<LifecycleN
                 // Eleven parameters: the eight properties, another UUID at index 8, the mask and
                 // the marker. A mismatch with the declared constructor throws
                 // NoSuchMethodException.
-                constructor = LifecycleNotification.class.getDeclaredConstructor(NotificationType.class, AppInfo.class, List.class, UUID.class, DeviceInfo.class, UUID.class, Instant.class, Integer.TYPE, UUID.class, Integer.TYPE, DatabaseHolder.defaultConstructorMarker);
+                constructor = LifecycleNotification.class.getDeclaredConstructor(NotificationType.class, AppInfo.class, List.class, UUID.class, DeviceInfo.class, UUID.class, Instant.class, Integer.TYPE, UUID.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                 this.constructorRef = constructor;
                 Preconditions.checkExpressionValueIsNotNull(constructor, "LifecycleNotification::c…tructorRef =\n        it }");
             }
@@ -181,24 +180,24 @@ public final class LifecycleNotificationJsonAdapter extends JsonCodec<LifecycleN
                                     Preconditions.checkExpressionValueIsNotNull(newInstance, "localConstructor.newInst…mask0,\n        null\n    )");
                                     return newInstance;
                                 }
-                                throw DatabaseHolder.missingProperty("retryCount", "retryCount", reader);
+                                throw Util.missingProperty("retryCount", "retryCount", reader);
                             }
-                            throw DatabaseHolder.missingProperty("projectId", "projectId", reader);
+                            throw Util.missingProperty("projectId", "projectId", reader);
                         }
-                        throw DatabaseHolder.missingProperty("deviceInfo", "deviceInfo", reader);
+                        throw Util.missingProperty("deviceInfo", "deviceInfo", reader);
                     }
-                    throw DatabaseHolder.missingProperty("installRef", "installRef", reader);
+                    throw Util.missingProperty("installRef", "installRef", reader);
                 }
-                throw DatabaseHolder.missingProperty("triggerEvents", "triggerEvents", reader);
+                throw Util.missingProperty("triggerEvents", "triggerEvents", reader);
             }
-            throw DatabaseHolder.missingProperty("appInfo", "appInfo", reader);
+            throw Util.missingProperty("appInfo", "appInfo", reader);
         } catch (Throwable thrown) {
             // Reader and reflection exceptions propagate unchanged, checked ones included.
             throw sneakyThrow(thrown);
         }
     }
 
-    public void toJson(JsonOutput writer, LifecycleNotification lifecycleNotification) {
+    public void toJson(JsonWriter writer, LifecycleNotification lifecycleNotification) throws IOException {
         Preconditions.checkNotNull(writer, "writer");
         if (lifecycleNotification == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

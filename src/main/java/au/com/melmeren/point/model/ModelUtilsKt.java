@@ -1,5 +1,6 @@
 package au.com.melmeren.point.model;
 
+import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -13,6 +14,7 @@ import org.threeten.bp.format.DateTimeFormatterBuilder;
 import org.threeten.bp.format.SignStyle;
 import org.threeten.bp.format.TextStyle;
 import org.threeten.bp.temporal.ChronoField;
+import org.threeten.bp.temporal.IsoFields;
 import org.threeten.bp.temporal.TemporalField;
 import org.threeten.bp.temporal.TemporalQueries;
 
@@ -28,12 +30,44 @@ public abstract class ModelUtilsKt {
      */
     private static final DateTimeFormatter localEventDateTimeFormatter;
 
+    /** The fields of the pattern letters. */
+    private static final Map<Character, TemporalField> FIELD_MAP = new HashMap<>();
+
+    /** The offset patterns by letter count. */
+    private static final String[] OFFSET_PATTERNS = {
+            "+HH", "+HHmm", "+HH:mm", "+HHMM", "+HH:MM", "+HHMMss", "+HH:MM:ss", "+HHMMSS", "+HH:MM:SS"};
+
     // Builds the formatter by reading the pattern letter by letter
     static {
+        FIELD_MAP.put('G', ChronoField.ERA);
+        FIELD_MAP.put('y', ChronoField.YEAR_OF_ERA);
+        FIELD_MAP.put('u', ChronoField.YEAR);
+        FIELD_MAP.put('Q', IsoFields.QUARTER_OF_YEAR);
+        FIELD_MAP.put('q', IsoFields.QUARTER_OF_YEAR);
+        FIELD_MAP.put('M', ChronoField.MONTH_OF_YEAR);
+        FIELD_MAP.put('L', ChronoField.MONTH_OF_YEAR);
+        FIELD_MAP.put('D', ChronoField.DAY_OF_YEAR);
+        FIELD_MAP.put('d', ChronoField.DAY_OF_MONTH);
+        FIELD_MAP.put('F', ChronoField.ALIGNED_DAY_OF_WEEK_IN_MONTH);
+        FIELD_MAP.put('E', ChronoField.DAY_OF_WEEK);
+        FIELD_MAP.put('c', ChronoField.DAY_OF_WEEK);
+        FIELD_MAP.put('e', ChronoField.DAY_OF_WEEK);
+        FIELD_MAP.put('a', ChronoField.AMPM_OF_DAY);
+        FIELD_MAP.put('H', ChronoField.HOUR_OF_DAY);
+        FIELD_MAP.put('k', ChronoField.CLOCK_HOUR_OF_DAY);
+        FIELD_MAP.put('K', ChronoField.HOUR_OF_AMPM);
+        FIELD_MAP.put('h', ChronoField.CLOCK_HOUR_OF_AMPM);
+        FIELD_MAP.put('m', ChronoField.MINUTE_OF_HOUR);
+        FIELD_MAP.put('s', ChronoField.SECOND_OF_MINUTE);
+        FIELD_MAP.put('S', ChronoField.NANO_OF_SECOND);
+        FIELD_MAP.put('A', ChronoField.MILLI_OF_DAY);
+        FIELD_MAP.put('n', ChronoField.NANO_OF_SECOND);
+        FIELD_MAP.put('N', ChronoField.NANO_OF_DAY);
         // Has no zone or offset letters, so the output never says which zone it is in. SSS keeps
         // exactly three fraction digits.
         String pattern = "yyyy-MM-dd'T'HH:mm:ss.SSS";
         DateTimeFormatterBuilder builder = new DateTimeFormatterBuilder();
+        int optionalDepth = 0;
         for (int pos = 0; pos < pattern.length(); pos++) {
             char cur = pattern.charAt(pos);
             // A run of one letter is one field. Any other character is a literal, a quote, an
@@ -67,12 +101,9 @@ public abstract class ModelUtilsKt {
                     }
                     // These settings apply only to the next printer appended, which is the field
                     // read just above.
-                    DateTimeFormatterBuilder active = builder.active;
-                    active.padNextWidth = padWidth;
-                    active.padNextChar = ' ';
-                    active.valueParserIndex = -1;
+                    builder.padNext(padWidth);
                 }
-                TemporalField field = DateTimeFormatterBuilder.FIELD_MAP.get(cur);
+                TemporalField field = FIELD_MAP.get(cur);
                 if (field != null) {
                     switch (cur) {
                         case 'u':
@@ -80,9 +111,9 @@ public abstract class ModelUtilsKt {
                             // Two letters give a reduced two-digit year read against BASE_DATE,
                             // not a full year.
                             if (count == 2) {
-                                LocalDate baseDate = DateTimeFormatterBuilder.ReducedPrinterParser.BASE_DATE;
+                                LocalDate baseDate = LocalDate.of(2000, 1, 1);
                                 Preconditions.requireNonNull(baseDate, "baseDate");
-                                builder.appendValue(new DateTimeFormatterBuilder.ReducedPrinterParser(field, baseDate));
+                                builder.appendValueReduced(field, 2, 2, baseDate);
                             } else if (count < 4) {
                                 // For "yyyy" the count is 4, so the EXCEEDS_PAD branch is taken.
                                 // It uses width 4 to 19 and prints a sign only when the year needs
@@ -151,8 +182,8 @@ public abstract class ModelUtilsKt {
                             // The minimum and maximum fraction widths both equal the run length,
                             // and the decimal point is not printed here. The '.' comes from the
                             // pattern literal. With SSS, 123456789 ns prints as "123".
-                            builder.appendInternal(new DateTimeFormatterBuilder.FractionPrinterParser(
-                                    ChronoField.NANO_OF_SECOND, count, count, false));
+                            builder.appendFraction(
+                                    ChronoField.NANO_OF_SECOND, count, count, false);
                             break;
                         case 'D':
                             if (count == 1) {
@@ -183,7 +214,7 @@ public abstract class ModelUtilsKt {
                             break;
                         case 'c':
                             if (count == 1) {
-                                builder.appendInternal(new DateTimeFormatterBuilder.WeekFieldsPrinterParser('c', count));
+                                builder.appendPattern(pattern.substring(pos, end));
                             } else if (count == 2) {
                                 throw new IllegalArgumentException("Invalid number of pattern letters: " + cur);
                             } else if (count == 3) {
@@ -198,7 +229,7 @@ public abstract class ModelUtilsKt {
                             break;
                         case 'e':
                             if (count == 1 || count == 2) {
-                                builder.appendInternal(new DateTimeFormatterBuilder.WeekFieldsPrinterParser('e', count));
+                                builder.appendPattern(pattern.substring(pos, end));
                             } else if (count == 3) {
                                 builder.appendText(field, TextStyle.SHORT);
                             } else if (count == 4) {
@@ -224,16 +255,15 @@ public abstract class ModelUtilsKt {
                         throw new IllegalArgumentException("Too many pattern letters: " + cur);
                     }
                     if (count == 4) {
-                        builder.appendInternal(new DateTimeFormatterBuilder.ZoneTextPrinterParser(TextStyle.FULL));
+                        builder.appendZoneText(TextStyle.FULL);
                     } else {
-                        builder.appendInternal(new DateTimeFormatterBuilder.ZoneTextPrinterParser(TextStyle.SHORT));
+                        builder.appendZoneText(TextStyle.SHORT);
                     }
                 } else if (cur == 'V') {
                     if (count != 2) {
                         throw new IllegalArgumentException("Pattern letter count must be 2: " + cur);
                     }
-                    builder.appendInternal(new DateTimeFormatterBuilder.ZoneIdPrinterParser(TemporalQueries.ZONE_ID,
-                            "ZoneId()"));
+                    builder.appendZoneId();
                 } else {
                     String noOffsetText = "+0000";
                     if (cur == 'Z') {
@@ -261,7 +291,7 @@ public abstract class ModelUtilsKt {
                             throw new IllegalArgumentException("Too many pattern letters: " + cur);
                         }
                         builder.appendOffset(
-                                DateTimeFormatterBuilder.OffsetIdPrinterParser.PATTERNS[count + (count == 1 ? 0 : 1)], "Z");
+                                OFFSET_PATTERNS[count + (count == 1 ? 0 : 1)], "Z");
                     } else if (cur == 'x') {
                         if (count > 5) {
                             throw new IllegalArgumentException("Too many pattern letters: " + cur);
@@ -274,23 +304,23 @@ public abstract class ModelUtilsKt {
                             noOffsetText = "+00:00";
                         }
                         builder.appendOffset(
-                                DateTimeFormatterBuilder.OffsetIdPrinterParser.PATTERNS[count + (count == 1 ? 0 : 1)],
+                                OFFSET_PATTERNS[count + (count == 1 ? 0 : 1)],
                                 noOffsetText);
                     } else if (cur == 'W') {
                         if (count > 1) {
                             throw new IllegalArgumentException("Too many pattern letters: " + cur);
                         }
-                        builder.appendInternal(new DateTimeFormatterBuilder.WeekFieldsPrinterParser('W', count));
+                        builder.appendPattern(pattern.substring(pos, end));
                     } else if (cur == 'w') {
                         if (count > 2) {
                             throw new IllegalArgumentException("Too many pattern letters: " + cur);
                         }
-                        builder.appendInternal(new DateTimeFormatterBuilder.WeekFieldsPrinterParser('w', count));
+                        builder.appendPattern(pattern.substring(pos, end));
                     } else {
                         if (cur != 'Y') {
                             throw new IllegalArgumentException("Unknown pattern letter: " + cur);
                         }
-                        builder.appendInternal(new DateTimeFormatterBuilder.WeekFieldsPrinterParser('Y', count));
+                        builder.appendPattern(pattern.substring(pos, end));
                     }
                 }
                 // Leaves pos on the last letter of the run, so the loop increment lands on the
@@ -323,10 +353,11 @@ public abstract class ModelUtilsKt {
                 }
                 pos = end;
             } else if (cur == '[') {
+                optionalDepth++;
                 builder.optionalStart();
             } else if (cur == ']') {
                 // A ']' with no open '[' leaves no parent section to close.
-                if (builder.active.parent == null) {
+                if (optionalDepth-- == 0) {
                     throw new IllegalArgumentException("Pattern invalid as it contains ] without previous [");
                 }
                 builder.optionalEnd();
@@ -369,7 +400,7 @@ public abstract class ModelUtilsKt {
         ZoneOffset offset = of.getRules().getOffset(instant);
         // Shifts the epoch seconds by the offset. The same instant gives different text on devices
         // in different zones.
-        LocalDateTime ofInstant = LocalDateTime.ofEpochSecond(instant.seconds, instant.nanos, offset);
+        LocalDateTime ofInstant = LocalDateTime.ofEpochSecond(instant.getEpochSecond(), instant.getNano(), offset);
         DateTimeFormatter formatter = localEventDateTimeFormatter;
         Preconditions.requireNonNull(formatter, "formatter");
         String format = formatter.format(ofInstant);

@@ -2,7 +2,7 @@ package au.com.melmeren.point.model
 
 import au.com.melmeren.model.geo.ISpatialObject
 import java.util.UUID
-import ki.JsonClass
+import com.squareup.moshi.JsonClass
 
 /**
  *  Event which is pending some additional information

@@ -1,24 +1,24 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.model.geo.ISpatialObject;
 
-import ui.shapes.Helpers;
 
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import checks.Preconditions;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Reads and writes PendingEvent.PendingFenceEvent as a JSON object with four fields. All four are
@@ -46,14 +46,14 @@ public final class PendingEvent_PendingFenceEventJsonAdapter
         this.notificationZoneInfoAdapter = moshi.adapter(zoneInfoClass, annotations, "zoneInfo");
         this.uUIDAdapter = moshi.adapter(UUID.class, annotations, "triggerChainId");
         this.iSpatialObjectAdapter = moshi.adapter(ISpatialObject.class, annotations, "spatialObject");
-        this.listOfFenceEnteredEventAdapter = moshi.adapter(com.facebook.imageutils.c_2.e0(List.class, TriggerEvent.FenceEnteredEvent.class), annotations, "fenceEntryEvents");
+        this.listOfFenceEnteredEventAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, TriggerEvent.FenceEnteredEvent.class), annotations, "fenceEntryEvents");
         // These indexes are the case labels in fromJson. Reordering the names means renumbering
         // the switch to match.
         this.options = Options.of("zoneInfo", "triggerChainId", "spatialObject", "fenceEntryEvents");
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         this.toJson(writer, ((PendingEvent.PendingFenceEvent)value));
     }
 
@@ -61,11 +61,11 @@ public final class PendingEvent_PendingFenceEventJsonAdapter
     public String toString() {
         // 52 is the exact length of the label: 21 for "GeneratedJsonAdapter(", 30 for the class
         // name and 1 for ")".
-        return Helpers.buildAndCheck(52, "GeneratedJsonAdapter(PendingEvent.PendingFenceEvent)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(PendingEvent.PendingFenceEvent)";
     }
 
     @Override
-    public PendingEvent.PendingFenceEvent fromJson(JsonReader reader) {
+    public PendingEvent.PendingFenceEvent fromJson(JsonReader reader) throws IOException {
         Preconditions.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         NotificationZoneInfo zoneInfo = null;
@@ -137,7 +137,7 @@ public final class PendingEvent_PendingFenceEventJsonAdapter
      * Writes all four names in a fixed order. A null event is rejected rather than written as JSON
      * null.
      */
-    public void toJson(JsonWriter writer, PendingEvent.PendingFenceEvent event) {
+    public void toJson(JsonWriter writer, PendingEvent.PendingFenceEvent event) throws IOException {
         Preconditions.checkNotNullParameter(writer, "writer");
         if(event == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");

@@ -1,6 +1,6 @@
 package au.com.melmeren.point.model
 
-import ki.JsonClass
+import com.squareup.moshi.JsonClass
 import org.threeten.bp.Instant
 
 /**

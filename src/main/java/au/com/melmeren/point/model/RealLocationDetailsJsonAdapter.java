@@ -1,23 +1,23 @@
 package au.com.melmeren.point.model;
 
-import ui.shapes.Helpers;
 
+import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.util.Set;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import org.threeten.bp.Instant;
 
 import checks.Preconditions;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Adapter for RealLocationDetails. Longitude, latitude, horizontalAccuracy and time are required
@@ -53,12 +53,12 @@ public final class RealLocationDetailsJsonAdapter extends JsonAdapter {
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         this.toJson(writer, ((RealLocationDetails)value));
     }
 
     @Override
-    public RealLocationDetails fromJson(JsonReader reader) {
+    public RealLocationDetails fromJson(JsonReader reader) throws IOException {
         try {
             Preconditions.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -186,7 +186,7 @@ public final class RealLocationDetailsJsonAdapter extends JsonAdapter {
     /**
      * Writes all eight names every time. Null optional values go through the boxed-type adapters.
      */
-    public void toJson(JsonWriter writer, RealLocationDetails value) {
+    public void toJson(JsonWriter writer, RealLocationDetails value) throws IOException {
         Preconditions.checkNotNullParameter(writer, "writer");
         if(value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
@@ -214,7 +214,7 @@ public final class RealLocationDetailsJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 41 = 21 for "GeneratedJsonAdapter(" + 19 for "RealLocationDetails" + 1 for ")".
-        return Helpers.buildAndCheck(41, "GeneratedJsonAdapter(RealLocationDetails)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(RealLocationDetails)";
     }
 
     // Rethrows checked reflection exceptions without declaring them

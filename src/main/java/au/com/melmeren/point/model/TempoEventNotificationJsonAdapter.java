@@ -1,27 +1,27 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.point.net.engine.AppInfo;
 
-import ui.shapes.Helpers;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.Set;
 import java.util.UUID;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import internal.Util;
+import com.squareup.moshi.internal.Util;
 
 import org.threeten.bp.Instant;
 
 import checks.Preconditions;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 /**
  * Adapter for TempoEventNotification. Every field is required and non-null except submissionTime.
@@ -58,19 +58,19 @@ public final class TempoEventNotificationJsonAdapter extends JsonAdapter {
         Set annotations = EmptySet.INSTANCE;
         this.notificationTypeAdapter = moshi.adapter(NotificationType.class, annotations, "notificationType");
         this.appInfoAdapter = moshi.adapter(AppInfo.class, annotations, "appInfo");
-        this.listOfTriggerEventAdapter = moshi.adapter(com.facebook.imageutils.c_2.e0(List.class, TriggerEvent.class), annotations, "triggerEvents");
+        this.listOfTriggerEventAdapter = moshi.adapter(com.squareup.moshi.Types.newParameterizedType(List.class, TriggerEvent.class), annotations, "triggerEvents");
         this.uUIDAdapter = moshi.adapter(UUID.class, annotations, "installRef");
         this.deviceInfoAdapter = moshi.adapter(DeviceInfo.class, annotations, "deviceInfo");
         this.instantAdapter = moshi.adapter(Instant.class, annotations, "submissionTime");
     }
 
     @Override
-    public void toJson(JsonWriter writer, Object value) {
+    public void toJson(JsonWriter writer, Object value) throws IOException {
         this.toJson(writer, ((TempoEventNotification)value));
     }
 
     @Override
-    public TempoEventNotification fromJson(JsonReader reader) {
+    public TempoEventNotification fromJson(JsonReader reader) throws IOException {
         try {
             Preconditions.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -215,7 +215,7 @@ public final class TempoEventNotificationJsonAdapter extends JsonAdapter {
      * Always writes submissionTime, even though reading allows it to be omitted, so the output
      * carries all eight names.
      */
-    public void toJson(JsonWriter writer, TempoEventNotification value) {
+    public void toJson(JsonWriter writer, TempoEventNotification value) throws IOException {
         Preconditions.checkNotNullParameter(writer, "writer");
         if(value == null) {
             throw new NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.");
@@ -243,7 +243,7 @@ public final class TempoEventNotificationJsonAdapter extends JsonAdapter {
     @Override
     public String toString() {
         // 44 = 21 for "GeneratedJsonAdapter(" + 22 for "TempoEventNotification" + 1 for ")".
-        return Helpers.buildAndCheck(44, "GeneratedJsonAdapter(TempoEventNotification)", "StringBuilder(capacity).…builderAction).toString()");
+        return "GeneratedJsonAdapter(TempoEventNotification)";
     }
 
     // Rethrows checked reflection exceptions without declaring them

@@ -2,7 +2,8 @@ package au.com.melmeren.point.model
 
 import au.com.melmeren.application.model.Proximity
 import au.com.melmeren.point.net.engine.AppState
-import ki.u_2
+import com.squareup.moshi.JsonClass as u_2
+import au.com.melmeren.point.model.ModelUtilsKt.toLocalEventTimeString
 import java.util.UUID
 import org.threeten.bp.Instant
 

@@ -1,7 +1,7 @@
 package au.com.melmeren.point.model
 
 import au.com.melmeren.point.net.engine.AppInfo
-import ki.JsonClass
+import com.squareup.moshi.JsonClass
 import org.threeten.bp.Instant
 import java.util.UUID
 

@@ -2,7 +2,6 @@ package au.com.melmeren.point.model;
 
 import au.com.melmeren.point.net.engine.AppInfo;
 
-import ui.shapes.Helpers;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -53,7 +52,7 @@ public final class TriggerEventNotificationJsonAdapter extends JsonAdapter<Trigg
         "notificationType");
     appInfoAdapter = moshi.adapter(AppInfo.class, noAnnotations, "appInfo");
     listOfTriggerEventAdapter = moshi.adapter(
-        com.facebook.imageutils.c_2.e0(List.class, TriggerEvent.class), noAnnotations,
+        com.squareup.moshi.Types.newParameterizedType(List.class, TriggerEvent.class), noAnnotations,
         "triggerEvents");
     // This one UUID adapter reads and writes installRef, projectId and triggerChainId.
     uUIDAdapter = moshi.adapter(UUID.class, noAnnotations, "installRef");
@@ -68,12 +67,11 @@ public final class TriggerEventNotificationJsonAdapter extends JsonAdapter<Trigg
   public String toString() {
     // 46 is the label's length: 21 for "GeneratedJsonAdapter(", 24 for the class name and 1 for
     // ")".
-    return Helpers.buildString(46, "GeneratedJsonAdapter(TriggerEventNotification)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(TriggerEventNotification)";
   }
 
   @Override
-  public TriggerEventNotification fromJson(JsonReader reader) {
+  public TriggerEventNotification fromJson(JsonReader reader) throws IOException {
     try {
       NotificationType notificationType = null;
       AppInfo appInfo = null;

@@ -3,7 +3,6 @@ package au.com.melmeren.point.model;
 import au.com.melmeren.application.model.Proximity;
 import au.com.melmeren.point.net.engine.AppState;
 
-import ui.shapes.Helpers;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -55,7 +54,7 @@ public final class TriggerEvent_BeaconDetectedEventJsonAdapter
     stringAdapter = moshi.adapter(String.class, noAnnotations, "beaconName");
     proximityAdapter = moshi.adapter(Proximity.class, noAnnotations, "proximity");
     listOfRealLocationDetailsAdapter = moshi.adapter(
-        com.facebook.imageutils.c_2.e0(List.class, RealLocationDetails.class), noAnnotations,
+        com.squareup.moshi.Types.newParameterizedType(List.class, RealLocationDetails.class), noAnnotations,
         "locations");
     appStateAdapter = moshi.adapter(AppState.class, noAnnotations, "applicationState");
     instantAdapter = moshi.adapter(Instant.class, noAnnotations, "eventTime");
@@ -65,12 +64,11 @@ public final class TriggerEvent_BeaconDetectedEventJsonAdapter
   public String toString() {
     // 54 is the label's length: 21 for "GeneratedJsonAdapter(", 32 for
     // "TriggerEvent.BeaconDetectedEvent" and 1 for ")".
-    return Helpers.buildString(54, "GeneratedJsonAdapter(TriggerEvent.BeaconDetectedEvent)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(TriggerEvent.BeaconDetectedEvent)";
   }
 
   @Override
-  public TriggerEvent.BeaconDetectedEvent fromJson(JsonReader reader) {
+  public TriggerEvent.BeaconDetectedEvent fromJson(JsonReader reader) throws IOException {
     try {
       UUID beaconId = null;
       String beaconName = null;

@@ -3,7 +3,6 @@ package au.com.melmeren.point.model;
 import au.com.melmeren.application.model.Proximity;
 import au.com.melmeren.point.net.engine.AppState;
 
-import ui.shapes.Helpers;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -56,7 +55,7 @@ public final class TriggerEvent_BeaconLostEventJsonAdapter
     // Requested for the primitive long type, so null or a non-integer value fails when read.
     longAdapter = moshi.adapter(long.class, noAnnotations, "dwellTime");
     listOfRealLocationDetailsAdapter = moshi.adapter(
-        com.facebook.imageutils.c_2.e0(List.class, RealLocationDetails.class), noAnnotations,
+        com.squareup.moshi.Types.newParameterizedType(List.class, RealLocationDetails.class), noAnnotations,
         "locations");
     appStateAdapter = moshi.adapter(AppState.class, noAnnotations, "applicationState");
     instantAdapter = moshi.adapter(Instant.class, noAnnotations, "eventTime");
@@ -64,12 +63,11 @@ public final class TriggerEvent_BeaconLostEventJsonAdapter
 
   @Override
   public String toString() {
-    return Helpers.buildString(50, "GeneratedJsonAdapter(TriggerEvent.BeaconLostEvent)",
-        "StringBuilder(capacity).\u2026builderAction).toString()");
+    return "GeneratedJsonAdapter(TriggerEvent.BeaconLostEvent)";
   }
 
   @Override
-  public TriggerEvent.BeaconLostEvent fromJson(JsonReader reader) {
+  public TriggerEvent.BeaconLostEvent fromJson(JsonReader reader) throws IOException {
     try {
       UUID beaconId = null;
       String beaconName = null;

@@ -1,27 +1,27 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.point.net.engine.AppState;
 
-import ui.shapes.Helpers;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import com.facebook.imageutils.ParameterizedTypes;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.UUID;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import org.threeten.bp.Instant;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes FenceEnteredEvent as a JSON object. fenceId, fenceName, locations and
@@ -58,7 +58,7 @@ public final class TriggerEvent_FenceEnteredEventJsonAdapter extends JsonAdapter
         Intrinsics.checkNotNullParameter(moshi, "moshi");
         uuidAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "fenceId");
         stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "fenceName");
-        listOfRealLocationDetailsAdapter = moshi.adapter(ParameterizedTypes.newParameterizedType(List.class,
+        listOfRealLocationDetailsAdapter = moshi.adapter(Types.newParameterizedType(List.class,
                                 RealLocationDetails.class), EmptySet.INSTANCE, "locations");
         appStateAdapter = moshi.adapter(AppState.class, EmptySet.INSTANCE, "applicationState");
         instantAdapter = moshi.adapter(Instant.class, EmptySet.INSTANCE, "eventTime");
@@ -68,13 +68,11 @@ public final class TriggerEvent_FenceEnteredEventJsonAdapter extends JsonAdapter
     public String toString() {
         // 52 equals the length of the adapter name text, so keep the two in step if the class is
         // renamed.
-        return Helpers.buildAndCheck(52,
-                       "GeneratedJsonAdapter(TriggerEvent.FenceEnteredEvent)",
-                       "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(TriggerEvent.FenceEnteredEvent)";
     }
 
     @Override
-    public TriggerEvent.FenceEnteredEvent fromJson(JsonReader reader) {
+    public TriggerEvent.FenceEnteredEvent fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -201,7 +199,7 @@ public final class TriggerEvent_FenceEnteredEventJsonAdapter extends JsonAdapter
     }
 
     @Override
-    public void toJson(JsonWriter writer, TriggerEvent.FenceEnteredEvent value_) {
+    public void toJson(JsonWriter writer, TriggerEvent.FenceEnteredEvent value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
 
         // A null object is rejected rather than written as JSON null; wrap the adapter with

@@ -1,27 +1,27 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.point.net.engine.AppState;
 
-import ui.shapes.Helpers;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
-import com.facebook.imageutils.ParameterizedTypes;
+import com.squareup.moshi.Types;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 import java.util.UUID;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import org.threeten.bp.Instant;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes FenceExitedEvent as a JSON object. The first seven names in options are
@@ -64,7 +64,7 @@ public final class TriggerEvent_FenceExitedEventJsonAdapter extends JsonAdapter<
         stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "fenceName");
         doubleAdapter = moshi.adapter(Double.TYPE, EmptySet.INSTANCE, "distance");
         longAdapter = moshi.adapter(Long.TYPE, EmptySet.INSTANCE, "dwellTime");
-        listOfRealLocationDetailsAdapter = moshi.adapter(ParameterizedTypes.newParameterizedType(List.class,
+        listOfRealLocationDetailsAdapter = moshi.adapter(Types.newParameterizedType(List.class,
                                 RealLocationDetails.class), EmptySet.INSTANCE, "locations");
         appStateAdapter = moshi.adapter(AppState.class, EmptySet.INSTANCE, "applicationState");
         instantAdapter = moshi.adapter(Instant.class, EmptySet.INSTANCE, "eventTime");
@@ -74,13 +74,11 @@ public final class TriggerEvent_FenceExitedEventJsonAdapter extends JsonAdapter<
     public String toString() {
         // 51 equals the length of the adapter name text, so keep the two in step if the class is
         // renamed.
-        return Helpers.buildAndCheck(51,
-                       "GeneratedJsonAdapter(TriggerEvent.FenceExitedEvent)",
-                       "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(TriggerEvent.FenceExitedEvent)";
     }
 
     @Override
-    public TriggerEvent.FenceExitedEvent fromJson(JsonReader reader) {
+    public TriggerEvent.FenceExitedEvent fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -256,7 +254,7 @@ public final class TriggerEvent_FenceExitedEventJsonAdapter extends JsonAdapter<
     }
 
     @Override
-    public void toJson(JsonWriter writer, TriggerEvent.FenceExitedEvent value_) {
+    public void toJson(JsonWriter writer, TriggerEvent.FenceExitedEvent value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
 
         // A null object is rejected rather than written as JSON null; wrap the adapter with

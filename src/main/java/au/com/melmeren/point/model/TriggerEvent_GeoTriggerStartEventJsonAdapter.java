@@ -1,23 +1,23 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.point.net.engine.AppState;
 
-import ui.shapes.Helpers;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import org.threeten.bp.Instant;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes GeoTriggerStartEvent. Only applicationState is required. eventTime and
@@ -54,13 +54,11 @@ public final class TriggerEvent_GeoTriggerStartEventJsonAdapter extends JsonAdap
     @Override
     public String toString() {
         // 55 equals the length of the adapter name text, so keep the two in step on rename.
-        return Helpers.buildAndCheck(55,
-                       "GeneratedJsonAdapter(TriggerEvent.GeoTriggerStartEvent)",
-                       "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(TriggerEvent.GeoTriggerStartEvent)";
     }
 
     @Override
-    public TriggerEvent.GeoTriggerStartEvent fromJson(JsonReader reader) {
+    public TriggerEvent.GeoTriggerStartEvent fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
 
@@ -143,7 +141,7 @@ public final class TriggerEvent_GeoTriggerStartEventJsonAdapter extends JsonAdap
     }
 
     @Override
-    public void toJson(JsonWriter writer, TriggerEvent.GeoTriggerStartEvent value_) {
+    public void toJson(JsonWriter writer, TriggerEvent.GeoTriggerStartEvent value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
 
         // A null object is rejected rather than written as JSON null; use nullSafe() for that.

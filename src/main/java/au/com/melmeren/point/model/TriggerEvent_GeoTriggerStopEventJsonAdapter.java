@@ -1,23 +1,23 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.point.net.engine.AppState;
 
-import ui.shapes.Helpers;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import java.lang.reflect.Constructor;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import moshiutil.Util;
+import com.squareup.moshi.internal.Util;
 
 import org.threeten.bp.Instant;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads and writes GeoTriggerStopEvent. Only applicationState is required. eventTime and
@@ -52,13 +52,11 @@ public final class TriggerEvent_GeoTriggerStopEventJsonAdapter extends JsonAdapt
     @Override
     public String toString() {
         // 54 equals the length of the adapter name text, so update both together on rename.
-        return Helpers.buildAndCheck(54,
-                       "GeneratedJsonAdapter(TriggerEvent.GeoTriggerStopEvent)",
-                       "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(TriggerEvent.GeoTriggerStopEvent)";
     }
 
     @Override
-    public TriggerEvent.GeoTriggerStopEvent fromJson(JsonReader reader) {
+    public TriggerEvent.GeoTriggerStopEvent fromJson(JsonReader reader) throws IOException {
         try {
             Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
@@ -139,7 +137,7 @@ public final class TriggerEvent_GeoTriggerStopEventJsonAdapter extends JsonAdapt
     }
 
     @Override
-    public void toJson(JsonWriter writer, TriggerEvent.GeoTriggerStopEvent value_) {
+    public void toJson(JsonWriter writer, TriggerEvent.GeoTriggerStopEvent value_) throws IOException {
         Intrinsics.checkNotNullParameter(writer, "writer");
         // A null object is rejected rather than written as JSON null; use nullSafe() for that.
         if (value_ == null) {

@@ -1,21 +1,21 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.point.model.TriggerEvent.SdkInitEvent;
 import au.com.melmeren.point.net.engine.AppState;
 
-import ui.shapes.Helpers;
 
 import java.lang.reflect.Constructor;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import util.DatabaseHolder;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import org.threeten.bp.Instant;
 
@@ -44,7 +44,7 @@ public final class TriggerEvent_SdkInitEventJsonAdapter extends JsonAdapter<Trig
     }
 
     @Override
-    public void toJson(JsonWriter writer, SdkInitEvent sdkInitEvent) {
+    public void toJson(JsonWriter writer, SdkInitEvent sdkInitEvent) throws IOException {
         Preconditions.checkNotNullParameter(writer, "writer");
         if (sdkInitEvent != null) {
             writer.beginObject();
@@ -62,12 +62,11 @@ public final class TriggerEvent_SdkInitEventJsonAdapter extends JsonAdapter<Trig
 
     @Override
     public String toString() {
-        return Helpers
-                .buildString(47, "GeneratedJsonAdapter(TriggerEvent.SdkInitEvent)", "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(TriggerEvent.SdkInitEvent)";
     }
 
     @Override
-    public SdkInitEvent fromJson(JsonReader jsonReader) {
+    public SdkInitEvent fromJson(JsonReader jsonReader) throws IOException {
         try {
             Preconditions.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -81,20 +80,20 @@ public final class TriggerEvent_SdkInitEventJsonAdapter extends JsonAdapter<Trig
                     if (selectName == 0) {
                         appState = this.appStateAdapter.fromJson(jsonReader);
                         if (appState == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("applicationState", "applicationState",
                                             jsonReader);
                         }
                     } else if (selectName == 1) {
                         instant = this.instantAdapter.fromJson(jsonReader);
                         if (instant == null) {
-                            throw DatabaseHolder.missingProperty("eventTime", "eventTime", jsonReader);
+                            throw Util.missingProperty("eventTime", "eventTime", jsonReader);
                         }
                         i &= (int) 4294967293L;
                     } else if (selectName == 2) {
                         str = this.stringAdapter.fromJson(jsonReader);
                         if (str == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("localEventTime", "localEventTime", jsonReader);
                         }
                         i &= (int) 4294967291L;
@@ -110,7 +109,7 @@ public final class TriggerEvent_SdkInitEventJsonAdapter extends JsonAdapter<Trig
                 Constructor<TriggerEvent.SdkInitEvent> declaredConstructor = SdkInitEvent.class
                         .getDeclaredConstructor(
                                 new Class[]{AppState.class, Instant.class, String.class, Integer.TYPE,
-                                        DatabaseHolder.defaultConstructorMarker});
+                                        Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = declaredConstructor;
                 Preconditions
                         .checkNotNullExpressionValue(declaredConstructor, "TriggerEvent.SdkInitEven\u2026his.constructorRef = it }");
@@ -127,7 +126,7 @@ public final class TriggerEvent_SdkInitEventJsonAdapter extends JsonAdapter<Trig
                 Preconditions.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026mask0,\n        null\n    )");
                 return newInstance;
             } else {
-                throw DatabaseHolder
+                throw Util
                         .unexpectedNull("applicationState", "applicationState", jsonReader);
             }
         } catch (Throwable throwable) {

@@ -1,21 +1,21 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.point.model.TriggerEvent.SdkResetEvent;
 import au.com.melmeren.point.net.engine.AppState;
 
-import ui.shapes.Helpers;
 
 import java.lang.reflect.Constructor;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import util.DatabaseHolder;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import org.threeten.bp.Instant;
 
@@ -45,7 +45,7 @@ public final class TriggerEvent_SdkResetEventJsonAdapter extends
     }
 
     @Override
-    public void toJson(JsonWriter writer, SdkResetEvent sdkResetEvent) {
+    public void toJson(JsonWriter writer, SdkResetEvent sdkResetEvent) throws IOException {
         Preconditions.checkNotNullParameter(writer, "writer");
         if (sdkResetEvent != null) {
             writer.beginObject();
@@ -63,13 +63,11 @@ public final class TriggerEvent_SdkResetEventJsonAdapter extends
 
     @Override
     public String toString() {
-        return Helpers
-                .buildString(48, "GeneratedJsonAdapter(TriggerEvent.SdkResetEvent)",
-                        "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(TriggerEvent.SdkResetEvent)";
     }
 
     @Override
-    public SdkResetEvent fromJson(JsonReader jsonReader) {
+    public SdkResetEvent fromJson(JsonReader jsonReader) throws IOException {
         try {
             Preconditions.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -83,20 +81,20 @@ public final class TriggerEvent_SdkResetEventJsonAdapter extends
                     if (selectName == 0) {
                         appState = this.appStateAdapter.fromJson(jsonReader);
                         if (appState == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("applicationState", "applicationState",
                                             jsonReader);
                         }
                     } else if (selectName == 1) {
                         instant = this.instantAdapter.fromJson(jsonReader);
                         if (instant == null) {
-                            throw DatabaseHolder.missingProperty("eventTime", "eventTime", jsonReader);
+                            throw Util.missingProperty("eventTime", "eventTime", jsonReader);
                         }
                         i &= (int) 4294967293L;
                     } else if (selectName == 2) {
                         str = this.stringAdapter.fromJson(jsonReader);
                         if (str == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("localEventTime", "localEventTime", jsonReader);
                         }
                         i &= (int) 4294967291L;
@@ -112,7 +110,7 @@ public final class TriggerEvent_SdkResetEventJsonAdapter extends
                 Constructor<TriggerEvent.SdkResetEvent> declaredConstructor = SdkResetEvent.class
                         .getDeclaredConstructor(
                                 new Class[]{AppState.class, Instant.class, String.class, Integer.TYPE,
-                                        DatabaseHolder.defaultConstructorMarker});
+                                        Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = declaredConstructor;
                 Preconditions
                         .checkNotNullExpressionValue(declaredConstructor, "TriggerEvent.SdkResetEve\u2026his.constructorRef = it }");
@@ -129,7 +127,7 @@ public final class TriggerEvent_SdkResetEventJsonAdapter extends
                 Preconditions.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026mask0,\n        null\n    )");
                 return newInstance;
             } else {
-                throw DatabaseHolder
+                throw Util
                         .unexpectedNull("applicationState", "applicationState", jsonReader);
             }
         } catch (Throwable throwable) {

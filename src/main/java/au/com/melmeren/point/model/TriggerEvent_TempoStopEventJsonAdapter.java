@@ -1,22 +1,22 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.point.model.TriggerEvent.TempoStopEvent;
 import au.com.melmeren.point.model.TriggerEvent.TempoStopEvent.StopReason;
 import au.com.melmeren.point.net.engine.AppState;
 
-import ui.shapes.Helpers;
 
 import java.lang.reflect.Constructor;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import util.DatabaseHolder;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import org.threeten.bp.Instant;
 
@@ -52,7 +52,7 @@ public final class TriggerEvent_TempoStopEventJsonAdapter extends
     }
 
     @Override
-    public void toJson(JsonWriter writer, TempoStopEvent tempoStopEvent) {
+    public void toJson(JsonWriter writer, TempoStopEvent tempoStopEvent) throws IOException {
         Preconditions.checkNotNullParameter(writer, "writer");
         if (tempoStopEvent != null) {
             writer.beginObject();
@@ -74,13 +74,11 @@ public final class TriggerEvent_TempoStopEventJsonAdapter extends
 
     @Override
     public String toString() {
-        return Helpers
-                .buildString(49, "GeneratedJsonAdapter(TriggerEvent.TempoStopEvent)",
-                        "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(TriggerEvent.TempoStopEvent)";
     }
 
     @Override
-    public TempoStopEvent fromJson(JsonReader jsonReader) {
+    public TempoStopEvent fromJson(JsonReader jsonReader) throws IOException {
         try {
             Preconditions.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -100,35 +98,35 @@ public final class TriggerEvent_TempoStopEventJsonAdapter extends
                     case 0:
                         str2 = this.stringAdapter.fromJson(jsonReader);
                         if (str2 == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("destinationId", "destinationId", jsonReader);
                         }
                         break;
                     case 1:
                         stopReason = this.stopReasonAdapter.fromJson(jsonReader);
                         if (stopReason == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("stopReason", "stopReason", jsonReader);
                         }
                         break;
                     case 2:
                         appState = this.appStateAdapter.fromJson(jsonReader);
                         if (appState == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("applicationState", "applicationState", jsonReader);
                         }
                         break;
                     case 3:
                         instant = this.instantAdapter.fromJson(jsonReader);
                         if (instant == null) {
-                            throw DatabaseHolder.missingProperty("eventTime", "eventTime", jsonReader);
+                            throw Util.missingProperty("eventTime", "eventTime", jsonReader);
                         }
                         i &= (int) 4294967287L;
                         break;
                     case 4:
                         str = this.stringAdapter.fromJson(jsonReader);
                         if (str == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("localEventTime", "localEventTime", jsonReader);
                         }
                         i &= (int) 4294967279L;
@@ -142,7 +140,7 @@ public final class TriggerEvent_TempoStopEventJsonAdapter extends
                         .getDeclaredConstructor(
                                 new Class[]{String.class, StopReason.class, AppState.class,
                                         Instant.class, String.class, Integer.TYPE,
-                                        DatabaseHolder.defaultConstructorMarker});
+                                        Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = declaredConstructor;
                 Preconditions
                         .checkNotNullExpressionValue(declaredConstructor, "TriggerEvent.TempoStopEv\u2026his.constructorRef = it }");
@@ -163,12 +161,12 @@ public final class TriggerEvent_TempoStopEventJsonAdapter extends
                         Preconditions.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026mask0,\n        null\n    )");
                         return newInstance;
                     }
-                    throw DatabaseHolder
+                    throw Util
                             .unexpectedNull("applicationState", "applicationState", jsonReader);
                 }
-                throw DatabaseHolder.unexpectedNull("stopReason", "stopReason", jsonReader);
+                throw Util.unexpectedNull("stopReason", "stopReason", jsonReader);
             }
-            throw DatabaseHolder.unexpectedNull("destinationId", "destinationId", jsonReader);
+            throw Util.unexpectedNull("destinationId", "destinationId", jsonReader);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

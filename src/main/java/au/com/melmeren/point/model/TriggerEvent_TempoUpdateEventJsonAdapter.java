@@ -1,22 +1,22 @@
 package au.com.melmeren.point.model;
 
+import java.io.IOException;
 import au.com.melmeren.point.model.TriggerEvent.TempoUpdateEvent;
 import au.com.melmeren.point.net.engine.AppState;
 
-import ui.shapes.Helpers;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
 
-import moshi.JsonAdapter;
-import moshi.JsonReader;
-import moshi.JsonWriter;
-import moshi.Moshi;
-import moshi.Options;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.JsonReader.Options;
 
-import util.DatabaseHolder;
+import com.squareup.moshi.internal.Util;
 
-import collections.EmptySet;
+import kotlin.collections.EmptySet;
 
 import org.threeten.bp.Instant;
 
@@ -43,7 +43,7 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
         JsonAdapter<String> adapter = moshi.adapter(cls, emptySet, "destinationId");
         this.stringAdapter = adapter;
         JsonAdapter<List<RealLocationDetails>> adapter2 = moshi
-                .adapter(com.facebook.imageutils.c_2.e0(List.class, RealLocationDetails.class), emptySet, "locations");
+                .adapter(com.squareup.moshi.Types.newParameterizedType(List.class, RealLocationDetails.class), emptySet, "locations");
         this.listOfRealLocationDetailsAdapter = adapter2;
         JsonAdapter<AppState> adapter3 = moshi.adapter(AppState.class, emptySet, "applicationState");
         this.appStateAdapter = adapter3;
@@ -52,7 +52,7 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
     }
 
     @Override
-    public void toJson(JsonWriter writer, TempoUpdateEvent tempoUpdateEvent) {
+    public void toJson(JsonWriter writer, TempoUpdateEvent tempoUpdateEvent) throws IOException {
         Preconditions.checkNotNullParameter(writer, "writer");
         if (tempoUpdateEvent != null) {
             writer.beginObject();
@@ -74,13 +74,11 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
 
     @Override
     public String toString() {
-        return Helpers
-                .buildString(51, "GeneratedJsonAdapter(TriggerEvent.TempoUpdateEvent)",
-                        "StringBuilder(capacity).\u2026builderAction).toString()");
+        return "GeneratedJsonAdapter(TriggerEvent.TempoUpdateEvent)";
     }
 
     @Override
-    public TempoUpdateEvent fromJson(JsonReader jsonReader) {
+    public TempoUpdateEvent fromJson(JsonReader jsonReader) throws IOException {
         try {
             Preconditions.checkNotNullParameter(jsonReader, "reader");
             jsonReader.beginObject();
@@ -100,27 +98,27 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
                     case 1:
                         list = this.listOfRealLocationDetailsAdapter.fromJson(jsonReader);
                         if (list == null) {
-                            throw DatabaseHolder.missingProperty("locations", "locations", jsonReader);
+                            throw Util.missingProperty("locations", "locations", jsonReader);
                         }
                         break;
                     case 2:
                         appState = this.appStateAdapter.fromJson(jsonReader);
                         if (appState == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("applicationState", "applicationState", jsonReader);
                         }
                         break;
                     case 3:
                         instant = this.instantAdapter.fromJson(jsonReader);
                         if (instant == null) {
-                            throw DatabaseHolder.missingProperty("eventTime", "eventTime", jsonReader);
+                            throw Util.missingProperty("eventTime", "eventTime", jsonReader);
                         }
                         i &= (int) 4294967287L;
                         break;
                     case 4:
                         str = this.stringAdapter.fromJson(jsonReader);
                         if (str == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("localEventTime", "localEventTime", jsonReader);
                         }
                         i &= (int) 4294967279L;
@@ -128,7 +126,7 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
                     case 0:
                         str2 = this.stringAdapter.fromJson(jsonReader);
                         if (str2 == null) {
-                            throw DatabaseHolder
+                            throw Util
                                     .missingProperty("destinationId", "destinationId", jsonReader);
                         }
                         break;
@@ -140,7 +138,7 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
                 Constructor<TriggerEvent.TempoUpdateEvent> declaredConstructor = TempoUpdateEvent.class
                         .getDeclaredConstructor(
                                 new Class[]{String.class, List.class, AppState.class, Instant.class,
-                                        String.class, Integer.TYPE, DatabaseHolder.defaultConstructorMarker});
+                                        String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER});
                 this.constructorRef = declaredConstructor;
                 Preconditions
                         .checkNotNullExpressionValue(declaredConstructor, "TriggerEvent.TempoUpdate\u2026tructorRef =\n        it }");
@@ -161,12 +159,12 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
                         Preconditions.checkNotNullExpressionValue(newInstance, "localConstructor.newInst\u2026mask0,\n        null\n    )");
                         return newInstance;
                     }
-                    throw DatabaseHolder
+                    throw Util
                             .unexpectedNull("applicationState", "applicationState", jsonReader);
                 }
-                throw DatabaseHolder.unexpectedNull("locations", "locations", jsonReader);
+                throw Util.unexpectedNull("locations", "locations", jsonReader);
             }
-            throw DatabaseHolder.unexpectedNull("destinationId", "destinationId", jsonReader);
+            throw Util.unexpectedNull("destinationId", "destinationId", jsonReader);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }

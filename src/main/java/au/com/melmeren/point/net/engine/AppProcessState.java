@@ -1,20 +1,20 @@
 package au.com.melmeren.point.net.engine;
 
-import json.JsonName;
+import com.squareup.moshi.Json;
 
 /**
  * Serialised with the lowercase names given in JsonName.
  */
 public enum AppProcessState {
-   @JsonName(
+   @Json(
       name = "background"
    )
    BACKGROUND,
-   @JsonName(
+   @Json(
       name = "foreground"
    )
    FOREGROUND,
-   @JsonName(
+   @Json(
       name = "foreground_service"
    )
    FOREGROUND_SERVICE;

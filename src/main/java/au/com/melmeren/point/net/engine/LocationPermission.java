@@ -4,12 +4,12 @@ package au.com.melmeren.point.net.engine;
  * Serialized under the lower-case names in each annotation, not the constant names.
  */
 public enum LocationPermission {
-    @serialization.JsonName(name = "always")
+    @com.squareup.moshi.Json(name = "always")
     ALWAYS,
-    @serialization.JsonName(name = "while_using")
+    @com.squareup.moshi.Json(name = "while_using")
     WHILE_USING,
-    @serialization.JsonName(name = "denied")
+    @com.squareup.moshi.Json(name = "denied")
     DENIED,
-    @serialization.JsonName(name = "restricted")
+    @com.squareup.moshi.Json(name = "restricted")
     RESTRICTED;
 }
