@@ -5,32 +5,29 @@ import au.com.melmeren.point.data.StopReasonAdapter;
 import au.com.melmeren.point.data.UrlAdapter;
 import au.com.melmeren.point.data.UuidAdapter;
 
-import json.AdapterRegistry;
-import json.TypeSelector;
-import json.WrappingFactory;
-
-import jsonsetup.AdapterRegistryBuilder;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 /**
  * A single adapter registry built once when the class loads and shared by every user.
  */
 public abstract class TypeConverters {
-    public static final AdapterRegistry converters;
+    public static final Moshi converters;
 
     static {
-        AdapterRegistryBuilder moshiBuilder = new AdapterRegistryBuilder(2);
+        Moshi.Builder moshiBuilder = new Moshi.Builder();
 
         // Registration order is kept as written: both polymorphic factories first, then the four
         // value adapters, then the wrapping factory last.
-        moshiBuilder.addFactory(PolymorphicAdapters.triggerEventFactory);
-        moshiBuilder.addFactory(PolymorphicAdapters.geometryFactory);
+        moshiBuilder.add(PolymorphicAdapters.triggerEventFactory);
+        moshiBuilder.add(PolymorphicAdapters.geometryFactory);
 
-        moshiBuilder.addAdapter(InstantAdapter.a);
-        moshiBuilder.addAdapter(StopReasonAdapter.a);
-        moshiBuilder.addAdapter(UuidAdapter.a);
-        moshiBuilder.addAdapter(UrlAdapter.a);
-        moshiBuilder.addFactory(new WrappingFactory(new TypeSelector(9)));
+        moshiBuilder.add(InstantAdapter.instance);
+        moshiBuilder.add(StopReasonAdapter.instance);
+        moshiBuilder.add(UuidAdapter.instance);
+        moshiBuilder.add(UrlAdapter.instance);
+        moshiBuilder.addLast(new KotlinJsonAdapterFactory());
 
-        converters = new AdapterRegistry(moshiBuilder);
+        converters = moshiBuilder.build();
     }
 }
