@@ -68,12 +68,12 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 PasscodeActivity passcodeActivity = (PasscodeActivity) target;
                 AppCompatEditText appCompatEditText = (AppCompatEditText) argument;
                 int passcodeDefaultIndex = PasscodeActivity.defaultIndex;
-                pd.c_2.m(passcodeActivity, "this$0");
-                pd.c_2.m(appCompatEditText, "$edittext");
+                checks.Preconditions.checkNotNullParameter(passcodeActivity, "this$0");
+                checks.Preconditions.checkNotNullParameter(appCompatEditText, "$edittext");
                 SharedPreferences passcodePreferences = PreferenceManager.getDefaultSharedPreferences(passcodeActivity);
                 // The entry is compared exactly as typed, with no trimming, against the "passcode"
                 // preference.
-                if (pd.c_2.f(passcodePreferences.getString("passcode", ""), String.valueOf(appCompatEditText.getText()))) {
+                if (checks.Preconditions.areEqual(passcodePreferences.getString("passcode", ""), String.valueOf(appCompatEditText.getText()))) {
                     matches = true;
                 }
                 if (matches) {
@@ -87,8 +87,8 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 AddReplaceCardsActivity addReplaceCardsActivity = (AddReplaceCardsActivity) target;
                 CardItem cardItem = (CardItem) argument;
                 int cardsDefaultValue = AddReplaceCardsActivity.DEFAULT_VALUE;
-                pd.c_2.m(addReplaceCardsActivity, "this$0");
-                pd.c_2.m(cardItem, "$card");
+                checks.Preconditions.checkNotNullParameter(addReplaceCardsActivity, "this$0");
+                checks.Preconditions.checkNotNullParameter(cardItem, "$card");
                 // The dialog closes before the loading flag is raised and the request is built, so
                 // it is not left open during the call.
                 dialogInterface.dismiss();
@@ -99,13 +99,13 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 // Card deactivation uses the user held by the view model, unlike the other request
                 // branches, which read the "user" preference.
                 Object currentUser = cardsViewModel.userData.d();
-                pd.c_2.j(currentUser);
+                checks.Preconditions.checkNotNull(currentUser);
                 User user = (User) currentUser;
                 cardsViewModel.repository.getClass();
                 l_2 cardsServiceLazy = ApiProvider.lazyService;
                 ApiService cardsService = androidx.datastore.preferences.protobuf.h_2.d();
                 String cardNumber = cardItem.getCardNumber();
-                pd.c_2.j(cardNumber);
+                checks.Preconditions.checkNotNull(cardNumber);
                 // The card number and the literal "true" go in as text parts, alongside the user's
                 // username, token and device id.
                 aj.b_2 deactivateRequest = cardsService.deactivateCardholderCard(ej.c_2.d(cardNumber, null), StringBuilderUtils.usernameBody(user, null), StringBuilderUtils.tokenBody(user, null), StringBuilderUtils.deviceIdBody(user, null), ej.c_2.d("true", null)).c(ej.g_2.a);
@@ -119,8 +119,8 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 2:
                 CommonResponse commonResponse = (CommonResponse) target;
                 ContactUsFragment contactUsFragment = (ContactUsFragment) argument;
-                pd.c_2.m(commonResponse, "$it");
-                pd.c_2.m(contactUsFragment, "this$0");
+                checks.Preconditions.checkNotNullParameter(commonResponse, "$it");
+                checks.Preconditions.checkNotNullParameter(contactUsFragment, "this$0");
                 Integer errorCode = commonResponse.getErrorCode();
                 // Only an error code of exactly 0 counts as success. A null code or any other
                 // value leaves this branch without effect.
@@ -132,7 +132,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                         return;
                     }
                     // With no listener set, this path ends in an exception instead of returning.
-                    pd.c_2.g0("listener");
+                    checks.Preconditions.throwUninitializedPropertyAccessException("listener");
                     throw null;
                 }
                 return;
@@ -140,16 +140,16 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 OneOffTransactionActivity oneOffTransactionActivity = (OneOffTransactionActivity) target;
                 q_2 seekValue = (q_2) argument;
                 int oneOffDefaultValue = OneOffTransactionActivity.DEFAULT_VALUE;
-                pd.c_2.m(oneOffTransactionActivity, "this$0");
-                pd.c_2.m(seekValue, "$seekValue");
+                checks.Preconditions.checkNotNullParameter(oneOffTransactionActivity, "this$0");
+                checks.Preconditions.checkNotNullParameter(seekValue, "$seekValue");
                 ConnectAccountViewModel transactionViewModel = oneOffTransactionActivity.getViewModel();
                 Object currentPartner = oneOffTransactionActivity.getViewModel().partnerData.d();
-                pd.c_2.j(currentPartner);
+                checks.Preconditions.checkNotNull(currentPartner);
                 Partner partner = (Partner) currentPartner;
                 SharedPreferences transactionPreferences = PreferenceManager.getDefaultSharedPreferences(oneOffTransactionActivity);
                 // The user comes from the "user" preference, not from the view model.
                 User transactionUser = (User) new ng.n_2().c(User.class, transactionPreferences.getString("user", null));
-                pd.c_2.l(transactionUser, "SharedPreferenceHelper(this).user");
+                checks.Preconditions.checkNotNullExpressionValue(transactionUser, "SharedPreferenceHelper(this).user");
                 double amount = seekValue.b;
                 transactionViewModel.loadingData.l(Boolean.TRUE);
                 transactionViewModel.repository.getClass();
@@ -163,10 +163,10 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 // becomes "25.0" and 12.5 becomes "12.5".
                 nk.d_2 amountBody = ej.c_2.d(String.valueOf(amount), null);
                 String outletKey = partner.getOutlet_outlet_key();
-                pd.c_2.j(outletKey);
+                checks.Preconditions.checkNotNull(outletKey);
                 nk.d_2 outletKeyBody = ej.c_2.d(outletKey, null);
                 String outletName = partner.getOutlet_name();
-                pd.c_2.j(outletName);
+                checks.Preconditions.checkNotNull(outletName);
                 // The outlet key and outlet name are taken from the view model's current partner.
                 aj.b_2 transactionRequest = transactionService.createOneOffTransaction(transactionUserId, transactionUsername, transactionToken, transactionDeviceId, amountBody, outletKeyBody, ej.c_2.d(outletName, null)).c(ej.g_2.a);
                 si.j_2 transactionOnMain = new aj.b_2(0, transactionRequest, ri.c_2.a());
@@ -178,8 +178,8 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 RewardPartnerAutomaticRewardFragment rewardPartnerAutomaticRewardFragment = (RewardPartnerAutomaticRewardFragment) target;
                 Partner rewardPartner = (Partner) argument;
                 int rewardDefaultIndex = RewardPartnerAutomaticRewardFragment.DEFAULT_INDEX;
-                pd.c_2.m(rewardPartnerAutomaticRewardFragment, "this$0");
-                pd.c_2.m(rewardPartner, "$partner");
+                checks.Preconditions.checkNotNullParameter(rewardPartnerAutomaticRewardFragment, "this$0");
+                checks.Preconditions.checkNotNullParameter(rewardPartner, "$partner");
                 // The automatic reward is updated with false for this partner before the dialog is
                 // dismissed.
                 rewardPartnerAutomaticRewardFragment.getViewModel().updateAutomaticReward(false, rewardPartner);
@@ -189,21 +189,21 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 CardDetailsActivity cardDetailsActivity = (CardDetailsActivity) target;
                 AppCompatEditText cardDetailsPinText = (AppCompatEditText) argument;
                 int cardDetailsDefaultTab = CardDetailsActivity.defaultTab;
-                pd.c_2.m(cardDetailsActivity, "this$0");
-                pd.c_2.m(cardDetailsPinText, "$edittext");
+                checks.Preconditions.checkNotNullParameter(cardDetailsActivity, "this$0");
+                checks.Preconditions.checkNotNullParameter(cardDetailsPinText, "$edittext");
                 // The PIN is stored on the view model before branching, so both verifyCardPin and
                 // scanCard see the entered value.
                 cardDetailsActivity.getViewModel().pin.l(String.valueOf(cardDetailsPinText.getText()));
                 // Only a TYPE extra equal to "ADD" leads to scanning. A missing extra, or any
                 // other value, verifies the PIN instead.
-                if (!cardDetailsActivity.getIntent().hasExtra("TYPE") || !pd.c_2.f(cardDetailsActivity.getIntent().getStringExtra("TYPE"), "ADD")) {
+                if (!cardDetailsActivity.getIntent().hasExtra("TYPE") || !checks.Preconditions.areEqual(cardDetailsActivity.getIntent().getStringExtra("TYPE"), "ADD")) {
                     cardDetailsActivity.getViewModel().verifyCardPin();
                     return;
                 }
                 ScanCardViewModel cardDetailsViewModel = cardDetailsActivity.getViewModel();
                 SharedPreferences cardDetailsPreferences = PreferenceManager.getDefaultSharedPreferences(cardDetailsActivity);
                 User cardDetailsUser = (User) new ng.n_2().c(User.class, cardDetailsPreferences.getString("user", null));
-                pd.c_2.l(cardDetailsUser, "SharedPreferenceHelper(this).user");
+                checks.Preconditions.checkNotNullExpressionValue(cardDetailsUser, "SharedPreferenceHelper(this).user");
                 // The user is set on the view model right before scanCard(true), so the scan runs
                 // with the user read from preferences.
                 cardDetailsViewModel.user = cardDetailsUser;
@@ -213,19 +213,19 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 ScanBarcodeActivity scanBarcodeActivity = (ScanBarcodeActivity) target;
                 AppCompatEditText scanPinText = (AppCompatEditText) argument;
                 int scanDefaultTab = ScanBarcodeActivity.defaultTab;
-                pd.c_2.m(scanBarcodeActivity, "this$0");
-                pd.c_2.m(scanPinText, "$edittext");
+                checks.Preconditions.checkNotNullParameter(scanBarcodeActivity, "this$0");
+                checks.Preconditions.checkNotNullParameter(scanPinText, "$edittext");
                 // This is the same flow as action 5, for the barcode screen. Keep the two branches
                 // in step.
                 scanBarcodeActivity.getViewModel().pin.l(String.valueOf(scanPinText.getText()));
-                if (!scanBarcodeActivity.getIntent().hasExtra("TYPE") || !pd.c_2.f(scanBarcodeActivity.getIntent().getStringExtra("TYPE"), "ADD")) {
+                if (!scanBarcodeActivity.getIntent().hasExtra("TYPE") || !checks.Preconditions.areEqual(scanBarcodeActivity.getIntent().getStringExtra("TYPE"), "ADD")) {
                     scanBarcodeActivity.getViewModel().verifyCardPin();
                     return;
                 }
                 ScanCardViewModel scanViewModel = scanBarcodeActivity.getViewModel();
                 SharedPreferences scanPreferences = PreferenceManager.getDefaultSharedPreferences(scanBarcodeActivity);
                 User scanUser = (User) new ng.n_2().c(User.class, scanPreferences.getString("user", null));
-                pd.c_2.l(scanUser, "SharedPreferenceHelper(this).user");
+                checks.Preconditions.checkNotNullExpressionValue(scanUser, "SharedPreferenceHelper(this).user");
                 scanViewModel.user = scanUser;
                 scanBarcodeActivity.getViewModel().scanCard(true);
                 return;
@@ -234,14 +234,14 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 // branches.
                 Partner selectedPartner = (Partner) target;
                 SelectRewardTypeActivity selectRewardTypeActivity = (SelectRewardTypeActivity) argument;
-                pd.c_2.m(selectRewardTypeActivity, "this$0");
+                checks.Preconditions.checkNotNullParameter(selectRewardTypeActivity, "this$0");
                 // A null partner skips the request entirely, and this branch then does nothing.
                 if (selectedPartner != null) {
                     int rewardTypeDefaultTab = SelectRewardTypeActivity.defaultTab;
                     PartnerViewModel partnerViewModel = selectRewardTypeActivity.getViewModel();
                     SharedPreferences rewardTypePreferences = PreferenceManager.getDefaultSharedPreferences(selectRewardTypeActivity);
                     User rewardTypeUser = (User) new ng.n_2().c(User.class, rewardTypePreferences.getString("user", null));
-                    pd.c_2.l(rewardTypeUser, "SharedPreferenceHelper(this).user");
+                    checks.Preconditions.checkNotNullExpressionValue(rewardTypeUser, "SharedPreferenceHelper(this).user");
                     partnerViewModel.loadingData.l(Boolean.TRUE);
                     partnerViewModel.repository.getClass();
                     l_2 rewardTypeServiceLazy = ApiProvider.lazyService;
@@ -253,10 +253,10 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     // The fixed text "N" is sent together with the outlet key and outlet name.
                     nk.d_2 rewardTypeFlag = ej.c_2.d("N", null);
                     String rewardOutletKey = selectedPartner.getOutlet_outlet_key();
-                    pd.c_2.j(rewardOutletKey);
+                    checks.Preconditions.checkNotNull(rewardOutletKey);
                     nk.d_2 rewardOutletKeyBody = ej.c_2.d(rewardOutletKey, null);
                     String rewardOutletName = selectedPartner.getOutlet_name();
-                    pd.c_2.j(rewardOutletName);
+                    checks.Preconditions.checkNotNull(rewardOutletName);
                     aj.b_2 rewardTypeRequest = rewardTypeService.selectRewardType(rewardTypeUserId, rewardTypeUsername, rewardTypeToken, rewardTypeDeviceId, rewardTypeFlag, rewardOutletKeyBody, ej.c_2.d(rewardOutletName, null)).c(ej.g_2.a);
                     si.j_2 rewardTypeOnMain = new aj.b_2(0, rewardTypeRequest, ri.c_2.a());
                     RewardTypeObserver rewardTypeObserver = new RewardTypeObserver(partnerViewModel, 0);
