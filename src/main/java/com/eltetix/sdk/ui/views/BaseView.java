@@ -1,8 +1,8 @@
 package com.eltetix.sdk.ui.views;
 
-import app.youtube.player.k_2;
-import bf.b_2;
-import bf.s_2;
+import app.youtube.player.YouTubePlayer;
+import playerclient.EmbeddedPlayer;
+import playerclient.PointController;
 
 import android.content.Context;
 import android.net.Uri;
@@ -58,7 +58,7 @@ public abstract class BaseView extends View {
     public AppCompatButton mExit;
     public ImageButton mMenu;
     public WebView mWebView;
-    public k_2 mPlayer;
+    public YouTubePlayer mPlayer;
 
     /**
      * Does nothing when mCampaignExit is null, so no click handler is installed.
@@ -230,10 +230,10 @@ public abstract class BaseView extends View {
      */
     public void releaseYoutubePlayer() {
         if (mPlayer != null) {
-            s_2 player = (s_2) mPlayer;
+            PointController player = (PointController) mPlayer;
             boolean releasable;
             try {
-                b_2 embeddedPlayer = (b_2) player.b;
+                EmbeddedPlayer embeddedPlayer = (EmbeddedPlayer) player.player;
                 Parcel data = Parcel.obtain();
                 Parcel reply = Parcel.obtain();
                 // Both parcels are recycled in finally, even when transact or reading the reply
@@ -241,7 +241,7 @@ public abstract class BaseView extends View {
                 try {
                     // Query the embedded player over its binder (transaction 10)
                     data.writeInterfaceToken("com.google.android.youtube.player.internal.IEmbeddedPlayer");
-                    IBinder binder = embeddedPlayer.a;
+                    IBinder binder = embeddedPlayer.remote;
                     binder.transact(10, data, reply, 0);
                     // readException rethrows an exception written by the remote side before the
                     // result is read.
@@ -257,7 +257,7 @@ public abstract class BaseView extends View {
                 throw new q_2(remoteException);
             }
             if (releasable) {
-                ((s_2) mPlayer).a(true);
+                ((PointController) mPlayer).release(true);
                 // Clearing the field makes later calls no-ops once the player has been released.
                 mPlayer = null;
             }
