@@ -78,6 +78,7 @@ public class SurveyServer {
     private final List<JsonObject> campaigns = new ArrayList<>();
     private final JsonObject panel;
     private final JsonObject blade;
+    private final CampaignRunHandlers runHandlers;
     private HttpServer http;
 
     public SurveyServer() {
@@ -89,6 +90,19 @@ public class SurveyServer {
         blade.addProperty("description", "Earn a bonus for every friend who joins.");
         seedCampaigns();
         addRoutes();
+        runHandlers = new CampaignRunHandlers(campaigns, new CampaignRunHandlers.Members() {
+            public boolean hasCompleted(String token, String guid) {
+                return member(token).completed.contains(guid);
+            }
+
+            public void completed(String token, String guid) {
+                member(token).completed.add(guid);
+            }
+
+            public void credit(String token, float amount) {
+                member(token).balance += amount;
+            }
+        });
     }
 
     /** Starts on the loopback address; port 0 picks a free one. */
@@ -96,6 +110,7 @@ public class SurveyServer {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::dispatch);
         http.start();
+        panel.addProperty("web_app_url", baseUrl() + "webapp");
         return this;
     }
 
@@ -164,7 +179,8 @@ public class SurveyServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String token = exchange.getRequestHeaders().getFirst("pp-token");
-            boolean isPublic = path.startsWith("/api/v1/public/");
+            boolean isPublic = path.startsWith("/api/v1/public/") || path.startsWith("/webapp/")
+                    || path.startsWith("/api/v1/info/");
             if (!isPublic && (token == null || token.isEmpty())) {
                 throw new StatusException(401, "missing pp-token");
             }
@@ -173,6 +189,17 @@ public class SurveyServer {
             if (raw.length > 0) {
                 JsonElement parsed = JsonParser.parseString(new String(raw, StandardCharsets.UTF_8));
                 body = parsed.isJsonObject() ? parsed.getAsJsonObject() : null;
+            }
+            CampaignRunHandlers.Reply run = runHandlers.handle(exchange.getRequestMethod(), path,
+                    exchange.getRequestURI().getRawQuery(), token, body);
+            if (run != null) {
+                byte[] bytes = run.body.getBytes(StandardCharsets.UTF_8);
+                exchange.getResponseHeaders().set("Content-Type", run.contentType);
+                exchange.sendResponseHeaders(run.status, bytes.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(bytes);
+                }
+                return;
             }
             for (Map.Entry<String, Route> entry : routes.entrySet()) {
                 String[] key = entry.getKey().split(" ", 2);
@@ -349,7 +376,6 @@ public class SurveyServer {
         panel.addProperty("name", "Smart Surveys");
         panel.addProperty("currency_name", "Australian dollar");
         panel.addProperty("currency_code", "AUD");
-        panel.addProperty("web_app_url", "http://127.0.0.1/webapp");
         panel.addProperty("partner_surveys_enabled", true);
         panel.add("app_settings", settings);
         panel.add("app_theme", theme);

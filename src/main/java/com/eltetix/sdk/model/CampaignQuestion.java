@@ -16,7 +16,7 @@ public class CampaignQuestion {
     @SerializedName("grid_questions_control_type") public String gridQuestionsControlType;
     @SerializedName("scale_type") public String scaleType;
     @SerializedName("spend_type") public String spendType;
-	public String name;
+	public String text;
 	@SerializedName("descr")
     public String description;
 	public PPImage image;
