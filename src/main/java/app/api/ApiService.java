@@ -35,7 +35,7 @@ import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
-import si.ContactSupportViewModel;
+import io.reactivex.Single;
 
 public interface ApiService {
 
@@ -45,7 +45,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/Send_Verification_Code")
-    ContactSupportViewModel<SendVerificationResponse> sendVerificationCode(
+    Single<SendVerificationResponse> sendVerificationCode(
             @Part("cardNumber") RequestBody cardNumber);
 
     /**
@@ -53,7 +53,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/cardholder/update")
-    ContactSupportViewModel<Profile> updateCardholder(
+    Single<Profile> updateCardholder(
             @Part("cardNumber") RequestBody cardNumber,
             @Part("deviceId") RequestBody deviceId,
             @Part("securityHash") RequestBody securityHash,
@@ -74,7 +74,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/group_members/invite")
-    ContactSupportViewModel<InviteGroupResponse> inviteGroupMember(
+    Single<InviteGroupResponse> inviteGroupMember(
             @Part("cardNumber") RequestBody cardNumber,
             @Part("deviceId") RequestBody deviceId,
             @Part("securityHash") RequestBody securityHash,
@@ -85,7 +85,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/password_reset_request")
-    ContactSupportViewModel<ResetPasswordResponse> requestPasswordReset(
+    Single<ResetPasswordResponse> requestPasswordReset(
             @Part("username") RequestBody username);
 
     /**
@@ -93,7 +93,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/group_members/remove")
-    ContactSupportViewModel<GroupMembersResponse> removeGroupMember(
+    Single<GroupMembersResponse> removeGroupMember(
             @Part("cardNumber") RequestBody cardNumber,
             @Part("deviceId") RequestBody deviceId,
             @Part("securityHash") RequestBody securityHash,
@@ -104,7 +104,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/add_user_mobile_native_app")
-    ContactSupportViewModel<SendVerificationResponse> addUserMobileNativeApp(
+    Single<SendVerificationResponse> addUserMobileNativeApp(
             @Part("card") RequestBody card,
             @Part("pin") RequestBody pin,
             @Part("password") RequestBody password,
@@ -134,7 +134,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/check_cardnumber_pin")
-    ContactSupportViewModel<CheckCardNumberPin> checkCardNumberPin(
+    Single<CheckCardNumberPin> checkCardNumberPin(
             @Part("cardNumber") RequestBody cardNumber,
             @Part("cardPin") RequestBody cardPin);
 
@@ -143,7 +143,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/password_reset_request")
-    ContactSupportViewModel<ResetPasswordResponse> requestPasswordResetByMethod(
+    Single<ResetPasswordResponse> requestPasswordResetByMethod(
             @Part("username") RequestBody username,
             @Part("verification_method") RequestBody verificationMethod);
 
@@ -152,7 +152,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/remove_partner_account")
-    ContactSupportViewModel<DataResponse> removePartnerAccount(
+    Single<DataResponse> removePartnerAccount(
             @Part("card_number") RequestBody cardNumber,
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
@@ -165,7 +165,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/get_nonfuel_partner_rewards")
-    ContactSupportViewModel<NonFuelPartnerRewardsResponse> getNonFuelPartnerRewards(
+    Single<NonFuelPartnerRewardsResponse> getNonFuelPartnerRewards(
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
             @Part("cardholder_id") RequestBody cardholderId,
@@ -178,7 +178,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/send_feedback_form")
-    ContactSupportViewModel<CommonResponse> sendFeedbackForm(
+    Single<CommonResponse> sendFeedbackForm(
             @Part("cardholder_id") RequestBody cardholderId,
             @Part("card_number") RequestBody cardNumber,
             @Part("device_id") RequestBody deviceId,
@@ -197,7 +197,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/do_nonfuel_redemption")
-    ContactSupportViewModel<DataResponse> doNonFuelRedemption(
+    Single<DataResponse> doNonFuelRedemption(
             @Part("card_number") RequestBody cardNumber,
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
@@ -211,7 +211,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/group_members/list")
-    ContactSupportViewModel<GroupMembersResponse> listGroupMembers(
+    Single<GroupMembersResponse> listGroupMembers(
             @Part("cardNumber") RequestBody cardNumber,
             @Part("deviceId") RequestBody deviceId,
             @Part("securityHash") RequestBody securityHash);
@@ -221,7 +221,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/connect_partner_account")
-    ContactSupportViewModel<DataResponse> connectPartnerAccount(
+    Single<DataResponse> connectPartnerAccount(
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
             @Part("cardholder_id") RequestBody cardholderId,
@@ -236,7 +236,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/cardholder_cards")
-    ContactSupportViewModel<CardHolderResponse> getCardHolderCards(
+    Single<CardHolderResponse> getCardHolderCards(
             @Part("cardNumber") RequestBody cardNumber,
             @Part("pin") RequestBody pin,
             @Part("deviceId") RequestBody deviceId,
@@ -250,7 +250,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/mobileapi/v4/phone/addresses/token")
-    ContactSupportViewModel<AddressTokenResponse> getAddressToken(
+    Single<AddressTokenResponse> getAddressToken(
             @Part("deviceId") RequestBody deviceId,
             @Part("securityHash") RequestBody securityHash);
 
@@ -259,7 +259,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/Check_Verification_Code")
-    ContactSupportViewModel<User> checkVerificationCode(
+    Single<User> checkVerificationCode(
             @Part("cardNumber") RequestBody cardNumber,
             @Part("verificationCode") RequestBody verificationCode,
             @Part("manufacturer") RequestBody manufacturer,
@@ -272,7 +272,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/disable_partner_account")
-    ContactSupportViewModel<DisablePartnerAccountResponse> disablePartnerAccount(
+    Single<DisablePartnerAccountResponse> disablePartnerAccount(
             @Part("card_number") RequestBody cardNumber,
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
@@ -286,7 +286,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/checkemail")
-    ContactSupportViewModel<CheckEmailResponse> checkEmail(
+    Single<CheckEmailResponse> checkEmail(
             @Part("email") RequestBody email,
             @Part("country") RequestBody country);
 
@@ -295,7 +295,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/get_data")
-    ContactSupportViewModel<DataResponse> getData(
+    Single<DataResponse> getData(
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
             @Part("cardholder_id") RequestBody cardholderId,
@@ -313,7 +313,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/notification_settings")
-    ContactSupportViewModel<NotificationSettingsResponse> updateNotificationSettings(
+    Single<NotificationSettingsResponse> updateNotificationSettings(
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
             @Part("cardholder_id") RequestBody cardholderId,
@@ -327,7 +327,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/check_password_reset_verification_code")
-    ContactSupportViewModel<ResetPasswordResponse> checkPasswordResetCode(
+    Single<ResetPasswordResponse> checkPasswordResetCode(
             @Part("requestedCardNumber") RequestBody requestedCardNumber,
             @Part("verificationCode") RequestBody verificationCode);
 
@@ -337,7 +337,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/update_password")
-    ContactSupportViewModel<CommonResponse> updatePassword(
+    Single<CommonResponse> updatePassword(
             @Part("cardholder_id") RequestBody cardholderId,
             @Part("requestedCardNumber") RequestBody requestedCardNumber,
             @Part("new_password") RequestBody newPassword,
@@ -348,7 +348,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/get_eltetix_token")
-    ContactSupportViewModel<ElteTixToken> getElteTixToken(
+    Single<ElteTixToken> getElteTixToken(
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
             @Part("cardholder_id") RequestBody cardholderId,
@@ -368,7 +368,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/mobileapi/v4/phone/cardholder_cards")
-    ContactSupportViewModel<CardHolderResponse> getCardholderCardsBasic(
+    Single<CardHolderResponse> getCardholderCardsBasic(
             @Part("deviceId") RequestBody deviceId,
             @Part("securityHash") RequestBody securityHash,
             @Part("cardholderId") RequestBody cardholderId);
@@ -378,7 +378,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/check_password_reset_verification_code")
-    ContactSupportViewModel<ResetPasswordVerificationResponse> verifyPasswordResetCode(
+    Single<ResetPasswordVerificationResponse> verifyPasswordResetCode(
             @Part("requestedCardNumber") RequestBody requestedCardNumber,
             @Part("verificationCode") RequestBody verificationCode);
 
@@ -388,7 +388,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/check_password")
-    ContactSupportViewModel<CommonResponse> checkPassword(
+    Single<CommonResponse> checkPassword(
             @Part("password") RequestBody password,
             @Part("deviceId") RequestBody deviceId,
             @Part("securityHash") RequestBody securityHash,
@@ -399,7 +399,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/cardholder_cards")
-    ContactSupportViewModel<CardHolderResponse> deactivateCardholderCard(
+    Single<CardHolderResponse> deactivateCardholderCard(
             @Part("cardNumber") RequestBody cardNumber,
             @Part("deviceId") RequestBody deviceId,
             @Part("securityHash") RequestBody securityHash,
@@ -412,7 +412,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/contact_form")
-    ContactSupportViewModel<CommonResponse> submitContactForm(
+    Single<CommonResponse> submitContactForm(
             @Part("cardholder_id") RequestBody cardholderId,
             @Part("card_number") RequestBody cardNumber,
             @Part("device_id") RequestBody deviceId,
@@ -430,7 +430,7 @@ public interface ApiService {
      */
     @Multipart
     @POST("/mobileapi/v4/phone/addresses/suggest")
-    ContactSupportViewModel<AddressResponse> suggestAddresses(
+    Single<AddressResponse> suggestAddresses(
             @Part("addressToken") RequestBody addressToken,
             @Part("tokenExpiry") RequestBody tokenExpiry,
             @Part("queryText") RequestBody queryText);
@@ -440,7 +440,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/change_password_verification_request")
-    ContactSupportViewModel<CommonResponse> requestChangePasswordVerification(
+    Single<CommonResponse> requestChangePasswordVerification(
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
             @Part("cardholder_id") RequestBody cardholderId,
@@ -450,7 +450,7 @@ public interface ApiService {
     /*Check if valid digital login*/
     @Multipart
     @POST("/mobileapi/v4/phone/digital_login")
-    ContactSupportViewModel<SendVerificationResponse> digitalLogin(
+    Single<SendVerificationResponse> digitalLogin(
             @Part("userName") RequestBody userName,
             @Part("password") RequestBody password);
     /**
@@ -458,7 +458,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/device_update_password")
-    ContactSupportViewModel<CommonResponse> updateDevicePassword(
+    Single<CommonResponse> updateDevicePassword(
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
             @Part("cardholder_id") RequestBody cardholderId,
@@ -469,7 +469,7 @@ public interface ApiService {
     /*Check AAMemberInfo*/
     @Multipart
     @POST("/mobileapi/v4/phone/Check_AAMemberInfo")
-    ContactSupportViewModel<BlankResponse> checkAAMemberInfo(
+    Single<BlankResponse> checkAAMemberInfo(
             @Part("birthdate") RequestBody birthdate,
             @Part("mobile_code") RequestBody mobileCode,
             @Part("mobile_number") RequestBody mobileNumber,
@@ -482,7 +482,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/cardholder_update_nonfuel_partner")
-    ContactSupportViewModel<DataResponse> updateCardholderNonFuelPartner(
+    Single<DataResponse> updateCardholderNonFuelPartner(
             @Part("card_number") RequestBody cardNumber,
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
@@ -496,7 +496,7 @@ public interface ApiService {
     /*Check Card Available with OneCard*/
     @Multipart
     @POST("/mobileapi/v4/phone/check_card_availablewith_onecard")
-    ContactSupportViewModel<ScanCardResponse> checkCardAvailableWithOneCard(
+    Single<ScanCardResponse> checkCardAvailableWithOneCard(
             @Part("cardNumber") RequestBody cardNumber);
 
     /**
@@ -504,7 +504,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/account_check")
-    ContactSupportViewModel<AccountCheckResponse> checkAccount(
+    Single<AccountCheckResponse> checkAccount(
             @Part("birthdate") RequestBody birthdate,
             @Part("mobile_code") RequestBody mobileCode,
             @Part("mobile_number") RequestBody mobileNumber,
@@ -517,7 +517,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/connect_partner_account")
-    ContactSupportViewModel<DisablePartnerAccountResponse> connectPartnerAccountAlwaysOn(
+    Single<DisablePartnerAccountResponse> connectPartnerAccountAlwaysOn(
             @Part("card_number") RequestBody cardNumber,
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash,
@@ -533,7 +533,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/currency/{type}")
-    ContactSupportViewModel<SelectRewardResponse> selectCurrency(
+    Single<SelectRewardResponse> selectCurrency(
             @Path("type") String type,
             @Part("deviceId") RequestBody deviceId,
             @Part("securityHash") RequestBody securityHash,
@@ -543,13 +543,13 @@ public interface ApiService {
      * Get Extended FAQ Text
      **/
     @GET("/mobileapi/v4/phone/get_extended_faq_text")
-    ContactSupportViewModel<List<RewardsExtendedFaqResponse>> getExtendedFaqText(
+    Single<List<RewardsExtendedFaqResponse>> getExtendedFaqText(
             @Query("faq_name") String faqName);
 
     /*Attach Card App Registration*/
     @Multipart
     @POST("/mobileapi/v4/phone/attach_card_app_registration")
-    ContactSupportViewModel<User> attachCardAppRegistration(
+    Single<User> attachCardAppRegistration(
             @Part("card_number") RequestBody cardNumber,
             @Part("card_pin") RequestBody cardPin,
             @Part("gender") RequestBody gender,
@@ -570,7 +570,7 @@ public interface ApiService {
     /*Account Reset Password*/
     @Multipart
     @POST("/mobileapi/v4/phone/account_reset_password")
-    ContactSupportViewModel<User> resetAccountPassword(
+    Single<User> resetAccountPassword(
             @Part("token") RequestBody token,
             @Part("card_number") RequestBody cardNumber,
             @Part("cardholder_id") RequestBody cardholderId,
@@ -586,7 +586,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/deauthorise_device")
-    ContactSupportViewModel<CommonResponse> deauthoriseDevice(
+    Single<CommonResponse> deauthoriseDevice(
             @Part("device_id") RequestBody deviceId,
             @Part("security_hash") RequestBody securityHash);
 
@@ -595,7 +595,7 @@ public interface ApiService {
      **/
     @Multipart
     @POST("/mobileapi/v4/phone/cardholder/details")
-    ContactSupportViewModel<Profile> getCardholderDetails(
+    Single<Profile> getCardholderDetails(
             @Part("cardNumber") RequestBody cardNumber,
             @Part("deviceId") RequestBody deviceId,
             @Part("securityHash") RequestBody securityHash);

@@ -1,16 +1,17 @@
 package app.api;
 
-import androidx.compose.ui.platform.PlatformDefaults;
+import app.widgets.ConnectivityInterceptor;
 
-import com.facebook.imageutils.ServiceFactory;
+import com.evvemex.aasmartfuel.AASmartfuelApplication;
 
-import lj.ServiceManager;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public abstract class ServiceHolder {
 
     /**
      * Built once when the class first loads; every caller shares this instance.
      */
-    public static final ServiceManager apiClient = ServiceFactory.create(PlatformDefaults.DEFAULT);
+    public static final Lazy<ApiService> apiClient = LazyKt.lazy(() -> ApiClientFactory.create(new ConnectivityInterceptor(AASmartfuelApplication.instance)));
 
 }

@@ -8,16 +8,14 @@ import com.evvemex.aasmartfuel.AASmartfuelApplication;
 
 import app.network.NoConnectivityException;
 
-import mk.b0_2;
-import mk.e0_2;
-import mk.s_2;
-
-import rk.g_2;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Stops a request before it is sent when the device reports no connected network.
  */
-public final class ConnectivityInterceptor implements s_2 {
+public final class ConnectivityInterceptor implements Interceptor {
 
     public final Context context;
 
@@ -25,8 +23,8 @@ public final class ConnectivityInterceptor implements s_2 {
         this.context = aASmartfuelApplication;
     }
 
-    @Override // mk.s_2
-    public final e0_2 a(g_2 g_2Var) {
+    @Override
+    public final Response intercept(Interceptor.Chain g_2Var) {
         try {
             // "connectivity" is the ConnectivityManager service name. A null active network counts
             // as offline.
@@ -40,10 +38,10 @@ public final class ConnectivityInterceptor implements s_2 {
             if (!z) {
                 throw new NoConnectivityException();
             }
-            sf.b_2 b_2Var = g_2Var.e;
+            Request b_2Var = g_2Var.request();
             b_2Var.getClass();
-            b0_2 b0_2Var = new b0_2(b_2Var);
-            return g_2Var.b(new sf.b_2(b0_2Var));
+            Request.Builder b0_2Var = b_2Var.newBuilder();
+            return g_2Var.proceed(b0_2Var.build());
         } catch (Throwable throwable) {
             throw rethrowUnchecked(throwable);
         }

@@ -2,7 +2,7 @@ package com.evvemex.aasmartfuel.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import og.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class AccountCheckResponse(
     @b_2("error_message") val errorMessage: String? = null,

@@ -1,6 +1,6 @@
 package com.evvemex.aasmartfuel.models
 
-import og.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * error_title keeps snake case, unlike errorTitle in the other response classes.

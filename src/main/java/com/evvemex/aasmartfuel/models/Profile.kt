@@ -1,6 +1,6 @@
 package com.evvemex.aasmartfuel.models
 
-import og.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable and defaults to null, so one object can hold either the error fields or

@@ -1,6 +1,6 @@
 package com.evvemex.aasmartfuel.models
 
-import og.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * No defaults: every field, including each Section's, must be supplied.

@@ -1,6 +1,6 @@
 package com.evvemex.aasmartfuel.models
 
-import serialization.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every field is nullable and defaults to null, so JSON missing any key still maps. The error_code
