@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base holding the group list screen's views. It has no view model field.
  */
-public abstract class GroupListBaseBinding extends i_2 {
+public abstract class GroupListBaseBinding extends ViewDataBinding {
     public final AppCompatButton addCardholderButton;
     public final AppCompatTextView cardholderButton;
     public final AppCompatButton editGroupButton;
@@ -27,7 +27,7 @@ public abstract class GroupListBaseBinding extends i_2 {
      * 7, 3, 8, 2.
      */
     public GroupListBaseBinding(Object obj, View view, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView, AppCompatButton appCompatButton2, RecyclerView recyclerView, LinearLayoutCompat linearLayoutCompat, LinearLayoutCompat linearLayoutCompat2, AppCompatTextView appCompatTextView2, Toolbar toolbar) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.addCardholderButton = appCompatButton;
         this.cardholderButton = appCompatTextView;
         this.editGroupButton = appCompatButton2;

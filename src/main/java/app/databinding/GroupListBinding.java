@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvemex.aasmartfuel.R;
@@ -24,19 +23,19 @@ public final class GroupListBinding extends GroupListBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Slots 2 to 9 are looked up by id. Slot 0 is the root and slot 1 the optional include.
-        sparseIntArray.put(R.ViewIds.tool_bar, 2);
-        viewIdMap.put(R.ViewIds.layout_group_list, 3);
-        viewIdMap.put(R.ViewIds.groups_recycler_view, 4);
-        viewIdMap.put(R.ViewIds.buttonAddCardholder, 5);
-        viewIdMap.put(R.ViewIds.edit_group_btn, 6);
-        viewIdMap.put(R.ViewIds.layout_group, 7);
-        viewIdMap.put(R.ViewIds.learn_more_txt, 8);
-        viewIdMap.put(R.ViewIds.cardholder_btn, 9);
+        sparseIntArray.put(R.id.tool_bar, 2);
+        viewIdMap.put(R.id.layout_group_list, 3);
+        viewIdMap.put(R.id.groups_recycler_view, 4);
+        viewIdMap.put(R.id.buttonAddCardholder, 5);
+        viewIdMap.put(R.id.edit_group_btn, 6);
+        viewIdMap.put(R.id.layout_group, 7);
+        viewIdMap.put(R.id.learn_more_txt, 8);
+        viewIdMap.put(R.id.cardholder_btn, 9);
     }
 
     public GroupListBinding(View view) {
         // The count of 10 covers indices 0 to 9, the highest being the cardholder button.
-        this(view, i_2.x0(view, 10, null, viewIdMap));
+        this(view, mapBindings(null, view, 10, null, viewIdMap));
     }
 
     private GroupListBinding(View view, Object[] bindings) {
@@ -47,38 +46,44 @@ public final class GroupListBinding extends GroupListBaseBinding {
         // Slot 1 may be null, so the include is checked only when present.
         Object include = bindings[1];
         if (include != null) {
-            ProgressBarBinder.checkProgressBar((View) include);
+            BindingUtils.checkProgressBar((View) include);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.i_2
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes t0() report pending changes.
             this.dirtyFlags = 2L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    /** This layout declares no binding variable. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

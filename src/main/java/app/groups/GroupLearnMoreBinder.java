@@ -5,17 +5,20 @@ import android.widget.FrameLayout;
 
 import androidx.core.widget.NestedScrollView;
 
-import au.com.melmeren.point.net.engine.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.evvemex.aasmartfuel.R;
 
 import databinding.FragmentGroupLearnMoreBinding;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless binding function shared through INSTANCE; it turns a learn-more fragment view into its
  * binding.
  */
-public final class GroupLearnMoreBinder extends yj.g_2 implements xj.c_2 {
+public final class GroupLearnMoreBinder extends FunctionReferenceImpl implements Function1 {
     public static final GroupLearnMoreBinder INSTANCE = new GroupLearnMoreBinder();
 
     public GroupLearnMoreBinder() {
@@ -25,10 +28,10 @@ public final class GroupLearnMoreBinder extends yj.g_2 implements xj.c_2 {
     @Override
     public final Object invoke(Object o) {
         View view = (View) o;
-        pd.c_2.m(view, "p0");
+        Intrinsics.checkNotNullParameter(view, "p0");
         // If the sheet is absent, binding fails with a NullPointerException naming the missing
         // resource ID.
-        NestedScrollView nestedScrollView = (NestedScrollView) v1_2.y(view, R.id.learn_more_sheet);
+        NestedScrollView nestedScrollView = (NestedScrollView) ViewBindings.findChildViewById(view, R.id.learn_more_sheet);
         if (nestedScrollView != null) {
             // The root view must be a FrameLayout
             FrameLayout frameLayout = (FrameLayout) view;

@@ -16,7 +16,8 @@ import com.evvemex.aasmartfuel.ui.group.GroupListActivity;
 
 import java.util.List;
 
-import ng.n_2;
+import com.google.gson.Gson;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The list must be non-null, since getItemCount and binding use it directly; context is set only
@@ -29,7 +30,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
     public final GroupItemListener listener;
 
     public GroupListAdapter(List<GroupListItem> list, boolean editable, GroupListActivity groupListActivity) {
-        pd.c_2.m(groupListActivity, "listener");
+        Intrinsics.checkNotNullParameter(groupListActivity, "listener");
         this.groupList = list;
         this.editable = editable;
         this.listener = groupListActivity;
@@ -43,9 +44,9 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         GroupViewHolder groupViewHolder = (GroupViewHolder) viewHolder;
-        pd.c_2.m(groupViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(groupViewHolder, "holder");
         GroupListItem groupListItem = this.groupList.get(position);
-        pd.c_2.m(groupListItem, "groupMember");
+        Intrinsics.checkNotNullParameter(groupListItem, "groupMember");
         TextView textView = (TextView) groupViewHolder.itemView.findViewById(R.id.group_name_txt_view);
         TextView textView2 = (TextView) groupViewHolder.itemView.findViewById(R.id.group_status_txt_view);
         View removeView = groupViewHolder.itemView.findViewById(R.id.remove_txt_view);
@@ -59,13 +60,13 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
             // RecyclerView creates a holder before binding it, so context is set by this point.
             Context context2 = groupViewHolder.adapter.context;
             if (context2 == null) {
-                pd.c_2.g0("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
             // Reads the stored user from default shared preferences under "user"; the current
             // user's own row gets the "You / " prefix.
-            User user = (User) new n_2().c(User.class, PreferenceManager.getDefaultSharedPreferences(context2).getString("user", (String) null));
-            if (pd.c_2.f(cardholderId, user != null ? user.getCardholderId() : null)) {
+            User user = (User) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context2).getString("user", (String) null), User.class);
+            if (Intrinsics.areEqual(cardholderId, user != null ? user.getCardholderId() : null)) {
                 textView2.setText("You / " + groupListItem.getCardholderGroupStatus());
             } else {
                 textView2.setText(groupListItem.getCardholderGroupStatus());
@@ -77,15 +78,15 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
             String cardholderId2 = groupListItem.getCardholderId();
             Context context3 = groupViewHolder.adapter.context;
             if (context3 != null) {
-                User user = (User) new n_2().c(User.class, PreferenceManager.getDefaultSharedPreferences(context3).getString("user", (String) null));
-                if (pd.c_2.f(cardholderId2, user != null ? user.getCardholderId() : null)) {
+                User user = (User) new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context3).getString("user", (String) null), User.class);
+                if (Intrinsics.areEqual(cardholderId2, user != null ? user.getCardholderId() : null)) {
                     removeView.setVisibility(8);
                 } else {
                     removeView.setVisibility(0);
                 }
                 textView2.setVisibility(8);
             } else {
-                pd.c_2.g0("context");
+                Intrinsics.throwUninitializedPropertyAccessException("context");
                 throw null;
             }
         } else {
@@ -98,12 +99,12 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        pd.c_2.m(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context2 = viewGroup.getContext();
-        pd.c_2.l(context2, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context2, "parent.context");
         this.context = context2;
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_group, viewGroup, false);
-        pd.c_2.l(inflate, "from(parent.context).inf…tem_group, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context).inf…tem_group, parent, false)");
         return new GroupViewHolder(this, inflate);
     }
 }

@@ -13,9 +13,10 @@ import com.evvemex.aasmartfuel.ui.group.GroupListActivity;
 
 import app.databinding.GroupListBaseBinding;
 
-import extensions.ActivityExtensions;
+import ui.passcode.ImageBindingAdapters;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance observes one LiveData; kind must match that value's type, or the cast in onChanged
@@ -40,17 +41,17 @@ public final class GroupListObserver implements Observer {
                 Boolean loading = (Boolean) obj;
                 ViewDataBinding rootBinding = activity.binding;
                 if (rootBinding == null) {
-                    pd.c_2.g0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                View progressBar = rootBinding.i.findViewById(R.id.progress_bar);
+                View progressBar = rootBinding.getRoot().findViewById(R.id.progress_bar);
                 // 8 is View.GONE and 0 is View.VISIBLE; a null loading value throws on unboxing.
                 progressBar.setVisibility(!loading.booleanValue() ? 8 : visible);
                 return;
             }
             case 1: {
                 String message = (String) obj;
-                ActivityExtensions.showMessage(activity, message);
+                ImageBindingAdapters.INSTANCE.showSnackbar(activity, message);
                 return;
             }
             default: {
@@ -68,19 +69,19 @@ public final class GroupListObserver implements Observer {
                         activity.groupList = response.getMembers().getGroupList();
                         GroupListBaseBinding binding = activity.binding;
                         if (binding == null) {
-                            pd.c_2.g0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.groupLayout.setVisibility(0);
+                        binding.layoutGroupList.setVisibility(0);
                         binding = activity.binding;
                         if (binding == null) {
-                            pd.c_2.g0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.emptyLayout.setVisibility(8);
+                        binding.layoutGroup.setVisibility(8);
                         binding = activity.binding;
                         if (binding == null) {
-                            pd.c_2.g0("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         Members members2 = response.getMembers();
@@ -89,22 +90,22 @@ public final class GroupListObserver implements Observer {
                         }
                         // Reuses the current mode so a refresh does not leave edit mode.
                         boolean editing = activity.isEditing;
-                        binding.groupRecyclerView.setAdapter(new GroupListAdapter(list, editing, activity));
+                        binding.groupsRecyclerView.setAdapter(new GroupListAdapter(list, editing, activity));
                         return;
                     }
                 }
                 GroupListBaseBinding binding = activity.binding;
                 if (binding == null) {
-                    pd.c_2.g0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.groupLayout.setVisibility(8);
+                binding.layoutGroupList.setVisibility(8);
                 binding = activity.binding;
                 if (binding == null) {
-                    pd.c_2.g0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                binding.emptyLayout.setVisibility(0);
+                binding.layoutGroup.setVisibility(0);
                 return;
             }
         }

@@ -2,13 +2,14 @@ package app.groups;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
+import io.reactivex.disposables.CompositeDisposable;
 
 public final class GroupListViewModel extends ViewModel {
     public final MutableLiveData error = new MutableLiveData();
-    public final zi.a_2 disposables = new zi.a_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData loading = new MutableLiveData();
     public final MutableLiveData members = new MutableLiveData();
-    public final ti.a_2 subscriptions = new ti.a_2(0);
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
     public final MutableLiveData state = new MutableLiveData();
 
     /**
@@ -16,6 +17,6 @@ public final class GroupListViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        this.subscriptions.d();
+        this.subscriptions.dispose();
     }
 }

@@ -1,10 +1,11 @@
 package app.groups;
 
-import api.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import com.evvemex.aasmartfuel.models.GroupMembersResponse;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class GroupMembersCallback extends ApiObserver {
+public final class GroupMembersCallback extends DisposableSingleObserver<Object> {
     // Every kind is handled the same way
     public final int kind;
     public final GroupListViewModel viewModel;
@@ -17,16 +18,16 @@ public final class GroupMembersCallback extends ApiObserver {
     @Override
     public final void onError(Throwable th) {
         // The message may be null, since Throwable.getMessage can return null.
-        pd.c_2.m(th, "e");
-        this.viewModel.error.l(th.getMessage());
-        this.viewModel.loading.l(Boolean.FALSE);
+        Intrinsics.checkNotNullParameter(th, "e");
+        this.viewModel.error.setValue(th.getMessage());
+        this.viewModel.loading.setValue(Boolean.FALSE);
     }
 
     public final void onSuccess(GroupMembersResponse groupMembersResponse) {
-        pd.c_2.m(groupMembersResponse, "response");
+        Intrinsics.checkNotNullParameter(groupMembersResponse, "response");
         // Loading is updated before members, so observers see loading end first.
-        this.viewModel.loading.l(Boolean.FALSE);
-        this.viewModel.members.l(groupMembersResponse);
+        this.viewModel.loading.setValue(Boolean.FALSE);
+        this.viewModel.members.setValue(groupMembersResponse);
     }
 
     @Override

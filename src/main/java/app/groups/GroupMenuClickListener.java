@@ -10,6 +10,7 @@ import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
 import app.databinding.GroupListBaseBinding;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several buttons: action 0 toggles edit mode, 1 and 2 open the scanner for a
@@ -36,33 +37,33 @@ public final class GroupMenuClickListener implements View.OnClickListener {
                     // text.
                     GroupListBaseBinding binding = activity.binding;
                     if (binding == null) {
-                        pd.c_2.g0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.editButton.setText(activity.getString(R.string.edit_group));
+                    binding.editGroupButton.setText(activity.getString(R.string.edit_group));
                 } else {
                     // Entering edit mode, so the button now offers Done.
                     GroupListBaseBinding binding = activity.binding;
                     if (binding == null) {
-                        pd.c_2.g0("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.editButton.setText("Done");
+                    binding.editGroupButton.setText("Done");
                 }
                 // Flips the flag and keeps the new value; the adapter must be rebuilt because its
                 // editable flag is final.
                 boolean editing = activity.isEditing ^= true;
                 GroupListBaseBinding binding = activity.binding;
                 if (binding == null) {
-                    pd.c_2.g0("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 List groupList = activity.groupList;
                 if (groupList == null) {
-                    pd.c_2.g0("groupList");
+                    Intrinsics.throwUninitializedPropertyAccessException("groupList");
                     throw null;
                 }
-                binding.groupRecyclerView.setAdapter(new GroupListAdapter(groupList, editing, activity));
+                binding.groupsRecyclerView.setAdapter(new GroupListAdapter(groupList, editing, activity));
                 return;
             }
             case 1: {

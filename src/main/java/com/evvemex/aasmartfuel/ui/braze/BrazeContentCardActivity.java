@@ -3,30 +3,30 @@ package com.evvemex.aasmartfuel.ui.braze;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 
 /**
  * Content card screen with an untitled toolbar. Note that the toolbar id here is tool_bar.
  */
-public final class BrazeContentCardActivity extends a_2 {
+public final class BrazeContentCardActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_braze_content_card);
-        n((Toolbar) findViewById(R.id.tool_bar));
+        setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
         setTitle("");
-        e_2 supportActionBar = m();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        e_2 supportActionBar2 = m();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.show();
         }
     }
 

@@ -18,15 +18,15 @@ import app.api.ServiceHolder;
 import async.SingleCall;
 import app.databinding.GroupListBaseBinding;
 import app.groups.GroupListObserver;
-import groups.GroupListView;
+import app.groups.GroupItemListener;
 import app.groups.GroupListViewModel;
 import app.groups.GroupMembersCallback;
 import app.groups.GroupMenuClickListener;
-import json.JsonConverter;
+import json.JsonParser;
 import network.BackgroundSchedulers;
 import network.RequestBodies;
 import reactive.SingleOperator;
-import reflection.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 import requests.UserRequests;
 import schedulers.MainThreadSchedulers;
 import services.ServiceManager;
@@ -40,7 +40,7 @@ import java.util.Objects;
  * View to list group members
  */
 public final class GroupListActivity extends AppCompatActivity
-    implements GroupListView {
+    implements GroupItemListener {
 
   /**
    * The view model is created lazily on the first getValue call, through getViewModel, not when
@@ -48,10 +48,10 @@ public final class GroupListActivity extends AppCompatActivity
    */
   public final ViewModelLazy viewModel$delegate;
 
-  public List groups;
+  public List groupList;
 
   public GroupListBaseBinding binding;
-  public boolean isInitialized;
+  public boolean isEditing;
 
   /**
    * Only the producers are stored here, and none runs until the view model is first requested.
@@ -62,7 +62,7 @@ public final class GroupListActivity extends AppCompatActivity
         new ViewModelDelegate(this, 9);
     final ViewModelDelegate viewModelStoreProducer =
         new ViewModelDelegate(this, 10);
-    viewModel$delegate = new ViewModelLazy<GroupListViewModel>(KotlinClasses.getOrCreateKotlinClass(GroupListViewModel.class), viewModelStoreProducer,
+    viewModel$delegate = new ViewModelLazy<GroupListViewModel>(Reflection.getOrCreateKotlinClass(GroupListViewModel.class), viewModelStoreProducer,
         factoryProducer,
         new ViewModelFactoryInitializer(this, 5));
   }
@@ -94,7 +94,7 @@ public final class GroupListActivity extends AppCompatActivity
 
     // The user is read from the "user" preference on every onCreate. onResume requires this to
     // produce a non-null User.
-    getViewModel().state.setValue((User) new JsonConverter().fromJson(User.class,
+    getViewModel().state.setValue((User) new JsonParser().fromJson(User.class,
       PreferenceManager.getDefaultSharedPreferences(this).getString("user",
           null)));
 

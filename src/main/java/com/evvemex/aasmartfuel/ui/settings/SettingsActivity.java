@@ -25,7 +25,7 @@ import json.JsonParser;
 
 import checks.Preconditions;
 
-import reflect.ClassRef;
+import kotlin.jvm.internal.Reflection;
 
 public final class SettingsActivity extends AppCompatActivity {
 
@@ -41,7 +41,7 @@ public final class SettingsActivity extends AppCompatActivity {
 
     public SettingsActivity() {
         ActivityOwnerLambda activityOwnerLambda = new ActivityOwnerLambda(this, 15);
-        this.viewModel = new ViewModelLazy(ClassRef.of(SettingsViewModel.class), new ActivityOwnerLambda(this, 16), activityOwnerLambda, new ViewModelFactoryInitializer(this, 23));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(SettingsViewModel.class), new ActivityOwnerLambda(this, 16), activityOwnerLambda, new ViewModelFactoryInitializer(this, 23));
     }
 
     @Override
@@ -51,15 +51,15 @@ public final class SettingsActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         setTitle("");
-        com.bumptech.glide.e_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 actionBar2 = m();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.U();
+            actionBar2.show();
         }
-        ((SettingsViewModel) this.viewModel.getValue()).userData.l((User) new JsonParser().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(this).getString("user", null)));
+        ((SettingsViewModel) this.viewModel.getValue()).userData.setValue((User) new JsonParser().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(this).getString("user", null)));
         AppCompatTextView notification_settings_btn = (AppCompatTextView) findViewById(R.id.notification_settings_btn);
         notification_settings_btn.setOnClickListener(new SettingsClickListener(this, 0));
         AppCompatTextView groups_btn = (AppCompatTextView) findViewById(R.id.groups_btn);
@@ -68,9 +68,9 @@ public final class SettingsActivity extends AppCompatActivity {
         add_replace_cards_btn.setOnClickListener(new SettingsClickListener(this, 2));
         AppCompatTextView change_password_btn = (AppCompatTextView) findViewById(R.id.change_password_btn);
         change_password_btn.setOnClickListener(new SettingsClickListener(this, 3));
-        ((SettingsViewModel) this.viewModel.getValue()).notificationEvent.e(this, new SettingsObserver(this, 0));
-        ((SettingsViewModel) this.viewModel.getValue()).groupsEvent.e(this, new SettingsObserver(this, 1));
-        ((SettingsViewModel) this.viewModel.getValue()).cardsEvent.e(this, new SettingsObserver(this, 2));
+        ((SettingsViewModel) this.viewModel.getValue()).notificationEvent.observe(this, new SettingsObserver(this, 0));
+        ((SettingsViewModel) this.viewModel.getValue()).groupsEvent.observe(this, new SettingsObserver(this, 1));
+        ((SettingsViewModel) this.viewModel.getValue()).cardsEvent.observe(this, new SettingsObserver(this, 2));
     }
 
     @Override // android.app.Activity
