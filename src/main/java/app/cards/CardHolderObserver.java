@@ -2,12 +2,12 @@ package app.cards;
 
 import com.evvemex.aasmartfuel.models.CardHolderResponse;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Passes the outcome of the cardholder cards request into CardsViewModel.
  */
-public final class CardHolderObserver extends ApiObserver {
+public final class CardHolderObserver extends DisposableSingleObserver<Object> {
 
     public final int kind;
 
@@ -22,16 +22,16 @@ public final class CardHolderObserver extends ApiObserver {
     public void handleResponse(CardHolderResponse response) {
         // Both success and error give loadingLiveData false, so it is reset however the request
         // ends.
-        viewModel.loadingLiveData.l(false);
-        viewModel.cardsLiveData.l(response);
+        viewModel.loadingLiveData.setValue(false);
+        viewModel.cardsLiveData.setValue(response);
 
     }
 
     @Override
     public void onError(Throwable e) {
         // getMessage may return null, and that null is passed on unchanged.
-        viewModel.errorLiveData.l(e.getMessage());
-        viewModel.loadingLiveData.l(false);
+        viewModel.errorLiveData.setValue(e.getMessage());
+        viewModel.loadingLiveData.setValue(false);
 
     }
 

@@ -17,6 +17,7 @@ import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import cards.DatabaseHolder;
 
 /**
  * Shows one list of cards; deletable decides whether each row offers delete_txt.

@@ -12,7 +12,7 @@ import com.evvemex.aasmartfuel.ui.add_card.AddReplaceCardsActivity;
 
 import app.databinding.RecyclerListBinding;
 
-import dialogs.DialogUtils;
+import ui.passcode.ImageBindingAdapters;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -38,7 +38,7 @@ public final class CardsObserver implements Observer {
         switch (kind) {
             case 0: {
                 // If loadingLayout has no progress_bar, the change is ignored.
-                View view = activity.getBinding().loadingLayout.findViewById(R.id.progress_bar);
+                View view = activity.getBinding().getRoot().findViewById(R.id.progress_bar);
                 if (view == null) {
                     return;
                 }
@@ -48,7 +48,7 @@ public final class CardsObserver implements Observer {
             }
             case 1: {
                 String message = (String) t;
-                DialogUtils.showMessage(activity, message);
+                ImageBindingAdapters.INSTANCE.showSnackbar(activity, message);
                 return;
             }
             default: {
@@ -72,10 +72,10 @@ public final class CardsObserver implements Observer {
                 RecyclerListBinding binding = activity.getBinding();
                 // Each response replaces both adapters; only the active list allows deletion.
                 CardsAdapter activeAdapter = new CardsAdapter(activeCards, true, activity);
-                binding.activeCardsList.setAdapter(activeAdapter);
+                binding.secondaryListView.setAdapter(activeAdapter);
                 RecyclerListBinding binding1 = activity.getBinding();
                 CardsAdapter otherAdapter = new CardsAdapter(otherCards, false, activity);
-                binding1.otherCardsList.setAdapter(otherAdapter);
+                binding1.listView.setAdapter(otherAdapter);
                 return;
             }
         }

@@ -2,7 +2,7 @@ package app.cards;
 
 import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.models.User;
 
@@ -13,7 +13,7 @@ import app.api.ApiService;
 
 import data.CardsRepository;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import http.RequestPart;
 
@@ -35,12 +35,12 @@ import util.StringBuilderUtils;
  * Holds the cards screen state; the activity observes these holders.
  */
 public final class CardsViewModel extends ViewModel {
-    public final j0_2 loadingLiveData = new j0_2();
-    public final j0_2 errorLiveData = new j0_2();
-    public final j0_2 cardsLiveData = new j0_2();
+    public final MutableLiveData loadingLiveData = new MutableLiveData();
+    public final MutableLiveData errorLiveData = new MutableLiveData();
+    public final MutableLiveData cardsLiveData = new MutableLiveData();
     public final CardsRepository repository = new CardsRepository();
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
-    public final j0_2 userLiveData = new j0_2();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+    public final MutableLiveData userLiveData = new MutableLiveData();
 
     @Override
     public final void onCleared() {
@@ -51,8 +51,8 @@ public final class CardsViewModel extends ViewModel {
     public void loadCards() {
         // This is set before the request; CardHolderObserver gives it false on both success and
         // error.
-        loadingLiveData.l(true);
-        Object obj = userLiveData.d();
+        loadingLiveData.setValue(true);
+        Object obj = userLiveData.getValue();
         // userLiveData must already hold a user; without one this throws NullPointerException and
         // no request is sent.
         Objects.requireNonNull(obj);

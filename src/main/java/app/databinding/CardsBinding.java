@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvemex.aasmartfuel.R;
@@ -22,17 +21,17 @@ public final class CardsBinding extends RecyclerListBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.tool_bar, 2);
-        viewIdMap.put(R.ViewIds.cards_recycler_view, 3);
-        viewIdMap.put(R.ViewIds.cancelled_cards_recycler_view, 4);
+        sparseIntArray.put(R.id.tool_bar, 2);
+        viewIdMap.put(R.id.cards_recycler_view, 3);
+        viewIdMap.put(R.id.cancelled_cards_recycler_view, 4);
         // This id comes from another library's R class, not the app's ViewIds.
-        viewIdMap.put(com.eltetix.sdk.R.id.layout, 5);
-        viewIdMap.put(R.ViewIds.add_replace_cards_btn, 6);
+        viewIdMap.put(R.id.layout, 5);
+        viewIdMap.put(R.id.add_replace_cards_btn, 6);
     }
 
     public CardsBinding(View view) {
         // The count of 7 covers indices 0 to 6, the highest being the add/replace button.
-        this(view, i_2.x0(view, 7, null, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private CardsBinding(View view, Object[] bindings) {
@@ -43,38 +42,44 @@ public final class CardsBinding extends RecyclerListBinding {
         // Slot 1 has no id entry and may be null, so the include is checked only when present.
         Object include = bindings[1];
         if (include != null) {
-            ProgressBarBinder.checkProgressBar((View) include);
+            BindingUtils.checkProgressBar((View) include);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.i_2
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes t0() report pending changes.
             this.dirtyFlags = 2L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    /** This layout declares no binding variable. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

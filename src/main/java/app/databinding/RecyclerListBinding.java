@@ -21,7 +21,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
      * secondaryListView.
      */
     public RecyclerListBinding(Object busListener, View view, AppCompatButton footerButton, RecyclerView listView, RecyclerView secondaryListView, Toolbar toolbar) {
-        super(view, 0, busListener);
+        super(busListener, view, 0);
         this.footerButton = footerButton;
         this.listView = listView;
         this.secondaryListView = secondaryListView;

@@ -6,13 +6,13 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.a_2;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
-import androidx.lifecycle.d1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.User;
 
@@ -25,21 +25,21 @@ import app.databinding.RecyclerListBinding;
 
 import json.JsonParser;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import requests.RequestCodes;
 
 /**
  * Lists cards in two stacked lists and reloads them when a child screen returns with success.
  */
-public final class AddReplaceCardsActivity extends a_2 implements DatabaseHolder {
+public final class AddReplaceCardsActivity extends AppCompatActivity implements DatabaseHolder {
 
     public static final int DEFAULT_VALUE = 0;
 
     /**
      * getViewModel resolves the CardsViewModel from this holder on every call and casts its value.
      */
-    public final d1_2 viewModel = new d1_2(ClassReferences.of(CardsViewModel.class), new ViewModelDelegate(this, 1), new ViewModelDelegate(this, DEFAULT_VALUE), new ViewModelFactoryInitializer(this, DEFAULT_VALUE));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(CardsViewModel.class), new ViewModelDelegate(this, 1), new ViewModelDelegate(this, DEFAULT_VALUE), new ViewModelFactoryInitializer(this, DEFAULT_VALUE));
 
     public RecyclerListBinding binding;
 
@@ -60,32 +60,32 @@ public final class AddReplaceCardsActivity extends a_2 implements DatabaseHolder
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        i_2 viewDataBinding = c_2.d(this, R.layout.activity_add_replace_cards);
+        ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_add_replace_cards);
         binding = (RecyclerListBinding) viewDataBinding;
-        n(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         setTitle("");
-        e_2 supportActionBar = m();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        e_2 supportActionBar2 = m();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.show();
         }
         getBinding();
         getViewModel();
         // Each list gets its own LinearLayoutManager, because a layout manager can be attached to
         // only one RecyclerView. Nested scrolling is turned off for both lists.
-        getBinding().secondaryListView.setLayoutManager(new LinearLayoutManager());
+        getBinding().secondaryListView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().secondaryListView.setNestedScrollingEnabled(false);
-        getBinding().listView.setLayoutManager(new LinearLayoutManager());
+        getBinding().listView.setLayoutManager(new LinearLayoutManager(this));
         getBinding().listView.setNestedScrollingEnabled(false);
         // The user parsed from the stored "user" JSON is set before loadCards runs.
-        getViewModel().userLiveData.l(new JsonParser().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(this).getString("user", null)));
+        getViewModel().userLiveData.setValue(new JsonParser().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(this).getString("user", null)));
         getViewModel().loadCards();
-        getViewModel().loadingLiveData.e(this, new CardsObserver(this, DEFAULT_VALUE));
-        getViewModel().errorLiveData.e(this, new CardsObserver(this, 1));
-        getViewModel().cardsLiveData.e(this, new CardsObserver(this, 2));
+        getViewModel().loadingLiveData.observe(this, new CardsObserver(this, DEFAULT_VALUE));
+        getViewModel().errorLiveData.observe(this, new CardsObserver(this, 1));
+        getViewModel().cardsLiveData.observe(this, new CardsObserver(this, 2));
         getBinding().footerButton.setOnClickListener(new com.braze.ui.inappmessage.factories.b_2(this, 4));
     }
 
