@@ -26,7 +26,7 @@ public final class NotificationSettingsBinding extends NotificationSettingsBindi
   }
   public NotificationSettingsBinding(View view) {
     // 5 is the array size: the highest slot, 4, plus one.
-    this(view, x0(view, 5, null, sViewsWithIds));
+    this(view, mapBindings(null, view, 5, null, sViewsWithIds));
   }
 
   private NotificationSettingsBinding(View view, Object[] bindings) {
@@ -35,7 +35,7 @@ public final class NotificationSettingsBinding extends NotificationSettingsBindi
     // Slot 1 can be null; it is checked only when present.
     final Object oldProgressBar = bindings[1];
     if (oldProgressBar != null) {
-      ProgressBarBinder.checkProgressBar((View) oldProgressBar);
+      BindingUtils.checkProgressBar((View) oldProgressBar);
     }
     final ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     constraintLayout.setTag(null);
@@ -67,7 +67,13 @@ public final class NotificationSettingsBinding extends NotificationSettingsBindi
   }
 
   @Override
-  public final boolean y0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /** This layout declares no binding variable. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
     return false;
   }
 }

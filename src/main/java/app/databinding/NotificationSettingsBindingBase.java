@@ -19,7 +19,7 @@ public abstract class NotificationSettingsBindingBase extends ViewDataBinding {
   public final Toolbar toolbar;
 
   public NotificationSettingsBindingBase(Object obj, View view, SwitchCompat switchCompat, SwitchCompat switchCompat2, Toolbar toolbar) {
-    super(view, 0, obj);
+    super(obj, view, 0);
     this.emailSwitch = switchCompat;
     this.smsSwitch = switchCompat2;
     this.toolbar = toolbar;

@@ -1,8 +1,8 @@
 package app.notifications;
 
 import androidx.datastore.preferences.protobuf.h_2;
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ServiceHolder;
 
@@ -25,29 +25,30 @@ import reactive.AsyncSource;
 import reactive.WorkScheduler;
 
 import uuid.UuidGenerator;
+import io.reactivex.disposables.CompositeDisposable;
 
-public final class NotificationSettingsViewModel extends c1_2 {
+public final class NotificationSettingsViewModel extends ViewModel {
 
-    public final j0_2 loading = new j0_2();
-    public final j0_2 errorMessage = new j0_2();
-    public final j0_2 settingsResponse = new j0_2();
+    public final MutableLiveData loading = new MutableLiveData();
+    public final MutableLiveData errorMessage = new MutableLiveData();
+    public final MutableLiveData settingsResponse = new MutableLiveData();
     public final UuidGenerator idGenerator = new UuidGenerator();
-    public final ti.a_2 disposable = new ti.a_2(0);
-    public final j0_2 user = new j0_2();
+    public final CompositeDisposable disposable = new CompositeDisposable();
+    public final MutableLiveData user = new MutableLiveData();
 
     /**
      * Disposing the rx stuff
      */
     @Override
-    public final void b() {
+    public final void onCleared() {
         // Disposes every observer added in saveSettings, so pending requests stop delivering.
-        disposable.d();
+        disposable.dispose();
     }
 
     public final void saveSettings(String smsNotification, String emailNotification) {
         // Both success and error in the observer reset this to false.
-        loading.l(Boolean.TRUE);
-        User user = (User) this.user.d();
+        loading.setValue(Boolean.TRUE);
+        User user = (User) this.user.getValue();
         // A user must already be posted. If not, this throws before any request is made, with
         // loading already true.
         Objects.requireNonNull(user);

@@ -2,17 +2,17 @@ package app.notifications;
 
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.NotificationSettingsResponse;
 import com.evvemex.aasmartfuel.ui.notification.NotificationSettingsActivity;
 
-import alerts.Alerts;
+import ui.passcode.ImageBindingAdapters;
 
 import app.databinding.NotificationSettingsBindingBase;
 
-public final class SettingsLiveDataObserver implements k0_2 {
+public final class SettingsLiveDataObserver implements Observer {
     public final int index;
     public final NotificationSettingsActivity activity;
 
@@ -22,20 +22,20 @@ public final class SettingsLiveDataObserver implements k0_2 {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         // Index selects the expected value type: 0 is a Boolean, 1 is a String, and others are a
         // response. A mismatch throws ClassCastException.
         switch (index) {
             case 0: {
                 Boolean loading = (Boolean) value;
-                View progressBar = activity.getBinding().progressLayout.findViewById(R.id.progress_bar);
+                View progressBar = activity.getBinding().getRoot().findViewById(R.id.progress_bar);
                 // A null Boolean here throws NullPointerException.
                 progressBar.setVisibility(loading.booleanValue() ? View.VISIBLE : View.GONE);
                 return;
             }
             case 1: {
                 String message = (String) value;
-                Alerts.showMessage(activity, message);
+                ImageBindingAdapters.INSTANCE.showSnackbar(activity, message);
                 return;
             }
             default: {

@@ -2,9 +2,9 @@ package app.notifications;
 
 import com.evvemex.aasmartfuel.models.NotificationSettingsResponse;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public final class SettingsResponseObserver extends ApiObserver {
+public final class SettingsResponseObserver extends DisposableSingleObserver<Object> {
     public final int index;
     public final NotificationSettingsViewModel viewModel;
 
@@ -20,12 +20,12 @@ public final class SettingsResponseObserver extends ApiObserver {
             case 0:
                 // The message may be null when the throwable has none. Loading is cleared after
                 // the error is posted.
-                viewModel.errorMessage.l(throwable.getMessage());
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.errorMessage.setValue(throwable.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
                 return;
             default:
-                viewModel.errorMessage.l(throwable.getMessage());
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.errorMessage.setValue(throwable.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -34,12 +34,12 @@ public final class SettingsResponseObserver extends ApiObserver {
         switch (index) {
             case 0:
                 // Loading is cleared before the response is published.
-                viewModel.loading.l(Boolean.FALSE);
-                viewModel.settingsResponse.l(notificationSettingsResponse);
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.settingsResponse.setValue(notificationSettingsResponse);
                 return;
             default:
-                viewModel.loading.l(Boolean.FALSE);
-                viewModel.settingsResponse.l(notificationSettingsResponse);
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.settingsResponse.setValue(notificationSettingsResponse);
                 return;
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import api.ApiClient;
 
@@ -26,7 +26,7 @@ import app.databinding.NotificationSettingsBindingBase;
 
 import java.util.Objects;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import lazy.LazyValue;
 
@@ -43,7 +43,7 @@ import operators.ScheduledTask;
 import requests.IoScheduler;
 import requests.RequestBodies;
 
-import runtime.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
@@ -56,9 +56,9 @@ public final class NotificationSettingsActivity extends AppCompatActivity {
 
     public NotificationSettingsBindingBase binding;
 
-    public boolean emailSwitchTouched;
+    public boolean firstSwitchTouched;
 
-    public boolean smsSwitchTouched;
+    public boolean secondSwitchTouched;
 
     public final ViewModelLazy viewModelLazy;
 
@@ -68,7 +68,7 @@ public final class NotificationSettingsActivity extends AppCompatActivity {
      */
     public NotificationSettingsActivity() {
         ViewModelDelegate viewModelDelegate = new ViewModelDelegate(this, 13);
-        this.viewModelLazy = new ViewModelLazy(ClassReflection.kotlinClass(NotificationSettingsViewModel.class), new ViewModelDelegate(this, 14), viewModelDelegate, new ViewModelFactoryInitializer(this, 7));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationSettingsViewModel.class), new ViewModelDelegate(this, 14), viewModelDelegate, new ViewModelFactoryInitializer(this, 7));
     }
 
     public final NotificationSettingsBindingBase getBinding() {
@@ -82,22 +82,22 @@ public final class NotificationSettingsActivity extends AppCompatActivity {
         this.binding = (NotificationSettingsBindingBase) contentBinding;
         setSupportActionBar(getBinding().toolbar);
         setTitle("");
-        com.bumptech.glide.e_2 m10 = m();
+        androidx.appcompat.app.ActionBar m10 = getSupportActionBar();
         if (m10 != null) {
-            com.evvemex.aasmartfuel.R(true);
+            m10.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 m11 = m();
+        androidx.appcompat.app.ActionBar m11 = getSupportActionBar();
         if (m11 != null) {
-            m11.U();
+            m11.show();
         }
         getBinding();
         getViewModel();
-        j0_2 userData = getViewModel().user;
+        MutableLiveData userData = getViewModel().user;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        userData.l((User) new JsonConverter().fromJson(User.class, defaultSharedPreferences.getString("user", null)));
+        userData.setValue((User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null)));
         NotificationSettingsViewModel viewModel = getViewModel();
-        viewModel.loading.l(Boolean.TRUE);
-        Object userValue = viewModel.user.d();
+        viewModel.loading.setValue(Boolean.TRUE);
+        Object userValue = viewModel.user.getValue();
         // Throws NullPointerException when the view model holds no user. The request below is
         // built from that user's credentials.
         Objects.requireNonNull(userValue);
@@ -116,9 +116,9 @@ public final class NotificationSettingsActivity extends AppCompatActivity {
         viewModel.disposable.add(responseObserver);
         // All three observers take this activity as owner, so they follow its lifecycle rather
         // than the view model's.
-        getViewModel().loading.e(this, new SettingsLiveDataObserver(this, 0));
-        getViewModel().errorMessage.e(this, new SettingsLiveDataObserver(this, 1));
-        getViewModel().settingsResponse.e(this, new SettingsLiveDataObserver(this, 2));
+        getViewModel().loading.observe(this, new SettingsLiveDataObserver(this, 0));
+        getViewModel().errorMessage.observe(this, new SettingsLiveDataObserver(this, 1));
+        getViewModel().settingsResponse.observe(this, new SettingsLiveDataObserver(this, 2));
         // Touch listeners are installed before the checked-change listeners. Both use the same
         // index for each switch: 0 for email, 1 for SMS.
         getBinding().emailSwitch.setOnTouchListener(new SettingsTouchListener(this, 0));
