@@ -23,7 +23,7 @@ public abstract class AbstractMessagesBinding extends ViewDataBinding {
 	                               final RecyclerView _recyclerView,
 	                               final AppCompatTextView _textViewNoMessagesText,
 	                               final Toolbar _toolBar) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.messagesList = _recyclerView;
 		this.noMessagesText = _textViewNoMessagesText;
 		this.toolbar = _toolBar;

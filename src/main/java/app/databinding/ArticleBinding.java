@@ -31,7 +31,7 @@ public final class ArticleBinding extends ToolbarDetailBaseBinding {
 	}
 
 	public ArticleBinding(final View view) {
-		final Object[] bindings = x0(view, 9, null, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, view, 9, null, sViewsWithIds);
 		// Arguments follow the base constructor's parameter order, not slot order, so slots 5, 3,
 		// 6, 4, 7, 8, 2 and 1 are passed in that sequence.
 		super(null, view, (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[3],
@@ -69,7 +69,13 @@ public final class ArticleBinding extends ToolbarDetailBaseBinding {
 	}
 
 	@Override
-	public boolean y0(final int localFieldId, final int variableId, final Object variable) {
+	public boolean onFieldChange(final int localFieldId, final Object variable, final int variableId) {
+		return false;
+	}
+
+	/** This layout declares no binding variable. */
+	@Override
+	public boolean setVariable(final int variableId, final Object value) {
 		return false;
 	}
 }

@@ -25,7 +25,7 @@ public final class MessagesBinding extends AbstractMessagesBinding {
 	}
 
 	public MessagesBinding(final View view) {
-		final Object[] bindings = x0(view, 4, null, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, view, 4, null, sViewsWithIds);
 		super(null, view, (RecyclerView) bindings[2],
 				(AppCompatTextView) bindings[3], (Toolbar) bindings[1]);
 		mDirtyFlags = -1;
@@ -60,7 +60,13 @@ public final class MessagesBinding extends AbstractMessagesBinding {
 	}
 
 	@Override
-	public boolean y0(final int localFieldId, final int variableId, final Object variable) {
+	public boolean onFieldChange(final int localFieldId, final Object variable, final int variableId) {
+		return false;
+	}
+
+	/** This layout declares no binding variable. */
+	@Override
+	public boolean setVariable(final int variableId, final Object value) {
 		return false;
 	}
 }

@@ -27,7 +27,7 @@ public abstract class ToolbarDetailBaseBinding extends i_2 {
      * differs from the field declaration order.
      */
     public ToolbarDetailBaseBinding(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, Toolbar toolbar) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.iconImage = appCompatImageView;
         this.titleText = appCompatTextView;
         this.subtitleText = appCompatTextView2;

@@ -4,18 +4,18 @@ import com.evvemex.aasmartfuel.models.Notify;
 import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.models.Txn;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
-import persistence.EntityAdapter;
+import androidx.room.EntityInsertionAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds an INSERT OR REPLACE statement and binds one row into it for one of three tables, chosen
  * by kind. A new row that clashes with an existing key replaces the old row instead of failing, so
  * writing the same list twice still leaves one copy of each row.
  */
-public final class MultiEntityInsertAdapter extends EntityAdapter {
+public final class MultiEntityInsertAdapter extends EntityInsertionAdapter<Object> {
 
     /**
      * 0 selects Notify, 1 selects Partner, and any other value selects Txn. createQuery and bind
@@ -24,9 +24,9 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
      */
     public final int kind;
 
-    public MultiEntityInsertAdapter(Database db, int i)
+    public MultiEntityInsertAdapter(RoomDatabase db, int i)
     {
-        super(db, 1);
+        super(db);
         kind = i;
     }
 
@@ -67,7 +67,7 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
      * bound.
      */
     @Override
-    public final void bind(SqlStatement sqliteStatement, Object obj) {
+    public final void bind(SupportSQLiteStatement sqliteStatement, Object obj) {
         
         switch(kind)
         {
@@ -78,10 +78,10 @@ public final class MultiEntityInsertAdapter extends EntityAdapter {
             sqliteStatement.bindLong(1, notify.getId());
             // Every nullable text field follows this shape: a null value is bound as SQL NULL
             // instead of being handed to bindString.
-            if(notify.isReadFlag() == null)
+            if(notify.getIsReadFlag() == null)
                 sqliteStatement.bindNull(2);
             else
-                sqliteStatement.bindString(2, notify.isReadFlag());
+                sqliteStatement.bindString(2, notify.getIsReadFlag());
             if(notify.getMessageDate() == null)
                 sqliteStatement.bindNull(3);
             else

@@ -2,19 +2,19 @@ package app.db.dao;
 
 import com.evvemex.aasmartfuel.models.Notify;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
-import persistence.EntityAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by primary key only. The entity's other fields play no part in the binding.
  */
-public final class NotifyDeleteAdapter extends EntityAdapter {
+public final class NotifyDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
 
-	public NotifyDeleteAdapter(Database database) {
-		super(database, 0);
+	public NotifyDeleteAdapter(RoomDatabase database) {
+		super(database);
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public final class NotifyDeleteAdapter extends EntityAdapter {
 	}
 
 	@Override
-	public final void bind(SqlStatement statement, Object entity) {
+	public final void bind(SupportSQLiteStatement statement, Object entity) {
 		statement.bindLong(1, ((Notify) entity).getId());
 	}
 

@@ -1,14 +1,14 @@
 package app.db.dao;
 
-import persistence.Database;
+import androidx.room.RoomDatabase;
 
-import shared.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-public final class SharedUpdateOrDeleteStatement extends SharedStatement {
+public final class SharedUpdateOrDeleteStatement extends SharedSQLiteStatement {
 
 	public final int kind;
 	
-	public SharedUpdateOrDeleteStatement(Database database, int i) {
+	public SharedUpdateOrDeleteStatement(RoomDatabase database, int i) {
 		super(database);
 		
 		kind = i;

@@ -5,9 +5,9 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.core.content.FileProvider;
-import androidx.lifecycle.k0_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import checks.Preconditions;
@@ -38,7 +38,7 @@ import partner.removal.PartnerAdapter;
  * Observer whose behaviour is chosen by kind. target's type depends on kind, and kinds 1, 3 and 4
  * delegate to submitList.
  */
-public final class ObservedCallback implements k0_2 {
+public final class ObservedCallback implements Observer {
     public final int kind;
     public final Object target;
 
@@ -48,16 +48,16 @@ public final class ObservedCallback implements k0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             // Kind 0: when a view lifecycle owner arrives, an observer bound to the delegate is
             // added to its lifecycle. A null owner is ignored.
             case 0: {
-                z_2 owner = (z_2) obj;
+                LifecycleOwner owner = (LifecycleOwner) obj;
                 if (owner != null) {
-                    t_2 lifecycle = owner.getLifecycle();
+                    Lifecycle lifecycle = owner.getLifecycle();
                     if (lifecycle != null) {
-                        lifecycle.a(new FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$onChanged$1((FragmentViewBindingDelegate) target));
+                        lifecycle.addObserver(new FragmentViewBindingDelegate$1$viewLifecycleOwnerLiveDataObserver$1$onChanged$1((FragmentViewBindingDelegate) target));
                         return;
                     }
                     return;

@@ -14,16 +14,19 @@ import com.evvemex.aasmartfuel.R;
 
 import app.ui.common.ObservedCallback;
 import dao.NotifyDao;
-import database.AppDatabase;
+import com.evvemex.aasmartfuel.database.AppDatabase;
 import app.databinding.AbstractMessagesBinding;
 import messages.MessagesView;
 import messages.MessagesViewModel;
-import persistence.Database;
-import persistence.SqlQuery;
-import reflection.KotlinClasses;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import kotlin.jvm.internal.Reflection;
 import app.data.DatabaseTask;
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
+import android.content.Intent;
+import com.evvemex.aasmartfuel.models.Notify;
+import com.evvemex.aasmartfuel.ui.messages.detail.MessageDetailsActivity;
 
 public final class MessagesActivity extends AppCompatActivity
     implements MessagesView {
@@ -41,7 +44,7 @@ public final class MessagesActivity extends AppCompatActivity
         new ViewModelDelegate(this, 11);
     final ViewModelDelegate viewModelStoreProducer =
         new ViewModelDelegate(this, 12);
-    viewModel$delegate = new ViewModelLazy<MessagesViewModel>(KotlinClasses.getOrCreateKotlinClass(MessagesViewModel.class), viewModelStoreProducer,
+    viewModel$delegate = new ViewModelLazy<MessagesViewModel>(Reflection.getOrCreateKotlinClass(MessagesViewModel.class), viewModelStoreProducer,
         factoryProducer,
         new ViewModelFactoryInitializer(this, 6));
   }
@@ -84,9 +87,9 @@ public final class MessagesActivity extends AppCompatActivity
 
     // The read flag is bound as text, so "true" sorts before "false" in descending order because
     // "t" > "f".
-    final SqlQuery query =
-        SqlQuery.acquire(0, "SELECT * FROM Notify ORDER BY IsReadFlag DESC");
-    ((Database) notifyDao.database).invalidationTracker
+    final RoomSQLiteQuery query =
+        RoomSQLiteQuery.acquire("SELECT * FROM Notify ORDER BY IsReadFlag DESC", 0);
+    ((RoomDatabase) notifyDao.database).getInvalidationTracker()
         .createLiveData(new String[]{"Notify"}, new DatabaseTask(6, notifyDao, query))
         .observe(this, new ObservedCallback(this, 1));
   }
@@ -97,6 +100,12 @@ public final class MessagesActivity extends AppCompatActivity
       onBackPressed();
     }
     return super.onOptionsItemSelected(item);
+  }
+
+  /** Opens a message of the inbox (MessageDetailsActivity marks it read). */
+  @Override
+  public final void openMessage(Notify notification) {
+    startActivity(new Intent(this, MessageDetailsActivity.class).putExtra("NOTIFICATION", notification));
   }
 
 }

@@ -13,13 +13,13 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Notify;
 
 import dao.NotifyDao;
-import database.AppDatabase;
+import com.evvemex.aasmartfuel.database.AppDatabase;
 import app.databinding.ToolbarDetailBaseBinding;
 import details.MessageActionListener;
 import ui.passcode.ImageBindingAdapters;
-import persistence.Database;
-import sql.SqlStatement;
-import statements.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 import text.StringUtils;
 
 import java.util.Objects;
@@ -63,12 +63,12 @@ public final class MessageDetailsActivity extends AppCompatActivity {
     NotifyDao notifyDao = instance.notifyDao();
     // update the read flag of this notification in the database
     final long id = getNotification().getId();
-    final Database database = (Database) notifyDao.database;
+    final RoomDatabase database = (RoomDatabase) notifyDao.database;
     // onCreate runs on the main thread, so this check must allow main-thread queries for the
     // update below to run.
     database.assertNotMainThread();
-    final SqlStatement statement =
-        ((SharedStatement) notifyDao.updateReadStatusStatement).acquire();
+    final SupportSQLiteStatement statement =
+        ((SharedSQLiteStatement) notifyDao.updateReadStatusStatement).acquire();
     // Parameters are numbered from 1: the flag text "false" goes first and the row id second.
     statement.bindString(1, "false");
     statement.bindLong(2, id);
@@ -80,10 +80,10 @@ public final class MessageDetailsActivity extends AppCompatActivity {
       database.setTransactionSuccessful();
     } finally {
       database.endTransaction();
-      ((SharedStatement) notifyDao.updateReadStatusStatement).release(statement);
+      ((SharedSQLiteStatement) notifyDao.updateReadStatusStatement).release(statement);
     }
 
-    AppCompatImageView bannerImage = getBinding().bannerImg;
+    AppCompatImageView bannerImage = getBinding().iconImage;
     ImageBindingAdapters.loadImage(bannerImage, this,
         notification.getNotificationBanner());
 
