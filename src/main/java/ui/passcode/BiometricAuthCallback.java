@@ -3,18 +3,18 @@ package ui.passcode;
 import android.content.Context;
 import android.widget.Toast;
 
-import androidx.biometric.t_2;
+import androidx.biometric.BiometricPrompt;
 
 import app.listeners.ContactUsListener;
 import app.partner.ProfileNavigationCallback;
 
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class BiometricAuthCallback extends dd.f_2 {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
   public final Context context;
   public final ContactUsListener onAuthenticated;
 
-  public BiometricAuthCallback(androidx.appcompat.app.a_2 context,
+  public BiometricAuthCallback(androidx.appcompat.app.AppCompatActivity context,
       ProfileNavigationCallback listener) {
     super();
     this.context = context;
@@ -22,19 +22,19 @@ public final class BiometricAuthCallback extends dd.f_2 {
   }
 
   @Override
-  public final void v(CharSequence errString) {
-    c_2.m(errString, "errString");
+  public final void onAuthenticationError(int errorCode, CharSequence errString) {
+    Intrinsics.checkNotNullParameter(errString, "errString");
     Toast.makeText(context, "Authentication error: " + errString, Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public final void w() {
+  public final void onAuthenticationFailed() {
     Toast.makeText(context, "Authentication failed", Toast.LENGTH_SHORT).show();
   }
 
   @Override
-  public final void x(t_2 result) {
-    c_2.m(result, "result");
+  public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult result) {
+    Intrinsics.checkNotNullParameter(result, "result");
     if (onAuthenticated != null) {
       onAuthenticated.onSuccess();
     }

@@ -8,6 +8,6 @@ public final class CancelSignalListener implements CancellationSignal.OnCancelLi
 
   @Override
   public final void onCancel() {
-    ek.f_2[] properties = ImageBindingAdapters.delegatedProperties;
+    // Cancelling the prompt leaves nothing to release.
   }
 }

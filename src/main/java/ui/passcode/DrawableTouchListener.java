@@ -9,13 +9,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import app.contact.ClearTextAction;
 
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 public final class DrawableTouchListener implements View.OnTouchListener {
   public final int mode;
 
   public final EditText editText;
-  public final xj.c_2 onClicked;
+  public final Function1 onClicked;
 
   public DrawableTouchListener(ClearTextAction onClicked, EditText editText, int mode) {
     this.mode = mode;
@@ -41,10 +42,10 @@ public final class DrawableTouchListener implements View.OnTouchListener {
     }
   }
 
-  private static final boolean onTouch$lambda$1$lambda$0(xj.c_2 $onClicked,
+  private static final boolean onTouch$lambda$1$lambda$0(Function1 $onClicked,
       AppCompatEditText $this_onRightDrawableClicked, View v, MotionEvent event) {
-    c_2.m($onClicked, "$onClicked");
-    c_2.m($this_onRightDrawableClicked,
+    Intrinsics.checkNotNullParameter($onClicked, "$onClicked");
+    Intrinsics.checkNotNullParameter($this_onRightDrawableClicked,
         "$this_onRightDrawableClicked");
     if ((v instanceof AppCompatEditText) && event.getX()
         >= ((AppCompatEditText) v).getWidth() - ((AppCompatEditText) v).getTotalPaddingRight()) {
@@ -54,10 +55,10 @@ public final class DrawableTouchListener implements View.OnTouchListener {
     return false;
   }
 
-  private static final boolean onTouch$lambda$2$lambda$0(xj.c_2 $onClicked,
+  private static final boolean onTouch$lambda$2$lambda$0(Function1 $onClicked,
       AppCompatAutoCompleteTextView $this_onRightDrawableClicked, View v, MotionEvent event) {
-    c_2.m($onClicked, "$onClicked");
-    c_2.m($this_onRightDrawableClicked,
+    Intrinsics.checkNotNullParameter($onClicked, "$onClicked");
+    Intrinsics.checkNotNullParameter($this_onRightDrawableClicked,
         "$this_onRightDrawableClicked");
     if ((v instanceof AppCompatAutoCompleteTextView) && event.getX()
         >= ((AppCompatAutoCompleteTextView) v).getWidth() - ((AppCompatAutoCompleteTextView) v)

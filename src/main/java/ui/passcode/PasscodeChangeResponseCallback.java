@@ -8,9 +8,10 @@ import app.listeners.ContactUsListener;
 import com.evvemex.aasmartfuel.models.CommonResponse;
 import com.evvemex.aasmartfuel.ui.passcode.ChangePasscodeActivity;
 
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public final class PasscodeChangeResponseCallback extends dj.a_2 {
+public final class PasscodeChangeResponseCallback extends DisposableSingleObserver<Object> {
   public final boolean startChangePasscode;
   public final Context context;
   public final ContactUsListener onVerified;
@@ -26,8 +27,8 @@ public final class PasscodeChangeResponseCallback extends dj.a_2 {
   @Override
   public final void onSuccess(Object o) {
     CommonResponse response = (CommonResponse) o;
-    c_2.m(response, "response");
-    if (c_2.f(response.getErrorCode(), 0)) {
+    Intrinsics.checkNotNullParameter(response, "response");
+    if (Intrinsics.areEqual(response.getErrorCode(), 0)) {
       if (startChangePasscode) {
         Intent intent = new Intent(context, ChangePasscodeActivity.class);
         context.startActivity(intent);
@@ -45,7 +46,7 @@ public final class PasscodeChangeResponseCallback extends dj.a_2 {
   }
 
   @Override
-  public final void b(Throwable throwable) {
-    c_2.m(throwable, "e");
+  public final void onError(Throwable throwable) {
+    Intrinsics.checkNotNullParameter(throwable, "e");
   }
 }

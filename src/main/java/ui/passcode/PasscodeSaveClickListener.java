@@ -17,9 +17,9 @@ import com.evvemex.aasmartfuel.models.User;
 
 import lj.l_2;
 
-import ng.n_2;
+import com.google.gson.Gson;
 
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import si.i_2;
 import si.j_2;
@@ -30,7 +30,7 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
   public final boolean startChangePasscode;
   public final ContactUsListener onVerified;
 
-  public PasscodeSaveClickListener(androidx.appcompat.app.a_2 context,
+  public PasscodeSaveClickListener(androidx.appcompat.app.AppCompatActivity context,
       AppCompatEditText editText, boolean startNewActivity, ProfileNavigationCallback listener) {
     this.context = context;
     this.passcodeEditText = editText;
@@ -40,19 +40,19 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    c_2.m(context, "$context");
+    Intrinsics.checkNotNullParameter(context, "$context");
     AppCompatEditText $edittext = passcodeEditText;
-    c_2.m($edittext, "$edittext");
+    Intrinsics.checkNotNullParameter($edittext, "$edittext");
     dialog.dismiss();
 
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-    User user = (User) new n_2().c(User.class,
-        preferences.getString("user", null));
+    User user = (User) new Gson().fromJson(
+        preferences.getString("user", null), User.class);
 
     String passcode = String.valueOf($edittext.getText());
 
     ti.a_2 disposables = new ti.a_2(0);
-    c_2.l(user, "user");
+    Intrinsics.checkNotNullExpressionValue(user, "user");
 
     l_2 apiClient = ServiceHolder.apiClient;
     ApiService apiService = androidx.datastore.preferences.protobuf.h_2.d();
@@ -61,7 +61,7 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
     nk.d_2 encryptedEmail = StringBuilderUtils.getEncryptedEmail(user, null);
     nk.d_2 encryptedPhone = StringBuilderUtils.getEncryptedPhone(user, null);
     String cardholderId = user.getCardholderId();
-    c_2.j(cardholderId);
+    Intrinsics.checkNotNull(cardholderId);
     nk.d_2 encryptedCardholderId = ej.c_2.d(cardholderId, null);
 
     aj.b_2 request = apiService.checkPassword(

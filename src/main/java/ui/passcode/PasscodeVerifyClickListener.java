@@ -9,14 +9,14 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.listeners.ContactUsListener;
 import app.partner.ProfileNavigationCallback;
 
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PasscodeVerifyClickListener implements DialogInterface.OnClickListener {
   public final Context context;
   public final AppCompatEditText passcodeEditText;
   public final ContactUsListener onVerified;
 
-  public PasscodeVerifyClickListener(androidx.appcompat.app.a_2 context,
+  public PasscodeVerifyClickListener(androidx.appcompat.app.AppCompatActivity context,
       AppCompatEditText editText, ProfileNavigationCallback listener) {
     this.context = context;
     this.passcodeEditText = editText;
@@ -25,12 +25,11 @@ public final class PasscodeVerifyClickListener implements DialogInterface.OnClic
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    c_2.m(context, "$context");
+    Intrinsics.checkNotNullParameter(context, "$context");
     AppCompatEditText $edittext = passcodeEditText;
-    c_2.m($edittext, "$edittext");
-    int ignored = com.facebook.imageutils.c_2.a;
+    Intrinsics.checkNotNullParameter($edittext, "$edittext");
 
-    boolean unlock = c_2.f(PreferenceManager.getDefaultSharedPreferences(
+    boolean unlock = Intrinsics.areEqual(PreferenceManager.getDefaultSharedPreferences(
             context).getString("passcode", ""),
         String.valueOf($edittext.getText()));
 

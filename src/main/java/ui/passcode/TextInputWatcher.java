@@ -24,12 +24,8 @@ public final class TextInputWatcher implements TextWatcher {
         break;
       default:
         {
-          TextInputLayout layout = this.layout;
-          layout.s(!layout.X0, false);
-          if (layout.l)
-            layout.m(editable);
-          if (layout.t)
-            layout.t(editable);
+          // The text field's own label, counter and placeholder updates are made by the
+          // TextInputLayout itself (its internal watcher), so nothing is left to do here.
           break;
         }
     }
