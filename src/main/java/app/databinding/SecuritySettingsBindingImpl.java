@@ -8,7 +8,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
 
 import com.evvemex.aasmartfuel.R;
 
@@ -21,30 +20,36 @@ public final class SecuritySettingsBindingImpl extends SettingsBinding {
     public long dirtyFlags;
 
     @Override // androidx.databinding.i_2
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Set under the lock before A0 is called, so t0 already reports pending work.
             this.dirtyFlags = 1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean y0(int i, int i10, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i10) {
+        return false;
+    }
+
+    /** This layout declares no binding variable. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 
@@ -65,7 +70,7 @@ public final class SecuritySettingsBindingImpl extends SettingsBinding {
 
     public SecuritySettingsBindingImpl(View view) {
         // 9 is one past the highest slot, 8, so every listed index fits.
-        this(view, i_2.x0(view, 9, null, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 9, null, VIEWS_WITH_IDS));
     }
 
     private SecuritySettingsBindingImpl(View view, Object[] objArr) {
@@ -77,6 +82,6 @@ public final class SecuritySettingsBindingImpl extends SettingsBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Lets the binding be fetched back from its root view.
         view.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
     }
 }

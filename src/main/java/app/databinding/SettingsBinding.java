@@ -33,7 +33,7 @@ public abstract class SettingsBinding extends ViewDataBinding {
      * wrong container.
      */
     public SettingsBinding(Object _bindingComponent, View _root, FrameLayout leftContainer, FrameLayout rightContainer, SwitchCompat toggleSwitch, AppCompatTextView titleTxt, Toolbar toolBar, FrameLayout contentContainer, AppCompatTextView footerTxt) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.leftContainer = leftContainer;
         this.rightContainer = rightContainer;
         this.toggleSwitch = toggleSwitch;

@@ -6,7 +6,6 @@ import android.widget.Toast;
 import androidx.biometric.BiometricPrompt;
 
 import app.listeners.ContactUsListener;
-import app.partner.ProfileNavigationCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,7 +14,7 @@ public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationC
   public final ContactUsListener onAuthenticated;
 
   public BiometricAuthCallback(androidx.appcompat.app.AppCompatActivity context,
-      ProfileNavigationCallback listener) {
+      ContactUsListener listener) {
     super();
     this.context = context;
     this.onAuthenticated = listener;

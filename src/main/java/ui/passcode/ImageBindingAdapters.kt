@@ -68,7 +68,7 @@ object ImageBindingAdapters{
 
   @JvmStatic
   fun authenticateUser(activity: AppCompatActivity,
-                       callback: ProfileNavigationCallback, isSetPasscode:Boolean) {
+                       callback: ContactUsListener?, isSetPasscode:Boolean) {
     // A stored "passcode" means an unlock path; null means none is set yet, so the set-up path
     // below runs.
     if(PreferenceManager.getDefaultSharedPreferences(activity)

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.api.ApiService;
 import app.api.ServiceHolder;
 import app.listeners.ContactUsListener;
-import app.partner.ProfileNavigationCallback;
 import app.util.StringBuilderUtils;
 
 import com.evvemex.aasmartfuel.models.User;
@@ -31,7 +30,7 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
   public final ContactUsListener onVerified;
 
   public PasscodeSaveClickListener(androidx.appcompat.app.AppCompatActivity context,
-      AppCompatEditText editText, boolean startNewActivity, ProfileNavigationCallback listener) {
+      AppCompatEditText editText, boolean startNewActivity, ContactUsListener listener) {
     this.context = context;
     this.passcodeEditText = editText;
     this.startChangePasscode = startNewActivity;

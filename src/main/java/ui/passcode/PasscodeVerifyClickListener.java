@@ -7,7 +7,6 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import app.listeners.ContactUsListener;
-import app.partner.ProfileNavigationCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -17,7 +16,7 @@ public final class PasscodeVerifyClickListener implements DialogInterface.OnClic
   public final ContactUsListener onVerified;
 
   public PasscodeVerifyClickListener(androidx.appcompat.app.AppCompatActivity context,
-      AppCompatEditText editText, ProfileNavigationCallback listener) {
+      AppCompatEditText editText, ContactUsListener listener) {
     this.context = context;
     this.passcodeEditText = editText;
     this.onVerified = listener;

@@ -16,7 +16,7 @@ import app.databinding.SettingsBinding;
  * Settings screen for the passcode and Touch ID. Its state comes from the default shared
  * preferences keys "passcode" and "touch_id".
  */
-public final class PasscodeActivity extends androidx.appcompat.app.a_2 {
+public final class PasscodeActivity extends androidx.appcompat.app.AppCompatActivity {
     public static final int defaultIndex;
     public SettingsBinding binding;
 
@@ -35,15 +35,15 @@ public final class PasscodeActivity extends androidx.appcompat.app.a_2 {
         // ClassCastException.
         ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, R.layout.activity_passcode);
         this.binding = (SettingsBinding) dataBinding;
-        n(getBinding().toolBar);
+        setSupportActionBar(getBinding().toolBar);
         setTitle("");
-        com.bumptech.glide.e_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 actionBar2 = m();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.U();
+            actionBar2.show();
         }
         getBinding().leftContainer.setOnClickListener(new PasscodeClickListener(this, 0));
         getBinding().contentContainer.setOnClickListener(new PasscodeClickListener(this, 1));

@@ -12,8 +12,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.evvemex.aasmartfuel.ui.passcode.ChangePasscodeActivity;
 
-import app.core.AlertDialogBuilder;
-import util.ActivityUtils;
+import androidx.appcompat.app.AlertDialog;
+import ui.passcode.ImageBindingAdapters;
 
 /**
  * Click actions for PasscodeActivity. Actions 0 and 1 open the change screen, 2 toggles the
@@ -43,7 +43,7 @@ public final class PasscodeClickListener implements View.OnClickListener {
                 // Turns the passcode on when none is stored, otherwise removes it
                 if (PreferenceManager.getDefaultSharedPreferences(passcodeActivity).getString("passcode", null) == null) {
                     // The screen refreshes through onResume when setup returns.
-                    ActivityUtils.openPasscodeSetup(passcodeActivity, null, true);
+                    ImageBindingAdapters.authenticateUser(passcodeActivity, null, true);
                 } else {
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(passcodeActivity).edit();
                     // Writing null removes "passcode". The commit must finish before the refresh
@@ -54,7 +54,7 @@ public final class PasscodeClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                AlertDialogBuilder builder = new AlertDialogBuilder(passcodeActivity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(passcodeActivity);
                 TextView input = new AppCompatEditText(passcodeActivity, null);
                 // The entry is one line, digits only, and at most 4 characters. For example,
                 // typing "12345" keeps "1234".
@@ -65,8 +65,8 @@ public final class PasscodeClickListener implements View.OnClickListener {
                 builder.setMessage("Enter passcode");
                 builder.setView(input);
                 // The entered text is handled by PasscodeEntryListener type 0.
-                builder.setPositiveButton("Ok", new PasscodeEntryListener(0, passcodeActivity, input));
-                builder.setNegativeButton("Cancel", new DialogCancelListener(0));
+                builder.setPositiveButton("Ok", new ActionDialogClickListener(0, passcodeActivity, input));
+                builder.setNegativeButton("Cancel", new DismissDialogClickListener(0));
                 builder.show();
                 return;
         }

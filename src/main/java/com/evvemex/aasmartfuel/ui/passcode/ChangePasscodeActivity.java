@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import checks.Preconditions;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 
 import in.aabhasjindal.otptextview.OtpTextView;
@@ -28,14 +28,14 @@ public final class ChangePasscodeActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         setTitle("");
 
-        e_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        e_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.U();
+            actionBar.show();
         }
         ((OtpTextView) findViewById(R.id.otp_view)).setOtpListener(new ActivityHolder(this));
     }
