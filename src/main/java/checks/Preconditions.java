@@ -81,6 +81,10 @@ public final class Preconditions {
         return Objects.equals(first, second);
     }
 
+    public static boolean equal(Object first, Object second) {
+        return Objects.equals(first, second);
+    }
+
     /** Kotlin's string template "$head$tail", as the callers pass it: the tail first. */
     public static String join(String tail, Object head) {
         return head + tail;

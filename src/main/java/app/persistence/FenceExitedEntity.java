@@ -4,8 +4,8 @@ import java.util.UUID;
 
 import org.threeten.bp.Instant;
 
-import static common.Preconditions.checkNotNull;
-import static common.Preconditions.equal;
+import static checks.Preconditions.checkNotNull;
+import static checks.Preconditions.equal;
 
 /**
  * Record of a fence exit. Every field takes part in equals, hashCode and toString, so a new field

@@ -3,8 +3,8 @@ package app.persistence;
 import java.util.ArrayList;
 import java.util.List;
 
-import static common.Preconditions.checkNotNull;
-import static common.Preconditions.equal;
+import static checks.Preconditions.checkNotNull;
+import static checks.Preconditions.equal;
 
 /**
  * Groups a fence-exit event with its location list and app state. Equal instances need equal

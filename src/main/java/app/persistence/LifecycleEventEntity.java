@@ -4,8 +4,8 @@ import au.com.melmeren.point.model.TriggerEvent;
 
 import org.threeten.bp.Instant;
 
-import static common.Preconditions.checkNotNull;
-import static common.Preconditions.equal;
+import static checks.Preconditions.checkNotNull;
+import static checks.Preconditions.equal;
 
 /**
  * One lifecycle event, tied to a notification and a trigger by their ids. All five fields make up

@@ -1,7 +1,7 @@
 package app.persistence;
 
-import static common.Preconditions.checkNotNull;
-import static common.Preconditions.equal;
+import static checks.Preconditions.checkNotNull;
+import static checks.Preconditions.equal;
 
 /**
  * Pairs a lifecycle event with its app state. Both parts are passed through checkNotNull, and both

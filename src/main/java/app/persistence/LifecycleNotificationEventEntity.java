@@ -7,8 +7,8 @@ import java.util.UUID;
 
 import org.threeten.bp.Instant;
 
-import static common.Preconditions.checkNotNull;
-import static common.Preconditions.equal;
+import static checks.Preconditions.checkNotNull;
+import static checks.Preconditions.equal;
 
 /**
  * Stored form of a lifecycle notification. notificationId is mutable and left out of equals,

@@ -1,7 +1,7 @@
 package app.persistence;
 
-import static common.Preconditions.checkNotNull;
-import static common.Preconditions.equal;
+import static checks.Preconditions.checkNotNull;
+import static checks.Preconditions.equal;
 
 /**
  * Full lifecycle notification: app info, device info, and the event with its app state. All four

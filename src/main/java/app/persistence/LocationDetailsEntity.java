@@ -7,8 +7,8 @@ import hashing.HashUtils;
 
 import org.threeten.bp.Instant;
 
-import static common.Preconditions.checkNotNull;
-import static common.Preconditions.equal;
+import static checks.Preconditions.checkNotNull;
+import static checks.Preconditions.equal;
 
 /**
  * Stored location fix, tied to a trigger by correspondingTriggerId. rowId is mutable and kept out

@@ -7,8 +7,8 @@ import java.util.UUID;
 
 import org.threeten.bp.Instant;
 
-import static common.Preconditions.checkNotNull;
-import static common.Preconditions.equal;
+import static checks.Preconditions.checkNotNull;
+import static checks.Preconditions.equal;
 
 /**
  * Stored trigger notification. rowId is mutable, never set by a constructor, and left out of

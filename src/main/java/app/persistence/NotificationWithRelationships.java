@@ -3,8 +3,8 @@ package app.persistence;
 import java.util.ArrayList;
 import java.util.List;
 
-import static common.Preconditions.checkNotNull;
-import static common.Preconditions.equal;
+import static checks.Preconditions.checkNotNull;
+import static checks.Preconditions.equal;
 
 /**
  * A trigger notification with its zone, app and device info and four event lists. The four single
