@@ -27,7 +27,13 @@ import au.com.melmeren.point.model.TriggerEvent;
 
 import com.google.android.gms.internal.measurement.j3_2;
 
-import ui.shapes.s1_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import serialization.MapConverter;
 
@@ -54,7 +60,7 @@ public final class NotificationDao_Impl extends NotificationDao {
     public final MapConverter jsonConverter = new MapConverter(14);
     public final EnumConverters permissionConverter = new EnumConverters();
     public final EnumConverters viewStateConverter = new EnumConverters();
-    public final g4.b0_2 __db;
+    public final RoomDatabase __db;
     public final InsertionAdapter insertionAdapter9;
     public final InsertionAdapter insertionAdapter11;
     public final InsertionAdapter insertionAdapter8;
@@ -92,7 +98,7 @@ public final class NotificationDao_Impl extends NotificationDao {
      * by one in the order written. All of them are created once here and held in final fields, so
      * every call on this DAO reuses the same instances.
      */
-    public NotificationDao_Impl(g4.b0_2 database) {
+    public NotificationDao_Impl(RoomDatabase database) {
         this.__db = database;
         insertionAdapter9 = new InsertionAdapter(this, database, 9);
         insertionAdapter11 = new InsertionAdapter(this, database, 11);
@@ -131,30 +137,30 @@ public final class NotificationDao_Impl extends NotificationDao {
      * rows it reads travel back inside the ArrayList objects the caller placed in map. Nothing is
      * written to map itself.
      */
-    public final void __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
         // Large key sets are queried in batches of 999 bound parameters
-        if (map.l() > 999) {
+        if (map.size() > 999) {
             // No copy-back step follows a batch, unlike the single-value loaders that hand each
             // batch back through map.k. Results reach the caller only through the ArrayList
             // objects placed into each batch entry, so those must be the caller's own list
             // instances.
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
-                long key = map.i(index);
-                batch.j((ArrayList) map.m(index), key);
+                long key = map.keyAt(index);
+                batch.put(key, (ArrayList) map.valueAt(index));
                 index++;
                 // The recursion fires each time batchCount reaches 999. With a total of 2500, it
                 // fires after the 999th and 1998th entries, and the remaining 502 go through the
                 // check after the loop.
                 if (++batchCount == 999) {
                     __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(batch);
-                    batch = new s.d_2(999);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
@@ -165,47 +171,47 @@ public final class NotificationDao_Impl extends NotificationDao {
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `locationId`,`correspondingTriggerId`,`longitude`,`latitude`,`horizontalAccuracy`,`time`,`altitude`,`verticalAccuracy`,`bearing`,`speed` FROM `location` WHERE `correspondingTriggerId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
+        StringBuilder builder = new StringBuilder("SELECT `locationId`,`correspondingTriggerId`,`longitude`,`latitude`,`horizontalAccuracy`,`time`,`altitude`,`verticalAccuracy`,`bearing`,`speed` FROM `location` WHERE `correspondingTriggerId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
         // The first argument matches the number of '?' placeholders, as in getNotificationEvent
         // where one placeholder pairs with 1. Here every placeholder is a key and none are added,
         // hence count + 0.
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         // SQL placeholder numbering starts at 1, not 0, so argIndex is one ahead of the index into
         // map.
         int argIndex = 1;
-        for (int index = 0; index < map.l(); index++) {
-            query.a0(argIndex, map.i(index));
+        for (int index = 0; index < map.size(); index++) {
+            query.bindLong(argIndex, map.keyAt(index));
             argIndex++;
         }
-        Cursor cursor = ik.c0_2.s0(__db, query, false);
+        Cursor cursor = DBUtil.query(__db, query, false);
         // The finally block closes the cursor on every exit path. That includes the early return
         // when the key column index is -1 and any exception thrown by a converter while rows are
         // built.
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingTriggerId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingTriggerId");
             // A key column index of -1 ends the load without touching any entry. The lists keep
             // whatever they already held.
             if (keyColumn == -1) {
                 return;
             }
-            int locationIdColumn = ik.c0_2.K(cursor, "locationId");
-            int triggerIdColumn = ik.c0_2.K(cursor, "correspondingTriggerId");
-            int longitudeColumn = ik.c0_2.K(cursor, "longitude");
-            int latitudeColumn = ik.c0_2.K(cursor, "latitude");
-            int horizontalAccuracyColumn = ik.c0_2.K(cursor, "horizontalAccuracy");
-            int timeColumn = ik.c0_2.K(cursor, "time");
-            int altitudeColumn = ik.c0_2.K(cursor, "altitude");
-            int verticalAccuracyColumn = ik.c0_2.K(cursor, "verticalAccuracy");
-            int bearingColumn = ik.c0_2.K(cursor, "bearing");
-            int speedColumn = ik.c0_2.K(cursor, "speed");
+            int locationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "locationId");
+            int triggerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingTriggerId");
+            int longitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int latitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int horizontalAccuracyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "horizontalAccuracy");
+            int timeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int altitudeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "altitude");
+            int verticalAccuracyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "verticalAccuracy");
+            int bearingColumn = CursorUtil.getColumnIndexOrThrow(cursor, "bearing");
+            int speedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "speed");
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(keyColumn);
                 // time is declared inside the loop, so it starts as null on every row. A NULL time
                 // column therefore yields null rather than the previous row's value.
                 Long time = null;
-                ArrayList list = (ArrayList) map.g(null, key);
+                ArrayList list = (ArrayList) map.get(key, null);
                 // Rows for which the lookup yields no list are skipped, so only keys the caller
                 // supplied receive rows.
                 if (list != null) {
@@ -237,64 +243,64 @@ public final class NotificationDao_Impl extends NotificationDao {
      * Single-value loader: attaches at most one NotificationTrigger per notification id by writing
      * it back into map under that id. Keys with no matching row are left as they were.
      */
-    public final void __fetchRelationshipNotificationTriggerAsappDataNotificationTrigger(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipNotificationTriggerAsappDataNotificationTrigger(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
-        int size = map.l();
+        int size = map.size();
         // Declared outside the row loop, so it carries over between rows unless it is cleared. The
         // reset after each built trigger is what prevents that.
         String customDataJson = null;
         if (size > 999) {
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
                 // Each batch entry starts with a null value. The recursive call fills batch, not
                 // map.
-                batch.j(null, map.i(index));
+                batch.put(map.keyAt(index), null);
                 index++;
                 if (++batchCount == 999) {
                     __fetchRelationshipNotificationTriggerAsappDataNotificationTrigger(batch);
                     // The recursive call writes only into batch, so this call is the only route by
                     // which its results reach map. It must run before batch is replaced on the
                     // next line, or that batch's results are lost.
-                    map.k(batch);
-                    batch = new s.d_2(999);
+                    map.putAll(batch);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
             if (batchCount > 0) {
                 __fetchRelationshipNotificationTriggerAsappDataNotificationTrigger(batch);
                 // Carries the final partial batch back, just as inside the loop.
-                map.k(batch);
+                map.putAll(batch);
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `zoneId`,`correspondingNotificationId`,`id`,`name`,`customData` FROM `zone_info` WHERE `correspondingNotificationId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `zoneId`,`correspondingNotificationId`,`id`,`name`,`customData` FROM `zone_info` WHERE `correspondingNotificationId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         int argIndex = 1;
-        for (int index = 0; index < map.l(); index++) {
-            query.a0(argIndex, map.i(index));
+        for (int index = 0; index < map.size(); index++) {
+            query.bindLong(argIndex, map.keyAt(index));
             argIndex++;
         }
-        Cursor cursor = ik.c0_2.s0(__db, query, false);
+        Cursor cursor = DBUtil.query(__db, query, false);
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingNotificationId");
             if (keyColumn == -1) {
                 return;
             }
-            int zoneIdColumn = ik.c0_2.K(cursor, "zoneId");
-            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
-            int idColumn = ik.c0_2.K(cursor, "id");
-            int nameColumn = ik.c0_2.K(cursor, "name");
-            int customDataColumn = ik.c0_2.K(cursor, "customData");
+            int zoneIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "zoneId");
+            int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingNotificationId");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int customDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customData");
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(keyColumn);
-                if (map.e(key)) {
+                if (map.containsKey(key)) {
                     long correspondingNotificationId = cursor.getLong(notificationIdColumn);
                     String idValue = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
                     UUID uuid = uuidConverter.uuidFromString(idValue);
@@ -308,7 +314,7 @@ public final class NotificationDao_Impl extends NotificationDao {
                     Map customData = (Map) ((ki.t_2) converter.adapter).fromJson(customDataJson);
                     NotificationTrigger trigger = new NotificationTrigger(correspondingNotificationId, uuid, name, customData);
                     trigger.setRowId(cursor.getLong(zoneIdColumn));
-                    map.j(trigger, key);
+                    map.put(key, trigger);
                     // Clears the JSON so the next row cannot reuse this row's customData when its
                     // own column is NULL.
                     customDataJson = null;
@@ -324,76 +330,76 @@ public final class NotificationDao_Impl extends NotificationDao {
      */
     @Override
     public final Object getNotificationEvent(long notificationId, ContinuationTimeIterator continuation) {
-        g4.h0_2 query = g4.h0_2.g(1, "SELECT * FROM notification_event_entity WHERE notificationId = ?");
-        query.a0(1, notificationId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_event_entity WHERE notificationId = ?", 1);
+        query.bindLong(1, notificationId);
         // A new signal is created per call, so no two lookups share one.
         CancellationSignal signal = new CancellationSignal();
         TriggerQueryTask task = new TriggerQueryTask(this, query, 11);
-        return na.b_2.s(__db, true, signal, task, continuation);
+        return CoroutinesRoom.execute(__db, true, signal, task, continuation);
     }
 
     /**
      * Single-value loader for app info, one entity per notification id. It follows the same
      * batch-and-copy-back pattern as the trigger loader.
      */
-    public final void __fetchRelationshipAppInfoEntityAsappDataAppInfoEntity(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipAppInfoEntityAsappDataAppInfoEntity(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
-        int size = map.l();
+        int size = map.size();
         // Lives outside the row loop. The reset after each entity keeps a NULL customEventMetaData
         // column from picking up the previous row's JSON.
         String customEventMetaDataJson = null;
         if (size > 999) {
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
-                batch.j(null, map.i(index));
+                batch.put(map.keyAt(index), null);
                 index++;
                 if (++batchCount == 999) {
                     __fetchRelationshipAppInfoEntityAsappDataAppInfoEntity(batch);
                     // The recursive call fills batch only, so this call carries its results back
                     // to map before batch is replaced.
-                    map.k(batch);
-                    batch = new s.d_2(999);
+                    map.putAll(batch);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
             if (batchCount > 0) {
                 __fetchRelationshipAppInfoEntityAsappDataAppInfoEntity(batch);
-                map.k(batch);
+                map.putAll(batch);
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `appInfoId`,`correspondingNotificationId`,`customerApplicationId`,`appBuildVersion`,`customEventMetaData`,`minSdkVersion`,`compileSdkVersion`,`targetSdkVersion`,`sdkVersion` FROM `app_info` WHERE `correspondingNotificationId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `appInfoId`,`correspondingNotificationId`,`customerApplicationId`,`appBuildVersion`,`customEventMetaData`,`minSdkVersion`,`compileSdkVersion`,`targetSdkVersion`,`sdkVersion` FROM `app_info` WHERE `correspondingNotificationId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         int argIndex = 1;
-        for (int index = 0; index < map.l(); index++) {
-            query.a0(argIndex, map.i(index));
+        for (int index = 0; index < map.size(); index++) {
+            query.bindLong(argIndex, map.keyAt(index));
             argIndex++;
         }
-        Cursor cursor = ik.c0_2.s0(__db, query, false);
+        Cursor cursor = DBUtil.query(__db, query, false);
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingNotificationId");
             if (keyColumn == -1) {
                 return;
             }
-            int appInfoIdColumn = ik.c0_2.K(cursor, "appInfoId");
-            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
-            int customerApplicationIdColumn = ik.c0_2.K(cursor, "customerApplicationId");
-            int appBuildVersionColumn = ik.c0_2.K(cursor, "appBuildVersion");
-            int customEventMetaDataColumn = ik.c0_2.K(cursor, "customEventMetaData");
-            int minSdkVersionColumn = ik.c0_2.K(cursor, "minSdkVersion");
-            int compileSdkVersionColumn = ik.c0_2.K(cursor, "compileSdkVersion");
-            int targetSdkVersionColumn = ik.c0_2.K(cursor, "targetSdkVersion");
-            int sdkVersionColumn = ik.c0_2.K(cursor, "sdkVersion");
+            int appInfoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appInfoId");
+            int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingNotificationId");
+            int customerApplicationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customerApplicationId");
+            int appBuildVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appBuildVersion");
+            int customEventMetaDataColumn = CursorUtil.getColumnIndexOrThrow(cursor, "customEventMetaData");
+            int minSdkVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "minSdkVersion");
+            int compileSdkVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "compileSdkVersion");
+            int targetSdkVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "targetSdkVersion");
+            int sdkVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "sdkVersion");
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(keyColumn);
-                if (map.e(key)) {
+                if (map.containsKey(key)) {
                     long correspondingNotificationId = cursor.getLong(notificationIdColumn);
                     String customerApplicationId = cursor.isNull(customerApplicationIdColumn) ? null : cursor.getString(customerApplicationIdColumn);
                     String appBuildVersion = cursor.isNull(appBuildVersionColumn) ? null : cursor.getString(appBuildVersionColumn);
@@ -408,7 +414,7 @@ public final class NotificationDao_Impl extends NotificationDao {
                     String sdkVersion = cursor.isNull(sdkVersionColumn) ? null : cursor.getString(sdkVersionColumn);
                     AppInfoEntity appInfo = new AppInfoEntity(correspondingNotificationId, customerApplicationId, appBuildVersion, customEventMetaData, minSdkVersion, compileSdkVersion, targetSdkVersion, sdkVersion);
                     appInfo.setRowId(cursor.getLong(appInfoIdColumn));
-                    map.j(appInfo, key);
+                    map.put(key, appInfo);
                     // Cleared after each entity for the same reason customDataJson is cleared in
                     // the trigger loader.
                     customEventMetaDataJson = null;
@@ -424,58 +430,58 @@ public final class NotificationDao_Impl extends NotificationDao {
      * whose values are all null placeholders, and it replaces those placeholders with the rows it
      * finds. A trigger id without a row keeps its null.
      */
-    public final void __fetchRelationshipAppStateEntityAsappDataAppStateEntity(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipAppStateEntityAsappDataAppStateEntity(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
-        if (map.l() > 999) {
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+        if (map.size() > 999) {
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
-                batch.j(null, map.i(index));
+                batch.put(map.keyAt(index), null);
                 index++;
                 if (++batchCount == 999) {
                     __fetchRelationshipAppStateEntityAsappDataAppStateEntity(batch);
                     // Results come back only through this call, as in the other single-value
                     // loaders.
-                    map.k(batch);
-                    batch = new s.d_2(999);
+                    map.putAll(batch);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
             if (batchCount > 0) {
                 __fetchRelationshipAppStateEntityAsappDataAppStateEntity(batch);
-                map.k(batch);
+                map.putAll(batch);
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `appStateId`,`correspondingTriggerId`,`locationPermission`,`batteryLevel`,`lastRuleUpdate`,`viewState`,`foregroundServiceEnabled` FROM `app_state` WHERE `correspondingTriggerId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `appStateId`,`correspondingTriggerId`,`locationPermission`,`batteryLevel`,`lastRuleUpdate`,`viewState`,`foregroundServiceEnabled` FROM `app_state` WHERE `correspondingTriggerId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         int argIndex = 1;
-        for (int index = 0; index < map.l(); index++) {
-            query.a0(argIndex, map.i(index));
+        for (int index = 0; index < map.size(); index++) {
+            query.bindLong(argIndex, map.keyAt(index));
             argIndex++;
         }
-        Cursor cursor = ik.c0_2.s0(__db, query, false);
+        Cursor cursor = DBUtil.query(__db, query, false);
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingTriggerId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingTriggerId");
             if (keyColumn == -1) {
                 return;
             }
-            int appStateIdColumn = ik.c0_2.K(cursor, "appStateId");
-            int triggerIdColumn = ik.c0_2.K(cursor, "correspondingTriggerId");
-            int locationPermissionColumn = ik.c0_2.K(cursor, "locationPermission");
-            int batteryLevelColumn = ik.c0_2.K(cursor, "batteryLevel");
-            int lastRuleUpdateColumn = ik.c0_2.K(cursor, "lastRuleUpdate");
-            int viewStateColumn = ik.c0_2.K(cursor, "viewState");
-            int foregroundServiceEnabledColumn = ik.c0_2.K(cursor, "foregroundServiceEnabled");
+            int appStateIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "appStateId");
+            int triggerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingTriggerId");
+            int locationPermissionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "locationPermission");
+            int batteryLevelColumn = CursorUtil.getColumnIndexOrThrow(cursor, "batteryLevel");
+            int lastRuleUpdateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastRuleUpdate");
+            int viewStateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "viewState");
+            int foregroundServiceEnabledColumn = CursorUtil.getColumnIndexOrThrow(cursor, "foregroundServiceEnabled");
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(keyColumn);
-                if (map.e(key)) {
+                if (map.containsKey(key)) {
                     long correspondingTriggerId = cursor.getLong(triggerIdColumn);
                     String permissionValue;
                     if (cursor.isNull(locationPermissionColumn)) {
@@ -503,7 +509,7 @@ public final class NotificationDao_Impl extends NotificationDao {
                     // appStateId is applied after construction because the constructor takes no
                     // row id.
                     appState.setRowId(cursor.getLong(appStateIdColumn));
-                    map.j(appState, key);
+                    map.put(key, appState);
                 }
             }
         } finally {
@@ -515,63 +521,63 @@ public final class NotificationDao_Impl extends NotificationDao {
      * Single-value loader for device info, one entity per notification id. The os, osVersion and
      * deviceType columns may each be NULL and are passed on as null.
      */
-    public final void __fetchRelationshipDeviceInfoEntityAsappDataDeviceInfoEntity(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipDeviceInfoEntityAsappDataDeviceInfoEntity(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
-        if (map.l() > 999) {
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+        if (map.size() > 999) {
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
-                batch.j(null, map.i(index));
+                batch.put(map.keyAt(index), null);
                 index++;
                 if (++batchCount == 999) {
                     __fetchRelationshipDeviceInfoEntityAsappDataDeviceInfoEntity(batch);
                     // The recursive call fills batch only. This call brings its results back to
                     // map.
-                    map.k(batch);
-                    batch = new s.d_2(999);
+                    map.putAll(batch);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
             if (batchCount > 0) {
                 __fetchRelationshipDeviceInfoEntityAsappDataDeviceInfoEntity(batch);
-                map.k(batch);
+                map.putAll(batch);
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `deviceInfoId`,`correspondingNotificationId`,`os`,`osVersion`,`deviceType` FROM `device_info` WHERE `correspondingNotificationId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `deviceInfoId`,`correspondingNotificationId`,`os`,`osVersion`,`deviceType` FROM `device_info` WHERE `correspondingNotificationId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         int argIndex = 1;
-        for (int index = 0; index < map.l(); index++) {
-            query.a0(argIndex, map.i(index));
+        for (int index = 0; index < map.size(); index++) {
+            query.bindLong(argIndex, map.keyAt(index));
             argIndex++;
         }
-        Cursor cursor = ik.c0_2.s0(__db, query, false);
+        Cursor cursor = DBUtil.query(__db, query, false);
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingNotificationId");
             if (keyColumn == -1) {
                 return;
             }
-            int deviceInfoIdColumn = ik.c0_2.K(cursor, "deviceInfoId");
-            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
-            int osColumn = ik.c0_2.K(cursor, "os");
-            int osVersionColumn = ik.c0_2.K(cursor, "osVersion");
-            int deviceTypeColumn = ik.c0_2.K(cursor, "deviceType");
+            int deviceInfoIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceInfoId");
+            int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingNotificationId");
+            int osColumn = CursorUtil.getColumnIndexOrThrow(cursor, "os");
+            int osVersionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "osVersion");
+            int deviceTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "deviceType");
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(keyColumn);
-                if (map.e(key)) {
+                if (map.containsKey(key)) {
                     long correspondingNotificationId = cursor.getLong(notificationIdColumn);
                     String os = cursor.isNull(osColumn) ? null : cursor.getString(osColumn);
                     String osVersion = cursor.isNull(osVersionColumn) ? null : cursor.getString(osVersionColumn);
                     String deviceType = cursor.isNull(deviceTypeColumn) ? null : cursor.getString(deviceTypeColumn);
                     DeviceInfoEntity deviceInfo = new DeviceInfoEntity(correspondingNotificationId, os, osVersion, deviceType);
                     deviceInfo.setRowId(cursor.getLong(deviceInfoIdColumn));
-                    map.j(deviceInfo, key);
+                    map.put(key, deviceInfo);
                 }
             }
         } finally {
@@ -584,65 +590,65 @@ public final class NotificationDao_Impl extends NotificationDao {
      * location list and the app state of its trigger. The nested loads must finish before any
      * wrapper is built, because each wrapper receives those values when it is constructed.
      */
-    public final void __fetchRelationshipBeaconDetectedWrapperAsappDataBeaconDetectedWrapper(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipBeaconDetectedWrapperAsappDataBeaconDetectedWrapper(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
-        int size = map.l();
+        int size = map.size();
         // beaconId and event live outside the row loop. They start each row as null only because
         // of the resets at the end of the previous matching row.
         String beaconId = null;
         BeaconDetectedEvent event = null;
         int keyIndex = 0;
         if (size > 999) {
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
-                batch.j(null, map.i(index));
+                batch.put(map.keyAt(index), null);
                 index++;
                 if (++batchCount == 999) {
                     __fetchRelationshipBeaconDetectedWrapperAsappDataBeaconDetectedWrapper(batch);
                     // Results come back only through this call, as in the other single-value
                     // loaders.
-                    map.k(batch);
-                    batch = new s.d_2(999);
+                    map.putAll(batch);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
             if (batchCount > 0) {
                 __fetchRelationshipBeaconDetectedWrapperAsappDataBeaconDetectedWrapper(batch);
-                map.k(batch);
+                map.putAll(batch);
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `correspondingNotificationId`,`beaconId`,`beaconName`,`proximity`,`eventTime`,`localEventTime`,`triggerId` FROM `event_beacon_detected` WHERE `correspondingNotificationId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `correspondingNotificationId`,`beaconId`,`beaconName`,`proximity`,`eventTime`,`localEventTime`,`triggerId` FROM `event_beacon_detected` WHERE `correspondingNotificationId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         int argIndex = 1;
-        for (; keyIndex < map.l(); keyIndex++) {
-            query.a0(argIndex, map.i(keyIndex));
+        for (; keyIndex < map.size(); keyIndex++) {
+            query.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
         // This cursor is walked twice, once to collect trigger ids and once to build wrappers, and
         // is rewound between the passes.
-        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        Cursor cursor = DBUtil.query(__db, query, true);
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingNotificationId");
             if (keyColumn == -1) {
                 return;
             }
-            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
-            int beaconIdColumn = ik.c0_2.K(cursor, "beaconId");
-            int beaconNameColumn = ik.c0_2.K(cursor, "beaconName");
-            int proximityColumn = ik.c0_2.K(cursor, "proximity");
-            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
-            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
-            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
-            s.d_2 locations = new s.d_2();
-            s.d_2 appStates = new s.d_2();
+            int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingNotificationId");
+            int beaconIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "beaconId");
+            int beaconNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "beaconName");
+            int proximityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "proximity");
+            int eventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventTime");
+            int localEventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localEventTime");
+            int triggerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "triggerId");
+            LongSparseArray locations = new LongSparseArray();
+            LongSparseArray appStates = new LongSparseArray();
             // First pass collects the trigger ids whose relations are loaded before the rows are built
             while (cursor.moveToNext()) {
                 long triggerId = cursor.getLong(triggerIdColumn);
@@ -662,7 +668,7 @@ public final class NotificationDao_Impl extends NotificationDao {
             __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(keyColumn);
-                if (map.e(key)) {
+                if (map.containsKey(key)) {
                     // When every selected column is NULL, no event is built, and the wrapper is
                     // still created with a null event.
                     if (!cursor.isNull(notificationIdColumn) || !cursor.isNull(beaconIdColumn) || !cursor.isNull(beaconNameColumn) || !cursor.isNull(proximityColumn)
@@ -697,7 +703,7 @@ public final class NotificationDao_Impl extends NotificationDao {
                     // appState has no fallback and may be null when no app-state row exists for
                     // the trigger id.
                     AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
-                    map.j(new BeaconDetectedWrapper(event, locationList, appState), key);
+                    map.put(key, new BeaconDetectedWrapper(event, locationList, appState));
                     // Both are cleared so the next row starts from null. This matters most when
                     // the next row's beaconId column is NULL or all of its columns are NULL.
                     beaconId = null;
@@ -714,26 +720,26 @@ public final class NotificationDao_Impl extends NotificationDao {
      * per row. As in the location loader, results travel back in the caller's list objects, so
      * batching needs no copy-back step.
      */
-    public final void __fetchRelationshipBeaconDetectedWrapperListAsappDataBeaconDetectedWrapper(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipBeaconDetectedWrapperListAsappDataBeaconDetectedWrapper(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
-        int size = map.l();
+        int size = map.size();
         int keyIndex = 0;
         if (size > 999) {
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
-                long key = map.i(index);
+                long key = map.keyAt(index);
                 // The batch gets the ArrayList objects from the caller's map. After the recursive
                 // call, only those list objects carry its results back.
-                batch.j((ArrayList) map.m(index), key);
+                batch.put(key, (ArrayList) map.valueAt(index));
                 index++;
                 if (++batchCount == 999) {
                     __fetchRelationshipBeaconDetectedWrapperListAsappDataBeaconDetectedWrapper(batch);
-                    batch = new s.d_2(999);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
@@ -742,32 +748,32 @@ public final class NotificationDao_Impl extends NotificationDao {
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `correspondingNotificationId`,`beaconId`,`beaconName`,`proximity`,`eventTime`,`localEventTime`,`triggerId` FROM `event_beacon_detected` WHERE `correspondingNotificationId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `correspondingNotificationId`,`beaconId`,`beaconName`,`proximity`,`eventTime`,`localEventTime`,`triggerId` FROM `event_beacon_detected` WHERE `correspondingNotificationId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         int argIndex = 1;
-        for (; keyIndex < map.l(); keyIndex++) {
-            query.a0(argIndex, map.i(keyIndex));
+        for (; keyIndex < map.size(); keyIndex++) {
+            query.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
         // This cursor is read twice and rewound between the passes, as in the single-value beacon
         // loader.
-        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        Cursor cursor = DBUtil.query(__db, query, true);
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingNotificationId");
             if (keyColumn == -1) {
                 return;
             }
-            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
-            int beaconIdColumn = ik.c0_2.K(cursor, "beaconId");
-            int beaconNameColumn = ik.c0_2.K(cursor, "beaconName");
-            int proximityColumn = ik.c0_2.K(cursor, "proximity");
-            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
-            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
-            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
-            s.d_2 locations = new s.d_2();
-            s.d_2 appStates = new s.d_2();
+            int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingNotificationId");
+            int beaconIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "beaconId");
+            int beaconNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "beaconName");
+            int proximityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "proximity");
+            int eventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventTime");
+            int localEventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localEventTime");
+            int triggerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "triggerId");
+            LongSparseArray locations = new LongSparseArray();
+            LongSparseArray appStates = new LongSparseArray();
             String beaconId;
             BeaconDetectedEvent event;
             // beaconId and event are set to null on every step, including the final one that ends
@@ -841,26 +847,26 @@ public final class NotificationDao_Impl extends NotificationDao {
      * with its trigger's locations and app state. The event and the beacon id are declared per row
      * here, so unlike the beacon-detected loaders nothing needs resetting between rows.
      */
-    public final void __fetchRelationshipBeaconDwellWithEventsAsappDataBeaconDwellWithEvents(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipBeaconDwellWithEventsAsappDataBeaconDwellWithEvents(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
-        int size = map.l();
+        int size = map.size();
         int keyIndex = 0;
         if (size > 999) {
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
-                long key = map.i(index);
+                long key = map.keyAt(index);
                 // Results return only through these list objects. No copy-back step follows the
                 // recursive call.
-                batch.j((ArrayList) map.m(index), key);
+                batch.put(key, (ArrayList) map.valueAt(index));
                 index++;
                 if (++batchCount == 999) {
                     __fetchRelationshipBeaconDwellWithEventsAsappDataBeaconDwellWithEvents(batch);
-                    batch = new s.d_2(999);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
@@ -869,31 +875,31 @@ public final class NotificationDao_Impl extends NotificationDao {
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `correspondingNotificationId`,`beaconId`,`beaconName`,`proximity`,`dwellTime`,`eventTime`,`localEventTime`,`triggerId` FROM `event_beacon_lost` WHERE `correspondingNotificationId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `correspondingNotificationId`,`beaconId`,`beaconName`,`proximity`,`dwellTime`,`eventTime`,`localEventTime`,`triggerId` FROM `event_beacon_lost` WHERE `correspondingNotificationId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         int argIndex = 1;
-        for (; keyIndex < map.l(); keyIndex++) {
-            query.a0(argIndex, map.i(keyIndex));
+        for (; keyIndex < map.size(); keyIndex++) {
+            query.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
-        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        Cursor cursor = DBUtil.query(__db, query, true);
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingNotificationId");
             if (keyColumn == -1) {
                 return;
             }
-            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
-            int beaconIdColumn = ik.c0_2.K(cursor, "beaconId");
-            int beaconNameColumn = ik.c0_2.K(cursor, "beaconName");
-            int proximityColumn = ik.c0_2.K(cursor, "proximity");
-            int dwellTimeColumn = ik.c0_2.K(cursor, "dwellTime");
-            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
-            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
-            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
-            s.d_2 locations = new s.d_2();
-            s.d_2 appStates = new s.d_2();
+            int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingNotificationId");
+            int beaconIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "beaconId");
+            int beaconNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "beaconName");
+            int proximityColumn = CursorUtil.getColumnIndexOrThrow(cursor, "proximity");
+            int dwellTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dwellTime");
+            int eventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventTime");
+            int localEventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localEventTime");
+            int triggerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "triggerId");
+            LongSparseArray locations = new LongSparseArray();
+            LongSparseArray appStates = new LongSparseArray();
             while (cursor.moveToNext()) {
                 long triggerId = cursor.getLong(triggerIdColumn);
                 if (locations.g(null, triggerId) == null) {
@@ -953,24 +959,24 @@ public final class NotificationDao_Impl extends NotificationDao {
      * List-valued loader for fence-entered events. It follows the two-pass pattern: collect
      * trigger ids, load locations and app states, rewind, then build one wrapper per row.
      */
-    public final void __fetchRelationshipFenceEnteredWithRelationshipsAsappDataFenceEnteredWithRelationships(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipFenceEnteredWithRelationshipsAsappDataFenceEnteredWithRelationships(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
-        int size = map.l();
+        int size = map.size();
         int keyIndex = 0;
         if (size > 999) {
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
-                long key = map.i(index);
-                batch.j((ArrayList) map.m(index), key);
+                long key = map.keyAt(index);
+                batch.put(key, (ArrayList) map.valueAt(index));
                 index++;
                 if (++batchCount == 999) {
                     __fetchRelationshipFenceEnteredWithRelationshipsAsappDataFenceEnteredWithRelationships(batch);
-                    batch = new s.d_2(999);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
@@ -979,29 +985,29 @@ public final class NotificationDao_Impl extends NotificationDao {
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `correspondingNotificationId`,`fenceId`,`fenceName`,`eventTime`,`localEventTime`,`triggerId` FROM `event_fence_entered` WHERE `correspondingNotificationId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `correspondingNotificationId`,`fenceId`,`fenceName`,`eventTime`,`localEventTime`,`triggerId` FROM `event_fence_entered` WHERE `correspondingNotificationId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         int argIndex = 1;
-        for (; keyIndex < map.l(); keyIndex++) {
-            query.a0(argIndex, map.i(keyIndex));
+        for (; keyIndex < map.size(); keyIndex++) {
+            query.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
-        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        Cursor cursor = DBUtil.query(__db, query, true);
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingNotificationId");
             if (keyColumn == -1) {
                 return;
             }
-            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
-            int fenceIdColumn = ik.c0_2.K(cursor, "fenceId");
-            int fenceNameColumn = ik.c0_2.K(cursor, "fenceName");
-            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
-            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
-            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
-            s.d_2 locations = new s.d_2();
-            s.d_2 appStates = new s.d_2();
+            int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingNotificationId");
+            int fenceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fenceId");
+            int fenceNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fenceName");
+            int eventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventTime");
+            int localEventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localEventTime");
+            int triggerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "triggerId");
+            LongSparseArray locations = new LongSparseArray();
+            LongSparseArray appStates = new LongSparseArray();
             // localEventTime and event live outside the row loop. They are cleared on every step
             // of the first pass and after every wrapper in the second.
             String localEventTime;
@@ -1068,26 +1074,26 @@ public final class NotificationDao_Impl extends NotificationDao {
      * its trigger and that trigger's app state. Its locals are declared per row, so no reset
      * between rows is needed.
      */
-    public final void __fetchRelationshipFenceExitedWithRelationshipsAsappDataFenceExitedWithRelationships(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipFenceExitedWithRelationshipsAsappDataFenceExitedWithRelationships(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
-        int size = map.l();
+        int size = map.size();
         int keyIndex = 0;
         if (size > 999) {
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
-                long key = map.i(index);
+                long key = map.keyAt(index);
                 // Results return through these list objects only. No copy-back step follows the
                 // recursive call.
-                batch.j((ArrayList) map.m(index), key);
+                batch.put(key, (ArrayList) map.valueAt(index));
                 index++;
                 if (++batchCount == 999) {
                     __fetchRelationshipFenceExitedWithRelationshipsAsappDataFenceExitedWithRelationships(batch);
-                    batch = new s.d_2(999);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
@@ -1096,32 +1102,32 @@ public final class NotificationDao_Impl extends NotificationDao {
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `correspondingNotificationId`,`fenceId`,`fenceName`,`distance`,`distanceRequired`,`dwellTime`,`eventTime`,`localEventTime`,`triggerId` FROM `event_fence_exited` WHERE `correspondingNotificationId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `correspondingNotificationId`,`fenceId`,`fenceName`,`distance`,`distanceRequired`,`dwellTime`,`eventTime`,`localEventTime`,`triggerId` FROM `event_fence_exited` WHERE `correspondingNotificationId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         int argIndex = 1;
-        for (; keyIndex < map.l(); keyIndex++) {
-            query.a0(argIndex, map.i(keyIndex));
+        for (; keyIndex < map.size(); keyIndex++) {
+            query.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
-        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        Cursor cursor = DBUtil.query(__db, query, true);
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingNotificationId");
             if (keyColumn == -1) {
                 return;
             }
-            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
-            int fenceIdColumn = ik.c0_2.K(cursor, "fenceId");
-            int fenceNameColumn = ik.c0_2.K(cursor, "fenceName");
-            int distanceColumn = ik.c0_2.K(cursor, "distance");
-            int distanceRequiredColumn = ik.c0_2.K(cursor, "distanceRequired");
-            int dwellTimeColumn = ik.c0_2.K(cursor, "dwellTime");
-            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
-            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
-            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
-            s.d_2 locations = new s.d_2();
-            s.d_2 appStates = new s.d_2();
+            int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingNotificationId");
+            int fenceIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fenceId");
+            int fenceNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "fenceName");
+            int distanceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distance");
+            int distanceRequiredColumn = CursorUtil.getColumnIndexOrThrow(cursor, "distanceRequired");
+            int dwellTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dwellTime");
+            int eventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventTime");
+            int localEventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localEventTime");
+            int triggerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "triggerId");
+            LongSparseArray locations = new LongSparseArray();
+            LongSparseArray appStates = new LongSparseArray();
             while (cursor.moveToNext()) {
                 long triggerId = cursor.getLong(triggerIdColumn);
                 if (locations.g(null, triggerId) == null) {
@@ -1176,56 +1182,56 @@ public final class NotificationDao_Impl extends NotificationDao {
      * Single-value loader for lifecycle events, one wrapper per notification id. Unlike the other
      * event loaders, it loads only app states and no locations.
      */
-    public final void __fetchRelationshipLifecycleEventWithRelationshipsAsappDataLifecycleEventWithRelationships(s.d_2 map) {
-        if (map.h()) {
+    public final void __fetchRelationshipLifecycleEventWithRelationshipsAsappDataLifecycleEventWithRelationships(LongSparseArray map) {
+        if (map.isEmpty()) {
             return;
         }
-        int size = map.l();
+        int size = map.size();
         int keyIndex = 0;
         if (size > 999) {
-            s.d_2 batch = new s.d_2(999);
-            int total = map.l();
+            LongSparseArray batch = new LongSparseArray(999);
+            int total = map.size();
             int index = 0;
             int batchCount = 0;
             while (index < total) {
-                batch.j(null, map.i(index));
+                batch.put(map.keyAt(index), null);
                 index++;
                 if (++batchCount == 999) {
                     __fetchRelationshipLifecycleEventWithRelationshipsAsappDataLifecycleEventWithRelationships(batch);
                     // The recursive call fills batch only, so this call carries its results back
                     // to map.
-                    map.k(batch);
-                    batch = new s.d_2(999);
+                    map.putAll(batch);
+                    batch = new LongSparseArray(999);
                     batchCount = 0;
                 }
             }
             if (batchCount > 0) {
                 __fetchRelationshipLifecycleEventWithRelationshipsAsappDataLifecycleEventWithRelationships(batch);
-                map.k(batch);
+                map.putAll(batch);
             }
             return;
         }
-        StringBuilder builder = s1_2.p("SELECT `eventType`,`correspondingNotificationId`,`eventTime`,`localEventTime`,`triggerId` FROM `event_lifecycle` WHERE `correspondingNotificationId` IN (");
-        int count = map.l();
-        com.facebook.imagepipeline.nativecode.b_2.g(count, builder);
-        g4.h0_2 query = g4.h0_2.g(count + 0, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `eventType`,`correspondingNotificationId`,`eventTime`,`localEventTime`,`triggerId` FROM `event_lifecycle` WHERE `correspondingNotificationId` IN (");
+        int count = map.size();
+        StringUtil.appendPlaceholders(builder, count);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), count + 0);
         int argIndex = 1;
-        for (; keyIndex < map.l(); keyIndex++) {
-            query.a0(argIndex, map.i(keyIndex));
+        for (; keyIndex < map.size(); keyIndex++) {
+            query.bindLong(argIndex, map.keyAt(keyIndex));
             argIndex++;
         }
-        Cursor cursor = ik.c0_2.s0(__db, query, true);
+        Cursor cursor = DBUtil.query(__db, query, true);
         try {
-            int keyColumn = ik.c0_2.J(cursor, "correspondingNotificationId");
+            int keyColumn = CursorUtil.getColumnIndex(cursor, "correspondingNotificationId");
             if (keyColumn == -1) {
                 return;
             }
-            int eventTypeColumn = ik.c0_2.K(cursor, "eventType");
-            int notificationIdColumn = ik.c0_2.K(cursor, "correspondingNotificationId");
-            int eventTimeColumn = ik.c0_2.K(cursor, "eventTime");
-            int localEventTimeColumn = ik.c0_2.K(cursor, "localEventTime");
-            int triggerIdColumn = ik.c0_2.K(cursor, "triggerId");
-            s.d_2 appStates = new s.d_2();
+            int eventTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+            int notificationIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "correspondingNotificationId");
+            int eventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventTime");
+            int localEventTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "localEventTime");
+            int triggerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "triggerId");
+            LongSparseArray appStates = new LongSparseArray();
             // The first pass collects only trigger ids, with null placeholders for the app-state
             // loader to fill.
             while (cursor.moveToNext()) {
@@ -1238,7 +1244,7 @@ public final class NotificationDao_Impl extends NotificationDao {
             __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
             while (cursor.moveToNext()) {
                 long key = cursor.getLong(keyColumn);
-                if (map.e(key)) {
+                if (map.containsKey(key)) {
                     LifecycleEventEntity event;
                     // A row with every selected column NULL yields a null event, and the wrapper
                     // is still stored.
@@ -1262,7 +1268,7 @@ public final class NotificationDao_Impl extends NotificationDao {
                     }
                     // May be null when no app-state row exists for the trigger id.
                     AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
-                    map.j(new LifecycleEventWithRelationships(event, appState), key);
+                    map.put(key, new LifecycleEventWithRelationships(event, appState));
                 }
             }
         } finally {

@@ -127,4 +127,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     public void clearAllTables() {
         throw null;
     }
+
+    /** The callbacks and the open step that the shared DatabaseSchemaDelegate reaches (Room's protected members). */
+    public final java.util.List<? extends androidx.room.RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    public final void onDatabaseOpened(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
 }

@@ -13,7 +13,7 @@ import java.util.Map;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import dao.NotificationDao;
+import app.data.NotificationDao_Impl;
 import app.data.EventDao;
 
 import app.database.migrations.DatabaseSchemaDelegate;
@@ -69,7 +69,7 @@ public final class RainbowNotificationsDb_Impl extends RainbowNotificationsDb{
         // Room's check on open.
         RoomOpenHelper roomOpenHelper = new RoomOpenHelper(databaseConfiguration, new DatabaseSchemaDelegate(this, 3, 1), "364ac9440a715dae4c10fbe99accebef", "eb4853e85e112046c2543c5129796fb3");
         Context context = databaseConfiguration.context;
-        SupportSQLiteOpenHelper.Configuration supportSQLiteOpenHelperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false);
+        SupportSQLiteOpenHelper.Configuration supportSQLiteOpenHelperConfiguration = new SupportSQLiteOpenHelper.Configuration(context, databaseConfiguration.name, roomOpenHelper, false, false);
         return databaseConfiguration.sqliteOpenHelperFactory.create(supportSQLiteOpenHelperConfiguration);
     }
 
@@ -80,7 +80,7 @@ public final class RainbowNotificationsDb_Impl extends RainbowNotificationsDb{
         return hashMap;
     }
 
-    public volatile NotificationDao notificationDao;
+    public volatile NotificationDao_Impl notificationDao;
 
     /**
      * Double-checked lazy creation on a volatile field, so concurrent callers share one
@@ -93,11 +93,21 @@ public final class RainbowNotificationsDb_Impl extends RainbowNotificationsDb{
         }
         synchronized (this) {
             if (this.notificationDao == null) {
-                this.notificationDao = new NotificationDao(this);
+                this.notificationDao = new NotificationDao_Impl(this);
             }
             EventDao eventDao = this.notificationDao;
 
             return eventDao;
         }
+    }
+
+    /** The callbacks and the open step that the shared DatabaseSchemaDelegate reaches (Room's protected members). */
+    public final java.util.List<? extends androidx.room.RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    public final void onDatabaseOpened(androidx.sqlite.db.SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 }
