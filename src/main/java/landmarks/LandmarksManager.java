@@ -34,15 +34,15 @@ import au.com.melmeren.model.RemoteConfig;
 import au.com.melmeren.point.model.TriggerEvent;
 import au.com.melmeren.point.net.engine.BlueDotPointService;
 import au.com.melmeren.point.net.engine.GeoTriggeringWorker;
-import au.com.melmeren.point.net.engine.l_2;
-import au.com.melmeren.point.net.engine.n2_2;
-import au.com.melmeren.point.net.engine.o1_2;
-import au.com.melmeren.point.net.engine.s1_2;
-import au.com.melmeren.point.net.engine.s_2;
-import au.com.melmeren.point.net.engine.t0_2;
-import au.com.melmeren.point.net.engine.u1_2;
-import au.com.melmeren.point.net.engine.z1_2;
-import au.com.melmeren.point.net.engine.z_2;
+import au.com.melmeren.point.net.engine.EngineController;
+import au.com.melmeren.point.net.engine.GlobalConfigFetch;
+import au.com.melmeren.point.net.engine.NotificationChannelHelper;
+import au.com.melmeren.point.net.engine.InitializationHandler;
+import au.com.melmeren.point.net.engine.LocationPermission;
+import au.com.melmeren.point.net.engine.LocationEngine2;
+import au.com.melmeren.point.net.engine.EngineManager;
+import au.com.melmeren.point.net.engine.LocationPrefsStore;
+import au.com.melmeren.point.net.engine.EngineCoroutineScope;
 
 import com.landmarksid.lo.core.LandmarksSDKWorker;
 
@@ -80,7 +80,7 @@ import startup.SdkInit;
 
 import state.LoadState;
 
-import storage.PreferencesProvider;
+import prefs.PrefsStoreHolder;
 
 import utils.SdkUtils;
 
@@ -309,10 +309,10 @@ public final class LandmarksManager {
     }
 
     public final void startBluedot(Context context) {
-        l_2.a(context);
+        EngineController.getInstance(context);
 
-        // Returns early while t0_2.d is set; it is checked again before geo-triggering.
-        if (t0_2.d) {
+        // Returns early while LocationEngine2.started is set; it is checked again before geo-triggering.
+        if (LocationEngine2.started) {
             Log.d("landmarks.lod.bluedot", "Bluedot already running. Not starting again");
             return;
         }
@@ -330,81 +330,81 @@ public final class LandmarksManager {
             sendDeviceInfo(context);
 
             // Initialize the Bluedot SDK
-            l_2 engine = l_2.a(context);
+            EngineController engine = EngineController.getInstance(context);
             BluedotCallback initCallback = new BluedotCallback(3);
-            RemoteConfig config = SdkUtils.getRemoteConfig(engine.a.b);
+            RemoteConfig config = SdkUtils.getRemoteConfig(engine.manager.context);
             // A remote config that is already present counts as initialized. Only a log line
             // results, and the start below still proceeds.
             if (config != null) {
                 Log.d("landmarks.lod.bluedot", "Bluedot error on initialization: Bluedot SDK already initialized");
             } else {
-                u1_2 service = engine.a;
-                z_2 previousScope = service.l;
+                EngineManager service = engine.manager;
+                EngineCoroutineScope previousScope = service.scope;
                 if (previousScope != null) {
-                    com.facebook.imageutils.c_2.m(previousScope.c, null);
+                    com.facebook.imageutils.c_2.m(previousScope.context, null);
                 }
-                PreferencesProvider provider = z1_2.c;
-                Context serviceContext = service.b;
-                z1_2 bluedotPrefs = provider.forContext(serviceContext);
+                PrefsStoreHolder provider = LocationPrefsStore.instanceHolder;
+                Context serviceContext = service.context;
+                LocationPrefsStore bluedotPrefs = provider.getDeviceInfoWorker(serviceContext);
                 // The key is stored and authentication reset before the auth work is launched with
                 // it.
-                bluedotPrefs.a.edit().putString("BDAPIKey", apiKey).putBoolean("IsBDAuthenticated", false).apply();
-                s1_2 authCallback = new s1_2(service, initCallback, bluedotPrefs);
-                z_2 scope = service.l = new z_2(1);
-                z1_2 globalPrefs = provider.forContext(serviceContext);
+                bluedotPrefs.prefs.edit().putString("BDAPIKey", apiKey).putBoolean("IsBDAuthenticated", false).apply();
+                InitializationHandler authCallback = new InitializationHandler(service, initCallback, bluedotPrefs);
+                EngineCoroutineScope scope = service.scope = new EngineCoroutineScope(1);
+                LocationPrefsStore globalPrefs = provider.getDeviceInfoWorker(serviceContext);
                 NetworkClient client = ApiFactory.client;
-                String configUrl = globalPrefs.a.getString("BDGlobalConfigUrl", null);
+                String configUrl = globalPrefs.prefs.getString("BDGlobalConfigUrl", null);
                 // Falls back to the public global config endpoint when none is stored.
                 ConfigService configService = ApiFactory.create(configUrl == null ? "https://globalconfig.bluedot.io/" : configUrl);
                 CoroutineLauncher.launch(scope, DispatcherProvider.dispatcher, null,
-                        new n2_2(apiKey, configService, globalPrefs, authCallback, null), 2);
+                        new GlobalConfigFetch(apiKey, configService, globalPrefs, authCallback, null), 2);
             }
 
             // Start geo-triggering once the Bluedot SDK is initialized
-            if (SdkUtils.getRemoteConfig(l_2.a(context).a.b) != null) {
+            if (SdkUtils.getRemoteConfig(EngineController.getInstance(context).manager.context) != null) {
                 NotificationOptions options = new NotificationOptions(6, 0);
                 BluedotCallback startCallback = new BluedotCallback(4);
-                if (t0_2.d) {
+                if (LocationEngine2.started) {
                     startCallback.onComplete(new GeoTriggerError("GeoTriggering already running"));
                 } else {
                     Notification notification = (Notification) options.notification;
                     Integer notificationId = (Integer) options.notificationId;
-                    u1_2 service = u1_2.a(context);
+                    EngineManager service = EngineManager.getInstance(context);
                     // Id 10001 is used when the options carry none.
-                    service.f = notificationId != null ? notificationId.intValue() : 10001;
-                    Context serviceContext = service.b;
+                    service.notificationId = notificationId != null ? notificationId.intValue() : 10001;
+                    Context serviceContext = service.context;
                     // Both checks are repeated against the service's own context before anything
                     // is changed.
                     if (SdkUtils.getRemoteConfig(serviceContext) == null) {
                         startCallback.onComplete(new GeoTriggerError("Bluedot service not initialized"));
-                    } else if (t0_2.d) {
+                    } else if (LocationEngine2.started) {
                         startCallback.onComplete(new GeoTriggerError("GeoTriggering already running"));
                     } else {
-                        s_2 permission = LocationUtilsKt.getLocationPermission(serviceContext);
-                        if (permission == s_2.RESTRICTED) {
+                        LocationPermission permission = LocationUtilsKt.getLocationPermissionStatus(serviceContext);
+                        if (permission == LocationPermission.RESTRICTED) {
                             startCallback.onComplete(new LocationDisabledError());
-                        } else if (permission == s_2.DENIED) {
+                        } else if (permission == LocationPermission.DENIED) {
                             startCallback.onComplete(new LocationPermissionError());
                         } else {
                             // DONT_KILL_APP changes the component state without killing the
                             // running app.
-                            int componentState = service.e
+                            int componentState = service.backgroundMode
                                     ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED
                                     : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
-                            serviceContext.getPackageManager().setComponentEnabledSetting(service.i, componentState, PackageManager.DONT_KILL_APP);
-                            service.c = notification;
-                            service.d = true;
+                            serviceContext.getPackageManager().setComponentEnabledSetting(service.bootReceiver, componentState, PackageManager.DONT_KILL_APP);
+                            service.notification = notification;
+                            service.initialized = true;
                             // Below API 26 a plain startService is used. From 26, a background
                             // start needs a foreground notification; without one, periodic work
                             // runs instead.
                             if (Build.VERSION.SDK_INT < 26) {
-                                u1_2.p = new Intent(serviceContext, BlueDotPointService.class);
-                                u1_2.p.putExtra("background_mode", service.e);
-                                serviceContext.startService(u1_2.p);
+                                EngineManager.stopIntent = new Intent(serviceContext, BlueDotPointService.class);
+                                EngineManager.stopIntent.putExtra("background_mode", service.backgroundMode);
+                                serviceContext.startService(EngineManager.stopIntent);
                             } else if (notification != null) {
-                                u1_2.p = new Intent(serviceContext, BlueDotPointService.class);
-                                u1_2.p.putExtra("background_mode", service.e);
-                                o1_2.p(serviceContext, u1_2.p);
+                                EngineManager.stopIntent = new Intent(serviceContext, BlueDotPointService.class);
+                                EngineManager.stopIntent.putExtra("background_mode", service.backgroundMode);
+                                NotificationChannelHelper.startForegroundService(serviceContext, EngineManager.stopIntent);
                             } else {
                                 // 15 minutes is the shortest interval WorkManager allows. KEEP
                                 // leaves an existing schedule untouched.
@@ -415,7 +415,7 @@ public final class LandmarksManager {
                             }
                             // Success is reported before the start event is sent.
                             startCallback.onComplete(null);
-                            service.c(TriggerEvent.Type.GEO_TRIGGER_START, null);
+                            service.postNotification(TriggerEvent.Type.GEO_TRIGGER_START, null);
                         }
                     }
                 }
@@ -423,15 +423,15 @@ public final class LandmarksManager {
                 Log.d("landmarks.lod.bluedot", "Bluedot not initialized. Not starting services");
             }
         } else {
-            l_2.a(context);
-            Log.d("landmarks.lod.bluedot", "Bluedot should not be started. Active: " + t0_2.d);
+            EngineController.getInstance(context);
+            Log.d("landmarks.lod.bluedot", "Bluedot should not be started. Active: " + LocationEngine2.started);
         }
     }
 
     public static void stopBluedot(Context context) {
         Log.d("landmarks.lod.init", "Stopping Bluedot");
         BluedotCallback callback = new BluedotCallback(5);
-        u1_2.a(context).d(callback);
+        EngineManager.getInstance(context).stopGeoTrigger(callback);
     }
 
     public static void sendDeviceInfo(Context context) {
@@ -477,14 +477,14 @@ public final class LandmarksManager {
         deviceInfoExtras.put("payload", info);
 
         // Hand the payload to Bluedot as custom metadata, rejecting more than 20 entries
-        l_2 engine = l_2.a(context);
+        EngineController engine = EngineController.getInstance(context);
         if (engine != null) {
-            u1_2 service = engine.a;
+            EngineManager service = engine.manager;
             if (deviceInfoExtras.size() > 20) {
-                service.f(new MetaDataLimitError());
+                service.handleServiceError(new MetaDataLimitError());
             } else {
                 // Replaces the whole metadata map rather than merging into it.
-                service.a = deviceInfoExtras;
+                service.extras = deviceInfoExtras;
             }
         }
     }

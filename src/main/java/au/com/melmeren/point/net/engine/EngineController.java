@@ -46,16 +46,16 @@ public final class EngineController {
         if (EngineStatus.running) {
             // The flag is cleared first, so a second stop call does nothing more.
             EngineStatus.running = false;
-            if (manager.serviceConfig == null) {
+            if (manager.notification == null) {
                 manager.stopEngine();
             } else {
                 Context context = manager.context;
                 // The STOP intent is built once and reused for every later stop.
-                if (EngineManager.serviceIntent == null) {
-                    EngineManager.serviceIntent = new Intent(context.getApplicationContext(), BlueDotPointService.class);
+                if (EngineManager.stopIntent == null) {
+                    EngineManager.stopIntent = new Intent(context.getApplicationContext(), BlueDotPointService.class);
                 }
-                EngineManager.serviceIntent.setAction("STOP");
-                context.startService(EngineManager.serviceIntent);
+                EngineManager.stopIntent.setAction("STOP");
+                context.startService(EngineManager.stopIntent);
             }
         }
     }

@@ -16,7 +16,7 @@ import app.error.LocationUtilsKt;
 import app.error.MessageError;
 import app.error.StateListener;
 import session.ServiceRegistry;
-import util.InstanceHolder;
+import prefs.PrefsStoreHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,8 @@ final public class EngineManager {
     public static EngineManager instance;
     public Context context;
     public Notification notification;
-    public boolean resetPending = true;
+    /** Background mode: the boot receiver is enabled and the service runs in background mode. */
+    public boolean backgroundMode = true;
     public boolean initialized;
     /**
      * Built once and reused for every later stop request.
@@ -305,7 +306,7 @@ final public class EngineManager {
 
     public final void postNotification( TriggerEvent.Type event,CloseStreamsTask syncCallback) {
 
-        InstanceHolder helper = LocationPrefsStore.instanceHolder;
+        PrefsStoreHolder helper = LocationPrefsStore.instanceHolder;
         String apiKey = helper.getDeviceInfoWorker(context).getApiKey();
         String notificationUrl = helper.getDeviceInfoWorker(context).prefs.getString("BDNotificationUrl", null);
 

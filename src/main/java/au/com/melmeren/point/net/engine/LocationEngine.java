@@ -112,7 +112,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         int i = Build.VERSION.SDK_INT;
         // From API 26 with no foreground config, updates go to LocationUpdatesReceiver through a
         // broadcast PendingIntent. Otherwise only the in-process callback receives them.
-        if (i >= 26 && manager.foregroundConfig == null) {
+        if (i >= 26 && manager.notification == null) {
             Intent intent = new Intent(context, LocationUpdatesReceiver.class);
             intent.setAction("au.com.melmeren.point.net.engine.PROCESS_UPDATES");
             Version version = LocationUtilsKt.sdkVersion;

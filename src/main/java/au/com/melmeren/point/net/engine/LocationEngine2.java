@@ -22,7 +22,7 @@ import app.error.LocationUtilsKt;
 import model.StoredLocation;
 import receiver.IndexedReceiver;
 import task.IndexedTask;
-import util.InstanceHolder;
+import prefs.PrefsStoreHolder;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -170,7 +170,7 @@ public final class LocationEngine2 {
                     PointLocationEngine pointEngine = PointLocationEngine.getInstance((Context) engineState.context);
                     Context pointEngineContext = pointEngine.context;
                     LocationManager passiveLocationManager = (LocationManager) pointEngineContext.getSystemService(Context.LOCATION_SERVICE);
-                    InstanceHolder helper = LocationPrefsStore.instanceHolder;
+                    PrefsStoreHolder helper = LocationPrefsStore.instanceHolder;
                     if (passiveLocationManager != null) {
                         LocationPrefsStore prefsStore = helper.getDeviceInfoWorker(pointEngineContext);
                         try {

@@ -20,6 +20,21 @@ public final class LocationPrefsStore implements RegionListener, LocationSource 
 
   public static final PrefsStoreHolder instanceHolder = new PrefsStoreHolder();
 
+  /** The store of the process, built on first use from the application context. */
+  public static LocationPrefsStore getInstance(Context context) {
+    LocationPrefsStore store = instance;
+    if (store == null) {
+      synchronized (LocationPrefsStore.class) {
+        store = instance;
+        if (store == null) {
+          store = new LocationPrefsStore(context.getApplicationContext());
+          instance = store;
+        }
+      }
+    }
+    return store;
+  }
+
   public LocationPrefsStore(Context context) {
     // Device protected storage keeps the preferences readable before the user unlocks the device.
     if (Build.VERSION.SDK_INT >= 24 && !context.isDeviceProtectedStorage()) {

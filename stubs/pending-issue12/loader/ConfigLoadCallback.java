@@ -1,0 +1,42 @@
+/*
+ * Stand-in for the landmarks SDK's config load callback (not served): marks the singleton
+ * initialised and tells the facade's pending ConfigCallback.
+ */
+package loader;
+
+import android.content.Context;
+
+import app.image.ResultHandler;
+
+import core.SdkSingleton;
+
+import listener.ConfigCallback;
+
+import org.json.JSONObject;
+
+import state.LoadState;
+
+public final class ConfigLoadCallback {
+    public final SdkSingleton singleton;
+    public final Context context;
+    public final ConfigCallback pending;
+
+    public ConfigLoadCallback(SdkSingleton singleton, Context context, ConfigCallback pending) {
+        this.singleton = singleton;
+        this.context = context;
+        this.pending = pending;
+    }
+
+    public void onLoaded(JSONObject config) {
+        singleton.initialized = true;
+        singleton.state = LoadState.LOADED;
+        ((ResultHandler) singleton.prefs).putBoolean("com.landmarksid.android.pref_configLoaded", true);
+        if (pending != null) {
+            pending.onConfigLoaded();
+        }
+    }
+
+    public void onFailed(String reason) {
+        singleton.state = LoadState.FAILED;
+    }
+}
