@@ -28,7 +28,7 @@ import app.error.MetaDataLimitError;
 import app.image.ResultHandler;
 import app.util.PersonalInfoSet;
 
-import async.CoroutineLauncher;
+import support.AppLocaleSupport;
 
 import au.com.melmeren.model.RemoteConfig;
 import au.com.melmeren.point.model.TriggerEvent;
@@ -49,9 +49,9 @@ import com.landmarksid.lo.core.LandmarksSDKWorker;
 import core.ConfigState;
 import core.SdkSingleton;
 
-import coroutine.DispatcherProvider;
+import kotlinx.coroutines.Dispatchers;
 
-import http.NetworkClient;
+import okhttp3.OkHttpClient;
 
 import io.sentry.Sentry;
 
@@ -341,7 +341,7 @@ public final class LandmarksManager {
                 EngineManager service = engine.manager;
                 EngineCoroutineScope previousScope = service.scope;
                 if (previousScope != null) {
-                    com.facebook.imageutils.c_2.m(previousScope.context, null);
+                    kotlinx.coroutines.JobKt.cancel(previousScope.context, null);
                 }
                 PrefsStoreHolder provider = LocationPrefsStore.instanceHolder;
                 Context serviceContext = service.context;
@@ -352,11 +352,11 @@ public final class LandmarksManager {
                 InitializationHandler authCallback = new InitializationHandler(service, initCallback, bluedotPrefs);
                 EngineCoroutineScope scope = service.scope = new EngineCoroutineScope(1);
                 LocationPrefsStore globalPrefs = provider.getDeviceInfoWorker(serviceContext);
-                NetworkClient client = ApiFactory.client;
+                OkHttpClient client = ApiFactory.client;
                 String configUrl = globalPrefs.prefs.getString("BDGlobalConfigUrl", null);
-                // Falls back to the public global config endpoint when none is stored.
-                ConfigService configService = ApiFactory.create(configUrl == null ? "https://globalconfig.bluedot.io/" : configUrl);
-                CoroutineLauncher.launch(scope, DispatcherProvider.dispatcher, null,
+                // Falls back to the global config setting (SdkEndpoints) when none is stored.
+                ConfigService configService = ApiFactory.create(configUrl == null ? au.com.melmeren.point.net.engine.SdkEndpoints.globalConfigUrl() : configUrl);
+                AppLocaleSupport.launch(scope, Dispatchers.getIO(), null,
                         new GlobalConfigFetch(apiKey, configService, globalPrefs, authCallback, null), 2);
             }
 

@@ -3,7 +3,7 @@ package app.error;
 import android.os.Parcel;
 
 import au.com.melmeren.point.net.engine.ParcelableState;
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Never active; two errors are equal when their messages match, including when both are null.
@@ -41,7 +41,7 @@ public final class GeoTriggerError extends ParcelableState {
         return false;
       } else {
         GeoTriggerError thatGeoTriggerError = (GeoTriggerError) other;
-        if (!c_2.f(this.message, thatGeoTriggerError.message)) {
+        if (!Intrinsics.areEqual(this.message, thatGeoTriggerError.message)) {
           return false;
         }
       }

@@ -3,7 +3,7 @@ package app.error;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the message written by GeoTriggerError.writeToParcel; a null string becomes an empty
@@ -12,7 +12,7 @@ import pd.c_2;
 public final class GeoTriggerErrorCreator implements Parcelable.Creator<GeoTriggerError> {
   @Override
   public GeoTriggerError createFromParcel(Parcel parcel) {
-    c_2.m(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     String message = parcel.readString();
     if (message == null) {
       message = "";

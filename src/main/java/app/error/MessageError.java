@@ -3,7 +3,7 @@ package app.error;
 import android.os.Parcel;
 
 import au.com.melmeren.point.net.engine.ParcelableState;
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality uses getClass, so a subclass instance never equals a plain MessageError.
@@ -15,7 +15,7 @@ public class MessageError extends ParcelableState {
   public final String message;
 
   public MessageError(String error) {
-    c_2.m(error, "error");
+    Intrinsics.checkNotNullParameter(error, "error");
     this.message = error;
   }
 
@@ -43,7 +43,7 @@ public class MessageError extends ParcelableState {
       return false;
     }
     MessageError that = (MessageError) other;
-    return c_2.f(this.message, that.message);
+    return Intrinsics.areEqual(this.message, that.message);
   }
 
   @Override
@@ -53,7 +53,7 @@ public class MessageError extends ParcelableState {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    c_2.m(dest, "dest");
+    Intrinsics.checkNotNullParameter(dest, "dest");
     dest.writeString(this.message);
   }
 
@@ -62,7 +62,7 @@ public class MessageError extends ParcelableState {
    */
   public MessageError(Parcel parcel) {
     String readString = parcel.readString();
-    c_2.j(readString);
+    Intrinsics.checkNotNull(readString);
     this.message = readString;
   }
 }

@@ -3,7 +3,7 @@ package app.error;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds a MessageError through its Parcel constructor, which reads the single string.
@@ -12,7 +12,7 @@ public final class MessageErrorCreator implements Parcelable.Creator<MessageErro
 
   @Override
   public MessageError createFromParcel(Parcel source) {
-    c_2.m(source, "source");
+    Intrinsics.checkNotNullParameter(source, "source");
     return new MessageError(source);
   }
 

@@ -3,7 +3,7 @@ package app.error;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads the message written by PlainError.writeToParcel; a null string becomes an empty message.
@@ -12,7 +12,7 @@ public final class PlainErrorCreator implements Parcelable.Creator<PlainError> {
 
   @Override
   public PlainError createFromParcel(Parcel parcel) {
-    c_2.m(parcel, "parcel");
+    Intrinsics.checkNotNullParameter(parcel, "parcel");
     String message = parcel.readString();
     if (message == null) {
       message = "";

@@ -23,7 +23,7 @@ class GlobalConfigRefreshWorker(context: Context, params: WorkerParameters) : Co
         // A stored BDGlobalConfigUrl replaces the built-in endpoint. If the preference is unset or
         // null, the default URL is used.
         val globalConfig = GlobalConfigClient.instance(
-                settings.prefs.getString("BDGlobalConfigUrl", null) ?: "https://globalconfig.sdk.example/"
+                settings.prefs.getString("BDGlobalConfigUrl", null) ?: au.com.melmeren.point.net.engine.SdkEndpoints.globalConfigUrl()
         )
         val errorContext = ErrorContext(context)
 

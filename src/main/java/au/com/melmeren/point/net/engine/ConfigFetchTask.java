@@ -8,12 +8,11 @@ import au.com.melmeren.point.api.GlobalConfigResponse;
 import checks.Preconditions;
 import core.UnitValue;
 import coroutines.SuspendBlock;
-import http.ApiResponse;
+import retrofit2.Response;
 import http.CallbackAdapter;
-import integration.LocationSdkBridge;
+import listener.InitResultListener;
 import lambdas.Function2;
 import refs.RulesUpdateHolder;
-import transport.RawResponse;
 
 import java.net.URL;
 import java.util.UUID;
@@ -46,26 +45,26 @@ public final class ConfigFetchTask extends SuspendBlock implements Function2 {
     public final Object invokeSuspend(Object obj) {
         try {
             com.facebook.imagepipeline.nativecode.b_2.D(obj);
-            ApiResponse apiResponse = (ApiResponse) this.response.value;
-            RawResponse rawResponse = apiResponse.raw;
-            int code = rawResponse.code;
+            Response apiResponse = (Response) this.response.value;
+            okhttp3.Response rawResponse = apiResponse.raw();
+            int code = rawResponse.code();
             FenceListener fenceListener = this.listener;
             // A 404 is reported as an invalid project id, separately from other failed responses.
             if (code == 404) {
                 InitializationHandler handler = (InitializationHandler) fenceListener;
-                handler.session.pendingCall = null;
+                handler.session.scope = null;
                 Log.d("landmarks.lod.bluedot", "Bluedot error on initialization: Invalid ProjectID");
-            } else if (!rawResponse.successful) {
-                String responseMessage = rawResponse.message;
+            } else if (!rawResponse.isSuccessful()) {
+                String responseMessage = rawResponse.message();
                 Preconditions.checkNotNullExpression(responseMessage, "response.message()");
                 InitializationHandler handler = (InitializationHandler) fenceListener;
-                handler.session.pendingCall = null;
+                handler.session.scope = null;
                 Log.d("landmarks.lod.bluedot", "Bluedot error on initialization: " + responseMessage);
             } else {
-                Object body = apiResponse.body;
+                Object body = apiResponse.body();
                 if (body == null) {
                     InitializationHandler handler = (InitializationHandler) fenceListener;
-                    handler.session.pendingCall = null;
+                    handler.session.scope = null;
                     Log.d("landmarks.lod.bluedot",
                             new StringBuilder("Bluedot error on initialization: ").append("Bad authentication response")
                             .toString());
@@ -75,7 +74,7 @@ public final class ConfigFetchTask extends SuspendBlock implements Function2 {
                     // Assumes preferences is a LocationPrefsStore and listener an
                     // InitializationHandler. Any other implementation fails the cast.
                     LocationPrefsStore prefsStore = (LocationPrefsStore) this.preferences;
-                    String pointUrl = globalConfig.pointUrl;
+                    String pointUrl = globalConfig.pointApiUrl;
                     // Each URL must be non-null. A missing one throws before the later URLs are
                     // stored, leaving the earlier ones saved.
                     Preconditions.checkNotNullParameter(pointUrl, "pointUrl");
@@ -85,11 +84,11 @@ public final class ConfigFetchTask extends SuspendBlock implements Function2 {
                     String notificationUrl = globalConfig.notificationUrl;
                     Preconditions.checkNotNullParameter(notificationUrl, "notificationUrl");
                     prefsStore.prefs.edit().putString("BDNotificationUrl", notificationUrl).apply();
-                    String remoteConfigUrl = globalConfig.remoteConfigUrl;
+                    String remoteConfigUrl = globalConfig.sdkConfigUrl;
                     Preconditions.checkNotNullParameter(remoteConfigUrl, "remoteConfigUrl");
                     prefsStore.prefs.edit().putString("BDConfigUrl", remoteConfigUrl).apply();
                     InitializationHandler handler = (InitializationHandler) fenceListener;
-                    handler.session.pendingCall = null;
+                    handler.session.scope = null;
                     LocationPrefsStore storedPrefs = handler.prefsStore;
                     // Reads back through the handler's own prefsStore, not this.preferences.
                     String configUrlString = storedPrefs.prefs.getString("BDConfigUrl", null);
@@ -103,7 +102,7 @@ public final class ConfigFetchTask extends SuspendBlock implements Function2 {
                     }
                     String storedNotificationUrl = storedPrefs.prefs.getString("BDNotificationUrl", null);
                     String apiKey = storedPrefs.getApiKey();
-                    LocationSdkBridge bridge = handler.bridge;
+                    InitResultListener bridge = handler.bridge;
                     if (configUrl == null) {
                         Log.d("landmarks.lod.bluedot", "Bluedot error on initialization: Config URL is empty");
                     } else if (storedNotificationUrl == null) {

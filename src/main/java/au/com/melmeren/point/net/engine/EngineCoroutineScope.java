@@ -1,27 +1,28 @@
 package au.com.melmeren.point.net.engine;
 
-import async.TaskContext;
-import scope.TaskScope;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Kind 2 marks a scope built around a given context. Only that kind gets the descriptive toString.
  */
-public final class EngineCoroutineScope implements TaskScope {
+public final class EngineCoroutineScope implements CoroutineScope {
 
     public final int kind;
-    public final TaskContext context;
+    public final CoroutineContext context;
 
     public EngineCoroutineScope(int kind) {
         this.kind = kind;
         if (kind != 1) {
-            this.context = com.facebook.imageutils.c_2.c();
+            this.context = SupervisorKt.SupervisorJob(null);
             return;
         }
-        this.context = com.facebook.imageutils.c_2.c();
+        this.context = SupervisorKt.SupervisorJob(null);
     }
 
     @Override
-    public final TaskContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 
@@ -39,7 +40,7 @@ public final class EngineCoroutineScope implements TaskScope {
     /**
      * Kind 2 uses the context passed in rather than a new one.
      */
-    public EngineCoroutineScope(TaskContext context) {
+    public EngineCoroutineScope(CoroutineContext context) {
         this.kind = 2;
         this.context = context;
     }

@@ -30,10 +30,10 @@ import java.util.concurrent.TimeUnit;
  * work is started.
  */
 public final class SdkInitializer implements Function2 {
-    public final SdkState controller;
+    public final InitializationHandler controller;
     public final InitResultListener initializer;
 
-    public SdkInitializer(SdkState sdkState, InitResultListener initResultListener) {
+    public SdkInitializer(InitializationHandler sdkState, InitResultListener initResultListener) {
         this.controller = sdkState;
         this.initializer = initResultListener;
     }
@@ -42,7 +42,7 @@ public final class SdkInitializer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         RemoteConfig remoteConfig = (RemoteConfig) obj;
         SimpleError simpleError = (SimpleError) obj2;
-        SdkState sdkState = this.controller;
+        InitializationHandler sdkState = this.controller;
         if (simpleError != null) {
             InitResultListener.notifyResult(simpleError);
         } else {
@@ -50,7 +50,7 @@ public final class SdkInitializer implements Function2 {
             if (remoteConfig == null) {
                 remoteConfig = new RemoteConfig();
             }
-            NotificationSettings notificationSettings = sdkState.notificationSettings;
+            EngineManager notificationSettings = sdkState.session;
             Context context = notificationSettings.context;
             RemoteConfigHandler.apply(remoteConfig, context);
             // Refresh the global config every seven days, keeping any refresh already scheduled.
@@ -64,7 +64,7 @@ public final class SdkInitializer implements Function2 {
             InitResultListener.notifyResult(null);
             EngineLogger.log(context, "Initialised with " + remoteConfig, true);
             EventDao eventDao = RainbowNotificationsDb.Companion.getInstance(context).eventDao();
-            notificationSettings.onTriggerEvent(TriggerEvent.Type.SDK_INIT, null);
+            notificationSettings.postNotification(TriggerEvent.Type.SDK_INIT, null);
             // The old-event cleanup runs in GlobalScope. It is not tied to any caller's scope and
             // is not awaited.
             AppLocaleSupport.launch(GlobalScope.INSTANCE, ik.l0_2.b, CoroutineStart.DEFAULT, new EventSyncInvoker(eventDao));
