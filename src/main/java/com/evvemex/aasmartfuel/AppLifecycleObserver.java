@@ -25,14 +25,14 @@ final class AppLifecycleObserver implements LifecycleEventObserver {
         switch (event) {
             case ON_START:
                 AASmartfuelApplication instance = AASmartfuelApplication.instance;
-                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c());
+                SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(instance);
                 JsonParser jsonParser = new JsonParser();
                 String json = prefs.getString("user", null);
                 User user = (User) jsonParser.fromJson(User.class, json);
                 // The event is logged on every return to the foreground while a user is stored,
                 // including the first start.
                 if (user != null) {
-                    Braze.Companion.getInstance(androidx.datastore.preferences.protobuf.h_2.c()).logCustomEvent("logged-in");
+                    Braze.Companion.getInstance(instance).logCustomEvent("logged-in");
                 }
 
                 break;

@@ -10,14 +10,12 @@ import com.braze.support.BrazeFunctionNotImplemented;
 import com.braze.ui.inappmessage.InAppMessageCloser;
 import com.braze.ui.inappmessage.InAppMessageOperation;
 import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener;
-import com.braze.ui.inappmessage.listeners.b_2;
 import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.models.YIRWebViewKeysKt;
 
 import java.util.Map;
 
-import json.JsonConverter;
-import text.StringUtils;
+import json.JsonParser;
 
 /**
  * Braze in-app listener. Messages carrying a "yir-state" extra are consumed to update preferences,
@@ -32,12 +30,12 @@ public final class YirInAppMessageListener implements IInAppMessageManagerListen
 
     @Override
     public final void afterInAppMessageViewClosed(IInAppMessage iInAppMessage) {
-        b_2.a(this, iInAppMessage);
+        IInAppMessageManagerListener.super.afterInAppMessageViewClosed(iInAppMessage);
     }
 
     @Override
     public final void afterInAppMessageViewOpened(View view, IInAppMessage iInAppMessage) {
-        b_2.b(this, view, iInAppMessage);
+        IInAppMessageManagerListener.super.afterInAppMessageViewOpened(view, iInAppMessage);
     }
 
     @Override
@@ -47,8 +45,8 @@ public final class YirInAppMessageListener implements IInAppMessageManagerListen
         // YIR.
         String yirState = (String) extras.get("yir-state");
         if (yirState != null) {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c());
-            JsonConverter gson = new JsonConverter();
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
+            JsonParser gson = new JsonParser();
             // If no user is stored, placeholder substitution is skipped, but the preference copy
             // below still runs.
             User user = (User) gson.fromJson(User.class, prefs.getString("user", null));
@@ -59,31 +57,31 @@ public final class YirInAppMessageListener implements IInAppMessageManagerListen
                 // text stays null.
                 if (deviceId != null) {
                     String currentMessage = inAppMessage.getMessage();
-                    inAppMessage.setMessage(currentMessage == null ? null : StringUtils.replace(currentMessage, "PLACEHOLDER_DEVICE_ID", deviceId));
+                    inAppMessage.setMessage(currentMessage == null ? null : currentMessage.replace("PLACEHOLDER_DEVICE_ID", deviceId));
                 }
                 if (securityHash != null) {
                     String currentMessage = inAppMessage.getMessage();
-                    inAppMessage.setMessage(currentMessage == null ? null : StringUtils.replace(currentMessage, "PLACEHOLDER_SECURITY_HASH", securityHash));
+                    inAppMessage.setMessage(currentMessage == null ? null : currentMessage.replace("PLACEHOLDER_SECURITY_HASH", securityHash));
                 }
             }
             // This is read before the copy loop so a change can be detected. The "" default makes
             // a missing key compare equal to an empty one.
-            String previousYirState = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c()).getString("yir-state", "");
+            String previousYirState = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance).getString("yir-state", "");
             // Copies the YIR web view values from the message extras into preferences
             for (String key : YIRWebViewKeysKt.getYIRWebViewKeys()) {
                 // A key absent from the extras is written as null, and SharedPreferences treats
                 // that as removing the key.
                 String value = (String) inAppMessage.getExtras().get(key);
-                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c()).edit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance).edit();
                 editor.putString(key, value);
                 // commit writes synchronously, once per key, on the calling thread.
                 editor.commit();
             }
-            String currentYirState = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c()).getString("yir-state", "");
+            String currentYirState = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance).getString("yir-state", "");
             // Only a changed stored "yir-state" sends TRUE to loggedIn. The same state again does
             // nothing.
             if (!previousYirState.equals(currentYirState)) {
-                application.loggedIn.i(Boolean.TRUE);
+                application.loggedIn.postValue(Boolean.TRUE);
             }
             // YIR messages only update the stored state and are never shown
             return InAppMessageOperation.DISCARD;
@@ -94,36 +92,36 @@ public final class YirInAppMessageListener implements IInAppMessageManagerListen
 
     @Override
     public final void beforeInAppMessageViewClosed(View view, IInAppMessage iInAppMessage) {
-        b_2.d(this, view, iInAppMessage);
+        IInAppMessageManagerListener.super.beforeInAppMessageViewClosed(view, iInAppMessage);
     }
 
     @Override
     public final void beforeInAppMessageViewOpened(View view, IInAppMessage iInAppMessage) {
-        b_2.e(this, view, iInAppMessage);
+        IInAppMessageManagerListener.super.beforeInAppMessageViewOpened(view, iInAppMessage);
     }
 
     @Override
     public final boolean onInAppMessageButtonClicked(IInAppMessage iInAppMessage, MessageButton messageButton) {
-        return b_2.f(this, iInAppMessage, messageButton);
+        return IInAppMessageManagerListener.super.onInAppMessageButtonClicked(iInAppMessage, messageButton);
     }
 
     @Override
     public final boolean onInAppMessageClicked(IInAppMessage iInAppMessage) {
-        return b_2.h(this, iInAppMessage);
+        return IInAppMessageManagerListener.super.onInAppMessageClicked(iInAppMessage);
     }
 
     @Override
     public final void onInAppMessageDismissed(IInAppMessage iInAppMessage) {
-        b_2.j(this, iInAppMessage);
+        IInAppMessageManagerListener.super.onInAppMessageDismissed(iInAppMessage);
     }
 
     @Override
-    public final boolean onInAppMessageButtonClicked(IInAppMessage iInAppMessage, MessageButton messageButton, InAppMessageCloser inAppMessageCloser) throws BrazeFunctionNotImplemented {
-        return b_2.g(this, iInAppMessage, messageButton, inAppMessageCloser);
+    public final boolean onInAppMessageButtonClicked(IInAppMessage iInAppMessage, MessageButton messageButton, InAppMessageCloser inAppMessageCloser) {
+        return IInAppMessageManagerListener.super.onInAppMessageButtonClicked(iInAppMessage, messageButton, inAppMessageCloser);
     }
 
     @Override
-    public final boolean onInAppMessageClicked(IInAppMessage iInAppMessage, InAppMessageCloser inAppMessageCloser) throws BrazeFunctionNotImplemented {
-        return b_2.i(this, iInAppMessage, inAppMessageCloser);
+    public final boolean onInAppMessageClicked(IInAppMessage iInAppMessage, InAppMessageCloser inAppMessageCloser) {
+        return IInAppMessageManagerListener.super.onInAppMessageClicked(iInAppMessage, inAppMessageCloser);
     }
 }

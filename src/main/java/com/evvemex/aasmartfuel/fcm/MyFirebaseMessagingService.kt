@@ -8,7 +8,7 @@ import android.os.Build
 import android.preference.PreferenceManager
 import android.util.Log
 import androidx.core.app.NotificationCompat
-import au.com.melmeren.point.net.engine.o1_2
+import android.app.NotificationChannel
 import com.braze.push.BrazeFirebaseMessagingService
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity
@@ -91,7 +91,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Since android Oreo notification channel is needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            val channel = o1_2.D(channelId)
+            val channel = NotificationChannel(channelId, getString(R.string.default_notification_channel_name), NotificationManager.IMPORTANCE_DEFAULT)
             notificationManager.createNotificationChannel(channel)
         }
 

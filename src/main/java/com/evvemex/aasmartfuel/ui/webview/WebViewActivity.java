@@ -8,14 +8,14 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.evvemex.aasmartfuel.R;
-import com.facebook.imageutils.c_2;
 
 import app.password.BindingInflater;
 
 import app.databinding.WebViewBinding;
 
-import lazy.LazyMode;
-import lazy.Owner;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import webview.WebChromeListener;
 import webview.PlainWebViewClient;
@@ -23,7 +23,7 @@ import webview.PlainWebViewClient;
 import checks.Preconditions;
 
 public final class WebViewActivity extends AppCompatActivity {
-    public final Owner binding = c_2.b0(LazyMode.NONE, new BindingInflater(this, 4));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this, 4));
 
     public final WebViewBinding getBinding() {
         return (WebViewBinding) binding.getValue();
@@ -36,13 +36,13 @@ public final class WebViewActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         setTitle("");
-        com.bumptech.glide.e_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 actionBar2 = m();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.U();
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
         final WebViewBinding webViewActivityBinding = getBinding();
         webViewActivityBinding.titleText.setText(getIntent().getStringExtra("TITLE"));

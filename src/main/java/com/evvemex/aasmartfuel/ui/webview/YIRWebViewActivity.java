@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.lifecycle.ViewModelLazy;
 
-import au.com.melmeren.point.net.engine.b0_2;
 
 import com.evvemex.aasmartfuel.AASmartfuelApplication;
 import com.evvemex.aasmartfuel.R;
@@ -28,9 +27,9 @@ import app.register.ActivityOwnerLambda;
 
 import java.util.Arrays;
 
-import lazy.Owner;
+import kotlin.Lazy;
 
-import lazy.LazyMode;
+import kotlin.LazyThreadSafetyMode;
 
 import app.ui.common.ObservedCallback;
 
@@ -43,19 +42,22 @@ import webview.JsBridge;
 import webview.WebChromeListener;
 import webview.YirWebViewModel;
 
-import reflect.ClassRef;
+import kotlin.jvm.internal.Reflection;
 
 import checks.Preconditions;
 
 public final class YIRWebViewActivity extends AppCompatActivity {
-    public final Owner binding;
+    // Stability flag of the class, read by the share observer.
+    public static final int stable = 8;
+
+    public final Lazy binding;
     public final ViewModelLazy viewModel;
 
     public YIRWebViewActivity() {
         super();
-        binding = com.facebook.imageutils.c_2.b0(LazyMode.NONE, new BindingInflater(this, 5));
-        b0_2 providerLambda = new b0_2(this, 15);
-        this.viewModel = new ViewModelLazy(ClassRef.of(YirWebViewModel.class), new ActivityOwnerLambda(this, 21), providerLambda, new ViewModelFactoryInitializer(this, 26));
+        binding = com.facebook.imageutils.LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this, 5));
+        ActivityOwnerLambda providerLambda = new ActivityOwnerLambda(this, 15);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(YirWebViewModel.class), new ActivityOwnerLambda(this, 21), providerLambda, new ViewModelFactoryInitializer(this, 26));
     }
 
     @Override
@@ -65,17 +67,17 @@ public final class YIRWebViewActivity extends AppCompatActivity {
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         setSupportActionBar(toolbar);
         setTitle("");
-        com.bumptech.glide.e_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 actionBar2 = m();
+        androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.U();
+            actionBar2.setDisplayShowHomeEnabled(true);
         }
         final WebViewContainerBinding webViewContainerBinding = (WebViewContainerBinding) binding.getValue();
         AASmartfuelApplication application = AASmartfuelApplication.instance;
-        final String string = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c()).getString("yir-url", "https://review.example");
+        final String string = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance).getString("yir-url", "https://review.example");
         webViewContainerBinding.webView.getSettings().setLoadsImagesAutomatically(true);
         final WebView webView = webViewContainerBinding.webView;
         webView.getSettings().setJavaScriptEnabled(true);
@@ -88,14 +90,14 @@ public final class YIRWebViewActivity extends AppCompatActivity {
         final CookieManager instance = CookieManager.getInstance();
         instance.removeAllCookie();
         instance.setAcceptCookie(true);
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c());
+        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
         final User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null));
         Preconditions.checkNotNullExpressionValue(user, "SharedPreferenceHelper(A\u2026pplication.instance).user");
         instance.setCookie(string, "device-id=" + user.getDeviceId());
         instance.setCookie(string, "security-hash=" + user.getSecurityHash());
         for (final String str : YIRWebViewKeysKt.getYIRWebViewKeys()) {
             AASmartfuelApplication application2 = AASmartfuelApplication.instance;
-            final SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(androidx.datastore.preferences.protobuf.h_2.c());
+            final SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
             final String string2 = shared.getString(str, "");
             if (!str.equals("yir-state") && !str.equals("yir-url")) {
                 final String format = String.format(Helpers.concatThreeStrings(str, "=", string2), Arrays.copyOf(new Object[0], 0));
@@ -103,7 +105,15 @@ public final class YIRWebViewActivity extends AppCompatActivity {
                 instance.setCookie(string, format);
             }
         }
-        ((YirWebViewModel) viewModel.getValue()).eventLiveData.e(this, new ObservedCallback(this, 5));
+        ((YirWebViewModel) viewModel.getValue()).eventLiveData.observe(this, new ObservedCallback(this, 5));
+    }
+
+    public final WebViewContainerBinding getBinding() {
+        return (WebViewContainerBinding) binding.getValue();
+    }
+
+    public final YirWebViewModel getViewModel() {
+        return (YirWebViewModel) viewModel.getValue();
     }
 
     @Override // android.app.Activity
