@@ -22,19 +22,19 @@ public final class BackgroundLocationDialogFragment extends DialogFragment {
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public final Dialog k() {
-        g.i_2 alertDialogBuilder = new g.i_2(requireContext());
-        alertDialogBuilder.m(getString(R.string.background_location));
-        alertDialogBuilder.i(getString(R.string.background_location_message));
+    public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
+        androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(requireContext());
+        alertDialogBuilder.setTitle(getString(R.string.background_location));
+        alertDialogBuilder.setMessage(getString(R.string.background_location_message));
         String string3 = getString(R.string.maybe_later);
-        pd.c_2.l(string3, "getString(R.string.maybe_later)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.maybe_later)");
         // Locale.ROOT keeps the casing independent of the device language, so no language-specific
         // letter mapping applies.
         String upperCase = string3.toUpperCase(Locale.ROOT);
-        pd.c_2.l(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
-        alertDialogBuilder.l(upperCase, new DialogClickListener(this, 0));
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(upperCase, "this as java.lang.String).toUpperCase(Locale.ROOT)");
+        alertDialogBuilder.setPositiveButton(upperCase, new DialogClickListener(this, 0));
         // This label is passed as a resource id, so unlike the other button it is not upper-cased.
-        alertDialogBuilder.j(R.string.open_settings, new DialogClickListener(this, 1));
-        return alertDialogBuilder.f();
+        alertDialogBuilder.setNegativeButton(R.string.open_settings, new DialogClickListener(this, 1));
+        return alertDialogBuilder.create();
     }
 }

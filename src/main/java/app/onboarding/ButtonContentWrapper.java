@@ -2,7 +2,7 @@ package app.onboarding;
 
 import y.m0_2;
 
-public final class ButtonContentWrapper extends yj.i_2 implements xj.e_2 {
+public final class ButtonContentWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     // 0: secondary button, otherwise: tertiary button
     public final int kind;
     public final int $$changed;
@@ -43,7 +43,7 @@ public final class ButtonContentWrapper extends yj.i_2 implements xj.e_2 {
 
     @Override // xj.e_2
     public final Object invoke(Object obj, Object obj2) {
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 content((h0.i_2) obj, ((Number) obj2).intValue());

@@ -23,15 +23,15 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
         switch (this.kind) {
             case 0:
                 BackgroundLocationDialogFragment backgroundLocationDialogFragment = this.fragment;
-                pd.c_2.m(backgroundLocationDialogFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundLocationDialogFragment, "this$0");
                 backgroundLocationDialogFragment.listener.onClick(dialogInterface, i);
-                backgroundLocationDialogFragment.i(false, false);
+                backgroundLocationDialogFragment.dismiss();
                 return;
             default:
                 BackgroundLocationDialogFragment backgroundLocationDialogFragment2 = this.fragment;
-                pd.c_2.m(backgroundLocationDialogFragment2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(backgroundLocationDialogFragment2, "this$0");
                 backgroundLocationDialogFragment2.listener.onClick(dialogInterface, i);
-                backgroundLocationDialogFragment2.i(false, false);
+                backgroundLocationDialogFragment2.dismiss();
                 return;
         }
     }

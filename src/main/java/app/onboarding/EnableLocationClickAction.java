@@ -12,7 +12,7 @@ import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
  * Handles the enable-location button. It logs the click, then either moves on or requests
  * whichever permissions are still missing for the API level.
  */
-public final class EnableLocationClickAction extends yj.i_2 implements xj.a_2 {
+public final class EnableLocationClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OnboardingActivity $activity;
 
     public EnableLocationClickAction(OnboardingActivity onboardingActivity) {
@@ -25,7 +25,7 @@ public final class EnableLocationClickAction extends yj.i_2 implements xj.a_2 {
         Braze.Companion companion = Braze.Companion;
         OnboardingActivity onboardingActivity = this.$activity;
         Context applicationContext = onboardingActivity.getApplicationContext();
-        pd.c_2.l(applicationContext, "applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         companion.getInstance(applicationContext).logCustomEvent("app_onboarding_location_permission_enable_clicked");
         // checkSelfPermission returns 0 (PERMISSION_GRANTED) when granted. On API 33+ a full grant
         // goes to startSetup, where lower levels call completeOnboarding.
@@ -81,6 +81,6 @@ public final class EnableLocationClickAction extends yj.i_2 implements xj.a_2 {
         } else {
             onboardingActivity.signInLauncher.launch(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
         }
-        return lj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.braze.Braze;
 import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
 
-public final class LaterClickAction extends yj.i_2 implements xj.a_2 {
+public final class LaterClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OnboardingActivity $activity;
 
     public LaterClickAction(OnboardingActivity onboardingActivity) {
@@ -16,36 +16,36 @@ public final class LaterClickAction extends yj.i_2 implements xj.a_2 {
 
     @Override // xj.a_2
     public final Object invoke() {
-        q3.d_2 preferenceKey = OnboardingActivity.startedEvent;
+        androidx.datastore.preferences.core.Preferences.Key preferenceKey = OnboardingActivity.ONBOARDING_STARTED;
         OnboardingActivity onboardingActivity = this.$activity;
         // On API 33+ with isEnabled() true, the pager decides: earlier pages go on to setup, and
         // the last page ends onboarding.
         if (onboardingActivity.isEnabled() && Build.VERSION.SDK_INT >= 33) {
-            ac.q_2 pagerState = onboardingActivity.state;
+            androidx.compose.foundation.pager.PagerState pagerState = onboardingActivity.state;
             // state must be set before this runs; otherwise this path ends in throw null.
             if (pagerState == null) {
-                pd.c_2.g0("state");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("state");
                 throw null;
             }
             // Example: if d holds 3, values 0 and 1 lead to startSetup, while 2 leads to
             // completeOnboarding.
-            int currentPage = pagerState.h();
-            ac.q_2 pagerState2 = onboardingActivity.state;
+            int currentPage = pagerState.getCurrentPage();
+            androidx.compose.foundation.pager.PagerState pagerState2 = onboardingActivity.state;
             if (pagerState2 == null) {
-                pd.c_2.g0("state");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("state");
                 throw null;
             }
             // Not yet on the last page: move on to the next one
-            if (currentPage < ((Number) pagerState2.d.getValue()).intValue() - 1) {
+            if (currentPage < pagerState2.getPageCount() - 1) {
                 onboardingActivity.startSetup();
                 Braze.Companion companion = Braze.Companion;
                 Context applicationContext = onboardingActivity.getApplicationContext();
-                pd.c_2.l(applicationContext, "applicationContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                 companion.getInstance(applicationContext).logCustomEvent("app_onboarding_location_permission_later_clicked");
             } else {
                 Braze.Companion companion2 = Braze.Companion;
                 Context applicationContext2 = onboardingActivity.getApplicationContext();
-                pd.c_2.l(applicationContext2, "applicationContext");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext2, "applicationContext");
                 companion2.getInstance(applicationContext2).logCustomEvent("app_onboarding_notification_permission_later_clicked");
                 onboardingActivity.completeOnboarding();
             }
@@ -53,10 +53,10 @@ public final class LaterClickAction extends yj.i_2 implements xj.a_2 {
             // Everywhere else, Later always ends onboarding and is logged as a location skip.
             Braze.Companion companion3 = Braze.Companion;
             Context applicationContext3 = onboardingActivity.getApplicationContext();
-            pd.c_2.l(applicationContext3, "applicationContext");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext3, "applicationContext");
             companion3.getInstance(applicationContext3).logCustomEvent("app_onboarding_location_permission_later_clicked");
             onboardingActivity.completeOnboarding();
         }
-        return lj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

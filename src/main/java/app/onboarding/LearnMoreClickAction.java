@@ -5,7 +5,7 @@ import android.content.Context;
 import com.braze.Braze;
 import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
 
-public final class LearnMoreClickAction extends yj.i_2 implements xj.a_2 {
+public final class LearnMoreClickAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final OnboardingActivity $activity;
 
     public LearnMoreClickAction(OnboardingActivity onboardingActivity) {
@@ -18,11 +18,11 @@ public final class LearnMoreClickAction extends yj.i_2 implements xj.a_2 {
         Braze.Companion companion = Braze.Companion;
         OnboardingActivity onboardingActivity = this.$activity;
         Context applicationContext = onboardingActivity.getApplicationContext();
-        pd.c_2.l(applicationContext, "applicationContext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         companion.getInstance(applicationContext).logCustomEvent("app_onboarding_location_permission_learn_more_clicked");
         // The click is logged first. Then a new LearnMoreDialogFragment is passed to n with the
         // support fragment manager and a null tag.
-        new LearnMoreDialogFragment().n(onboardingActivity.getSupportFragmentManager(), null);
-        return lj.n_2.a;
+        new LearnMoreDialogFragment().show(onboardingActivity.getSupportFragmentManager(), null);
+        return kotlin.Unit.INSTANCE;
     }
 }

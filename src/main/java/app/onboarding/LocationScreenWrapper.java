@@ -1,6 +1,6 @@
 package app.onboarding;
 
-public final class LocationScreenWrapper extends yj.i_2 implements xj.e_2 {
+public final class LocationScreenWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final int $page;
     public final int $text;
     public final int $$changed;
@@ -20,6 +20,6 @@ public final class LocationScreenWrapper extends yj.i_2 implements xj.e_2 {
         // but not used.
         int u0 = rd.c_2.u0(this.$$changed | 1);
         OnboardingScreens.drawPageIndicator(this.$page, this.$text, u0, composer);
-        return lj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.onboarding;
 
-public final class NoOpAction extends yj.i_2 implements xj.a_2 {
+public final class NoOpAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
-     * Shared instance whose invocation does nothing but return lj.n_2.a.
+     * Shared instance whose invocation does nothing but return kotlin.Unit.INSTANCE.
      */
     public static final NoOpAction INSTANCE = new NoOpAction();
 
@@ -12,6 +12,6 @@ public final class NoOpAction extends yj.i_2 implements xj.a_2 {
 
     @Override // xj.a_2
     public final Object invoke() {
-        return lj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

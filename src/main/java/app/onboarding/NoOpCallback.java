@@ -1,8 +1,8 @@
 package app.onboarding;
 
-public final class NoOpCallback extends yj.i_2 implements xj.a_2 {
+public final class NoOpCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     /**
-     * Shared instance; invoke has no effect besides returning lj.n_2.a.
+     * Shared instance; invoke has no effect besides returning kotlin.Unit.INSTANCE.
      */
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
@@ -12,6 +12,6 @@ public final class NoOpCallback extends yj.i_2 implements xj.a_2 {
 
     @Override // xj.a_2
     public final Object invoke() {
-        return lj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

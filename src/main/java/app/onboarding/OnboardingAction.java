@@ -4,7 +4,7 @@ import android.content.pm.PackageManager;
 
 import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
 
-public final class OnboardingAction extends yj.i_2 implements xj.a_2 {
+public final class OnboardingAction extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     // 0: start setup, 1: launch the onboarding coroutine, otherwise: whether the app targets API 33+
     public final int kind;
     public final OnboardingActivity $activity;
@@ -18,7 +18,7 @@ public final class OnboardingAction extends yj.i_2 implements xj.a_2 {
     @Override // xj.a_2
     public final Object invoke() {
         int i = this.kind;
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         OnboardingActivity onboardingActivity = this.$activity;
         switch (i) {
             case 0:
@@ -26,26 +26,26 @@ public final class OnboardingAction extends yj.i_2 implements xj.a_2 {
                 // startSetup, and kind 1 always launches ServiceManager through bd.a_2.l0.
                 switch (i) {
                     case 0:
-                        q3.d_2 preferenceKey = OnboardingActivity.startedEvent;
+                        androidx.datastore.preferences.core.Preferences.Key preferenceKey = OnboardingActivity.ONBOARDING_STARTED;
                         onboardingActivity.startSetup();
                         break;
                     default:
-                        q3.d_2 preferenceKey2 = OnboardingActivity.startedEvent;
+                        androidx.datastore.preferences.core.Preferences.Key preferenceKey2 = OnboardingActivity.ONBOARDING_STARTED;
                         onboardingActivity.getClass();
-                        bd.a_2.l0(com.facebook.imageutils.c_2.J(onboardingActivity), null, null, new ServiceManager(onboardingActivity, null), 3);
+                        support.AppLocaleSupport.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(onboardingActivity), null, null, new onboarding.BackPressBlock(onboardingActivity, null), 3);
                         break;
                 }
                 return unit;
             case 1:
                 switch (i) {
                     case 0:
-                        q3.d_2 preferenceKey3 = OnboardingActivity.startedEvent;
+                        androidx.datastore.preferences.core.Preferences.Key preferenceKey3 = OnboardingActivity.ONBOARDING_STARTED;
                         onboardingActivity.startSetup();
                         break;
                     default:
-                        q3.d_2 preferenceKey4 = OnboardingActivity.startedEvent;
+                        androidx.datastore.preferences.core.Preferences.Key preferenceKey4 = OnboardingActivity.ONBOARDING_STARTED;
                         onboardingActivity.getClass();
-                        bd.a_2.l0(com.facebook.imageutils.c_2.J(onboardingActivity), null, null, new ServiceManager(onboardingActivity, null), 3);
+                        support.AppLocaleSupport.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(onboardingActivity), null, null, new onboarding.BackPressBlock(onboardingActivity, null), 3);
                         break;
                 }
                 return unit;

@@ -3,27 +3,27 @@ package app.onboarding;
 import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
 
 /**
- * Coroutine body that passes OnboardingActivity.completedEvent and TRUE to b on the preferences
+ * Coroutine body that passes OnboardingActivity.ONBOARDING_COMPLETED and TRUE to b on the preferences
  * object it receives as its first argument.
  */
-public final class OnboardingFlagSetter extends rj.i_2 implements xj.e_2 {
+public final class OnboardingFlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
     public Object L$0;
 
-    public OnboardingFlagSetter(pj.d_2 continuation) {
+    public OnboardingFlagSetter(kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
     }
 
     @Override // xj.e_2
     public final Object invoke(Object obj, Object obj2) {
         // Each call builds a fresh instance through create, so L$0 is never shared between calls.
-        OnboardingFlagSetter onboardingFlagSetter = (OnboardingFlagSetter) create((q3.a_2) obj, (pj.d_2) obj2);
-        lj.n_2 unit = lj.n_2.a;
+        OnboardingFlagSetter onboardingFlagSetter = (OnboardingFlagSetter) create((androidx.datastore.preferences.core.MutablePreferences) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         onboardingFlagSetter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final pj.d_2 create(Object obj, pj.d_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         OnboardingFlagSetter onboardingFlagSetter = new OnboardingFlagSetter(continuation);
         onboardingFlagSetter.L$0 = obj;
         return onboardingFlagSetter;
@@ -31,13 +31,13 @@ public final class OnboardingFlagSetter extends rj.i_2 implements xj.e_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.imagepipeline.nativecode.b_2.D(obj);
-        q3.a_2 mutablePreferences = (q3.a_2) this.L$0;
-        q3.d_2 preferenceKey = OnboardingActivity.completedEvent;
+        kotlin.ResultKt.throwOnFailure(obj);
+        androidx.datastore.preferences.core.MutablePreferences mutablePreferences = (androidx.datastore.preferences.core.MutablePreferences) this.L$0;
+        androidx.datastore.preferences.core.Preferences.Key preferenceKey = OnboardingActivity.ONBOARDING_COMPLETED;
         Boolean bool = Boolean.TRUE;
         mutablePreferences.getClass();
-        pd.c_2.m(preferenceKey, "key");
-        mutablePreferences.b(preferenceKey, bool);
-        return lj.n_2.a;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(preferenceKey, "key");
+        mutablePreferences.set(preferenceKey, bool);
+        return kotlin.Unit.INSTANCE;
     }
 }

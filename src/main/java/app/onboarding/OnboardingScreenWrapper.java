@@ -4,8 +4,8 @@ package app.onboarding;
  * Redraws drawOnboardingContent with the captured pager state and the six callbacks, in the order
  * the constructor takes them.
  */
-public final class OnboardingScreenWrapper extends yj.i_2 implements xj.e_2 {
-    public final ac.q_2 $state;
+public final class OnboardingScreenWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.foundation.pager.PagerState $state;
     public final xj.a_2 $onLearnMore;
     public final xj.a_2 $onEnableLocation;
     public final xj.a_2 $onEnableNotifications;
@@ -14,7 +14,7 @@ public final class OnboardingScreenWrapper extends yj.i_2 implements xj.e_2 {
     public final xj.a_2 $onNext;
     public final int $$changed;
 
-    public OnboardingScreenWrapper(ac.q_2 pagerState, xj.a_2 function0, xj.a_2 function02, xj.a_2 function03, xj.a_2 function04, xj.a_2 function05, xj.a_2 function06, int i) {
+    public OnboardingScreenWrapper(androidx.compose.foundation.pager.PagerState pagerState, xj.a_2 function0, xj.a_2 function02, xj.a_2 function03, xj.a_2 function04, xj.a_2 function05, xj.a_2 function06, int i) {
         super(2);
         this.$state = pagerState;
         this.$onLearnMore = function0;
@@ -33,6 +33,6 @@ public final class OnboardingScreenWrapper extends yj.i_2 implements xj.e_2 {
         // The lowest bit of $$changed is set before it is passed on. The second argument is
         // ignored.
         OnboardingScreens.drawOnboardingContent(this.$state, this.$onLearnMore, this.$onEnableLocation, this.$onEnableNotifications, this.$onLater, this.$onBack, this.$onNext, composer, rd.c_2.u0(this.$$changed | 1));
-        return lj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -71,11 +71,11 @@ public abstract class OnboardingScreens {
 
     /**
      * Draws the onboarding pager together with the indicator, the "maybe later" label, the page
-     * buttons and the bottom spacer. Each of these is chosen from the page that pagerState.h()
+     * buttons and the bottom spacer. Each of these is chosen from the page that pagerState.getCurrentPage()
      * returns.
      */
     public static final void drawOnboardingContent(
-            final ac.q_2 pagerState,
+            final androidx.compose.foundation.pager.PagerState pagerState,
             final xj.a_2 onNext,
             final xj.a_2 onBack,
             final xj.a_2 onLocationLearnMore,
@@ -85,13 +85,13 @@ public abstract class OnboardingScreens {
             h0.i_2 composer,
             final int changed
     ) {
-        pd.c_2.m(pagerState, "state");
-        pd.c_2.m(onNext, "onNext");
-        pd.c_2.m(onBack, "onBack");
-        pd.c_2.m(onLocationLearnMore, "onLocationLearnMore");
-        pd.c_2.m(onEnableLocationClicked, "onEnableLocationClicked");
-        pd.c_2.m(onTurnOnNotificationClicked, "onTurnOnNotificationClicked");
-        pd.c_2.m(onClose, "onClose");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerState, "state");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onNext, "onNext");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBack, "onBack");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onLocationLearnMore, "onLocationLearnMore");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onEnableLocationClicked, "onEnableLocationClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onTurnOnNotificationClicked, "onTurnOnNotificationClicked");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClose, "onClose");
         y_2 composition = (y_2) composer;
         composition.X(-279023840);
         // Each parameter owns three bits of the flags: pagerState has bits 1-3 (mask 14), onNext
@@ -178,7 +178,7 @@ public abstract class OnboardingScreens {
                 // device are at API 33 or above. If either one is lower, the value is 6. API 33 is
                 // the level at which posting notifications became a runtime permission on Android.
                 int notifPermissionApi = (targetSdkVersion >= 33 && Build.VERSION.SDK_INT >= 33) ? 7 : 6;
-                int page = pagerState.h();
+                int page = pagerState.getCurrentPage();
                 // show is true for pages 1 through 4 only. Page 0 and pages 5 and above get false.
                 boolean show = 1 <= page && page < 5;
                 float fraction = 1.0f;
@@ -189,16 +189,16 @@ public abstract class OnboardingScreens {
                 // This area sits below the pager. Page 0 adds nothing there, pages 1-4 add a
                 // four-dot indicator between spacers of 32 and 24, and every later page adds the
                 // "maybe later" label wired to onClose.
-                if (pagerState.h() == 0) {
+                if (pagerState.getCurrentPage() == 0) {
                     composition.W(549304385);
                     composition.r(false);
-                } else if (pagerState.h() <= 4) {
+                } else if (pagerState.getCurrentPage() <= 4) {
                     composition.W(549304453);
                     c0_2.f(p0_2.d(baseModifier, 32), composition, 6);
                     // The flags value 48 is 16|32, which fills pageCount's group so that only
                     // currentPage is checked. This method takes its flags before the composer,
                     // unlike the others in this class.
-                    drawPageIndicator(pagerState.h(), 4, 48, composition);
+                    drawPageIndicator(pagerState.getCurrentPage(), 4, 48, composition);
                     c0_2.f(p0_2.d(baseModifier, 24), composition, 6);
                     composition.r(false);
                 } else {
@@ -226,7 +226,7 @@ public abstract class OnboardingScreens {
                 // The buttons depend on the page. Page 1 shows Next alone, pages 2-4 show Back and
                 // Next side by side, page 5 shows the location button, and page 6 the notification
                 // button. Any other page, including 0, shows no button.
-                switch (pagerState.h()) {
+                switch (pagerState.getCurrentPage()) {
                     case 1:
                         composition.W(549305081);
                         String nextLabel = com.bumptech.glide.d_2.Q(R.string.next, composition);
@@ -340,7 +340,7 @@ public abstract class OnboardingScreens {
                 composition.W(-557401688);
                 // Page 0 gets no bottom spacer. On other pages the spacer is 16 on screens at most
                 // 640dp high and 58 on taller ones.
-                if (pagerState.h() != 0) {
+                if (pagerState.getCurrentPage() != 0) {
                     Configuration config = (Configuration) composition.k(m0_2.a);
                     if (config.screenHeightDp <= 640) {
                         composition.W(549306024);
@@ -571,7 +571,7 @@ public abstract class OnboardingScreens {
                             s0.m_2 dotModifier = bd.a_2.q(baseModifier, androidx.compose.ui.graphics.a_2.b(4294693817L), c0.f_2.a);
                             float f = 8;
                             y.x_2 sizeDefaults = p0_2.a;
-                            pd.c_2.m(dotModifier, "$this$size");
+                            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dotModifier, "$this$size");
                             c0_2.f(dotModifier.u(new r0_2(f, f, f, f)), composition, 0);
                             composition.r(false);
                         }
@@ -776,7 +776,7 @@ public abstract class OnboardingScreens {
                 effectiveOnClick = NoOpCallback.INSTANCE;
             }
             q1.d_2 builder = new q1.d_2();
-            pd.c_2.m(title, "text");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "text");
             builder.b.append(title);
             q1.f_2 formattedTitle = builder.b();
             // Title's group (112) is left out of the forwarded flags because a new formatted value
@@ -936,12 +936,12 @@ public abstract class OnboardingScreens {
                     }
                     s0.m_2 spImageModifier = p0_2.c(s0.i_2.q(1.0f));
                     // The sp image gets 16 of padding in the first position when
-                    // pd.c_2.f(spImageAlignment, contentAlignment) holds, and 16 in the third
+                    // kotlin.jvm.internal.Intrinsics.areEqual(spImageAlignment, contentAlignment) holds, and 16 in the third
                     // position when it holds against v9.d_2.g. Any other alignment gets no
                     // padding.
-                    float startPadding = pd.c_2.f(spImageAlignment, contentAlignment) ? (float) 16 : 0;
+                    float startPadding = kotlin.jvm.internal.Intrinsics.areEqual(spImageAlignment, contentAlignment) ? (float) 16 : 0;
                     float noPadding = 0;
-                    s0.m_2 alignedModifier = c0_2.j0(spImageModifier, startPadding, noPadding, pd.c_2.f(spImageAlignment, v9.d_2.g) ? 16 : noPadding, noPadding);
+                    s0.m_2 alignedModifier = c0_2.j0(spImageModifier, startPadding, noPadding, kotlin.jvm.internal.Intrinsics.areEqual(spImageAlignment, v9.d_2.g) ? 16 : noPadding, noPadding);
                     // (i & 7168) passes spImageAlignment's group through unchanged, since it is
                     // the fourth argument here as well.
                     zb.a_2.d(c0_2.m0(spImageResId, composition), null, alignedModifier, spImageAlignment, v9.e_2.e, 0.0f, null, composition, (i & 7168) | 24632, 96);

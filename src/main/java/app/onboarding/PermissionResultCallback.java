@@ -28,19 +28,19 @@ public final class PermissionResultCallback implements ActivityResultCallback {
         switch (this.kind) {
             case 0:
                 Map map = (Map) obj;
-                q3.d_2 preferenceKey = OnboardingActivity.startedEvent;
+                androidx.datastore.preferences.core.Preferences.Key preferenceKey = OnboardingActivity.ONBOARDING_STARTED;
                 OnboardingActivity onboardingActivity = this.activity;
-                pd.c_2.m(onboardingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onboardingActivity, "this$0");
                 // From API 30, background location cannot be granted in the same request as
                 // foreground. So any foreground grant leads to showDialog instead of finishing.
                 if (Build.VERSION.SDK_INT >= 30) {
-                    if (pd.c_2.f(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)) {
                         Braze.Companion.getInstance(onboardingActivity).logCustomEvent("app_onboarding_location_permission_precise_foreground");
                         onboardingActivity.showDialog();
                         return;
                     } else {
                         // Approximate location alone still counts as a foreground grant here.
-                        if (pd.c_2.f(map.get("android.permission.ACCESS_COARSE_LOCATION"), Boolean.TRUE)) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.ACCESS_COARSE_LOCATION"), Boolean.TRUE)) {
                             Braze.Companion.getInstance(onboardingActivity).logCustomEvent("app_onboarding_location_permission_approximate_foreground");
                             onboardingActivity.showDialog();
                             return;
@@ -59,9 +59,9 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 } else if (Build.VERSION.SDK_INT == 29) {
                     // On API 29, fine and background location are requested together, so both
                     // answers arrive in this map. Every outcome on this level ends onboarding.
-                    if (pd.c_2.f(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE) && pd.c_2.f(map.get("android.permission.ACCESS_BACKGROUND_LOCATION"), Boolean.TRUE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE) && kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.ACCESS_BACKGROUND_LOCATION"), Boolean.TRUE)) {
                         Braze.Companion.getInstance(onboardingActivity).logCustomEvent("app_onboarding_location_permission_precise_always_allow");
-                    } else if (pd.c_2.f(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE) && pd.c_2.f(map.get("android.permission.ACCESS_BACKGROUND_LOCATION"), Boolean.FALSE)) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE) && kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.ACCESS_BACKGROUND_LOCATION"), Boolean.FALSE)) {
                         Braze.Companion.getInstance(onboardingActivity).logCustomEvent("app_onboarding_location_permission_precise_foreground");
                     } else {
                         Braze.Companion.getInstance(onboardingActivity).logCustomEvent("app_onboarding_location_permission_denied");
@@ -71,7 +71,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 } else {
                     // Below API 29 only fine location is requested. A grant is logged as
                     // always-allow because no separate background permission exists there.
-                    if (pd.c_2.f(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(map.get("android.permission.ACCESS_FINE_LOCATION"), Boolean.TRUE)) {
                         Braze.Companion.getInstance(onboardingActivity).logCustomEvent("app_onboarding_location_permission_precise_always_allow");
                     } else {
                         Braze.Companion.getInstance(onboardingActivity).logCustomEvent("app_onboarding_location_permission_denied");
@@ -83,9 +83,9 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 // The granted flag is ignored: onboarding completes whether or not notifications
                 // were allowed.
                 Boolean bool = (Boolean) obj;
-                q3.d_2 preferenceKey2 = OnboardingActivity.startedEvent;
+                androidx.datastore.preferences.core.Preferences.Key preferenceKey2 = OnboardingActivity.ONBOARDING_STARTED;
                 OnboardingActivity onboardingActivity2 = this.activity;
-                pd.c_2.m(onboardingActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onboardingActivity2, "this$0");
                 onboardingActivity2.completeOnboarding();
                 return;
         }

@@ -14,7 +14,7 @@ import y.m0_2;
  * Draws a button label in the boldM typography. The kinds differ only in which bits of $$changed
  * they pass on.
  */
-public final class TextButtonContent extends yj.i_2 implements xj.f_2 {
+public final class TextButtonContent extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function3 {
     // Selects which merged button label this instance draws
     public final int kind;
     public final int $$changed;
@@ -29,7 +29,7 @@ public final class TextButtonContent extends yj.i_2 implements xj.f_2 {
 
     @Override // xj.f_2
     public final Object r(Object obj, Object obj2, Object obj3) {
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 content((m0_2) obj, (h0.i_2) obj2, ((Number) obj3).intValue());
@@ -48,7 +48,7 @@ public final class TextButtonContent extends yj.i_2 implements xj.f_2 {
         String str = this.$label;
         switch (i2) {
             case 0:
-                pd.c_2.m(rowScope, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 // Skip when nothing changed and the composer allows skipping
                 if ((i & 81) == 16) {
                     y_2 composerImpl = (y_2) composer;
@@ -63,7 +63,7 @@ public final class TextButtonContent extends yj.i_2 implements xj.f_2 {
                 r1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((AppTypography) ((y_2) composer).k(typographyLocal)).boldM, composer, this.$$changed & 14, 0, 65534);
                 return;
             case 1:
-                pd.c_2.m(rowScope, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 // Same test as kind 0: 81 is 0b1010001 (bits 0, 4 and 6). It passes only when bit
                 // 4 is set and bits 0 and 6 are clear.
                 if ((i & 81) == 16) {
@@ -79,7 +79,7 @@ public final class TextButtonContent extends yj.i_2 implements xj.f_2 {
                 r1_2.b(str, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((AppTypography) ((y_2) composer).k(typographyLocal2)).boldM, composer, (this.$$changed >> 3) & 14, 0, 65534);
                 return;
             default:
-                pd.c_2.m(rowScope, "$this$TextButton");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rowScope, "$this$TextButton");
                 if ((i & 81) == 16) {
                     y_2 composerImpl3 = (y_2) composer;
                     if (composerImpl3.y()) {

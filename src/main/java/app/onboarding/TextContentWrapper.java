@@ -1,6 +1,6 @@
 package app.onboarding;
 
-public final class TextContentWrapper extends yj.i_2 implements xj.e_2 {
+public final class TextContentWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     // 0: page with styled text, otherwise: page with plain text
     public final int kind;
     public final int $$changed;
@@ -47,7 +47,7 @@ public final class TextContentWrapper extends yj.i_2 implements xj.e_2 {
 
     @Override // xj.e_2
     public final Object invoke(Object obj, Object obj2) {
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 content((h0.i_2) obj, ((Number) obj2).intValue());

@@ -11,18 +11,20 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.braze.Braze;
 import com.evvemex.aasmartfuel.SignInSelectionActivity;
 import com.evvemex.aasmartfuel.models.User;
-import com.facebook.imageutils.c_2;
-
-import compose.ContentHost;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.compose.foundation.pager.PagerState;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.datastore.preferences.core.Preferences;
+import androidx.datastore.preferences.core.PreferencesKeys;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import composables.ActivityContent;
 
-import contracts.PermissionContract;
-import contracts.ResultContract;
+import json.JsonParser;
 
-import json.JsonConverter;
-
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.ui.common.ActionClickListener;
 
@@ -33,10 +35,6 @@ import onboarding.NextStepBlock;
 import app.onboarding.OnboardingAction;
 import app.onboarding.PermissionResultCallback;
 
-import pager.PageState;
-
-import app.preferences.PreferenceKey;
-
 import support.AppLocaleSupport;
 
 /**
@@ -45,15 +43,15 @@ import support.AppLocaleSupport;
  */
 public final class OnboardingActivity extends AppCompatActivity {
 
-    public static final PreferenceKey ONBOARDING_STARTED = new PreferenceKey("onboarding_started");
+    public static final Preferences.Key<Boolean> ONBOARDING_STARTED = PreferencesKeys.booleanKey("onboarding_started");
 
-    public static final PreferenceKey ONBOARDING_COMPLETED = new PreferenceKey("onboarding_completed");
+    public static final Preferences.Key<Boolean> ONBOARDING_COMPLETED = PreferencesKeys.booleanKey("onboarding_completed");
 
-    public PageState state;
+    public PagerState state;
 
-    public final LazyValue launchFlag = c_2.c0(new OnboardingAction(this, 2));
+    public final Lazy launchFlag = LazyKt.lazy(new OnboardingAction(this, 2));
 
-    public final ActivityResultLauncher resultLauncher;
+    public final ActivityResultLauncher signInLauncher;
 
     public final ActivityResultLauncher permissionLauncher;
 
@@ -62,9 +60,9 @@ public final class OnboardingActivity extends AppCompatActivity {
      * they are created in the constructor and not in onCreate.
      */
     public OnboardingActivity() {
-        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ResultContract(), new PermissionResultCallback(this, 0));
-        this.resultLauncher = registerForActivityResult;
-        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new PermissionContract(0), new PermissionResultCallback(this, 1));
+        ActivityResultLauncher registerForActivityResult = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), new PermissionResultCallback(this, 0));
+        this.signInLauncher = registerForActivityResult;
+        ActivityResultLauncher registerForActivityResult2 = registerForActivityResult(new ActivityResultContracts.RequestPermission(), new PermissionResultCallback(this, 1));
         this.permissionLauncher = registerForActivityResult2;
     }
 
@@ -77,11 +75,11 @@ public final class OnboardingActivity extends AppCompatActivity {
         // Back is handled only on pages 2 through 4 inclusive. Because super.onBackPressed() is
         // never called, back does nothing on any other page. The state field must already be set
         // when back is pressed.
-        PageState pagerState = this.state;
-        if (pagerState.currentPage() >= 2) {
-            PageState pagerState2 = this.state;
-            if (pagerState2.currentPage() <= 4) {
-                AppLocaleSupport.launch(c_2.J(this), null, null, new BackPressBlock(this, null), 3);
+        PagerState pagerState = this.state;
+        if (pagerState.getCurrentPage() >= 2) {
+            PagerState pagerState2 = this.state;
+            if (pagerState2.getCurrentPage() <= 4) {
+                AppLocaleSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackPressBlock(this, null), 3);
             }
         }
     }
@@ -91,16 +89,16 @@ public final class OnboardingActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Logged every time onCreate runs, including when the activity is recreated.
         Braze.Companion.getInstance(this).logCustomEvent("app_onboarding_started");
-        ContentHost.setContent(this, com.bumptech.glide.c_2.t(new ActivityContent(this, 8), true, -1720060928));
+        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1720060928, true, new ActivityContent(this, 8)));
     }
 
     public final void completeOnboarding() {
         Braze.Companion.getInstance(this).logCustomEvent("app_onboarding_completed");
         // The completion block is started before the stored user is checked below.
-        AppLocaleSupport.launch(c_2.J(this), null, null, new CompleteOnboardingBlock(this, null), 3);
+        AppLocaleSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new CompleteOnboardingBlock(this, null), 3);
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // Users who are not signed in continue to the sign-in choice
-        if ((User) new JsonConverter().fromJson(User.class, defaultSharedPreferences.getString("user", null)) == null) {
+        if ((User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null)) == null) {
             startActivity(new Intent(this, SignInSelectionActivity.class));
             finish();
         } else {
@@ -110,11 +108,21 @@ public final class OnboardingActivity extends AppCompatActivity {
         }
     }
 
-    public final void launchNextStep() {
-        AppLocaleSupport.launch(c_2.J(this), null, null, new NextStepBlock(this, null), 3);
+    /** Whether the notification page is shown: the app targets API 33 or above. */
+    public final boolean isEnabled() {
+        return getLaunchFlag();
     }
 
-    public final void showBackgroundLocationDialog() {
-        new BackgroundLocationDialogFragment(new ActionClickListener(this, 2)).n(getSupportFragmentManager(), null);
+    /** Goes on from the location page to the notification setup page. */
+    public final void startSetup() {
+        launchNextStep();
+    }
+
+    public final void launchNextStep() {
+        AppLocaleSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new NextStepBlock(this, null), 3);
+    }
+
+    public final void showDialog() {
+        new BackgroundLocationDialogFragment(new ActionClickListener(this, 2)).show(getSupportFragmentManager(), null);
     }
 }

@@ -1,0 +1,58 @@
+package onboarding;
+
+import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import androidx.datastore.preferences.core.PreferencesKt;
+
+import app.onboarding.OnboardingFlagSetter;
+
+import com.evvemex.aasmartfuel.ui.onboarding.DataStoreKt;
+
+/**
+ * Stores that onboarding is completed (DataStore flag onboarding_completed).
+ */
+public final class CompleteOnboardingBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final OnboardingActivity activity;
+    public int label;
+
+    public CompleteOnboardingBlock(OnboardingActivity activity, Continuation<? super CompleteOnboardingBlock> continuation) {
+        super(2, continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
+        return new CompleteOnboardingBlock(activity, (Continuation<? super CompleteOnboardingBlock>) completion);
+    }
+
+    @Override
+    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+        return ((CompleteOnboardingBlock) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        switch (label) {
+            case 0:
+                ResultKt.throwOnFailure(result);
+                label = 1;
+                if (PreferencesKt.edit(DataStoreKt.getDataStore(activity), new OnboardingFlagSetter(null), this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                    return IntrinsicsKt.getCOROUTINE_SUSPENDED();
+                }
+                break;
+            case 1:
+                ResultKt.throwOnFailure(result);
+                break;
+            default:
+                throw new IllegalStateException("call to 'resume' before 'invoke' with coroutine");
+        }
+        return Unit.INSTANCE;
+    }
+}
