@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Lambda;
  * Composable content that an activity sets with setContent. kind 8: the onboarding pager of
  * OnboardingActivity (target), whose state the activity keeps for its back handling.
  */
-public final class ActivityContent extends Lambda implements Function2<Composer, Integer, Unit> {
+public final class ActivityContent extends Lambda<Unit> implements Function2<Composer, Integer, Unit> {
     public final Object target;
     public final int kind;
 
@@ -54,7 +54,7 @@ public final class ActivityContent extends Lambda implements Function2<Composer,
     }
 
     /** The pager's page count. */
-    public static final class PageCount extends Lambda implements Function0<Integer> {
+    public static final class PageCount extends Lambda<Integer> implements Function0<Integer> {
         public final int count;
 
         public PageCount(int count) {

@@ -14,22 +14,22 @@ import androidx.compose.foundation.pager.PagerStateKt;
 /**
  * Scrolls the onboarding pager back to the previous page.
  */
-public final class BackPressBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class BackPressBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
     public final OnboardingActivity activity;
     public int label;
 
-    public BackPressBlock(OnboardingActivity activity, Continuation<? super BackPressBlock> continuation) {
+    public BackPressBlock(OnboardingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new BackPressBlock(activity, (Continuation<? super BackPressBlock>) completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new BackPressBlock(activity, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation continuation) {
         return ((BackPressBlock) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

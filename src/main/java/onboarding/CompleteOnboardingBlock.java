@@ -18,22 +18,22 @@ import com.evvemex.aasmartfuel.ui.onboarding.DataStoreKt;
 /**
  * Stores that onboarding is completed (DataStore flag onboarding_completed).
  */
-public final class CompleteOnboardingBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class CompleteOnboardingBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
     public final OnboardingActivity activity;
     public int label;
 
-    public CompleteOnboardingBlock(OnboardingActivity activity, Continuation<? super CompleteOnboardingBlock> continuation) {
+    public CompleteOnboardingBlock(OnboardingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new CompleteOnboardingBlock(activity, (Continuation<? super CompleteOnboardingBlock>) completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new CompleteOnboardingBlock(activity, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation continuation) {
         return ((CompleteOnboardingBlock) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

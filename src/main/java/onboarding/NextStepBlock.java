@@ -14,22 +14,22 @@ import androidx.compose.foundation.pager.PagerStateKt;
 /**
  * Scrolls the onboarding pager on to the next page.
  */
-public final class NextStepBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class NextStepBlock extends SuspendLambda implements Function2<CoroutineScope, Continuation, Object> {
     public final OnboardingActivity activity;
     public int label;
 
-    public NextStepBlock(OnboardingActivity activity, Continuation<? super NextStepBlock> continuation) {
+    public NextStepBlock(OnboardingActivity activity, Continuation continuation) {
         super(2, continuation);
         this.activity = activity;
     }
 
     @Override
-    public final Continuation<Unit> create(Object value, Continuation<?> completion) {
-        return new NextStepBlock(activity, (Continuation<? super NextStepBlock>) completion);
+    public final Continuation create(Object value, Continuation completion) {
+        return new NextStepBlock(activity, completion);
     }
 
     @Override
-    public final Object invoke(CoroutineScope scope, Continuation<? super Unit> continuation) {
+    public final Object invoke(CoroutineScope scope, Continuation continuation) {
         return ((NextStepBlock) create(scope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 

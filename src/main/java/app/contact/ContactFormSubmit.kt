@@ -2,7 +2,7 @@ package app.contact
 
 import android.content.Context
 import app.api.ServiceHolder
-import app.data.AppDatabase
+import app.db.AppDatabase
 import app.util.StringBuilderUtils
 import com.google.android.recaptcha.RecaptchaAction
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -29,8 +29,8 @@ class ContactFormSubmit(private val viewModel: ContactSupportViewModel,
             recaptchaClient.execute(recaptchaAction).onSuccess { captchaToken ->
 
                 val deviceId = AppDatabase.getSiteKey(appContext)
-                // userData must already hold a user; the !! throws otherwise.
-                val user = viewModel.userData.value!!
+                // user must already hold a user; the !! throws otherwise.
+                val user = viewModel.user.value!!
 
                 val contactSingle = ServiceHolder.apiClient.contactRx(
                     StringBuilderUtils.cardholderIdBody(user, null),
@@ -51,7 +51,7 @@ class ContactFormSubmit(private val viewModel: ContactSupportViewModel,
                 viewModel.disposables.add(contactSingle
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(ResponseCallback(viewModel)))
+                    .subscribeWith(ResponseCallback(viewModel, 0)))
             }.onFailure { e ->
                 viewModel.handleHttpError(e)
                 // Only the token-failure path clears the flag here.

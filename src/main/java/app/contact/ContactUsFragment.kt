@@ -10,8 +10,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.databinding.AbstractCardFormBinding
-import app.db.dao.TaggedHolder
-import app.json.JsonParser
+import androidx.lifecycle.ViewModelProvider
+import json.JsonParser
 import app.listeners.ContactUsListener
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.User
@@ -67,12 +67,12 @@ class ContactUsFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // getViewModel() must not be called before this runs, because the lateinit field throws
         // until it is set.
-        viewModel = TaggedHolder(requireActivity()).getViewModel(ContactSupportViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(ContactSupportViewModel::class.java)
         // The card height is 95% of the screen width. For example, a 1080 px wide screen gives
         // 1026 px.
         binding.cardLayout.layoutParams.height = (requireActivity().getScreenWidth() * 0.95).toInt()
         // The user is stored as JSON under "user". If nothing was saved, null goes to the parser.
-        viewModel.user.l(
+        viewModel.user.setValue(
             JsonParser().fromJson(
                 User::class.java,
                 PreferenceManager
@@ -80,30 +80,30 @@ class ContactUsFragment : BottomSheetDialogFragment() {
                     .getString("user", null),
             ),
         )
-        binding.nameEditText.setClearButton(ClearTextAction.CLEAR_0)
-        binding.emailEditText.setClearButton(ClearTextAction.CLEAR_1)
-        binding.phoneEditText.setClearButton(ClearTextAction.CLEAR_2)
+        binding.cvvInput.setClearButton(ClearTextAction.CLEAR_0)
+        binding.cardNumberInput.setClearButton(ClearTextAction.CLEAR_1)
+        binding.postcodeInput.setClearButton(ClearTextAction.CLEAR_2)
 
         binding.submitButton.setOnClickListener {
-            viewModel.intiatedCall()
+            viewModel.intiatedCall(requireContext(), binding.cvvInput.text.toString(), binding.cardNumberInput.text.toString(), binding.postcodeInput.text.toString(), binding.expiryInput.text.toString())
         }
 
         // Each LiveData gets its own FeedbackObserver mode, and modes 0 to 6 are each used once.
-        viewModel.submitResult.observe(viewLifecycleOwner, FeedbackObserver(this, 2))
+        viewModel.isSubmitting.observe(viewLifecycleOwner, FeedbackObserver(this, 2))
 
         viewModel.errorMessage.observe(viewLifecycleOwner, FeedbackObserver(this, 3))
 
         viewModel.postcodeError.observe(viewLifecycleOwner, FeedbackObserver(this, 4))
-        binding.nameEditText.removeErrors()
+        binding.cvvInput.removeErrors()
         viewModel.cvvError.observe(viewLifecycleOwner, FeedbackObserver(this, 5))
 
-        binding.emailEditText.removeErrors()
+        binding.cardNumberInput.removeErrors()
 
         viewModel.cardNoError.observe(viewLifecycleOwner, FeedbackObserver(this, 6))
-        binding.phoneEditText.removeErrors()
+        binding.postcodeInput.removeErrors()
         viewModel.expiryError.observe(viewLifecycleOwner, FeedbackObserver(this, 0))
-        binding.messageEditText.removeErrors()
-        viewModel.messageError.observe(viewLifecycleOwner, FeedbackObserver(this, 1))
+        binding.expiryInput.removeErrors()
+        viewModel.result.observe(viewLifecycleOwner, FeedbackObserver(this, 1))
     }
 
     companion object {

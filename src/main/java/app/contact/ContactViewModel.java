@@ -2,78 +2,90 @@ package app.contact;
 
 import android.app.Application;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 
-import app.sdk.util.p_2;
+import com.google.gson.Gson;
+import io.reactivex.disposables.CompositeDisposable;
+
+import app.widgets.OneShotValue;
+
+import com.evvemex.aasmartfuel.models.User;
 
 import retrofit2.HttpException;
 
 import ui.passcode.ImageBindingAdapters;
 
-public final class ContactViewModel extends androidx.lifecycle.a_2 {
-    public final j0_2 isLoading = new j0_2();
-    public final j0_2 errorMessage = new j0_2();
-    public final j0_2 result = new j0_2();
-    public final j0_2 nameError;
-    public final j0_2 emailError;
-    public final j0_2 phoneError;
-    public final j0_2 messageError;
-    public final p_2 helper;
-    public final ti.a_2 disposables;
-    public final j0_2 submitted;
+public final class ContactViewModel extends AndroidViewModel {
+    public final MutableLiveData<Boolean> isLoading = new MutableLiveData<>();
+    public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public final MutableLiveData<OneShotValue> result = new MutableLiveData<>();
+    /** The signed-in user whose details go with the feedback. */
+    public final MutableLiveData<User> user = new MutableLiveData<>();
+    public final MutableLiveData nameError;
+    public final MutableLiveData emailError;
+    public final MutableLiveData phoneError;
+    public final MutableLiveData messageError;
+    public final Gson helper;
+    public final CompositeDisposable disposables;
+    public final MutableLiveData submitted;
 
     public ContactViewModel(Application application) {
         super(application);
-        this.nameError = new j0_2();
-        this.emailError = new j0_2();
-        this.phoneError = new j0_2();
-        this.messageError = new j0_2();
-        this.helper = new p_2();
-        this.disposables = new ti.a_2(0);
-        this.submitted = new j0_2();
-        pd.c_2.m(application, "application");
+        this.nameError = new MutableLiveData();
+        this.emailError = new MutableLiveData();
+        this.phoneError = new MutableLiveData();
+        this.messageError = new MutableLiveData();
+        this.helper = new Gson();
+        this.disposables = new CompositeDisposable();
+        this.submitted = new MutableLiveData();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(application, "application");
     }
 
     @Override
-    public final void b() {
-        this.disposables.d();
+    public final void onCleared() {
+        this.disposables.dispose();
     }
 
     /** Posts a generic message for HTTP 400 and the exception's own message otherwise. */
     public static final void handleHttpError(ContactViewModel viewModel, Throwable th) {
         String message;
-        j0_2 j0_2Var;
+        MutableLiveData j0_2Var;
         // Only status 400 gets the localized generic text. All other errors post getMessage(),
         // which can be null.
-        if ((th instanceof HttpException) && ((HttpException) th).b == 400) {
-            viewModel.errorMessage.i(viewModel.d().getResources().getString(R.string.we_are_unable_to_process_your_request));
+        if ((th instanceof HttpException) && ((HttpException) th).code() == 400) {
+            viewModel.errorMessage.postValue(viewModel.getApplication().getResources().getString(R.string.we_are_unable_to_process_your_request));
             return;
         }
         j0_2Var = viewModel.errorMessage;
         message = th.getMessage();
-        j0_2Var.i(message);
+        j0_2Var.postValue(message);
     }
 
     /** Posts an error for every invalid field and returns whether all fields are valid. */
+    public final void handleHttpError(Throwable th) {
+        handleHttpError(this, th);
+    }
+
     public final boolean validateForm(String str, String str2, String str3, String str4) {
         boolean z = true;
         if (str.length() == 0) {
-            this.nameError.l("Please enter your name");
+            this.nameError.setValue("Please enter your name");
             z = false;
         }
         if (!ImageBindingAdapters.isValidEmail(str2)) {
-            this.emailError.l("Please enter your email");
+            this.emailError.setValue("Please enter your email");
             z = false;
         }
         if (str3.length() == 0) {
-            this.phoneError.l("Please enter your phone number");
+            this.phoneError.setValue("Please enter your phone number");
             z = false;
         }
         // Returning false here gives the same result as clearing z, since it is the last check.
         if (str4.length() == 0) {
-            this.messageError.l("Please enter a message");
+            this.messageError.setValue("Please enter a message");
             return false;
         }
         return z;

@@ -27,8 +27,8 @@ public final class FeedbackDialogListener implements DialogInterface.OnClickList
             case 0:
                 CommonResponse commonResponse = this.response;
                 SendFeedbackActivity sendFeedbackActivity = this.activity;
-                pd.c_2.m(commonResponse, "$it");
-                pd.c_2.m(sendFeedbackActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendFeedbackActivity, "this$0");
                 // The dialog is dismissed first on every click. The screen closes only when the
                 // code is exactly 0; a null code or a nonzero one keeps it open for another
                 // attempt.
@@ -42,8 +42,8 @@ public final class FeedbackDialogListener implements DialogInterface.OnClickList
             default:
                 CommonResponse commonResponse2 = this.response;
                 SendFeedbackActivity sendFeedbackActivity2 = this.activity;
-                pd.c_2.m(commonResponse2, "$it");
-                pd.c_2.m(sendFeedbackActivity2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commonResponse2, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sendFeedbackActivity2, "this$0");
                 dialogInterface.dismiss();
                 Integer errorCode2 = commonResponse2.getErrorCode();
                 if (errorCode2 != null && errorCode2.intValue() == 0) {

@@ -1,7 +1,7 @@
 package app.contact
 
 import app.api.ServiceHolder
-import app.data.AppDatabase
+import app.db.AppDatabase
 import app.util.StringBuilderUtils
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
@@ -36,8 +36,8 @@ class FeedbackFormSubmit(
         recaptchaClient.execute(recaptchaAction).onSuccess { captchaToken ->
 
             val deviceId = AppDatabase.getSiteKey(viewModel.getApplication())
-            // userData must already hold a user; the !! throws otherwise.
-            val user = viewModel.userData.value!!
+            // user must already hold a user; the !! throws otherwise.
+            val user = viewModel.user.value!!
 
             val contactSingle = ServiceHolder.apiClient.feedbackRx(
                 StringBuilderUtils.cardholderIdBody(user, null),
@@ -59,7 +59,7 @@ class FeedbackFormSubmit(
             viewModel.disposables.add(contactSingle
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(ResponseCallback(viewModel))
+                .subscribeWith(ResponseCallback(viewModel, 1))
             )
         }.onFailure { e ->
             viewModel.handleHttpError(e)

@@ -12,17 +12,17 @@ import com.google.android.recaptcha.RecaptchaClient
 suspend fun ContactSupportViewModel.runRecaptchaInit(context: Context): Result<RecaptchaClient> {
     val recaptchaClientDeferred =
         Recaptcha.getClient(
-            this@runRecaptchaInit.d(),
+            this@runRecaptchaInit.getApplication(),
             AppDatabase.getSiteKey(context),
         )
     recaptchaClientDeferred
         .onSuccess { client ->
-            isLoading.i(true)
+            isLoading.postValue(true)
             recaptchaClient = client
         }.onFailure { throwable ->
             recaptchaClient = null
-            isLoading.i(false)
-            errorMessage.i(throwable.message)
+            isLoading.postValue(false)
+            errorMessage.postValue(throwable.message)
         }
     return recaptchaClientDeferred
 }

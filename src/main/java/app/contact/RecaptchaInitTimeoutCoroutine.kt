@@ -11,7 +11,7 @@ suspend fun ContactSupportViewModel.runRecaptchaInitWithTimeout(context: Context
             runRecaptchaInit(context)
         }
     } catch (e: Exception) {
-        isLoading.i(false)
-        result.i(OneShotValue(true))
+        isLoading.postValue(false)
+        state.postValue(OneShotValue(true))
     }
 }

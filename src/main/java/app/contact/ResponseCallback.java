@@ -3,8 +3,8 @@ package app.contact;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import com.evvemex.aasmartfuel.models.CommonResponse;
 import com.evvemex.aasmartfuel.models.DataResponse;
@@ -29,10 +29,13 @@ import app.widgets.OneShotValue;
 
 import java.util.List;
 
-import mj.u_2;
+import io.reactivex.observers.DisposableSingleObserver;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Request callback shared by several view models; {@code kind} selects the target's type. */
-public final class ResponseCallback extends dj.a_2 {
+public final class ResponseCallback extends DisposableSingleObserver {
     /**
      * Selects the target's type: 0 RecaptchaViewModel, 1 ContactViewModel, 2
      * SelectRewardViewModel, 3 HomeViewModel, 4 PasswordViewModel, any other value
@@ -40,56 +43,56 @@ public final class ResponseCallback extends dj.a_2 {
      * callback.
      */
     public final int kind;
-    public final c1_2 target;
+    public final ViewModel target;
 
-    public ResponseCallback(c1_2 c1_2Var, int i) {
+    public ResponseCallback(ViewModel c1_2Var, int i) {
         this.kind = i;
         this.target = c1_2Var;
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
         HomeViewModel homeViewModel;
         String errorMessage;
         // Only kinds 0 and 1 go through handleHttpError, so only they map HTTP 400 to the generic
         // string. The others post e.getMessage() as is, which may be null.
         switch (this.kind) {
             case 0:
-                pd.c_2.m(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 RecaptchaViewModel recaptchaViewModel = (RecaptchaViewModel) this.target;
                 RecaptchaViewModel.handleHttpError(recaptchaViewModel, e);
-                recaptchaViewModel.isSubmitting.i(Boolean.FALSE);
+                recaptchaViewModel.isSubmitting.postValue(Boolean.FALSE);
                 return;
             case 1:
-                pd.c_2.m(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 ContactViewModel contactViewModel2 = (ContactViewModel) this.target;
                 ContactViewModel.handleHttpError(contactViewModel2, e);
-                contactViewModel2.isLoading.i(Boolean.FALSE);
+                contactViewModel2.isLoading.postValue(Boolean.FALSE);
                 return;
             case 2:
-                pd.c_2.m(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 SelectRewardViewModel selectRewardViewModel = (SelectRewardViewModel) this.target;
-                selectRewardViewModel.errorMessage.l(e.getMessage());
-                selectRewardViewModel.loading.l(Boolean.FALSE);
+                selectRewardViewModel.errorMessage.setValue(e.getMessage());
+                selectRewardViewModel.loading.setValue(Boolean.FALSE);
                 return;
             case 3:
-                pd.c_2.m(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 homeViewModel = (HomeViewModel) this.target;
                 errorMessage = e.getMessage();
-                homeViewModel.errorMessage.l(errorMessage);
-                homeViewModel.loading.l(Boolean.FALSE);
+                homeViewModel.errorMessage.setValue(errorMessage);
+                homeViewModel.loading.setValue(Boolean.FALSE);
                 return;
             case 4:
-                pd.c_2.m(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 PasswordFlowModel passwordFlowModel = (PasswordViewModel) this.target;
-                passwordFlowModel.loading.l(Boolean.FALSE);
-                passwordFlowModel.errorMessage.l(e.getMessage());
+                passwordFlowModel.loading.setValue(Boolean.FALSE);
+                passwordFlowModel.errorMessage.setValue(e.getMessage());
                 return;
             default:
-                pd.c_2.m(e, "e");
+                Intrinsics.checkNotNullParameter(e, "e");
                 VerificationViewModel verificationViewModel = (VerificationViewModel) this.target;
-                verificationViewModel.errorMessage.l(e.getMessage());
-                verificationViewModel.isLoading.l(Boolean.FALSE);
+                verificationViewModel.errorMessage.setValue(e.getMessage());
+                verificationViewModel.isLoading.setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -101,20 +104,20 @@ public final class ResponseCallback extends dj.a_2 {
     public final void handleCommonResponse(CommonResponse commonResponse) {
         switch (this.kind) {
             case 0:
-                pd.c_2.m(commonResponse, "response");
+                Intrinsics.checkNotNullParameter(commonResponse, "response");
                 RecaptchaViewModel recaptchaViewModel = (RecaptchaViewModel) this.target;
                 // The busy flag is cleared before the result is posted, so a result observer
                 // already sees it off.
-                recaptchaViewModel.isSubmitting.i(Boolean.FALSE);
+                recaptchaViewModel.isSubmitting.postValue(Boolean.FALSE);
                 // Observers read the response through take(), and SendFeedbackObserver allows that
                 // to yield null.
-                recaptchaViewModel.result.i(new OneShotValue(commonResponse));
+                recaptchaViewModel.result.postValue(new OneShotValue(commonResponse));
                 return;
             default:
-                pd.c_2.m(commonResponse, "response");
+                Intrinsics.checkNotNullParameter(commonResponse, "response");
                 ContactViewModel contactViewModel = (ContactViewModel) this.target;
-                contactViewModel.isLoading.i(Boolean.FALSE);
-                contactViewModel.result.i(new OneShotValue(commonResponse));
+                contactViewModel.isLoading.postValue(Boolean.FALSE);
+                contactViewModel.result.postValue(new OneShotValue(commonResponse));
                 return;
         }
     }
@@ -130,14 +133,14 @@ public final class ResponseCallback extends dj.a_2 {
                 return;
             case 2:
                 SelectRewardResponse selectRewardResponse = (SelectRewardResponse) obj;
-                pd.c_2.m(selectRewardResponse, "response");
+                Intrinsics.checkNotNullParameter(selectRewardResponse, "response");
                 SelectRewardViewModel selectRewardViewModel = (SelectRewardViewModel) this.target;
-                selectRewardViewModel.loading.l(Boolean.FALSE);
-                selectRewardViewModel.result.l(selectRewardResponse);
+                selectRewardViewModel.loading.setValue(Boolean.FALSE);
+                selectRewardViewModel.result.setValue(selectRewardResponse);
                 return;
             case 3:
                 DataResponse dataResponse = (DataResponse) obj;
-                pd.c_2.m(dataResponse, "response");
+                Intrinsics.checkNotNullParameter(dataResponse, "response");
                 Integer errorCode = dataResponse.getErrorCode();
                 // Error code 59 only publishes the response, without refreshing the local data.
                 if (errorCode == null || errorCode.intValue() != 59) {
@@ -159,13 +162,13 @@ public final class ResponseCallback extends dj.a_2 {
                         } else {
                             notifyList = null;
                         }
-                        pd.c_2.j(notifyList);
+                        Intrinsics.checkNotNull(notifyList);
                         homeViewModel3.notifications.k(notifyList);
                     }
                     TaggedHolder taggedHolder = homeViewModel3.holder;
                     taggedHolder.runInTransaction();
                     Transactions transactions = dataResponse.getTransactions();
-                    List emptyList = u_2.b;
+                    List emptyList = CollectionsKt.emptyList();
                     List txnList;
                     // A missing transactions object and a missing txn list are handled the same
                     // way: both fall back to u_2.b.
@@ -188,55 +191,55 @@ public final class ResponseCallback extends dj.a_2 {
                     partnerDao2.insertPartners(emptyList);
                     // result holds the same object that the next lines change. A reader of it
                     // after this point sees notifications, transactions and rewards as null.
-                    homeViewModel3.result.l(dataResponse);
+                    homeViewModel3.result.setValue(dataResponse);
                     // The cached copy leaves out the lists stored separately above.
                     dataResponse.setNotifications(null);
                     dataResponse.setTransactions(null);
                     dataResponse.setRewards(null);
-                    String json = new ng.n_2().h(dataResponse);
+                    String json = new com.google.gson.Gson().toJson(dataResponse);
                     homeViewModel3.pointController.putString("data", json);
                 } else {
-                    ((HomeViewModel) this.target).result.l(dataResponse);
+                    ((HomeViewModel) this.target).result.setValue(dataResponse);
                 }
-                ((HomeViewModel) this.target).loading.l(Boolean.FALSE);
+                ((HomeViewModel) this.target).loading.setValue(Boolean.FALSE);
                 return;
             case 4:
                 ResetPasswordResponse resetPasswordResponse = (ResetPasswordResponse) obj;
-                pd.c_2.m(resetPasswordResponse, "response");
+                Intrinsics.checkNotNullParameter(resetPasswordResponse, "response");
                 PasswordViewModel passwordViewModel = (PasswordViewModel) this.target;
-                passwordViewModel.loading.l(Boolean.FALSE);
+                passwordViewModel.loading.setValue(Boolean.FALSE);
                 Integer errorCode2 = resetPasswordResponse.getErrorCode();
                 // Only an error code of exactly 0 counts as success. A null code is treated as
                 // failure, and a null message is posted as "".
                 if (errorCode2 == null || errorCode2.intValue() != 0) {
-                    j0_2 j0_2Var = passwordViewModel.errorMessage;
+                    MutableLiveData j0_2Var = passwordViewModel.errorMessage;
                     String errorMessage2 = resetPasswordResponse.getErrorMessage();
                     if (errorMessage2 == null) {
                         errorMessage2 = "";
                     }
-                    j0_2Var.l(errorMessage2);
+                    j0_2Var.setValue(errorMessage2);
                     return;
                 }
-                passwordViewModel.store.l(resetPasswordResponse);
+                passwordViewModel.store.setValue(resetPasswordResponse);
                 return;
             default:
                 SendVerificationResponse sendVerificationResponse = (SendVerificationResponse) obj;
-                pd.c_2.m(sendVerificationResponse, "response");
+                Intrinsics.checkNotNullParameter(sendVerificationResponse, "response");
                 VerificationViewModel verificationViewModel = (VerificationViewModel) this.target;
-                verificationViewModel.isLoading.l(Boolean.FALSE);
+                verificationViewModel.isLoading.setValue(Boolean.FALSE);
                 // Same rule as kind 4: anything but code 0 posts the message, with "" for null,
                 // and skips result.
                 Integer errorCode3 = sendVerificationResponse.getErrorCode();
                 if (errorCode3 == null || errorCode3.intValue() != 0) {
-                    j0_2 j0_2Var2 = verificationViewModel.errorMessage;
+                    MutableLiveData j0_2Var2 = verificationViewModel.errorMessage;
                     String errorMessage3 = sendVerificationResponse.getErrorMessage();
                     if (errorMessage3 == null) {
                         errorMessage3 = "";
                     }
-                    j0_2Var2.l(errorMessage3);
+                    j0_2Var2.setValue(errorMessage3);
                     return;
                 }
-                verificationViewModel.result.l(sendVerificationResponse);
+                verificationViewModel.result.setValue(sendVerificationResponse);
                 return;
         }
     }

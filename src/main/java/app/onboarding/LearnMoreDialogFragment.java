@@ -18,7 +18,7 @@ public final class LearnMoreDialogFragment extends DialogFragment {
         return new AlertDialog.Builder(requireContext())
                 .setTitle(R.string.location_learn_more_title)
                 .setMessage(R.string.location_learn_more_message)
-                .setPositiveButton(R.string.ok, null)
+                .setPositiveButton(android.R.string.ok, null)
                 .create();
     }
 }

@@ -6,7 +6,7 @@ import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
  * Coroutine body that passes OnboardingActivity.ONBOARDING_COMPLETED and TRUE to b on the preferences
  * object it receives as its first argument.
  */
-public final class OnboardingFlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class OnboardingFlagSetter extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public Object L$0;
 
     public OnboardingFlagSetter(kotlin.coroutines.Continuation continuation) {

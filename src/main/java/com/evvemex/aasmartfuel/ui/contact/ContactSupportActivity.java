@@ -2,21 +2,23 @@ package com.evvemex.aasmartfuel.ui.contact;
 
 import android.os.Bundle;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.braze.ui.inappmessage.factories.b_2;
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 
-import app.db.dao.TaggedHolder;
+import androidx.lifecycle.ViewModelProvider;
 
+import app.contact.ContactLaunchersKt;
 import app.contact.ContactSupportObserver;
 import app.contact.RecaptchaViewModel;
 
-import listeners.ContactUsListener;
+import app.listeners.ContactUsListener;
 
 import checks.Preconditions;
 
@@ -36,18 +38,18 @@ public final class ContactSupportActivity extends AppCompatActivity implements C
       setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
       // An empty title keeps the toolbar from showing the activity label.
       setTitle("");
-      e_2 actionBar = this.m();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         com.evvemex.aasmartfuel.R(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      actionBar = this.m();
+      actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.U();
+         actionBar.setDisplayShowHomeEnabled(true);
       }
 
       // This must be assigned before the observers below attach. Each later read checks it again.
-      viewModel = (RecaptchaViewModel) (new TaggedHolder(this)).getViewModel(RecaptchaViewModel.class);
+      viewModel = new ViewModelProvider(this).get(RecaptchaViewModel.class);
       ((AppCompatButton) this.findViewById(R.id.contact_btn)).setOnClickListener((new b_2(this, 6)));
       RecaptchaViewModel model = viewModel;
       if (model == null) {
@@ -56,21 +58,21 @@ public final class ContactSupportActivity extends AppCompatActivity implements C
          throw null;
       }
 
-      model.errorMessage.e(this, (new ContactSupportObserver(this, 0)));
+      model.errorMessage.observe(this, (new ContactSupportObserver(this, 0)));
       model = viewModel;
       if (model == null) {
          Preconditions.throwUninitialized("viewModel");
          throw null;
       }
 
-      model.isLoading.e(this, (new ContactSupportObserver(this, 1)));
+      model.isLoading.observe(this, (new ContactSupportObserver(this, 1)));
       model = viewModel;
       if (model == null) {
          Preconditions.throwUninitialized("viewModel");
          throw null;
       }
 
-      model.state.e(this, (new ContactSupportObserver(this, 2)));
+      model.state.observe(this, (new ContactSupportObserver(this, 2)));
    }
 
    @Override
@@ -83,5 +85,18 @@ public final class ContactSupportActivity extends AppCompatActivity implements C
       }
 
       return super.onOptionsItemSelected(item);
+   }
+
+   /** Contact button: gets the reCAPTCHA client first; the form sheet opens once it is there. */
+   public final void startContact() {
+      findViewById(R.id.progress_bar).setVisibility(View.VISIBLE);
+      ((AppCompatButton) findViewById(R.id.contact_btn)).setEnabled(false);
+      ContactLaunchersKt.startRecaptcha(viewModel, this);
+   }
+
+   /** The contact form was sent: the screen is done. */
+   @Override
+   public final void onSuccess() {
+      finish();
    }
 }

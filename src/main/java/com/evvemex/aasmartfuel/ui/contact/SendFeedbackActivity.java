@@ -9,16 +9,17 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.braze.ui.inappmessage.factories.b_2;
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.User;
 
 import app.databinding.AccountFormBinding;
 import ui.passcode.ImageBindingAdapters;
 import app.contact.ClearTextAction;
+import app.contact.ContactLaunchersKt;
 import app.contact.ContactViewModel;
 import app.contact.SendFeedbackObserver;
 import app.cards.ViewModelDelegate;
@@ -28,7 +29,7 @@ import json.JsonParser;
 
 import checks.Preconditions;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Feedback form screen. Field values and their errors live in ContactViewModel, and the user
@@ -41,7 +42,7 @@ public final class SendFeedbackActivity extends AppCompatActivity {
     * The view model is created on the first getValue() and reused after that.
     */
    public final         ViewModelLazy         viewModel    = new ViewModelLazy(
-           ClassReferences.of(ContactViewModel.class),
+           Reflection.getOrCreateKotlinClass(ContactViewModel.class),
            (new ViewModelDelegate(this, 5)),
            (new ViewModelDelegate(this, 4)),
            (new ViewModelFactoryInitializer(this, 2))
@@ -77,14 +78,14 @@ public final class SendFeedbackActivity extends AppCompatActivity {
       this.binding = (AccountFormBinding) contentBinding;
       this.setSupportActionBar(this.getBinding().toolBar);
       this.setTitle("");
-      e_2 actionBar = this.m();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         com.evvemex.aasmartfuel.R(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      actionBar = this.m();
+      actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.U();
+         actionBar.setDisplayShowHomeEnabled(true);
       }
 
       // The result is unused. The call only confirms the binding is set before the fields below
@@ -94,45 +95,45 @@ public final class SendFeedbackActivity extends AppCompatActivity {
       // The result is unused. The call forces the lazy view model to exist before its fields are
       // read.
       getViewModel();
-      j0_2 userData = getViewModel().user;
+      MutableLiveData userData = getViewModel().user;
 
       // The view model gets the stored user before any input is watched or observed.
-      userData.l((User) (new JsonParser()).parse(User.class, PreferenceManager.getDefaultSharedPreferences(this).getString("user", (String) null)));
-      AppCompatEditText editText = this.getBinding().nameEditText;
+      userData.setValue((User) (new JsonParser()).parse(User.class, PreferenceManager.getDefaultSharedPreferences(this).getString("user", (String) null)));
+      AppCompatEditText editText = this.getBinding().emailEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.nameEditText");
       // Name, email and phone each get their own ClearTextAction. The message field gets none.
       ImageBindingAdapters.watchInput(editText, ClearTextAction.NAME_INPUT);
-      editText = this.getBinding().emailEditText;
+      editText = this.getBinding().addressEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.emailEditText");
       ImageBindingAdapters.watchInput(editText, ClearTextAction.EMAIL_INPUT);
-      editText = this.getBinding().phoneEditText;
+      editText = this.getBinding().phoneEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.phoneEditText");
       ImageBindingAdapters.watchInput(editText, ClearTextAction.PHONE_INPUT);
       AccountFormBinding feedbackBinding = this.getBinding();
       b_2 submitListener = new b_2(this, 8);
 
       feedbackBinding.submitBtn.setOnClickListener(submitListener);
-      this.getViewModel().isLoading.e(this, (new SendFeedbackObserver(this, 2)));
-      this.getViewModel().errorMessage.e(this, (new SendFeedbackObserver(this, 3)));
-      this.getViewModel().nameError.e(this, (new SendFeedbackObserver(this, 4)));
+      this.getViewModel().isLoading.observe(this, (new SendFeedbackObserver(this, 2)));
+      this.getViewModel().errorMessage.observe(this, (new SendFeedbackObserver(this, 3)));
+      this.getViewModel().nameError.observe(this, (new SendFeedbackObserver(this, 4)));
       // Each field's error observer is registered before prepareInput runs on that field. The
       // message field follows the same order.
-      editText = this.getBinding().nameEditText;
+      editText = this.getBinding().emailEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.nameEditText");
       ImageBindingAdapters.prepareInput(editText);
-      this.getViewModel().emailError.e(this, (new SendFeedbackObserver(this, 5)));
-      editText = this.getBinding().emailEditText;
+      this.getViewModel().emailError.observe(this, (new SendFeedbackObserver(this, 5)));
+      editText = this.getBinding().addressEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.emailEditText");
       ImageBindingAdapters.prepareInput(editText);
-      this.getViewModel().phoneError.e(this, (new SendFeedbackObserver(this, 6)));
-      editText = this.getBinding().phoneEditText;
+      this.getViewModel().phoneError.observe(this, (new SendFeedbackObserver(this, 6)));
+      editText = this.getBinding().phoneEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.phoneEditText");
       ImageBindingAdapters.prepareInput(editText);
-      this.getViewModel().messageError.e(this, (new SendFeedbackObserver(this, 0)));
-      editText = this.getBinding().messageEditText;
+      this.getViewModel().messageError.observe(this, (new SendFeedbackObserver(this, 0)));
+      editText = this.getBinding().nameEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.messageEditText");
       ImageBindingAdapters.prepareInput(editText);
-      this.getViewModel().result.e(this, (new SendFeedbackObserver(this, 1)));
+      this.getViewModel().result.observe(this, (new SendFeedbackObserver(this, 1)));
    }
 
    @Override
@@ -143,5 +144,22 @@ public final class SendFeedbackActivity extends AppCompatActivity {
       }
 
       return super.onOptionsItemSelected(item);
+   }
+
+   /** Submit: the form's fields and the chosen mood (happy, neutral, sad) are checked and sent. */
+   public final void submitFeedback() {
+      AccountFormBinding form = this.getBinding();
+      // The form's views by layout id: name_edit_text = emailEdit, email_edit_text = addressEdit,
+      // phone_edit_text = phoneEdit, message_edit_text = nameEdit; happy/neutral/sad = female/male/otherRadio.
+      String name = String.valueOf(form.emailEdit.getText()).trim();
+      String email = String.valueOf(form.addressEdit.getText()).trim();
+      String phone = String.valueOf(form.phoneEdit.getText()).trim();
+      String message = String.valueOf(form.nameEdit.getText()).trim();
+      String feedback = form.femaleRadio.isChecked() ? "happy" : form.maleRadio.isChecked() ? "neutral" : form.otherRadio.isChecked() ? "sad" : "";
+      if (this.getViewModel().validateForm(name, email, phone, message)) {
+         form.submitBtn.setEnabled(false);
+         this.getViewModel().isLoading.setValue(Boolean.TRUE);
+         ContactLaunchersKt.submitFeedback(this.getViewModel(), name, email, phone, message, feedback);
+      }
    }
 }

@@ -25,6 +25,7 @@ import json.JsonParser;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function2;
 
 import app.ui.common.ActionClickListener;
 
@@ -89,7 +90,7 @@ public final class OnboardingActivity extends AppCompatActivity {
         super.onCreate(bundle);
         // Logged every time onCreate runs, including when the activity is recreated.
         Braze.Companion.getInstance(this).logCustomEvent("app_onboarding_started");
-        ComponentActivityKt.setContent(this, null, ComposableLambdaKt.composableLambdaInstance(-1720060928, true, new ActivityContent(this, 8)));
+        ComponentActivityKt.setContent(this, null, (Function2) ComposableLambdaKt.composableLambdaInstance(-1720060928, true, new ActivityContent(this, 8)));
     }
 
     public final void completeOnboarding() {

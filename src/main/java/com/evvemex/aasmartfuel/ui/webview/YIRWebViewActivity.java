@@ -55,7 +55,7 @@ public final class YIRWebViewActivity extends AppCompatActivity {
 
     public YIRWebViewActivity() {
         super();
-        binding = com.facebook.imageutils.LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this, 5));
+        binding = kotlin.LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this, 5));
         ActivityOwnerLambda providerLambda = new ActivityOwnerLambda(this, 15);
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(YirWebViewModel.class), new ActivityOwnerLambda(this, 21), providerLambda, new ViewModelFactoryInitializer(this, 26));
     }
