@@ -6,9 +6,9 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import checks.Preconditions;
-import app.core.Unit;
-import app.functions.UnaryFunction;
-import app.lambdas.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import com.evvemex.aasmartfuel.models.DataResponseKt;
 import com.evvemex.aasmartfuel.models.Partner;
@@ -18,7 +18,7 @@ import com.evvemex.aasmartfuel.models.Partner;
  * tests a Partner. Indexes 10, 11, 12 and 20 clear an AppCompatAutoCompleteTextView. Every other
  * index, including anything outside 0-29, clears an AppCompatEditText.
  */
-public final class ClearTextAction extends Lambda implements UnaryFunction {
+public final class ClearTextAction extends Lambda<Object> implements Function1<Object, Object> {
     /**
      * Each instance holds nothing but its index, so one constant per index can be reused by every
      * caller.

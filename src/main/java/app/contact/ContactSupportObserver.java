@@ -47,7 +47,7 @@ public final class ContactSupportObserver implements Observer {
                 Preconditions.checkNotNullExpressionValue(result, "it");
                 // On false the spinner and the button stay as they are.
                 if (result) {
-                    new ContactUsFragment().n(contactSupportActivity.getSupportFragmentManager(), "dialog");
+                    new ContactUsFragment().show(contactSupportActivity.getSupportFragmentManager(), "dialog");
                     contactSupportActivity.findViewById(R.id.progress_bar).setVisibility(8);
                     ((AppCompatButton) contactSupportActivity.findViewById(R.id.contact_btn)).setEnabled(true);
                     return;

@@ -51,6 +51,6 @@ class ExpandOnShowListener(
         val view = (di as BottomSheetDialog).findViewById<View>(R.id.design_bottom_sheet)
         // Passes STATE_EXPANDED to the sheet's behavior each time the dialog is shown.
         BottomSheetBehavior.from(view as FrameLayout)
-            .C(BottomSheetBehavior.STATE_EXPANDED)
+            .setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 }

@@ -136,7 +136,7 @@ public final class FeedbackObserver implements Observer {
                         Preconditions.throwUninitializedProperty("binding");
                         throw null;
                     }
-                    View view = binding.i.findViewById(R.id.progress_bar);
+                    View view = binding.getRoot().findViewById(R.id.progress_bar);
                     Preconditions.checkNotNullExpressionValue(bool, "it");
                     // 0 is View.VISIBLE and 8 is View.GONE, so true shows the spinner.
                     view.setVisibility(bool.booleanValue() ? 0 : 8);

@@ -1,47 +1,46 @@
 package ui.nav;
 
-import a4.a0_2;
-import a4.d_2;
-import a4.e0_2;
-import a4.t_2;
+import androidx.navigation.FloatingWindow;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.ui.NavigationUI;
 
+import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
-import com.facebook.imagepipeline.nativecode.b_2;
+import com.google.android.material.navigation.NavigationBarView;
 
 import java.lang.ref.WeakReference;
 
-import ne.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import pd.c_2;
-
-public final class NavMenuSyncer {
+public final class NavMenuSyncer implements NavController.OnDestinationChangedListener {
   public final WeakReference viewRef;
 
-  public final t_2 controller;
+  public final NavController controller;
 
-  public NavMenuSyncer(WeakReference viewWeakReference, e0_2 controller) {
+  public NavMenuSyncer(WeakReference viewWeakReference, NavController controller) {
     this.viewRef = viewWeakReference;
     this.controller = controller;
   }
 
-  public final void onDestinationChanged(t_2 controller, a0_2 destination) {
-    c_2.m(controller, "controller");
-    c_2.m(destination, "destination");
-    k_2 view = (k_2) viewRef.get();
+  public final void onDestinationChanged(NavController controller, NavDestination destination, Bundle arguments) {
+    Intrinsics.checkNotNullParameter(controller, "controller");
+    Intrinsics.checkNotNullParameter(destination, "destination");
+    NavigationBarView view = (NavigationBarView) viewRef.get();
     if (view == null) {
       // The view is gone, so stop listening to the controller this syncer was created with.
-      this.controller.p.remove(this);
+      this.controller.removeOnDestinationChangedListener(this);
       return;
     }
-    if (destination instanceof d_2) return;
+    if (destination instanceof FloatingWindow) return;
     Menu menu = view.getMenu();
-    c_2.l(menu, "view.menu");
+    Intrinsics.checkNotNullExpressionValue(menu, "view.menu");
     for (int i = 0, n = menu.size(); i < n; i++) {
       MenuItem item = menu.getItem(i);
-      c_2.i(item, "getItem(index)");
-      if (b_2.u(destination, item.getItemId())) item.setChecked(true);
+      Intrinsics.checkNotNullExpressionValue(item, "getItem(index)");
+      if (NavigationUI.matchDestination$navigation_ui_release(destination, item.getItemId())) item.setChecked(true);
     }
   }
 }

@@ -102,13 +102,13 @@ public final class SendFeedbackActivity extends AppCompatActivity {
       AppCompatEditText editText = this.getBinding().emailEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.nameEditText");
       // Name, email and phone each get their own ClearTextAction. The message field gets none.
-      ImageBindingAdapters.watchInput(editText, ClearTextAction.NAME_INPUT);
+      ImageBindingAdapters.watchInput(editText, ClearTextAction.CLEAR_3);
       editText = this.getBinding().addressEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.emailEditText");
-      ImageBindingAdapters.watchInput(editText, ClearTextAction.EMAIL_INPUT);
+      ImageBindingAdapters.watchInput(editText, ClearTextAction.CLEAR_4);
       editText = this.getBinding().phoneEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.phoneEditText");
-      ImageBindingAdapters.watchInput(editText, ClearTextAction.PHONE_INPUT);
+      ImageBindingAdapters.watchInput(editText, ClearTextAction.CLEAR_5);
       AccountFormBinding feedbackBinding = this.getBinding();
       b_2 submitListener = new b_2(this, 8);
 
