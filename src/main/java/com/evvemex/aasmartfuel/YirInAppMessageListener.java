@@ -6,7 +6,6 @@ import android.view.View;
 
 import com.braze.models.inappmessage.IInAppMessage;
 import com.braze.models.inappmessage.MessageButton;
-import com.braze.support.BrazeFunctionNotImplemented;
 import com.braze.ui.inappmessage.InAppMessageCloser;
 import com.braze.ui.inappmessage.InAppMessageOperation;
 import com.braze.ui.inappmessage.listeners.IInAppMessageManagerListener;
@@ -16,6 +15,7 @@ import com.evvemex.aasmartfuel.models.YIRWebViewKeysKt;
 import java.util.Map;
 
 import json.JsonParser;
+import text.StringUtils;
 
 /**
  * Braze in-app listener. Messages carrying a "yir-state" extra are consumed to update preferences,
@@ -45,7 +45,7 @@ public final class YirInAppMessageListener implements IInAppMessageManagerListen
         // YIR.
         String yirState = (String) extras.get("yir-state");
         if (yirState != null) {
-            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.application);
             JsonParser gson = new JsonParser();
             // If no user is stored, placeholder substitution is skipped, but the preference copy
             // below still runs.
@@ -57,27 +57,27 @@ public final class YirInAppMessageListener implements IInAppMessageManagerListen
                 // text stays null.
                 if (deviceId != null) {
                     String currentMessage = inAppMessage.getMessage();
-                    inAppMessage.setMessage(currentMessage == null ? null : currentMessage.replace("PLACEHOLDER_DEVICE_ID", deviceId));
+                    inAppMessage.setMessage(currentMessage == null ? null : StringUtils.replace(currentMessage, "PLACEHOLDER_DEVICE_ID", deviceId));
                 }
                 if (securityHash != null) {
                     String currentMessage = inAppMessage.getMessage();
-                    inAppMessage.setMessage(currentMessage == null ? null : currentMessage.replace("PLACEHOLDER_SECURITY_HASH", securityHash));
+                    inAppMessage.setMessage(currentMessage == null ? null : StringUtils.replace(currentMessage, "PLACEHOLDER_SECURITY_HASH", securityHash));
                 }
             }
             // This is read before the copy loop so a change can be detected. The "" default makes
             // a missing key compare equal to an empty one.
-            String previousYirState = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance).getString("yir-state", "");
+            String previousYirState = PreferenceManager.getDefaultSharedPreferences(this.application).getString("yir-state", "");
             // Copies the YIR web view values from the message extras into preferences
             for (String key : YIRWebViewKeysKt.getYIRWebViewKeys()) {
                 // A key absent from the extras is written as null, and SharedPreferences treats
                 // that as removing the key.
                 String value = (String) inAppMessage.getExtras().get(key);
-                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance).edit();
+                SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.application).edit();
                 editor.putString(key, value);
                 // commit writes synchronously, once per key, on the calling thread.
                 editor.commit();
             }
-            String currentYirState = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance).getString("yir-state", "");
+            String currentYirState = PreferenceManager.getDefaultSharedPreferences(this.application).getString("yir-state", "");
             // Only a changed stored "yir-state" sends TRUE to loggedIn. The same state again does
             // nothing.
             if (!previousYirState.equals(currentYirState)) {

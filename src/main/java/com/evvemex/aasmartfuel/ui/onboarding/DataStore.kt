@@ -5,5 +5,5 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStore
 
-/** The app's Preferences DataStore: it holds the onboarding flags. */
+/** The app's preferences DataStore (the onboarding flags live here). */
 val Context.dataStore: DataStore<Preferences> by preferencesDataStore(name = "settings")
