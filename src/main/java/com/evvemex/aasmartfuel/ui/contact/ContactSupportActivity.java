@@ -45,7 +45,7 @@ public final class ContactSupportActivity extends AppCompatActivity implements C
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.setDisplayShowHomeEnabled(true);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       // This must be assigned before the observers below attach. Each later read checks it again.

@@ -85,7 +85,7 @@ public final class SendFeedbackActivity extends AppCompatActivity {
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.setDisplayShowHomeEnabled(true);
+         actionBar.setDisplayShowTitleEnabled(false);
       }
 
       // The result is unused. The call only confirms the binding is set before the fields below

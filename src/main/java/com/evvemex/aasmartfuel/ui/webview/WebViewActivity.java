@@ -42,7 +42,7 @@ public final class WebViewActivity extends AppCompatActivity {
         }
         androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.setDisplayShowHomeEnabled(true);
+            actionBar2.setDisplayShowTitleEnabled(false);
         }
         final WebViewBinding webViewActivityBinding = getBinding();
         webViewActivityBinding.titleText.setText(getIntent().getStringExtra("TITLE"));

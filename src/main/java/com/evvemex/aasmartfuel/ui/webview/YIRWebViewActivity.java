@@ -73,7 +73,7 @@ public final class YIRWebViewActivity extends AppCompatActivity {
         }
         androidx.appcompat.app.ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.setDisplayShowHomeEnabled(true);
+            actionBar2.setDisplayShowTitleEnabled(false);
         }
         final WebViewContainerBinding webViewContainerBinding = (WebViewContainerBinding) binding.getValue();
         AASmartfuelApplication application = AASmartfuelApplication.instance;
