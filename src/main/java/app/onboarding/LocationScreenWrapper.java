@@ -14,11 +14,11 @@ public final class LocationScreenWrapper extends kotlin.jvm.internal.Lambda impl
 
     @Override // xj.e_2
     public final Object invoke(Object obj, Object obj2) {
-        h0.i_2 composer = (h0.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The stored $$changed is passed on with its lowest bit set. The second argument is read
         // but not used.
-        int u0 = rd.c_2.u0(this.$$changed | 1);
+        int u0 = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         OnboardingScreens.drawPageIndicator(this.$page, this.$text, u0, composer);
         return kotlin.Unit.INSTANCE;
     }

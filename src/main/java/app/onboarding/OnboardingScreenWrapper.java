@@ -6,15 +6,15 @@ package app.onboarding;
  */
 public final class OnboardingScreenWrapper extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.foundation.pager.PagerState $state;
-    public final xj.a_2 $onLearnMore;
-    public final xj.a_2 $onEnableLocation;
-    public final xj.a_2 $onEnableNotifications;
-    public final xj.a_2 $onLater;
-    public final xj.a_2 $onBack;
-    public final xj.a_2 $onNext;
+    public final kotlin.jvm.functions.Function0 $onLearnMore;
+    public final kotlin.jvm.functions.Function0 $onEnableLocation;
+    public final kotlin.jvm.functions.Function0 $onEnableNotifications;
+    public final kotlin.jvm.functions.Function0 $onLater;
+    public final kotlin.jvm.functions.Function0 $onBack;
+    public final kotlin.jvm.functions.Function0 $onNext;
     public final int $$changed;
 
-    public OnboardingScreenWrapper(androidx.compose.foundation.pager.PagerState pagerState, xj.a_2 function0, xj.a_2 function02, xj.a_2 function03, xj.a_2 function04, xj.a_2 function05, xj.a_2 function06, int i) {
+    public OnboardingScreenWrapper(androidx.compose.foundation.pager.PagerState pagerState, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, kotlin.jvm.functions.Function0 function03, kotlin.jvm.functions.Function0 function04, kotlin.jvm.functions.Function0 function05, kotlin.jvm.functions.Function0 function06, int i) {
         super(2);
         this.$state = pagerState;
         this.$onLearnMore = function0;
@@ -28,11 +28,11 @@ public final class OnboardingScreenWrapper extends kotlin.jvm.internal.Lambda im
 
     @Override // xj.e_2
     public final Object invoke(Object obj, Object obj2) {
-        h0.i_2 composer = (h0.i_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Number) obj2).intValue();
         // The lowest bit of $$changed is set before it is passed on. The second argument is
         // ignored.
-        OnboardingScreens.drawOnboardingContent(this.$state, this.$onLearnMore, this.$onEnableLocation, this.$onEnableNotifications, this.$onLater, this.$onBack, this.$onNext, composer, rd.c_2.u0(this.$$changed | 1));
+        OnboardingScreens.drawOnboardingContent(this.$state, this.$onLearnMore, this.$onEnableLocation, this.$onEnableNotifications, this.$onLater, this.$onBack, this.$onNext, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return kotlin.Unit.INSTANCE;
     }
 }

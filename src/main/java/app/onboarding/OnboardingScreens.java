@@ -76,13 +76,13 @@ public abstract class OnboardingScreens {
      */
     public static final void drawOnboardingContent(
             final androidx.compose.foundation.pager.PagerState pagerState,
-            final xj.a_2 onNext,
-            final xj.a_2 onBack,
-            final xj.a_2 onLocationLearnMore,
-            final xj.a_2 onEnableLocationClicked,
-            final xj.a_2 onTurnOnNotificationClicked,
-            final xj.a_2 onClose,
-            h0.i_2 composer,
+            final kotlin.jvm.functions.Function0 onNext,
+            final kotlin.jvm.functions.Function0 onBack,
+            final kotlin.jvm.functions.Function0 onLocationLearnMore,
+            final kotlin.jvm.functions.Function0 onEnableLocationClicked,
+            final kotlin.jvm.functions.Function0 onTurnOnNotificationClicked,
+            final kotlin.jvm.functions.Function0 onClose,
+            androidx.compose.runtime.Composer composer,
             final int changed
     ) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerState, "state");
@@ -379,7 +379,7 @@ public abstract class OnboardingScreens {
      * Shows the logo on an orange background, plays the animation at the system animator speed,
      * and calls onDone once progress reaches 1.0.
      */
-    public static final void drawSplashLogo(final xj.a_2 onDone, h0.i_2 composer, final int changed) {
+    public static final void drawSplashLogo(final kotlin.jvm.functions.Function0 onDone, androidx.compose.runtime.Composer composer, final int changed) {
         y_2 composition = (y_2) composer;
         composition.X(-442585771);
         int i = (changed & 14) == 0 ? (composition.g(onDone) ? 4 : 2) | changed : changed;
@@ -520,7 +520,7 @@ public abstract class OnboardingScreens {
      * Draws pageCount dots numbered from 1. The dot equal to currentPage gets the larger orange
      * shape and the others are 8 by 8. A currentPage outside 1..pageCount highlights no dot.
      */
-    public static final void drawPageIndicator(final int currentPage, final int pageCount, final int changed, h0.i_2 composer) {
+    public static final void drawPageIndicator(final int currentPage, final int pageCount, final int changed, androidx.compose.runtime.Composer composer) {
         y_2 composition = (y_2) composer;
         composition.X(-1552082518);
         int i = (changed & 14) == 0 ? changed | (composition.c(currentPage) ? 4 : 2) : changed;
@@ -608,7 +608,7 @@ public abstract class OnboardingScreens {
     /**
      * Full-width orange button; the click wrapper is reused until onClick changes.
      */
-    public static final void drawNextButton(final String label, final xj.a_2 onClick, h0.i_2 composer, final int changed) {
+    public static final void drawNextButton(final String label, final kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, final int changed) {
         y_2 composition = (y_2) composer;
         composition.X(1032209018);
         int i = (changed & 14) == 0 ? changed | (composition.e(label) ? 4 : 2) : changed;
@@ -645,7 +645,7 @@ public abstract class OnboardingScreens {
     /**
      * Orange button that shares its row with the tertiary one.
      */
-    public static final void drawSecondaryButton(final y.m0_2 scope, final String label, final xj.a_2 onClick, h0.i_2 composer, final int changed) {
+    public static final void drawSecondaryButton(final androidx.compose.foundation.layout.RowScope scope, final String label, final kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, final int changed) {
         y_2 composition = (y_2) composer;
         composition.X(-1668652410);
         int i = (changed & 14) == 0 ? (composition.e(scope) ? 4 : 2) | changed : changed;
@@ -686,7 +686,7 @@ public abstract class OnboardingScreens {
      * Outlined button: the colours are swapped relative to the secondary one, and it has an orange
      * border of width 3 instead of a text style.
      */
-    public static final void drawTertiaryButton(final y.m0_2 scope, final String label, final xj.a_2 onClick, h0.i_2 composer, final int changed) {
+    public static final void drawTertiaryButton(final androidx.compose.foundation.layout.RowScope scope, final String label, final kotlin.jvm.functions.Function0 onClick, androidx.compose.runtime.Composer composer, final int changed) {
         y_2 composition = (y_2) composer;
         composition.X(-1329628754);
         int i = (changed & 14) == 0 ? (composition.e(scope) ? 4 : 2) | changed : changed;
@@ -725,8 +725,8 @@ public abstract class OnboardingScreens {
      * drawIllustrationPage.
      */
     public static final void drawTitledText(int headerResId, String title, int spImageResId,
-                                            s0.c_2 spImageAlignment, int topPadding, xj.a_2 onClick,
-                                            h0.i_2 composer, final int changed, final int defaultsMask) {
+                                            androidx.compose.ui.Alignment spImageAlignment, int topPadding, kotlin.jvm.functions.Function0 onClick,
+                                            androidx.compose.runtime.Composer composer, final int changed, final int defaultsMask) {
         y_2 composition = (y_2) composer;
         composition.X(-1705471154);
         int i = changed;
@@ -794,9 +794,9 @@ public abstract class OnboardingScreens {
      * Draws the background image, then a column holding the header image, the title and the sp
      * image.
      */
-    public static final void drawIllustrationPage(int headerResId, q1.f_2 title, int spImageResId,
-                                                  s0.c_2 spImageAlignment, int topPadding, xj.a_2 onClick,
-                                                  h0.i_2 composer, final int changed, final int defaultsMask) {
+    public static final void drawIllustrationPage(int headerResId, androidx.compose.ui.text.AnnotatedString title, int spImageResId,
+                                                  androidx.compose.ui.Alignment spImageAlignment, int topPadding, kotlin.jvm.functions.Function0 onClick,
+                                                  androidx.compose.runtime.Composer composer, final int changed, final int defaultsMask) {
         y_2 composition = (y_2) composer;
         composition.X(-480016432);
         int i = changed;

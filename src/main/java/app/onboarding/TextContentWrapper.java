@@ -4,19 +4,19 @@ public final class TextContentWrapper extends kotlin.jvm.internal.Lambda impleme
     // 0: page with styled text, otherwise: page with plain text
     public final int kind;
     public final int $$changed;
-    public final xj.a_2 $action;
+    public final kotlin.jvm.functions.Function0 $action;
     public final int $color;
     public final CharSequence $content;
     public final int $depth;
     public final int $heading;
-    public final s0.c_2 $modifier;
+    public final androidx.compose.ui.Alignment $modifier;
     public final int $pageHorizontalPadding;
 
     /**
      * Argument order differs from field order: i6 is kind, i4 is $$changed, and i5 is
      * $pageHorizontalPadding.
      */
-    public TextContentWrapper(int i, CharSequence charSequence, int i2, s0.c_2 modifier, int i3, xj.a_2 function0, int i4, int i5, int i6) {
+    public TextContentWrapper(int i, CharSequence charSequence, int i2, androidx.compose.ui.Alignment modifier, int i3, kotlin.jvm.functions.Function0 function0, int i4, int i5, int i6) {
         super(2);
         this.kind = i6;
         this.$depth = i;
@@ -29,18 +29,18 @@ public final class TextContentWrapper extends kotlin.jvm.internal.Lambda impleme
         this.$pageHorizontalPadding = i5;
     }
 
-    public final void content(h0.i_2 composer, int i) {
+    public final void content(androidx.compose.runtime.Composer composer, int i) {
         int i1 = this.kind;
         int i2 = this.$$changed;
         CharSequence obj3 = this.$content;
-        // Kind 0 requires $content to be a q1.f_2, and other kinds require a String. Any other
+        // Kind 0 requires $content to be an AnnotatedString, and other kinds require a String. Any other
         // type throws ClassCastException. Both pass $$changed with its lowest bit set.
         switch (i1) {
             case 0:
-                OnboardingScreens.drawIllustrationPage(this.$depth, (q1.f_2) obj3, this.$color, this.$modifier, this.$heading, this.$action, composer, rd.c_2.u0(i2 | 1), this.$pageHorizontalPadding);
+                OnboardingScreens.drawIllustrationPage(this.$depth, (androidx.compose.ui.text.AnnotatedString) obj3, this.$color, this.$modifier, this.$heading, this.$action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.$pageHorizontalPadding);
                 return;
             default:
-                OnboardingScreens.drawTitledText(this.$depth, (String) obj3, this.$color, this.$modifier, this.$heading, this.$action, composer, rd.c_2.u0(i2 | 1), this.$pageHorizontalPadding);
+                OnboardingScreens.drawTitledText(this.$depth, (String) obj3, this.$color, this.$modifier, this.$heading, this.$action, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(i2 | 1), this.$pageHorizontalPadding);
                 return;
         }
     }
@@ -50,10 +50,10 @@ public final class TextContentWrapper extends kotlin.jvm.internal.Lambda impleme
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
-                content((h0.i_2) obj, ((Number) obj2).intValue());
+                content((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return unit;
             default:
-                content((h0.i_2) obj, ((Number) obj2).intValue());
+                content((androidx.compose.runtime.Composer) obj, ((Number) obj2).intValue());
                 return unit;
         }
     }
