@@ -1,6 +1,6 @@
 package app.preferences;
 
-import proto.ValueCase;
+import androidx.datastore.preferences.PreferencesProto.Value.ValueCase;
 
 public abstract class PreferenceTypeMap {
     public static final int[] $SwitchMap$proto$ValueCase;
