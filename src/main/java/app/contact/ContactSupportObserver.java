@@ -36,7 +36,7 @@ public final class ContactSupportObserver implements Observer {
             case 0:
                 String str = (String) obj;
                 Preconditions.checkNotNullExpressionValue(str, "it");
-                ImageBindingAdapters.showMessage(contactSupportActivity, str);
+                ImageBindingAdapters.showSnackbar(contactSupportActivity, str);
                 // 8 is View.GONE. Hiding the spinner and re-enabling the button lets the user try
                 // again after the message.
                 contactSupportActivity.findViewById(R.id.progress_bar).setVisibility(8);
@@ -67,7 +67,7 @@ public final class ContactSupportObserver implements Observer {
                     Preconditions.checkNotNullExpressionValue(fromHtml, "msg");
                     String string2 = contactSupportActivity.getString(R.string.ok);
                     Preconditions.checkNotNullExpressionValue(string2, "getString(R.string.ok)");
-                    ImageBindingAdapters.showAlert(contactSupportActivity, string, fromHtml, string2, new DismissDialogClickListener(5));
+                    ImageBindingAdapters.showLinkDialog(contactSupportActivity, string, fromHtml, string2, new DismissDialogClickListener(5));
                     return;
                 }
                 return;

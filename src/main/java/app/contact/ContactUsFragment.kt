@@ -17,9 +17,7 @@ import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.User
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import ui.passcode.getScreenWidth
-import ui.passcode.removeErrors
-import ui.passcode.setClearButton
+import ui.passcode.ImageBindingAdapters
 
 class ContactUsFragment : BottomSheetDialogFragment() {
     private lateinit var binding: AbstractCardFormBinding
@@ -70,7 +68,7 @@ class ContactUsFragment : BottomSheetDialogFragment() {
         viewModel = ViewModelProvider(requireActivity()).get(ContactSupportViewModel::class.java)
         // The card height is 95% of the screen width. For example, a 1080 px wide screen gives
         // 1026 px.
-        binding.cardLayout.layoutParams.height = (requireActivity().getScreenWidth() * 0.95).toInt()
+        binding.cardLayout.layoutParams.height = (ImageBindingAdapters.getScreenHeight(requireActivity()) * 0.95).toInt()
         // The user is stored as JSON under "user". If nothing was saved, null goes to the parser.
         viewModel.user.setValue(
             JsonParser().fromJson(
@@ -80,9 +78,9 @@ class ContactUsFragment : BottomSheetDialogFragment() {
                     .getString("user", null),
             ),
         )
-        binding.cvvInput.setClearButton(ClearTextAction.CLEAR_0)
-        binding.cardNumberInput.setClearButton(ClearTextAction.CLEAR_1)
-        binding.postcodeInput.setClearButton(ClearTextAction.CLEAR_2)
+        ImageBindingAdapters.setupEditTextTouchListener(binding.cvvInput, ClearTextAction.CLEAR_0)
+        ImageBindingAdapters.setupEditTextTouchListener(binding.cardNumberInput, ClearTextAction.CLEAR_1)
+        ImageBindingAdapters.setupEditTextTouchListener(binding.postcodeInput, ClearTextAction.CLEAR_2)
 
         binding.submitButton.setOnClickListener {
             viewModel.intiatedCall(requireContext(), binding.cvvInput.text.toString(), binding.cardNumberInput.text.toString(), binding.postcodeInput.text.toString(), binding.expiryInput.text.toString())
@@ -94,15 +92,15 @@ class ContactUsFragment : BottomSheetDialogFragment() {
         viewModel.errorMessage.observe(viewLifecycleOwner, FeedbackObserver(this, 3))
 
         viewModel.postcodeError.observe(viewLifecycleOwner, FeedbackObserver(this, 4))
-        binding.cvvInput.removeErrors()
+        ImageBindingAdapters.watchTextInput(binding.cvvInput)
         viewModel.cvvError.observe(viewLifecycleOwner, FeedbackObserver(this, 5))
 
-        binding.cardNumberInput.removeErrors()
+        ImageBindingAdapters.watchTextInput(binding.cardNumberInput)
 
         viewModel.cardNoError.observe(viewLifecycleOwner, FeedbackObserver(this, 6))
-        binding.postcodeInput.removeErrors()
+        ImageBindingAdapters.watchTextInput(binding.postcodeInput)
         viewModel.expiryError.observe(viewLifecycleOwner, FeedbackObserver(this, 0))
-        binding.expiryInput.removeErrors()
+        ImageBindingAdapters.watchTextInput(binding.expiryInput)
         viewModel.result.observe(viewLifecycleOwner, FeedbackObserver(this, 1))
     }
 

@@ -51,7 +51,7 @@ public final class FeedbackObserver implements Observer {
                     Preconditions.checkNotNullExpressionValue(str, "it");
                     Context context = this.fragment.requireContext();
                     Preconditions.checkNotNullExpressionValue(context, "requireContext()");
-                    ImageBindingAdapters.showMessage(context, str);
+                    ImageBindingAdapters.showSnackbar(context, str);
                     return;
                 }
                 return;
@@ -122,7 +122,7 @@ public final class FeedbackObserver implements Observer {
                         Preconditions.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
                         // The dialog is not cancelable (false). The click listener receives both
                         // the response and the fragment.
-                        ImageBindingAdapters.showDialog(context, string, string2, string3, null, false, new ActionDialogClickListener(2, commonResponse, contactUsFragment), null);
+                        ImageBindingAdapters.showAlertDialog(context, string, string2, string3, null, false, new ActionDialogClickListener(2, commonResponse, contactUsFragment), null);
                         return;
                     }
                     return;

@@ -58,7 +58,7 @@ public final class SendFeedbackObserver implements Observer {
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(fromHtml, "msg");
                         String string3 = sendFeedbackActivity.getString(R.string.ok);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.ok)");
-                        ImageBindingAdapters.showHtmlAlert(sendFeedbackActivity, string, fromHtml, string3, new FeedbackDialogListener(commonResponse, sendFeedbackActivity, 0));
+                        ImageBindingAdapters.showLinkDialog(sendFeedbackActivity, string, fromHtml, string3, new FeedbackDialogListener(commonResponse, sendFeedbackActivity, 0));
                     } else {
                         String string4 = sendFeedbackActivity.getString(R.string.ok);
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.ok)");

@@ -102,13 +102,13 @@ public final class SendFeedbackActivity extends AppCompatActivity {
       AppCompatEditText editText = this.getBinding().emailEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.nameEditText");
       // Name, email and phone each get their own ClearTextAction. The message field gets none.
-      ImageBindingAdapters.watchInput(editText, ClearTextAction.CLEAR_3);
+      ImageBindingAdapters.setupEditTextTouchListener(editText, ClearTextAction.CLEAR_3);
       editText = this.getBinding().addressEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.emailEditText");
-      ImageBindingAdapters.watchInput(editText, ClearTextAction.CLEAR_4);
+      ImageBindingAdapters.setupEditTextTouchListener(editText, ClearTextAction.CLEAR_4);
       editText = this.getBinding().phoneEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.phoneEditText");
-      ImageBindingAdapters.watchInput(editText, ClearTextAction.CLEAR_5);
+      ImageBindingAdapters.setupEditTextTouchListener(editText, ClearTextAction.CLEAR_5);
       AccountFormBinding feedbackBinding = this.getBinding();
       b_2 submitListener = new b_2(this, 8);
 
@@ -120,19 +120,19 @@ public final class SendFeedbackActivity extends AppCompatActivity {
       // message field follows the same order.
       editText = this.getBinding().emailEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.nameEditText");
-      ImageBindingAdapters.prepareInput(editText);
+      ImageBindingAdapters.watchTextInput(editText);
       this.getViewModel().emailError.observe(this, (new SendFeedbackObserver(this, 5)));
       editText = this.getBinding().addressEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.emailEditText");
-      ImageBindingAdapters.prepareInput(editText);
+      ImageBindingAdapters.watchTextInput(editText);
       this.getViewModel().phoneError.observe(this, (new SendFeedbackObserver(this, 6)));
       editText = this.getBinding().phoneEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.phoneEditText");
-      ImageBindingAdapters.prepareInput(editText);
+      ImageBindingAdapters.watchTextInput(editText);
       this.getViewModel().messageError.observe(this, (new SendFeedbackObserver(this, 0)));
       editText = this.getBinding().nameEdit;
       Preconditions.checkExpressionNotNull(editText, "binding.messageEditText");
-      ImageBindingAdapters.prepareInput(editText);
+      ImageBindingAdapters.watchTextInput(editText);
       this.getViewModel().result.observe(this, (new SendFeedbackObserver(this, 1)));
    }
 
