@@ -7,8 +7,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
-import app.markup.AnnotatedText
-import app.markup.TextAnnotation
+import androidx.compose.ui.text.AnnotatedString
 import app.rewards3.MainRewardClickHandler
 import app.rewards3.OneOffRewardObserver
 import app.rewards3.RewardConnectClickListener
@@ -452,8 +451,8 @@ class PartnerBindingCallback(
                 val offset = (value as Number).toInt()
                 // The callback in arg runs only when a "cta" annotation is present at the offset.
                 // Taps elsewhere do nothing.
-                if (((target as AnnotatedText).getAnnotations(offset, offset, "cta")
-                        .firstOrNull() as TextAnnotation?) != null
+                if (((target as AnnotatedString).getStringAnnotations("cta", offset, offset)
+                        .firstOrNull() as AnnotatedString.Range<*>?) != null
                 ) {
                     (arg as Function0<*>).invoke()
                 }
