@@ -22,7 +22,7 @@ class BarcodeSheetFragment : BottomSheetDialogFragment() {
 
     var binding: BarcodesBinding? = null
 
-    companion object
+    companion object {}
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Marks onboarding as started by passing startedEvent with TRUE to the receiver.
  */
-public final class OnboardingFlagGSaver extends SuspendLambda implements Function2 {
+public final class OnboardingFlagGSaver extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public OnboardingFlagGSaver(Continuation d_2Var) {

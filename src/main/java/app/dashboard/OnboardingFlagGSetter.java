@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Same work as OnboardingFlagGSaver: passes startedEvent with TRUE to the receiver.
  */
-public final class OnboardingFlagGSetter extends SuspendLambda implements Function2 {
+public final class OnboardingFlagGSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public OnboardingFlagGSetter(Continuation d_2Var) {

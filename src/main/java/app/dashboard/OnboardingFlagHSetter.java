@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Marks onboarding as completed by passing completedEvent with TRUE to the receiver.
  */
-public final class OnboardingFlagHSetter extends SuspendLambda implements Function2 {
+public final class OnboardingFlagHSetter extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
 
     public OnboardingFlagHSetter(Continuation d_2Var) {
