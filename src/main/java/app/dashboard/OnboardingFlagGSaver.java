@@ -2,8 +2,6 @@ package app.dashboard;
 
 import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -33,7 +31,7 @@ public final class OnboardingFlagGSaver extends SuspendLambda implements Functio
     @Override // xj.e_2
     public final Object invoke(Object obj, Object obj2) {
         // Builds an instance and runs its body at once; the body has no suspension point.
-        OnboardingFlagGSaver onboardingFlagGSaver = (OnboardingFlagGSaver) create((MutablePreferences) obj, (Continuation) obj2);
+        OnboardingFlagGSaver onboardingFlagGSaver = (OnboardingFlagGSaver) create((androidx.datastore.preferences.core.MutablePreferences) obj, (Continuation) obj2);
         Unit n_2Var = Unit.INSTANCE;
         onboardingFlagGSaver.invokeSuspend(n_2Var);
         return n_2Var;
@@ -42,7 +40,7 @@ public final class OnboardingFlagGSaver extends SuspendLambda implements Functio
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.value).set(OnboardingActivity.startedEvent, Boolean.TRUE);
+        ((androidx.datastore.preferences.core.MutablePreferences) this.value).set(OnboardingActivity.ONBOARDING_STARTED, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }

@@ -2,8 +2,6 @@ package app.dashboard;
 
 import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
 
-import androidx.datastore.preferences.core.MutablePreferences;
-
 import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
@@ -32,8 +30,8 @@ public final class OnboardingFlagGSetter extends SuspendLambda implements Functi
 
     @Override // xj.e_2
     public final Object invoke(Object obj, Object obj2) {
-        // Runs the body straight away and always returns n_2.a.
-        OnboardingFlagGSetter onboardingFlagGSetter = (OnboardingFlagGSetter) create((MutablePreferences) obj, (Continuation) obj2);
+        // Runs the body straight away and always returns Unit.INSTANCE.
+        OnboardingFlagGSetter onboardingFlagGSetter = (OnboardingFlagGSetter) create((androidx.datastore.preferences.core.MutablePreferences) obj, (Continuation) obj2);
         Unit n_2Var = Unit.INSTANCE;
         onboardingFlagGSetter.invokeSuspend(n_2Var);
         return n_2Var;
@@ -42,7 +40,7 @@ public final class OnboardingFlagGSetter extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        ((MutablePreferences) this.value).set(OnboardingActivity.startedEvent, Boolean.TRUE);
+        ((androidx.datastore.preferences.core.MutablePreferences) this.value).set(OnboardingActivity.ONBOARDING_STARTED, Boolean.TRUE);
         return Unit.INSTANCE;
     }
 }
