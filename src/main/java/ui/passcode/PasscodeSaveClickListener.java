@@ -10,16 +10,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.api.ApiService;
 import app.api.ServiceHolder;
 import app.listeners.ContactUsListener;
-import app.partner.ProfileNavigationCallback;
 import app.util.StringBuilderUtils;
 
 import com.evvemex.aasmartfuel.models.User;
 
 import lj.l_2;
 
-import ng.n_2;
+import com.google.gson.Gson;
 
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import si.i_2;
 import si.j_2;
@@ -30,8 +29,8 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
   public final boolean startChangePasscode;
   public final ContactUsListener onVerified;
 
-  public PasscodeSaveClickListener(androidx.appcompat.app.a_2 context,
-      AppCompatEditText editText, boolean startNewActivity, ProfileNavigationCallback listener) {
+  public PasscodeSaveClickListener(androidx.appcompat.app.AppCompatActivity context,
+      AppCompatEditText editText, boolean startNewActivity, ContactUsListener listener) {
     this.context = context;
     this.passcodeEditText = editText;
     this.startChangePasscode = startNewActivity;
@@ -40,19 +39,19 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    c_2.m(context, "$context");
+    Intrinsics.checkNotNullParameter(context, "$context");
     AppCompatEditText $edittext = passcodeEditText;
-    c_2.m($edittext, "$edittext");
+    Intrinsics.checkNotNullParameter($edittext, "$edittext");
     dialog.dismiss();
 
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-    User user = (User) new n_2().c(User.class,
-        preferences.getString("user", null));
+    User user = (User) new Gson().fromJson(
+        preferences.getString("user", null), User.class);
 
     String passcode = String.valueOf($edittext.getText());
 
     ti.a_2 disposables = new ti.a_2(0);
-    c_2.l(user, "user");
+    Intrinsics.checkNotNullExpressionValue(user, "user");
 
     l_2 apiClient = ServiceHolder.apiClient;
     ApiService apiService = androidx.datastore.preferences.protobuf.h_2.d();
@@ -61,7 +60,7 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
     nk.d_2 encryptedEmail = StringBuilderUtils.getEncryptedEmail(user, null);
     nk.d_2 encryptedPhone = StringBuilderUtils.getEncryptedPhone(user, null);
     String cardholderId = user.getCardholderId();
-    c_2.j(cardholderId);
+    Intrinsics.checkNotNull(cardholderId);
     nk.d_2 encryptedCardholderId = ej.c_2.d(cardholderId, null);
 
     aj.b_2 request = apiService.checkPassword(
