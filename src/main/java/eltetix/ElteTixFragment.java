@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
@@ -20,9 +19,9 @@ import app.home.bind.SpanClickListener;
 
 import com.evvemex.aasmartfuel.R;
 
-import app.db.dao.TaggedHolder;
+import androidx.lifecycle.ViewModelProvider;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import checks.Preconditions;
 
@@ -53,7 +52,7 @@ public final class ElteTixFragment extends Fragment {
     }
 
     public final void addLink(SpannableStringBuilder spannableStringBuilder, String str, String str2) {
-        int A0 = StringUtils.indexOf(spannableStringBuilder, str, 0, true, 2);
+        int A0 = StringsKt.indexOf(spannableStringBuilder, str, 0, true);
         if (A0 >= 0) {
             int length = str.length() + A0;
             spannableStringBuilder.setSpan(new SpanClickListener(1, str2, this), A0, length, 0);
@@ -66,14 +65,12 @@ public final class ElteTixFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Preconditions.checkParameterNotNull(layoutInflater, "inflater");
-        int i = CardBindingBase.INIT_MARKER;
-        DataBinderMapperImpl dataBinderMapperImpl = DataBindingUtil.sMapper;
         // Inflated without attaching (false), because the fragment manager attaches the returned
         // root itself.
-        CardBindingBase cardBindingBase = (CardBindingBase) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_pure_profile, viewGroup, false, null);
+        CardBindingBase cardBindingBase = (CardBindingBase) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_pure_profile, viewGroup, false);
         Preconditions.checkExpressionNotNull(cardBindingBase, "inflate(inflater, container, false)");
         this.binding = cardBindingBase;
-        View view = cardBindingBase.mRoot;
+        View view = cardBindingBase.getRoot();
         Preconditions.checkExpressionNotNull(view, "binding.root");
         return view;
     }
@@ -89,9 +86,9 @@ public final class ElteTixFragment extends Fragment {
             viewDataBinding.setLifecycleOwner(getViewLifecycleOwner());
             FragmentActivity requireActivity = requireActivity();
             Preconditions.checkExpressionNotNull(requireActivity, "requireActivity()");
-            TaggedHolder taggedHolder = new TaggedHolder(requireActivity);
+            ViewModelProvider taggedHolder = new ViewModelProvider(requireActivity);
             // Built from the activity, not the fragment.
-            ElteTixViewModel elteTixViewModel = (ElteTixViewModel) taggedHolder.getViewModel(ElteTixViewModel.class);
+            ElteTixViewModel elteTixViewModel = (ElteTixViewModel) taggedHolder.get(ElteTixViewModel.class);
             this.viewModel = elteTixViewModel;
             CardBindingBase cardBindingBase = this.binding;
             if (cardBindingBase == null) {

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.text.Html;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Observer;
 
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.databinding.ProgressBindingBase;
 import app.ui.common.ActionClickListener;
 import app.widgets.OneShotValue;
@@ -64,7 +64,7 @@ public final class ElteTixResultObserver implements Observer {
                         }
                         // 8 is View.GONE, so the spinner is hidden before the dialog appears.
                         progressBindingBase.progressBar.setVisibility(8);
-                        AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(elteTixActivity);
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(elteTixActivity);
                         alertDialogBuilder.setTitle("Error");
                         // The message is parsed as HTML, so markup in it is rendered rather than
                         // shown as text.
@@ -103,11 +103,10 @@ public final class ElteTixResultObserver implements Observer {
                         } else {
                             ElteTixFragment elteTixFragment = new ElteTixFragment();
                             FragmentManager supportFragmentManager = elteTixActivity.getSupportFragmentManager();
-                            supportFragmentManager.getClass();
-                            BackStackRecord backStackRecord = new BackStackRecord(supportFragmentManager);
+                            FragmentTransaction backStackRecord = supportFragmentManager.beginTransaction();
                             // Adds the terms fragment into flContainer without a tag.
-                            backStackRecord.doAddOp(R.id.flContainer, elteTixFragment, null, 1);
-                            backStackRecord.d(false);
+                            backStackRecord.add(R.id.flContainer, elteTixFragment, null);
+                            backStackRecord.commit();
                         }
                     }
                     return;

@@ -1,7 +1,7 @@
 package eltetix;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.sdk.util.EnumConverters;
 
@@ -12,13 +12,13 @@ import disposables.DisposableBag;
  */
 public final class ElteTixViewModel extends ViewModel {
     public static final int DEFAULT_ID = 0;
-    public final j0_2 loadingState = new j0_2();
-    public final j0_2 resultState = new j0_2();
+    public final MutableLiveData loadingState = new MutableLiveData();
+    public final MutableLiveData resultState = new MutableLiveData();
     public final EnumConverters repository;
     public final DisposableBag disposables;
 
     public ElteTixViewModel() {
-        new j0_2();
+        new MutableLiveData();
         this.repository = new EnumConverters();
         this.disposables = new DisposableBag(0);
     }

@@ -46,7 +46,7 @@ public final class BackButtonSurveyBindingImpl extends CardBindingBase {
     public BackButtonSurveyBindingImpl(View view) {
         // Each cast checks its slot's view type, so changing a view's class in the layout throws
         // ClassCastException here.
-        Object[] bindings = androidx.databinding.i_2.x0(view, 13, null, VIEW_IDS);
+        Object[] bindings = mapBindings(null, view, 13, null, VIEW_IDS);
         AppCompatImageView backButton = (AppCompatImageView) bindings[1];
         Button learnMoreButton = (Button) bindings[6];
         AppCompatButton surveyButton = (AppCompatButton) bindings[12];
@@ -71,11 +71,11 @@ public final class BackButtonSurveyBindingImpl extends CardBindingBase {
                 (TextView) bindings[11]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.i_2
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -83,7 +83,7 @@ public final class BackButtonSurveyBindingImpl extends CardBindingBase {
 
     @Override
     // androidx.databinding.i_2
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -91,17 +91,23 @@ public final class BackButtonSurveyBindingImpl extends CardBindingBase {
 
     @Override
     // androidx.databinding.i_2
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
     // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return true;
     }
 
 }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class CardBindingBase extends i_2 {
+public abstract class CardBindingBase extends ViewDataBinding {
 
     public static final int NO_FLAG = 0;
 
@@ -28,7 +28,7 @@ public abstract class CardBindingBase extends i_2 {
                               AppCompatImageView iconImageRef, Button primaryRef,
                               AppCompatButton secondaryRef, CheckBox firstCheckRef,
                               CheckBox secondCheckRef, TextView messageRef) {
-        super(root, 0, binding);
+        super(binding, root, 0);
         this.iconImage = iconImageRef;
         this.primaryButton = primaryRef;
         this.secondaryButton = secondaryRef;

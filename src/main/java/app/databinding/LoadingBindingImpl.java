@@ -27,16 +27,16 @@ public final class LoadingBindingImpl extends ProgressBindingBase {
     public LoadingBindingImpl(View view) {
         // Three slots: 0 is the root ConstraintLayout, 1 is flContainer and 2 is progressBar,
         // matching VIEW_IDS.
-        Object[] bindings = androidx.databinding.i_2.x0(view, 3, null, VIEW_IDS);
+        Object[] bindings = mapBindings(null, view, 3, null, VIEW_IDS);
         FrameLayout container = (FrameLayout) bindings[1];
         super(null, view, (ProgressBar) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.i_2
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -44,7 +44,7 @@ public final class LoadingBindingImpl extends ProgressBindingBase {
 
     @Override
     // androidx.databinding.i_2
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -52,17 +52,23 @@ public final class LoadingBindingImpl extends ProgressBindingBase {
 
     @Override
     // androidx.databinding.i_2
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
     // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    /** The layout declares no variables. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return true;
     }
 
 }

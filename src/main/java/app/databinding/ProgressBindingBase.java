@@ -3,9 +3,9 @@ package app.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class ProgressBindingBase extends i_2 {
+public abstract class ProgressBindingBase extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
@@ -13,7 +13,7 @@ public abstract class ProgressBindingBase extends i_2 {
      * Stores the progress bar exactly as the subclass passes it, without a null check.
      */
     public ProgressBindingBase(Object binding, View root, ProgressBar progressBar) {
-        super(root, 0, binding);
+        super(binding, root, 0);
         this.progressBar = progressBar;
     }
 }

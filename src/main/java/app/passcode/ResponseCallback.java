@@ -20,12 +20,12 @@ import observers.ApiObserver;
 
 import ui.passcode.ImageBindingAdapters;
 
-import viewmodels.ProfileViewModel;
+import eltetix.ElteTixViewModel;
 
 /**
  * One observer for two calls, chosen by type. For 0, data is a BlankResponse, target is a
  * PasscodeDialogFragment and owner is a progress View that may be null. For any other value, data
- * is a ElteTixToken, target is a Context and owner is a ProfileViewModel.
+ * is a ElteTixToken, target is a Context and owner is an ElteTixViewModel.
  */
 public final class ResponseCallback extends ApiObserver {
     public final Object owner;
@@ -53,9 +53,9 @@ public final class ResponseCallback extends ApiObserver {
                 if (errorCode != null && errorCode == 0 && response.getPpToken() != null) {
                     Context context = (Context)this.target;
                     Token.setToken(context, response.getPpToken());
-                    ((ProfileViewModel)this.owner).tokenSet.i(new OneShotValue(true));
+                    ((ElteTixViewModel)this.owner).loadingState.postValue(new OneShotValue(true));
                 } else {
-                    ((ProfileViewModel)this.owner).error.i(new OneShotValue("Fail to get ElteTix token:" + response.getErrorCode() + ", errorMessage:" + response.getErrorMessage()));
+                    ((ElteTixViewModel)this.owner).resultState.postValue(new OneShotValue("Fail to get ElteTix token:" + response.getErrorCode() + ", errorMessage:" + response.getErrorMessage()));
                 }
                 break;
             }
@@ -124,7 +124,7 @@ public final class ResponseCallback extends ApiObserver {
                 Throwable e = throwable;
                 Preconditions.checkNotNullParameter(e, "e");
                 String message = e.getMessage();
-                ((ProfileViewModel)this.owner).error.i(new OneShotValue(message == null ? "" : message));
+                ((ElteTixViewModel)this.owner).resultState.postValue(new OneShotValue(message == null ? "" : message));
                 break;
             case 0:
                 Throwable e2 = throwable;

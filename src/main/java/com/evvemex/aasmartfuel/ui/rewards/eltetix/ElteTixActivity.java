@@ -33,20 +33,20 @@ import schedulers.Schedulers;
 
 import strings.StringBuilderUtils;
 
-import surveys.PureProfileObserver;
-import surveys.PureProfileViewModel;
+import eltetix.ElteTixResultObserver;
+import eltetix.ElteTixViewModel;
 
 import transforms.CardNumberEncoder;
 import transforms.ResponseMapper;
 
-import viewmodels.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Requests a token for the stored user, then follows the view model's terms and completion state.
  */
 public final class ElteTixActivity extends AppCompatActivity {
 
-	public PureProfileViewModel viewModel;
+	public ElteTixViewModel viewModel;
 	public ProgressBindingBase binding;
 
 	/**
@@ -61,7 +61,7 @@ public final class ElteTixActivity extends AppCompatActivity {
 		ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_pure_profile);
 		Preconditions.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026ut.activity_pure_profile)");
 		this.binding = (ProgressBindingBase) contentBinding;
-		viewModel = (PureProfileViewModel) new ViewModelProvider(this).get(PureProfileViewModel.class);
+		viewModel = (ElteTixViewModel) new ViewModelProvider(this).get(ElteTixViewModel.class);
 
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		User userDetails = (User) new JsonParser().fromJson(User.class, pref.getString("user", null));
@@ -92,12 +92,12 @@ public final class ElteTixActivity extends AppCompatActivity {
 			throw null;
 		}
 		// Both observers are tied to this activity's lifecycle, so they stop when it is destroyed.
-		viewModel.tcsLiveData.observe(this, new PureProfileObserver(this, 0));
+		viewModel.resultState.observe(this, new ElteTixResultObserver(this, 0));
 		if (viewModel == null) {
 			Preconditions.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
-		viewModel.completionLiveData.observe(this, new PureProfileObserver(this, 1));
+		viewModel.loadingState.observe(this, new ElteTixResultObserver(this, 1));
 	}
 
 	@Override
