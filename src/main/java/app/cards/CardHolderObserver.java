@@ -7,7 +7,7 @@ import io.reactivex.observers.DisposableSingleObserver;
 /**
  * Passes the outcome of the cardholder cards request into CardsViewModel.
  */
-public final class CardHolderObserver extends DisposableSingleObserver<Object> {
+public final class CardHolderObserver extends DisposableSingleObserver {
 
     public final int kind;
 

@@ -9,7 +9,7 @@ public final class GroupListViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData loading = new MutableLiveData();
     public final MutableLiveData members = new MutableLiveData();
-    public final CompositeDisposable subscriptions = new CompositeDisposable();
+    public final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     public final MutableLiveData state = new MutableLiveData();
 
     /**

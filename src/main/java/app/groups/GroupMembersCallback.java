@@ -5,7 +5,7 @@ import io.reactivex.observers.DisposableSingleObserver;
 import com.evvemex.aasmartfuel.models.GroupMembersResponse;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class GroupMembersCallback extends DisposableSingleObserver<Object> {
+public final class GroupMembersCallback extends DisposableSingleObserver {
     // Every kind is handled the same way
     public final int kind;
     public final GroupListViewModel viewModel;

@@ -4,7 +4,7 @@ import com.evvemex.aasmartfuel.models.NotificationSettingsResponse;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-public final class SettingsResponseObserver extends DisposableSingleObserver<Object> {
+public final class SettingsResponseObserver extends DisposableSingleObserver {
     public final int index;
     public final NotificationSettingsViewModel viewModel;
 

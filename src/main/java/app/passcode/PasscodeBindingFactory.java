@@ -10,22 +10,22 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.databinding.FragmentAamemberChangePasscodeDialogBinding;
 
-import au.com.melmeren.point.net.engine.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import checks.Preconditions;
 
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.textfield.TextInputEditText;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import references.FunctionReference;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Function object for the binding's bind(View). FACTORY is the one shared instance handed to the
  * view binding delegate.
  */
-public final class PasscodeBindingFactory extends FunctionReference implements UnaryFunction {
+public final class PasscodeBindingFactory extends FunctionReferenceImpl implements Function1 {
 
   public static final PasscodeBindingFactory FACTORY = new PasscodeBindingFactory();
 
@@ -44,40 +44,40 @@ public final class PasscodeBindingFactory extends FunctionReference implements U
     View view = (View) obj;
       Preconditions.checkNotNullParameter(view, "p0");
       int i = R.id.buttonClose;
-      AppCompatButton appCompatButton = (AppCompatButton) v1_2.y(view, R.id.buttonClose);
+      AppCompatButton appCompatButton = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.buttonClose);
       if (appCompatButton != null) {
           i = R.id.buttonSubmit;
-          AppCompatButton appCompatButton2 = (AppCompatButton) v1_2.y(view, R.id.buttonSubmit);
+          AppCompatButton appCompatButton2 = (AppCompatButton) ViewBindings.findChildViewById(view, R.id.buttonSubmit);
           if (appCompatButton2 != null) {
               i = R.id.editTextBirthDay;
-              TextInputEditText textInputEditText = (TextInputEditText) v1_2.y(view, R.id.editTextBirthDay);
+              TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.editTextBirthDay);
               if (textInputEditText != null) {
                   i = R.id.editTextBirthMonth;
-                  TextInputEditText textInputEditText2 = (TextInputEditText) v1_2.y(view, R.id.editTextBirthMonth);
+                  TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.editTextBirthMonth);
                   if (textInputEditText2 != null) {
                       i = R.id.editTextBirthYear;
-                      TextInputEditText textInputEditText3 = (TextInputEditText) v1_2.y(view, R.id.editTextBirthYear);
+                      TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.editTextBirthYear);
                       if (textInputEditText3 != null) {
                           i = R.id.editTextMobile;
-                          AppCompatEditText appCompatEditText = (AppCompatEditText) v1_2.y(view, R.id.editTextMobile);
+                          AppCompatEditText appCompatEditText = (AppCompatEditText) ViewBindings.findChildViewById(view, R.id.editTextMobile);
                           if (appCompatEditText != null) {
                               i = R.id.layoutBirthday;
-                              LinearLayout linearLayout = (LinearLayout) v1_2.y(view, R.id.layoutBirthday);
+                              LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layoutBirthday);
                               if (linearLayout != null) {
                                   i = R.id.textViewAccountVerification;
-                                  AppCompatTextView appCompatTextView = (AppCompatTextView) v1_2.y(view, R.id.textViewAccountVerification);
+                                  AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textViewAccountVerification);
                                   if (appCompatTextView != null) {
                                       i = R.id.textViewBirthdate;
-                                      AppCompatTextView appCompatTextView2 = (AppCompatTextView) v1_2.y(view, R.id.textViewBirthdate);
+                                      AppCompatTextView appCompatTextView2 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textViewBirthdate);
                                       if (appCompatTextView2 != null) {
                                           i = R.id.textViewEgMobileNo;
-                                          AppCompatTextView appCompatTextView3 = (AppCompatTextView) v1_2.y(view, R.id.textViewEgMobileNo);
+                                          AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textViewEgMobileNo);
                                           if (appCompatTextView3 != null) {
                                               i = R.id.textViewHomePhoneOrMobile;
-                                              AppCompatTextView appCompatTextView4 = (AppCompatTextView) v1_2.y(view, R.id.textViewHomePhoneOrMobile);
+                                              AppCompatTextView appCompatTextView4 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textViewHomePhoneOrMobile);
                                               if (appCompatTextView4 != null) {
                                                   i = R.id.textViewPleaseConfirm;
-                                                  AppCompatTextView appCompatTextView5 = (AppCompatTextView) v1_2.y(view, R.id.textViewPleaseConfirm);
+                                                  AppCompatTextView appCompatTextView5 = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.textViewPleaseConfirm);
                                                   if (appCompatTextView5 != null) {
                                                       // Only the first seven views reach the binding
                                                       // constructor, in this argument order.

@@ -14,44 +14,38 @@ import app.databinding.FragmentAamemberChangePasscodeDialogBinding;
 
 import app.ui.common.FragmentViewBindingDelegate;
 
-import bindings.ViewBindings;
 
 import checks.Preconditions;
 
 import com.evvemex.aasmartfuel.R;
 
-import core.AppDatabase;
 
-import listeners.ContactUsListener;
+import app.listeners.ContactUsListener;
 
-import properties.Property;
+import kotlin.reflect.KProperty;
 
-import references.PropertyReference;
-import references.Reflection;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Passcode dialog; ResponseCallback with type 0 closes it after a successful response.
  */
 public final class PasscodeDialogFragment extends DialogFragment {
-    public static final AppDatabase Companion;
-    public static final Property[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
 
     static {
-        Property[] property = new Property[1];
+        KProperty[] property = new KProperty[1];
         // delegatedProperties[0] describes the binding property and is handed to the delegate in
         // onViewCreated.
-        PropertyReference property1 = new PropertyReference(PasscodeDialogFragment.class, "binding", "getBinding()Lcom/evvemex/aasmartfuel/databinding/FragmentAamemberChangePasscodeDialogBinding;", 0);
-        // Throws NullPointerException if Reflection.factory is null.
-        Reflection.factory.getClass();
-        property[0] = property1;
+        PropertyReference1Impl property1 = new PropertyReference1Impl(PasscodeDialogFragment.class, "binding", "getBinding()Lcom/evvemex/aasmartfuel/databinding/FragmentAamemberChangePasscodeDialogBinding;", 0);
+        property[0] = Reflection.property1(property1);
         delegatedProperties = property;
-        Companion = new AppDatabase(28, 0);
     }
 
     /**
      * Bound through PasscodeBindingFactory, so the layout must contain every id checked there.
      */
-    public final FragmentViewBindingDelegate binding = ViewBindings.viewBinding(this, PasscodeBindingFactory.FACTORY);
+    public final FragmentViewBindingDelegate binding = new FragmentViewBindingDelegate(this, PasscodeBindingFactory.FACTORY);
     public ContactUsListener listener;
 
     @Override
@@ -64,7 +58,7 @@ public final class PasscodeDialogFragment extends DialogFragment {
     @Override
     public final void onStart() {
         super.onStart();
-        Dialog dialog = this.mDialog;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             Preconditions.checkNotNull(window);
@@ -79,7 +73,7 @@ public final class PasscodeDialogFragment extends DialogFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Preconditions.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Property prop = delegatedProperties[0];
+        KProperty prop = delegatedProperties[0];
         FragmentViewBindingDelegate fragmentViewBindingDelegate = this.binding;
         FragmentAamemberChangePasscodeDialogBinding binding = (FragmentAamemberChangePasscodeDialogBinding) fragmentViewBindingDelegate.getValue(this, prop);
         if (binding != null) {

@@ -14,7 +14,7 @@ import com.evvemex.aasmartfuel.models.ElteTixToken;
 import com.evvemex.aasmartfuel.ui.passcode.ChangePasscodeActivity;
 import com.eltetix.sdk.model.Token;
 
-import listeners.ContactUsListener;
+import app.listeners.ContactUsListener;
 
 import observers.ApiObserver;
 
@@ -84,13 +84,13 @@ public final class ResponseCallback extends ApiObserver {
                         } else {
                             ContactUsListener contactUsListener = dialogFragment.listener;
                             if (contactUsListener != null) {
-                                contactUsListener.onComplete();
+                                contactUsListener.onSuccess();
                             }
                         }
 
                         // Dismisses on both paths, whether it opened the activity or notified the
                         // listener.
-                        dialogFragment.dismissInternal(false, false);
+                        dialogFragment.dismiss();
                     }
                 } else {
                     PasscodeDialogFragment dialogFragment = (PasscodeDialogFragment) this.target;
@@ -99,7 +99,7 @@ public final class ResponseCallback extends ApiObserver {
                         if (errorMessage != null) {
                             Context context = dialogFragment.getContext();
                             Preconditions.checkNotNull(context);
-                            ImageBindingAdapters.showMessage(context, errorMessage);
+                            ImageBindingAdapters.showSnackbar(context, errorMessage);
                         }
 
                         View progressBar = (View) this.owner;

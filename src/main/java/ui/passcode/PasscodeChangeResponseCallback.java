@@ -9,9 +9,8 @@ import com.evvemex.aasmartfuel.models.CommonResponse;
 import com.evvemex.aasmartfuel.ui.passcode.ChangePasscodeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import io.reactivex.observers.DisposableSingleObserver;
 
-public final class PasscodeChangeResponseCallback extends DisposableSingleObserver<Object> {
+public final class PasscodeChangeResponseCallback extends io.reactivex.observers.DisposableSingleObserver {
   public final boolean startChangePasscode;
   public final Context context;
   public final ContactUsListener onVerified;

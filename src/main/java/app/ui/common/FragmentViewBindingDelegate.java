@@ -3,13 +3,12 @@ package app.ui.common;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewbinding.ViewBinding;
 
 import checks.Preconditions;
-import app.functions.UnaryFunction;
-import app.reflect.PropertyRef;
-import app.viewbinding.ViewBinder;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
 
 import com.evvemex.aasmartfuel.ui.FragmentViewBindingDelegate$1;
 
@@ -17,15 +16,15 @@ import com.evvemex.aasmartfuel.ui.FragmentViewBindingDelegate$1;
  * Creates a fragment's view binding lazily on first access and caches it.
  */
 public final class FragmentViewBindingDelegate {
-    public ViewBinder binding;
+    public ViewBinding binding;
     public final Fragment fragment;
-    public final UnaryFunction viewBinder;
+    public final Function1 viewBinder;
 
-    public FragmentViewBindingDelegate(Fragment fragment, UnaryFunction unaryFunction) {
+    public FragmentViewBindingDelegate(Fragment fragment, Function1 unaryFunction) {
         Preconditions.checkParameterNotNull(fragment, "fragment");
         this.fragment = fragment;
         this.viewBinder = unaryFunction;
-        fragment.getLifecycle().a(new FragmentViewBindingDelegate$1(this));
+        fragment.getLifecycle().addObserver(new FragmentViewBindingDelegate$1(this));
     }
 
     /**
@@ -33,16 +32,16 @@ public final class FragmentViewBindingDelegate {
      * null if the view lifecycle owner is unavailable (getViewLifecycleOwner throws) or its state
      * is not at least INITIALIZED.
      */
-    public final ViewBinder getValue(Fragment fragment, PropertyRef property) {
+    public final ViewBinding getValue(Fragment fragment, KProperty property) {
         boolean a2;
         Preconditions.checkParameterNotNull(fragment, "thisRef");
         Preconditions.checkParameterNotNull(property, "property");
-        ViewBinder viewBinder2 = this.binding;
+        ViewBinding viewBinder2 = this.binding;
         if (viewBinder2 != null) {
             return viewBinder2;
         }
         try {
-            a2 = ((b0_2) this.fragment.getViewLifecycleOwner().getLifecycle()).d.a(s_2.INITIALIZED);
+            a2 = this.fragment.getViewLifecycleOwner().getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.INITIALIZED);
         } catch (IllegalStateException unused) {
             return null;
         }
@@ -53,7 +52,7 @@ public final class FragmentViewBindingDelegate {
         Preconditions.checkValueNotNull(requireView, "thisRef.requireView()");
         // Binding is created from the fragment passed in, while the lifecycle checked above
         // belongs to this.fragment.
-        ViewBinder viewBinder3 = (ViewBinder) this.viewBinder.invoke(requireView);
+        ViewBinding viewBinder3 = (ViewBinding) this.viewBinder.invoke(requireView);
         this.binding = viewBinder3;
         return viewBinder3;
     }

@@ -3,7 +3,7 @@ package com.evvemex.aasmartfuel.ui;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.evvemex.aasmartfuel.ui.FragmentViewBindingDelegate;
+import app.ui.common.FragmentViewBindingDelegate;
 
 /**
  * Watches one view lifecycle; only onDestroy acts.
