@@ -347,11 +347,11 @@ public final class TaskDispatcher implements Runnable {
                 return;
             case 14:
                 ScanBarcodeActivity scanBarcodeActivity = (ScanBarcodeActivity) this.target;
-                ScanResult scanResult = (ScanResult) this.argument;
-                int defaultTab = ScanBarcodeActivity.defaultTab;
+                com.google.zxing.Result scanResult = (com.google.zxing.Result) this.argument;
+                int defaultTab = ScanBarcodeActivity.Companion;
                 Preconditions.checkParameterNotNull(scanBarcodeActivity, "this$0");
                 Preconditions.checkParameterNotNull(scanResult, "$it");
-                scanBarcodeActivity.getViewModel().cardNumber.l(scanResult.text);
+                scanBarcodeActivity.getViewModel().cardNumber.setValue(scanResult.getText());
                 // TYPE "ADD" opens the security code dialog and "GROUP" sends a group invite. A
                 // missing or other TYPE scans the card with false.
                 if (scanBarcodeActivity.getIntent().hasExtra("TYPE") && Preconditions.areEqual(scanBarcodeActivity.getIntent().getStringExtra("TYPE"), "ADD")) {

@@ -23,7 +23,7 @@ public abstract class AbstractBarcodeScannerBinding extends ViewDataBinding {
 	public AbstractBarcodeScannerBinding(final Object _bindingComponent, final View _root,
 	                                     final CodeScannerView _codeScannerView,
 	                                     final AppCompatButton _buttonScan, final Toolbar _toolBar) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.codeScanner = _codeScannerView;
 		this.scanButton = _buttonScan;
 		this.toolbar = _toolBar;

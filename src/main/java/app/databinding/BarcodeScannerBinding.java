@@ -29,7 +29,7 @@ public final class BarcodeScannerBinding extends AbstractBarcodeScannerBinding i
 	}
 
 	public BarcodeScannerBinding(final View view) {
-		final Object[] bindings = x0(view, 6, null, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, view, 6, null, sViewsWithIds);
 		// the app bar has no field here; it is only cast to its expected type
 		final AppBarLayout appBar = (AppBarLayout) bindings[3];
 		super(null, view, (CodeScannerView) bindings[5],
@@ -41,7 +41,7 @@ public final class BarcodeScannerBinding extends AbstractBarcodeScannerBinding i
 		// Slot 2 may be null, and ProgressBarBinder is called only when it exists.
 		final View scanAppBar = (View) bindings[2];
 		if (scanAppBar != null)
-			ProgressBarBinder.checkProgressBar(scanAppBar);
+			BindingUtils.checkProgressBar(scanAppBar);
 		view.setTag(R.id.dataBinding, this);
 		// Created before invalidateAll so that the rebind it requests has a non-null listener to
 		// install.
@@ -54,7 +54,7 @@ public final class BarcodeScannerBinding extends AbstractBarcodeScannerBinding i
 		final ScanCardViewModel scanCardViewModel = viewModel;
 		// With no view model, a click is ignored.
 		if (scanCardViewModel != null) {
-			scanCardViewModel.cardHolderLiveData.l(Boolean.TRUE);
+			scanCardViewModel.cardHolderLiveData.setValue(Boolean.TRUE);
 		}
 	}
 
@@ -88,7 +88,13 @@ public final class BarcodeScannerBinding extends AbstractBarcodeScannerBinding i
 	}
 
 	@Override
-	public boolean y0(final int localFieldId, final int variableId, final Object variable) {
+	public boolean onFieldChange(final int localFieldId, final Object variable, final int variableId) {
+		return false;
+	}
+
+	/** The layout's one variable is the view model; it is set directly on the field. */
+	@Override
+	public boolean setVariable(final int variableId, final Object value) {
 		return false;
 	}
 }

@@ -7,8 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -31,15 +30,15 @@ public final class CardNumberBinding extends CardNumberBaseBinding {
         viewIdMap = sparseIntArray;
         // Slots 1 (the edit text) and 2 (the include) have no id entry but are read by the
         // constructor.
-        sparseIntArray.put(R.ViewIds.app_bar, 3);
-        viewIdMap.put(R.ViewIds.tool_bar, 4);
-        viewIdMap.put(R.ViewIds.card_number_text_input, 5);
-        viewIdMap.put(R.ViewIds.submit_btn, 6);
+        sparseIntArray.put(R.id.app_bar, 3);
+        viewIdMap.put(R.id.tool_bar, 4);
+        viewIdMap.put(R.id.card_number_text_input, 5);
+        viewIdMap.put(R.id.submit_btn, 6);
     }
 
     public CardNumberBinding(View view) {
         // The constructor reads bindings[6], so the count must stay at least 7.
-        this(view, i_2.x0(view, 7, null, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private CardNumberBinding(View view, Object[] bindings) {
@@ -53,16 +52,16 @@ public final class CardNumberBinding extends CardNumberBaseBinding {
         // Slot 2 may be null, so the include is checked only when present.
         Object include = bindings[2];
         if (include != null) {
-            ProgressBarBinder.checkProgressBar((View) include);
+            BindingUtils.checkProgressBar((View) include);
         }
-        view.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.i_2
-    public final void q0() {
+    public final void executeBindings() {
         long dirtyBits;
-        j0_2 cardNumberData;
+        MutableLiveData cardNumberData;
         // Flags are copied and cleared under the lock, so changes during this pass are kept for
         // the next one.
         synchronized (this) {
@@ -82,9 +81,9 @@ public final class CardNumberBinding extends CardNumberBaseBinding {
             } else {
                 cardNumberData = null;
             }
-            C0(0, cardNumberData);
+            updateLiveDataRegistration(0, cardNumberData);
             if (cardNumberData != null) {
-                str = (String) cardNumberData.d();
+                str = (String) cardNumberData.getValue();
             }
         }
         if (cardNumberBits != 0) {
@@ -98,29 +97,29 @@ public final class CardNumberBinding extends CardNumberBaseBinding {
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits collapse into the full-refresh bit
             // 4.
             this.dirtyFlags = 4L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0 with field id 0 marks bit 1. Any other pair reports no change.
         if (localFieldId != 0) {
             return false;
         }
-        j0_2 liveData = (j0_2) obj;
+        MutableLiveData liveData = (MutableLiveData) obj;
         if (fieldId != 0) {
             return false;
         }
@@ -128,5 +127,11 @@ public final class CardNumberBinding extends CardNumberBaseBinding {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    /** The layout's one variable is the view model; it is set directly on the field. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

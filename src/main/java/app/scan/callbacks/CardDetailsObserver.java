@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import checks.Preconditions;
 
@@ -54,7 +54,7 @@ public final class CardDetailsObserver implements Observer {
                 return;
             case 1:
                 Boolean it = (Boolean) t;
-                View view = cardDetailsActivity.getBinding().loadingLayout.findViewById(R.id.progress_bar);
+                View view = cardDetailsActivity.getBinding().getRoot().findViewById(R.id.progress_bar);
                 // Throws if the loading stream emits null.
                 Preconditions.checkNotNullExpressionValue(it, "it");
                 // 0 is View.VISIBLE and 8 is View.GONE.
@@ -166,14 +166,14 @@ public final class CardDetailsObserver implements Observer {
         CardDetailsActivity cardDetailsActivity = this.activity;
         switch (kind) {
             case 2:
-                AlertDialogBuilder alertDialog = new AlertDialogBuilder(cardDetailsActivity);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(cardDetailsActivity);
                 alertDialog.setTitle("Error");
                 alertDialog.setMessage(Html.fromHtml(message));
                 alertDialog.setPositiveButton("OK", new DismissDialogClickListener(17));
                 alertDialog.create().show();
                 return;
             default:
-                cardDetailsActivity.getBinding().cardNumberInput.setError(message);
+                cardDetailsActivity.getBinding().cardNumberInputLayout.setError(message);
                 return;
         }
     }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import checks.Preconditions;
 
@@ -50,7 +50,7 @@ public final class ScanBarcodeObserver implements Observer {
                 return;
             case 1:
                 String message = (String) t;
-                AlertDialogBuilder alertDialog = new AlertDialogBuilder(scanBarcodeActivity);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(scanBarcodeActivity);
                 alertDialog.setTitle("Error");
                 alertDialog.setMessage(Html.fromHtml(message));
                 alertDialog.setPositiveButton("OK", new DismissDialogClickListener(19));
@@ -162,7 +162,7 @@ public final class ScanBarcodeObserver implements Observer {
         ScanBarcodeActivity scanBarcodeActivity = this.activity;
         switch (kind) {
             case 0:
-                View view = scanBarcodeActivity.getBinding().loadingLayout.findViewById(R.id.progress_bar);
+                View view = scanBarcodeActivity.getBinding().getRoot().findViewById(R.id.progress_bar);
                 Preconditions.checkNotNullExpressionValue(t, "it");
                 // Throws on a null emission. 0 is View.VISIBLE and 8 is View.GONE.
                 view.setVisibility(t.booleanValue() ? 0 : 8);

@@ -37,8 +37,8 @@ public final class ScanCardObserver extends ResultObserver {
     public final void onError(Throwable e) {
         Preconditions.checkNotNullParameter(e, "e");
         ScanCardViewModel viewModel = this.viewModel;
-        viewModel.errorMessage.l(e.getMessage());
-        viewModel.loading.l(Boolean.FALSE);
+        viewModel.errorMessage.setValue(e.getMessage());
+        viewModel.loading.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ScanCardObserver extends ResultObserver {
         ScanCardResponse response = (ScanCardResponse) o;
         Preconditions.checkNotNullParameter(response, "response");
         ScanCardViewModel viewModel = this.viewModel;
-        viewModel.loading.l(Boolean.FALSE);
+        viewModel.loading.setValue(Boolean.FALSE);
         Integer errorCode = response.getErrorCode();
         MutableLiveData<String> errorMessage = viewModel.errorMessage;
         String empty = "";
@@ -55,16 +55,16 @@ public final class ScanCardObserver extends ResultObserver {
         if (errorCode == null || errorCode.intValue() != 21) {
             if (errorCode == null || errorCode.intValue() != 0) {
                 String error = response.getErrorMessage();
-                errorMessage.l(error != null ? error : empty);
+                errorMessage.setValue(error != null ? error : empty);
             } else {
-                viewModel.scanData.l(response);
+                viewModel.scanData.setValue(response);
             }
         } else if (this.errorOnly) {
             String error = response.getErrorMessage();
-            errorMessage.l(error != null ? error : empty);
+            errorMessage.setValue(error != null ? error : empty);
         } else {
             // Error code 21: request a verification code for this card instead.
-            viewModel.loading.l(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
             Object value = viewModel.cardNumber.getValue();
             // Throws if cardNumber has been cleared since scanCard read it.
             Preconditions.checkNotNull(value);

@@ -77,7 +77,7 @@ public final class ScanCardViewModel extends ViewModel {
      * non-null, or checkNotNull throws.
      */
     public final void addCardholder(String currency) {
-        loading.l(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         User user = this.user;
         if (user == null) {
             return;
@@ -107,7 +107,7 @@ public final class ScanCardViewModel extends ViewModel {
      * Both cardNumber and pin must be non-null, or checkNotNull throws.
      */
     public final void verifyCardPin() {
-        loading.l(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         Object cardValue = this.cardNumber.getValue();
         Preconditions.checkNotNull(cardValue);
         String card = (String) cardValue;
@@ -128,7 +128,7 @@ public final class ScanCardViewModel extends ViewModel {
      * Sets loading, then returns without a request if the card number or the user is null.
      */
     public final void sendGroupInvite() {
-        loading.l(Boolean.TRUE);
+        loading.setValue(Boolean.TRUE);
         String card = (String) this.cardNumber.getValue();
         if (card == null) {
             return;
@@ -159,7 +159,7 @@ public final class ScanCardViewModel extends ViewModel {
             Object value = cardNumber.getValue();
             Preconditions.checkNotNull(value);
             if (((String) value).length() >= 16) {
-                loading.l(Boolean.TRUE);
+                loading.setValue(Boolean.TRUE);
                 Object value2 = cardNumber.getValue();
                 Preconditions.checkNotNull(value2);
                 String card = (String) value2;
@@ -177,6 +177,6 @@ public final class ScanCardViewModel extends ViewModel {
         }
         // Posted for null, blank or shorter-than-16 input. No request is made and loading is left
         // untouched.
-        validationError.l("Please enter a valid 16 digit card number");
+        validationError.setValue("Please enter a valid 16 digit card number");
     }
 }

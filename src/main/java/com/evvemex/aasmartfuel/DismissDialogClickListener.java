@@ -96,14 +96,14 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             case 16:
-                int cardDetailsDefaultTab = CardDetailsActivity.defaultTab;
+                int cardDetailsDefaultTab = CardDetailsActivity.Companion;
                 dialogInterface.dismiss();
                 return;
             case 17:
                 dialogInterface.dismiss();
                 return;
             case 18:
-                int scanDefaultTab = ScanBarcodeActivity.defaultTab;
+                int scanDefaultTab = ScanBarcodeActivity.Companion;
                 dialogInterface.dismiss();
                 return;
             case 19:

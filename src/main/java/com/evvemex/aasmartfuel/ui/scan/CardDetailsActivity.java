@@ -21,42 +21,45 @@ import com.evvemex.aasmartfuel.DismissDialogClickListener;
 import com.evvemex.aasmartfuel.models.DataResponse;
 
 import app.scan.callbacks.CardDetailsObserver;
-import cardscan.CardViewModel;
+import app.scan.callbacks.ScanCardViewModel;
 
-import databinding.ActivityCardDetailsBinding;
-import databinding.ActivityCardDetailsBindingImpl;
+import app.databinding.CardNumberBaseBinding;
+import app.databinding.CardNumberBinding;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import input.InputActions;
+import app.contact.ClearTextAction;
 
-import json.JsonMapper;
+import json.JsonParser;
 
-import lambdas.ActivityExtrasProducer;
+import app.cards.ViewModelFactoryInitializer;
 
-import producers.ActivityViewModelProducer;
+import app.cards.ViewModelDelegate;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import checks.NullChecks;
 
-import utils.Extensions;
+import ui.passcode.ImageBindingAdapters;
 
 public final class CardDetailsActivity extends AppCompatActivity {
+    /** Read by this screen's helpers (observers, click listener, task dispatcher). */
+    public static final int Companion = 0;
+
     /**
      * The view model is created on the first getViewModel call and reused for the rest of this
      * activity's lifetime.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(KotlinClasses.of(CardViewModel.class), new ActivityViewModelProducer(this, 10), new ActivityViewModelProducer(this, 9), new ActivityExtrasProducer(this, 20));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScanCardViewModel.class), new ViewModelDelegate(this, 10), new ViewModelDelegate(this, 9), new ViewModelFactoryInitializer(this, 20));
 
-    public ActivityCardDetailsBinding binding;
+    public CardNumberBaseBinding binding;
 
     /**
      * binding is assigned only in onCreate; calling this earlier fails through throwUninitialized
      * instead of returning null.
      */
-    public final ActivityCardDetailsBinding getBinding() {
-        ActivityCardDetailsBinding currentBinding = this.binding;
+    public final CardNumberBaseBinding getBinding() {
+        CardNumberBaseBinding currentBinding = this.binding;
         if (currentBinding != null) {
             return currentBinding;
         }
@@ -64,12 +67,12 @@ public final class CardDetailsActivity extends AppCompatActivity {
         throw null;
     }
 
-    public final CardViewModel getViewModel() {
-        return (CardViewModel) this.viewModel.getValue();
+    public final ScanCardViewModel getViewModel() {
+        return (ScanCardViewModel) this.viewModel.getValue();
     }
 
     public final void showSecurityCodeDialog() {
-        DialogBuilder builder = new DialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         AppCompatEditText appCompatEditText = new AppCompatEditText(this, null);
         appCompatEditText.setHint("Security code");
         appCompatEditText.setMaxLines(1);
@@ -95,13 +98,13 @@ public final class CardDetailsActivity extends AppCompatActivity {
         // Only a RESULT_OK (-1) return for request 101 adds the cardholder; cancelled results are
         // ignored.
         if (requestCode == 101 && resultCode == -1) {
-            CardViewModel cardViewModel = getViewModel();
+            ScanCardViewModel cardViewModel = getViewModel();
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             DataResponse dataResponse;
             try {
                 // A missing "data" entry or unparsable JSON falls back to an empty DataResponse
                 // rather than failing here.
-                dataResponse = (DataResponse) new JsonMapper().parse(DataResponse.class, defaultSharedPreferences.getString("data", null));
+                dataResponse = (DataResponse) new JsonParser().parse(DataResponse.class, defaultSharedPreferences.getString("data", null));
             } catch (Exception unused) {
                 dataResponse = new DataResponse();
             }
@@ -117,41 +120,41 @@ public final class CardDetailsActivity extends AppCompatActivity {
         super.onCreate(bundle);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_card_details);
         NullChecks.checkExpressionNotNull(contentBinding, "setContentView(this, R.l\u2026ut.activity_card_details)");
-        this.binding = (ActivityCardDetailsBinding) contentBinding;
+        this.binding = (CardNumberBaseBinding) contentBinding;
         setSupportActionBar(getBinding().toolbar);
-        com.bumptech.glide.e_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 supportActionBar2 = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.show();
         }
-        ActivityCardDetailsBinding cardDetailsBinding = getBinding();
-        CardViewModel cardViewModel = getViewModel();
-        ActivityCardDetailsBindingImpl bindingImpl = (ActivityCardDetailsBindingImpl) cardDetailsBinding;
-        bindingImpl.mViewModel = cardViewModel;
+        CardNumberBaseBinding cardDetailsBinding = getBinding();
+        ScanCardViewModel cardViewModel = getViewModel();
+        CardNumberBinding bindingImpl = (CardNumberBinding) cardDetailsBinding;
+        bindingImpl.viewModel = cardViewModel;
         // The dirty bit is set while holding the binding's lock, the same lock generated bindings
         // use for their dirty flags, so the new view model is picked up on the next binding pass.
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 2L;
+            bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.I();
-        bindingImpl.A0();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
         AppCompatEditText appCompatEditText = getBinding().cardNumberEditText;
         NullChecks.checkExpressionNotNull(appCompatEditText, "binding.cardNumberEditText");
-        Extensions.setClearTextAction(appCompatEditText, InputActions.CLEAR_26);
+        ImageBindingAdapters.setupEditTextTouchListener(appCompatEditText, ClearTextAction.CLEAR_26);
         getBinding().submitButton.setOnClickListener(new b_2(this, 20));
         // Each observer is bound to this activity's lifecycle and stops receiving updates once the
         // activity is destroyed.
-        getViewModel().cardResult.observe(this, new CardDetailsObserver(this, 1));
-        getViewModel().securityCodeRequired.observe(this, new CardDetailsObserver(this, 2));
-        getViewModel().cardNumberError.observe(this, new CardDetailsObserver(this, 3));
-        getViewModel().cardholderAdded.observe(this, new CardDetailsObserver(this, 4));
-        getViewModel().accountUpdated.observe(this, new CardDetailsObserver(this, 5));
-        getViewModel().loading.observe(this, new CardDetailsObserver(this, 6));
-        getViewModel().errorMessage.observe(this, new CardDetailsObserver(this, 7));
-        getViewModel().message.observe(this, new CardDetailsObserver(this, 0));
+        getViewModel().loading.observe(this, new CardDetailsObserver(this, 1));
+        getViewModel().errorMessage.observe(this, new CardDetailsObserver(this, 2));
+        getViewModel().validationError.observe(this, new CardDetailsObserver(this, 3));
+        getViewModel().scanData.observe(this, new CardDetailsObserver(this, 4));
+        getViewModel().verifyData.observe(this, new CardDetailsObserver(this, 5));
+        getViewModel().pinData.observe(this, new CardDetailsObserver(this, 6));
+        getViewModel().cardHolderResult.observe(this, new CardDetailsObserver(this, 7));
+        getViewModel().inviteData.observe(this, new CardDetailsObserver(this, 0));
     }
 
     @Override

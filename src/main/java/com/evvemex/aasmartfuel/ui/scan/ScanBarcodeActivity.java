@@ -22,29 +22,29 @@ import com.evvemex.aasmartfuel.ActionDialogClickListener;
 import com.evvemex.aasmartfuel.DismissDialogClickListener;
 import com.evvemex.aasmartfuel.models.DataResponse;
 
-import cardscan.CardViewModel;
+import app.scan.callbacks.ScanCardViewModel;
 import app.scan.callbacks.ScanBarcodeClickListener;
 import app.scan.callbacks.ScanBarcodeObserver;
 import cardscan.ScanCallbacks;
 
-import databinding.ActivityScanBarcodeBinding;
-import databinding.ActivityScanBarcodeBindingImpl;
+import app.databinding.AbstractBarcodeScannerBinding;
+import app.databinding.BarcodeScannerBinding;
 
-import dialogs.DialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
-import json.JsonMapper;
+import json.JsonParser;
 
-import lambdas.ActivityExtrasProducer;
+import app.cards.ViewModelFactoryInitializer;
 
-import producers.ActivityViewModelProducer;
+import app.cards.ViewModelDelegate;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import checks.NullChecks;
 
 import scanner.BarcodeScanner;
 
-import utils.Extensions;
+import ui.passcode.ImageBindingAdapters;
 
 /**
  * Owns the BarcodeScanner. It is created in onCreate, its preview starts on resume or when camera
@@ -52,16 +52,19 @@ import utils.Extensions;
  */
 public final class ScanBarcodeActivity extends AppCompatActivity {
     public BarcodeScanner codeScanner;
-    public final ViewModelLazy viewModel = new ViewModelLazy(KotlinClasses.of(CardViewModel.class), new ActivityViewModelProducer(this, 12), new ActivityViewModelProducer(this, 11), new ActivityExtrasProducer(this, 21));
+    /** Read by this screen's helpers (observers, click listener, task dispatcher). */
+    public static final int Companion = 0;
 
-    public ActivityScanBarcodeBinding binding;
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ScanCardViewModel.class), new ViewModelDelegate(this, 12), new ViewModelDelegate(this, 11), new ViewModelFactoryInitializer(this, 21));
+
+    public AbstractBarcodeScannerBinding binding;
 
     /**
      * binding is assigned only in onCreate; calling this earlier fails through throwUninitialized
      * instead of returning null.
      */
-    public final ActivityScanBarcodeBinding getBinding() {
-        ActivityScanBarcodeBinding currentBinding = this.binding;
+    public final AbstractBarcodeScannerBinding getBinding() {
+        AbstractBarcodeScannerBinding currentBinding = this.binding;
         if (currentBinding != null) {
             return currentBinding;
         }
@@ -69,12 +72,12 @@ public final class ScanBarcodeActivity extends AppCompatActivity {
         throw null;
     }
 
-    public final CardViewModel getViewModel() {
-        return (CardViewModel) this.viewModel.getValue();
+    public final ScanCardViewModel getViewModel() {
+        return (ScanCardViewModel) this.viewModel.getValue();
     }
 
     public final void showSecurityCodeDialog() {
-        DialogBuilder builder = new DialogBuilder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         AppCompatEditText appCompatEditText = new AppCompatEditText(this, null);
         appCompatEditText.setHint("Security code");
         appCompatEditText.setMaxLines(1);
@@ -99,13 +102,13 @@ public final class ScanBarcodeActivity extends AppCompatActivity {
         // Only a RESULT_OK (-1) return for request 101 adds the cardholder; other results for 101
         // are ignored.
         if (requestCode == 101 && resultCode == -1) {
-            CardViewModel cardViewModel = getViewModel();
+            ScanCardViewModel cardViewModel = getViewModel();
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             DataResponse dataResponse;
             try {
                 // A missing "data" entry or unparsable JSON falls back to an empty DataResponse
                 // rather than failing here.
-                dataResponse = (DataResponse) new JsonMapper().parse(DataResponse.class, defaultSharedPreferences.getString("data", null));
+                dataResponse = (DataResponse) new JsonParser().parse(DataResponse.class, defaultSharedPreferences.getString("data", null));
             } catch (Exception unused) {
                 dataResponse = new DataResponse();
             }
@@ -126,45 +129,45 @@ public final class ScanBarcodeActivity extends AppCompatActivity {
         super.onCreate(bundle);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_scan_barcode);
         NullChecks.checkExpressionNotNull(contentBinding, "setContentView(this, R.l\u2026ut.activity_scan_barcode)");
-        this.binding = (ActivityScanBarcodeBinding) contentBinding;
+        this.binding = (AbstractBarcodeScannerBinding) contentBinding;
         setSupportActionBar(getBinding().toolbar);
-        com.bumptech.glide.e_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 supportActionBar2 = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.show();
         }
-        ActivityScanBarcodeBinding scanBarcodeBinding = getBinding();
-        CardViewModel cardViewModel = getViewModel();
-        ActivityScanBarcodeBindingImpl bindingImpl = (ActivityScanBarcodeBindingImpl) scanBarcodeBinding;
-        bindingImpl.mViewModel = cardViewModel;
+        AbstractBarcodeScannerBinding scanBarcodeBinding = getBinding();
+        ScanCardViewModel cardViewModel = getViewModel();
+        BarcodeScannerBinding bindingImpl = (BarcodeScannerBinding) scanBarcodeBinding;
+        bindingImpl.viewModel = cardViewModel;
         // This binding marks bit 1L, not 2L, and sets it under the binding's lock so the new view
         // model is applied on the next binding pass.
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 1L;
         }
-        bindingImpl.I();
-        bindingImpl.A0();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
         // Make the scanner view square, as tall as the screen is wide
-        ViewGroup.LayoutParams layoutParams = getBinding().scannerView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = getBinding().codeScanner.getLayoutParams();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         // For example, on a 1080-pixel-wide screen the scanner view becomes 1080 pixels tall.
         layoutParams.height = displayMetrics.widthPixels;
-        (this.codeScanner = new BarcodeScanner(this, getBinding().scannerView)).setFormats(BarcodeScanner.ALL_FORMATS);
+        (this.codeScanner = new BarcodeScanner(this, getBinding().codeScanner)).setFormats(BarcodeScanner.ALL_FORMATS);
         ((AppCompatButton) findViewById(R.id.enter_card_no_btn)).setOnClickListener(new ScanBarcodeClickListener(this, 0));
         // Each observer is bound to this activity's lifecycle and stops receiving updates once the
         // activity is destroyed.
-        getViewModel().cardResult.observe(this, new ScanBarcodeObserver(this, 0));
-        getViewModel().securityCodeRequired.observe(this, new ScanBarcodeObserver(this, 1));
-        getViewModel().cardholderAdded.observe(this, new ScanBarcodeObserver(this, 2));
-        getViewModel().success.observe(this, new ScanBarcodeObserver(this, 3));
-        getViewModel().accountUpdated.observe(this, new ScanBarcodeObserver(this, 4));
-        getViewModel().loading.observe(this, new ScanBarcodeObserver(this, 5));
-        getViewModel().errorMessage.observe(this, new ScanBarcodeObserver(this, 6));
-        getViewModel().message.observe(this, new ScanBarcodeObserver(this, 7));
+        getViewModel().loading.observe(this, new ScanBarcodeObserver(this, 0));
+        getViewModel().errorMessage.observe(this, new ScanBarcodeObserver(this, 1));
+        getViewModel().scanData.observe(this, new ScanBarcodeObserver(this, 2));
+        getViewModel().cardHolderLiveData.observe(this, new ScanBarcodeObserver(this, 3));
+        getViewModel().verifyData.observe(this, new ScanBarcodeObserver(this, 4));
+        getViewModel().pinData.observe(this, new ScanBarcodeObserver(this, 5));
+        getViewModel().cardHolderResult.observe(this, new ScanBarcodeObserver(this, 6));
+        getViewModel().inviteData.observe(this, new ScanBarcodeObserver(this, 7));
         // -1 is PERMISSION_DENIED. Request code 104 must match the one checked in
         // onRequestPermissionsResult.
         if (checkSelfPermission("android.permission.CAMERA") == -1) {
@@ -186,7 +189,7 @@ public final class ScanBarcodeActivity extends AppCompatActivity {
             NullChecks.throwUninitialized("codeScanner");
             throw null;
         }
-        getBinding().scannerView.setOnClickListener(new ScanBarcodeClickListener(this, 1));
+        getBinding().codeScanner.setOnClickListener(new ScanBarcodeClickListener(this, 1));
     }
 
     @Override
@@ -236,7 +239,7 @@ public final class ScanBarcodeActivity extends AppCompatActivity {
                     throw null;
                 }
             } else {
-                Extensions.showMessage(this, "Camera permission denied");
+                ImageBindingAdapters.showSnackbar(this, "Camera permission denied");
             }
         }
     }
