@@ -35,6 +35,7 @@ import app.rewards.ConnectAccountViewModel;
 import app.rewards.ResponseSubscriber;
 
 import yj.q_2;
+import com.google.gson.Gson;
 
 /** Positive-button handler shared by several dialogs; {@code action} selects which one. */
 public final class ActionDialogClickListener implements DialogInterface.OnClickListener {
@@ -80,7 +81,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     passcodeActivity.startActivity(new Intent(passcodeActivity, ChangePasscodeActivity.class));
                     return;
                 } else {
-                    ImageBindingAdapters.showMessage(passcodeActivity, "Incorrect passcode");
+                    ImageBindingAdapters.showSnackbar(passcodeActivity, "Incorrect passcode");
                     return;
                 }
             case 1:
@@ -95,10 +96,10 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 CardsViewModel cardsViewModel = addReplaceCardsActivity.getViewModel();
                 // The loading flag is raised here, before the request. Nothing in this branch
                 // lowers it again.
-                cardsViewModel.loadingData.l(Boolean.TRUE);
+                cardsViewModel.loadingLiveData.setValue(Boolean.TRUE);
                 // Card deactivation uses the user held by the view model, unlike the other request
                 // branches, which read the "user" preference.
-                Object currentUser = cardsViewModel.userData.d();
+                Object currentUser = cardsViewModel.userLiveData.getValue();
                 checks.Preconditions.checkNotNull(currentUser);
                 User user = (User) currentUser;
                 cardsViewModel.repository.getClass();
@@ -188,12 +189,12 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 5:
                 CardDetailsActivity cardDetailsActivity = (CardDetailsActivity) target;
                 AppCompatEditText cardDetailsPinText = (AppCompatEditText) argument;
-                int cardDetailsDefaultTab = CardDetailsActivity.defaultTab;
+                int cardDetailsDefaultTab = CardDetailsActivity.Companion;
                 checks.Preconditions.checkNotNullParameter(cardDetailsActivity, "this$0");
                 checks.Preconditions.checkNotNullParameter(cardDetailsPinText, "$edittext");
                 // The PIN is stored on the view model before branching, so both verifyCardPin and
                 // scanCard see the entered value.
-                cardDetailsActivity.getViewModel().pin.l(String.valueOf(cardDetailsPinText.getText()));
+                cardDetailsActivity.getViewModel().pin.setValue(String.valueOf(cardDetailsPinText.getText()));
                 // Only a TYPE extra equal to "ADD" leads to scanning. A missing extra, or any
                 // other value, verifies the PIN instead.
                 if (!cardDetailsActivity.getIntent().hasExtra("TYPE") || !checks.Preconditions.areEqual(cardDetailsActivity.getIntent().getStringExtra("TYPE"), "ADD")) {
@@ -202,7 +203,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 }
                 ScanCardViewModel cardDetailsViewModel = cardDetailsActivity.getViewModel();
                 SharedPreferences cardDetailsPreferences = PreferenceManager.getDefaultSharedPreferences(cardDetailsActivity);
-                User cardDetailsUser = (User) new ng.n_2().c(User.class, cardDetailsPreferences.getString("user", null));
+                User cardDetailsUser = (User) new Gson().fromJson(cardDetailsPreferences.getString("user", null), User.class);
                 checks.Preconditions.checkNotNullExpressionValue(cardDetailsUser, "SharedPreferenceHelper(this).user");
                 // The user is set on the view model right before scanCard(true), so the scan runs
                 // with the user read from preferences.
@@ -212,19 +213,19 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 6:
                 ScanBarcodeActivity scanBarcodeActivity = (ScanBarcodeActivity) target;
                 AppCompatEditText scanPinText = (AppCompatEditText) argument;
-                int scanDefaultTab = ScanBarcodeActivity.defaultTab;
+                int scanDefaultTab = ScanBarcodeActivity.Companion;
                 checks.Preconditions.checkNotNullParameter(scanBarcodeActivity, "this$0");
                 checks.Preconditions.checkNotNullParameter(scanPinText, "$edittext");
                 // This is the same flow as action 5, for the barcode screen. Keep the two branches
                 // in step.
-                scanBarcodeActivity.getViewModel().pin.l(String.valueOf(scanPinText.getText()));
+                scanBarcodeActivity.getViewModel().pin.setValue(String.valueOf(scanPinText.getText()));
                 if (!scanBarcodeActivity.getIntent().hasExtra("TYPE") || !checks.Preconditions.areEqual(scanBarcodeActivity.getIntent().getStringExtra("TYPE"), "ADD")) {
                     scanBarcodeActivity.getViewModel().verifyCardPin();
                     return;
                 }
                 ScanCardViewModel scanViewModel = scanBarcodeActivity.getViewModel();
                 SharedPreferences scanPreferences = PreferenceManager.getDefaultSharedPreferences(scanBarcodeActivity);
-                User scanUser = (User) new ng.n_2().c(User.class, scanPreferences.getString("user", null));
+                User scanUser = (User) new Gson().fromJson(scanPreferences.getString("user", null), User.class);
                 checks.Preconditions.checkNotNullExpressionValue(scanUser, "SharedPreferenceHelper(this).user");
                 scanViewModel.user = scanUser;
                 scanBarcodeActivity.getViewModel().scanCard(true);

@@ -2,7 +2,15 @@ package com.braze.ui.inappmessage.factories;
 
 import android.view.View;
 
+import android.content.Intent;
+
+import com.evvemex.aasmartfuel.ui.add_card.AddReplaceCardsActivity;
+import com.evvemex.aasmartfuel.ui.scan.CardDetailsActivity;
+import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
 import com.evvemex.aasmartfuel.ui.verification.VerifyAccountActivity;
+
+import app.passcode.PasscodeDialogFragment;
+import requests.RequestCodes;
 
 /**
  * The click listener that several screens share: the selector given with the target picks the
@@ -20,6 +28,22 @@ public final class b_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.selector) {
+            case 4: {
+                // Add / replace cards footer: scan the new card (TYPE ADD); a card added reloads the list.
+                AddReplaceCardsActivity activity = (AddReplaceCardsActivity) this.target;
+                activity.startActivityForResult(new Intent(activity, ScanBarcodeActivity.class).putExtra("TYPE", "ADD"), RequestCodes.requestCode);
+                return;
+            }
+            case 13: {
+                // AA-member passcode dialog: close.
+                ((PasscodeDialogFragment) this.target).dismiss();
+                return;
+            }
+            case 20: {
+                // Card details: the typed card number goes the way a scanned one does.
+                ((CardDetailsActivity) this.target).submitCardNumber();
+                return;
+            }
             case 22: {
                 // Verify account: sends the typed one-time code (or the reset code on the RESET path).
                 ((VerifyAccountActivity) this.target).submitCode();

@@ -41,6 +41,7 @@ import kotlin.jvm.internal.Reflection;
 import checks.NullChecks;
 
 import ui.passcode.ImageBindingAdapters;
+import com.evvemex.aasmartfuel.models.User;
 
 public final class CardDetailsActivity extends AppCompatActivity {
     /** Read by this screen's helpers (observers, click listener, task dispatcher). */
@@ -166,5 +167,22 @@ public final class CardDetailsActivity extends AppCompatActivity {
             onBackPressed();
         }
         return super.onOptionsItemSelected(menuItem);
+    }
+
+    /**
+     * Submit: the typed number becomes the card number; TYPE ADD asks for the security code, GROUP
+     * invites the card's holder, any other TYPE checks the card.
+     */
+    public final void submitCardNumber() {
+        getViewModel().cardNumber.setValue(String.valueOf(getBinding().cardNumberEditText.getText()));
+        String type = getIntent().getStringExtra("TYPE");
+        if ("ADD".equals(type)) {
+            showSecurityCodeDialog();
+        } else if ("GROUP".equals(type)) {
+            getViewModel().user = (User) new JsonParser().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(this).getString("user", null));
+            getViewModel().sendGroupInvite();
+        } else {
+            getViewModel().scanCard(false);
+        }
     }
 }
