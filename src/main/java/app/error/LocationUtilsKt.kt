@@ -1,3 +1,5 @@
+@file:JvmName("LocationUtilsKt")
+
 package app.error
 
 import android.Manifest
@@ -10,16 +12,15 @@ import android.os.BatteryManager
 import android.os.Build
 import androidx.core.app.ActivityCompat
 import app.util2.Version
-import au.com.melmeren.point.net.engine.b_2
-import au.com.melmeren.point.net.engine.s_2
-import broadcast.LocalBroadcaster
-import location.LocationHelper
-import work.NetworkRequirement
-import work.WorkConstraints
-import work.WorkConstraintsBuilder
+import au.com.melmeren.point.net.engine.ParcelableState as b_2
+import au.com.melmeren.point.net.engine.LocationPermission as s_2
+import androidx.localbroadcastmanager.content.LocalBroadcastManager as LocalBroadcaster
+import androidx.core.location.LocationManagerCompat as LocationHelper
+import androidx.work.Constraints
+import androidx.work.NetworkType
 
 @JvmField
-val SDK_VERSION = "15.4.1".split('.').map { it.toInt() }.let { (major, minor, patch) -> Version(major, minor, patch) }
+val sdkVersion = "15.4.1".split('.').map { it.toInt() }.let { (major, minor, patch) -> Version(major, minor, patch) }
 
 fun getLocationPermissionStatus(context: Context): s_2 {
     val locationManager = context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -78,7 +79,6 @@ fun getBatteryLevel(context: Context): Int {
     }
 }
 
-fun connectedConfig(): WorkConstraints {
-    val builder = WorkConstraintsBuilder().apply { networkType = NetworkRequirement.CONNECTED }
-    return WorkConstraints(builder)
+fun createConnectedConfig(): Constraints {
+    return Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
 }
