@@ -87,4 +87,9 @@ public final class AppLocaleSupport {
             throw new NullPointerException(message);
         }
     }
+
+    /** The location SDK's log line (GlobalConfigRefreshWorker and the engine), under the SDK's logcat tag. */
+    public static void log(au.com.melmeren.point.net.engine.ContextHolder holder, String message) {
+        android.util.Log.i("LocationSdk", holder.context.getPackageName() + ": " + message);
+    }
 }

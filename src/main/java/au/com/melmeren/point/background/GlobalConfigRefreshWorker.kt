@@ -5,7 +5,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import au.com.melmeren.point.net.engine.ContextHolder
-import au.com.melmeren.point.net.engine.SdkSettings
+import au.com.melmeren.point.net.engine.LocationPrefsStore as SdkSettings
 import support.AppLocaleSupport
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

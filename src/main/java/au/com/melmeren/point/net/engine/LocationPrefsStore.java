@@ -20,6 +20,15 @@ public final class LocationPrefsStore implements RegionListener, LocationSource 
 
   public static final PrefsStoreHolder instanceHolder = new PrefsStoreHolder();
 
+  /** Lets callers write LocationPrefsStore.Companion.getInstance(context), as Kotlin code does. */
+  public static final Companion Companion = new Companion();
+
+  public static final class Companion {
+    public LocationPrefsStore getInstance(Context context) {
+      return LocationPrefsStore.getInstance(context);
+    }
+  }
+
   /** The store of the process, built on first use from the application context. */
   public static LocationPrefsStore getInstance(Context context) {
     LocationPrefsStore store = instance;
