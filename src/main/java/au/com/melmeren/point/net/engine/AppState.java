@@ -24,6 +24,33 @@ public final class AppState {
         this.foregroundServiceEnabled = foregroundServiceEnabled;
     }
 
+    /**
+     * The app's state now, for an event: location permission, battery, the last rules update that
+     * the SDK stored in "bdprefs" (lastRuleUpdate, epoch millis), and the view state with whether
+     * the SDK's foreground service (BlueDotPointService) runs.
+     */
+    public static AppState fromContext(android.content.Context context) {
+        boolean foregroundService = false;
+        android.app.ActivityManager manager =
+                (android.app.ActivityManager) context.getSystemService(android.content.Context.ACTIVITY_SERVICE);
+        if (manager != null) {
+            for (android.app.ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+                if ("au.com.melmeren.point.net.engine.BlueDotPointService".equals(info.service.getClassName())
+                        && context.getPackageName().equals(info.service.getPackageName()) && info.foreground) {
+                    foregroundService = true;
+                }
+            }
+        }
+        boolean started = androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().getCurrentState()
+                .isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED);
+        AppProcessState viewState = started ? AppProcessState.FOREGROUND
+                : foregroundService ? AppProcessState.FOREGROUND_SERVICE : AppProcessState.BACKGROUND;
+        long lastRules = LocationPrefsStore.getInstance(context).prefs.getLong("lastRuleUpdate", -1L);
+        return new AppState(app.error.LocationUtilsKt.getLocationPermissionStatus(context),
+                app.error.LocationUtilsKt.getBatteryLevel(context),
+                lastRules < 0 ? null : Instant.ofEpochMilli(lastRules), viewState, foregroundService);
+    }
+
     public LocationPermission getLocationPermission() {
         return locationPermission;
     }
