@@ -48,7 +48,7 @@ import results.VoidValue;
 import rules.RulesUpdate;
 import rules.SingleRule;
 import support.AppLocaleSupport;
-import text.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 import zones.GeometryCollection;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.background;
 
 import checks.Preconditions;
-import text.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 /**
  * Pairs a rules string with its expiry in seconds. Both fields take part in equality and hashing.

@@ -2,12 +2,12 @@ package app.cards;
 
 import com.evvemex.aasmartfuel.models.CardHolderResponse;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Passes the outcome of the cardholder cards request into CardsViewModel.
  */
-public final class CardHolderObserver extends ApiObserver {
+public final class CardHolderObserver extends DisposableSingleObserver {
 
     public final int kind;
 

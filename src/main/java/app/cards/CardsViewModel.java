@@ -1,6 +1,5 @@
 package app.cards;
 
-import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.j0_2;
 
@@ -8,28 +7,23 @@ import com.evvemex.aasmartfuel.models.User;
 
 import java.util.Objects;
 
-import api.ApiClient;
 import app.api.ApiService;
+import app.api.ServiceHolder;
 
 import data.CardsRepository;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
-import http.RequestPart;
+import okhttp3.RequestBody;
 
-import operators.ScheduledSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Scheduler;
-import reactive.Source;
+import support.RequestBodies;
 
-import requests.BackgroundScheduler;
-import requests.RequestBodies;
-
-import schedulers.SchedulerProvider;
-
-import services.ServiceManager;
-
-import util.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 /**
  * Holds the cards screen state; the activity observes these holders.
@@ -39,7 +33,7 @@ public final class CardsViewModel extends ViewModel {
     public final j0_2 errorLiveData = new j0_2();
     public final j0_2 cardsLiveData = new j0_2();
     public final CardsRepository repository = new CardsRepository();
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final j0_2 userLiveData = new j0_2();
 
     @Override
@@ -57,19 +51,18 @@ public final class CardsViewModel extends ViewModel {
         // no request is sent.
         Objects.requireNonNull(obj);
         User user = (User) obj;
-        ServiceManager serviceManager = ApiClient.serviceManager;
-        ApiService api = h_2.d();
-        RequestPart info = StringBuilderUtils.createInfoPart(user, null);
-        RequestPart profile = StringBuilderUtils.createProfilePart(user, null);
+        ApiService api = ServiceHolder.apiClient.getValue();
+        RequestBody info = StringBuilderUtils.deviceIdPart(user, null);
+        RequestBody profile = StringBuilderUtils.securityHashPart(user, null);
         String arg = user.getCardholderId();
         // The cardholder id is required and is sent as a plain text part.
         Objects.requireNonNull(arg);
-        ScheduledSource responseSingle = api.getCardholderCardsBasic(info, profile, RequestBodies.fromText(arg, null))
-                .runOn(BackgroundScheduler.INSTANCE);
-        Scheduler scheduler = SchedulerProvider.get();
+        Single responseSingle = api.getCardholderCardsBasic(info, profile, RequestBodies.fromText(arg, null))
+                .subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
         // The request runs on BackgroundScheduler, and results are delivered through the scheduler
         // from SchedulerProvider.
-        Source observable = new ScheduledSource(0, responseSingle, scheduler);
+        Single observable = responseSingle.observeOn(scheduler);
         CardHolderObserver observer = new CardHolderObserver(this, 1);
         observable.subscribe(observer);
         CompositeDisposable compositeDisposable = disposables;

@@ -5,8 +5,6 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.h_2;
-
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
@@ -19,27 +17,20 @@ import compat.ContextColors;
 
 import customtab.CustomTabsBuilder;
 
-import http.RequestPart;
+import okhttp3.RequestBody;
 
 import java.util.Objects;
 
 import json.JsonConverter;
 
-import mainthread.MainThreadSchedulers;
-
-import network.BackgroundSchedulers;
-import network.BodyFactory;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import ui.passcode.ImageBindingAdapters;
 
-import reactive.ResultSource;
-import reactive.TaskScheduler;
-
-import requests.StringBuilderUtils;
-
-import service.ServiceManager;
-
-import single.ScheduledSingle;
+import app.util.StringBuilderUtils;
 
 import text.StringUtils;
 
@@ -105,28 +96,27 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                     // Set before the call. ConnectAccountSingleObserver clears it on both success
                     // and error.
                     viewModel.loading.l(Boolean.TRUE);
-                    ServiceManager serviceManager = ServiceHolder.manager;
-                    ApiService apiService = h_2.d();
-                    RequestPart memberIdPart = StringBuilderUtils.memberIdBody(user, null);
-                    RequestPart sessionPart = StringBuilderUtils.sessionBody(user, null);
-                    RequestPart tokenPart = StringBuilderUtils.tokenBody(user, null);
-                    RequestPart devicePart = StringBuilderUtils.deviceBody(user, null);
+                    ApiService apiService = ServiceHolder.apiClient.getValue();
+                    RequestBody memberIdPart = StringBuilderUtils.cardNumberPart(user, null);
+                    RequestBody sessionPart = StringBuilderUtils.deviceIdPart(user, null);
+                    RequestBody tokenPart = StringBuilderUtils.securityHashPart(user, null);
+                    RequestBody devicePart = StringBuilderUtils.cardholderIdPart(user, null);
                     // The flag is always "Y". The outlet key and name throw if the partner lacks
                     // them.
-                    RequestPart enabledPart = BodyFactory.create("Y", null);
+                    RequestBody enabledPart = RequestBody.create("Y", null);
                     String outletKey = partner2.getOutlet_outlet_key();
                     Objects.requireNonNull(outletKey);
-                    RequestPart outletKeyPart = BodyFactory.create(outletKey, null);
+                    RequestBody outletKeyPart = RequestBody.create(outletKey, null);
                     String outletName = partner2.getOutlet_name();
                     Objects.requireNonNull(outletName);
                     // The call runs on the IO scheduler, and its result is handed to the main
                     // thread scheduler below.
-                    ScheduledSingle request = apiService.connectOneOffAccount(memberIdPart, sessionPart, tokenPart, devicePart,
-                            enabledPart, outletKeyPart, BodyFactory.create(outletName, null),
-                            BodyFactory.create(frequentFlyerNumber, null), BodyFactory.create(lastName, null))
-                            .subscribeOn(BackgroundSchedulers.IO);
-                    TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
-                    ResultSource source = new ScheduledSingle(0, request, mainScheduler);
+                    Single request = apiService.connectPartnerAccountAlwaysOn(memberIdPart, sessionPart, tokenPart, devicePart,
+                            enabledPart, outletKeyPart, RequestBody.create(outletName, null),
+                            RequestBody.create(frequentFlyerNumber, null), RequestBody.create(lastName, null))
+                            .subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                    Single source = request.observeOn(mainScheduler);
                     // Type 0 makes the observer treat the result as a
                     // DisablePartnerAccountResponse. ConnectAccountObserver's default branch then
                     // handles it.

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.datastore.preferences.protobuf.h_2;
-
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
@@ -15,25 +13,18 @@ import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.ui.connect_account.ConnectAccountActivity;
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity;
 
-import http.RequestPart;
+import okhttp3.RequestBody;
 
 import java.util.Objects;
 
 import json.JsonConverter;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import network.BackgroundSchedulers;
-import network.BodyFactory;
-
-import reactive.ResultSource;
-import reactive.TaskScheduler;
-
-import requests.StringBuilderUtils;
-
-import service.ServiceManager;
-
-import single.ScheduledSingle;
+import app.util.StringBuilderUtils;
 
 /**
  * Handles dialog buttons. Type 0 confirms automatic rewards, type 1 opens the dashboard after
@@ -69,27 +60,26 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 String frequentFlyerNumber = String.valueOf(connectAccountActivity.getBinding().frequentFlyerNumberInput.getText());
                 String lastName = String.valueOf(connectAccountActivity.getBinding().lastNameInput.getText());
                 viewModel.loading.l(Boolean.TRUE);
-                ServiceManager serviceManager = ServiceHolder.manager;
-                ApiService apiService = h_2.d();
-                RequestPart memberIdPart = StringBuilderUtils.memberIdBody(user, null);
-                RequestPart sessionPart = StringBuilderUtils.sessionBody(user, null);
-                RequestPart tokenPart = StringBuilderUtils.tokenBody(user, null);
-                RequestPart devicePart = StringBuilderUtils.deviceBody(user, null);
-                RequestPart enabledPart = BodyFactory.create("Y", null);
+                ApiService apiService = ServiceHolder.apiClient.getValue();
+                RequestBody memberIdPart = StringBuilderUtils.cardNumberPart(user, null);
+                RequestBody sessionPart = StringBuilderUtils.deviceIdPart(user, null);
+                RequestBody tokenPart = StringBuilderUtils.securityHashPart(user, null);
+                RequestBody devicePart = StringBuilderUtils.cardholderIdPart(user, null);
+                RequestBody enabledPart = RequestBody.create("Y", null);
                 String outletKey = partner.getOutlet_outlet_key();
                 Objects.requireNonNull(outletKey);
-                RequestPart outletKeyPart = BodyFactory.create(outletKey, null);
+                RequestBody outletKeyPart = RequestBody.create(outletKey, null);
                 String outletName = partner.getOutlet_name();
                 Objects.requireNonNull(outletName);
                 // The call runs on IO with its result handed to the main thread scheduler.
                 // Observer type 1 expects a DataResponse, which ConnectAccountObserver type 2 then
                 // handles.
-                ScheduledSingle request = apiService.enableAutomaticRewards(memberIdPart, sessionPart, tokenPart, devicePart,
-                        enabledPart, outletKeyPart, BodyFactory.create(outletName, null),
-                        BodyFactory.create(frequentFlyerNumber, null), BodyFactory.create(lastName, null))
-                        .subscribeOn(BackgroundSchedulers.IO);
-                TaskScheduler mainScheduler = MainThreadSchedulers.mainThread();
-                ResultSource source = new ScheduledSingle(0, request, mainScheduler);
+                Single request = apiService.updateCardholderNonFuelPartner(memberIdPart, sessionPart, tokenPart, devicePart,
+                        enabledPart, outletKeyPart, RequestBody.create(outletName, null),
+                        RequestBody.create(frequentFlyerNumber, null), RequestBody.create(lastName, null))
+                        .subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                Single source = request.observeOn(mainScheduler);
                 ConnectAccountSingleObserver observer = new ConnectAccountSingleObserver(viewModel, 1);
                 source.subscribe(observer);
                 // Disposed along with the view model.

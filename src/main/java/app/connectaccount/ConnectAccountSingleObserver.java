@@ -3,13 +3,13 @@ package app.connectaccount;
 import com.evvemex.aasmartfuel.models.DataResponse;
 import com.evvemex.aasmartfuel.models.DisablePartnerAccountResponse;
 
-import observer.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Type 0 expects a DisablePartnerAccountResponse and any other type a DataResponse. The view model
  * fields receive each result.
  */
-public final class ConnectAccountSingleObserver extends ApiObserver {
+public final class ConnectAccountSingleObserver extends DisposableSingleObserver {
     public final int type;
     public final ConnectAccountViewModel viewModel;
 

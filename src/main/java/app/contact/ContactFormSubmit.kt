@@ -7,6 +7,7 @@ import app.util.StringBuilderUtils
 import com.google.android.recaptcha.RecaptchaAction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import okhttp3.RequestBody.Companion.toRequestBody as toS50
 
 /**
  * Builds and sends the contact request once a reCAPTCHA token for the "CONTACT_FORM" action is
@@ -32,11 +33,11 @@ class ContactFormSubmit(private val viewModel: ContactSupportViewModel,
                 // userData must already hold a user; the !! throws otherwise.
                 val user = viewModel.userData.value!!
 
-                val contactSingle = ServiceHolder.apiClient.contactRx(
-                    StringBuilderUtils.cardholderIdBody(user, null),
-                    StringBuilderUtils.pinBody(user, null),
-                    StringBuilderUtils.amsCustomerIdBody(user, null),
-                    StringBuilderUtils.amsMembershipIdBody(user, null),
+                val contactSingle = ServiceHolder.apiClient.value.submitContactForm(
+                    StringBuilderUtils.cardholderIdPart(user, null),
+                    StringBuilderUtils.cardNumberPart(user, null),
+                    StringBuilderUtils.deviceIdPart(user, null),
+                    StringBuilderUtils.securityHashPart(user, null),
                     name.toS50(null),
                     email.toS50(null),
                     phone.toS50(null),

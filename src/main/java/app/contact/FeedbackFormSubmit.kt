@@ -7,6 +7,7 @@ import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import okhttp3.RequestBody.Companion.toRequestBody as toS50
 
 class FeedbackFormSubmit(
     private val viewModel: ContactViewModel,
@@ -39,11 +40,11 @@ class FeedbackFormSubmit(
             // userData must already hold a user; the !! throws otherwise.
             val user = viewModel.userData.value!!
 
-            val contactSingle = ServiceHolder.apiClient.feedbackRx(
-                StringBuilderUtils.cardholderIdBody(user, null),
-                StringBuilderUtils.pinBody(user, null),
-                StringBuilderUtils.amsCustomerIdBody(user, null),
-                StringBuilderUtils.amsMembershipIdBody(user, null),
+            val contactSingle = ServiceHolder.apiClient.value.sendFeedbackForm(
+                StringBuilderUtils.cardholderIdPart(user, null),
+                StringBuilderUtils.cardNumberPart(user, null),
+                StringBuilderUtils.deviceIdPart(user, null),
+                StringBuilderUtils.securityHashPart(user, null),
                 name.toS50(null),
                 email.toS50(null),
                 phone.toS50(null),

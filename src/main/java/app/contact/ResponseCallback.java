@@ -32,7 +32,7 @@ import java.util.List;
 import mj.u_2;
 
 /** Request callback shared by several view models; {@code kind} selects the target's type. */
-public final class ResponseCallback extends dj.a_2 {
+public final class ResponseCallback extends io.reactivex.observers.DisposableSingleObserver {
     /**
      * Selects the target's type: 0 RecaptchaViewModel, 1 ContactViewModel, 2
      * SelectRewardViewModel, 3 HomeViewModel, 4 PasswordViewModel, any other value
@@ -48,7 +48,7 @@ public final class ResponseCallback extends dj.a_2 {
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
         HomeViewModel homeViewModel;
         String errorMessage;
         // Only kinds 0 and 1 go through handleHttpError, so only they map HTTP 400 to the generic

@@ -61,11 +61,10 @@ import inject.InitializeObservers;
 import inject.ResultCallback;
 import installer.AsyncHandlers;
 import installer.DelayedInstallTask;
-import io.BackgroundScheduler;
-import io.RequestValues;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
 import json.JsonParser;
-import network.ServiceHandle;
-import operators.ObserveOnTask;
+import io.reactivex.Single;
 import priority.EventPriority;
 import app.profile.ProfileViewModel;
 import app.profile.SaveResultHandler;
@@ -74,10 +73,9 @@ import providers.ProviderSlot;
 import app.register.RegisterResponseCallback;
 import app.register.RegisterViewModel;
 import rx.InputDialog;
-import rx.ReactiveTask;
-import rx.TaskScheduler;
+import io.reactivex.Scheduler;
 import app.scan.callbacks.ScanCardViewModel;
-import schedulers.MainThread;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import sender.EventSender;
 import strictmode.StrictModePolicy;
 import strictmode.StrictModeSettings;
@@ -298,14 +296,13 @@ public final class TaskDispatcher implements Runnable {
                     String addressToken = addressTokenResponse3 != null ? addressTokenResponse3.getAddressToken() : null;
                     Preconditions.checkNotNull(addressToken);
                     viewModel.repository.getClass();
-                    ServiceHandle service = ServiceHolder.service;
                     // The request runs on the background scheduler and its result is delivered on
                     // the main thread. The handler is kept in the view model's disposables.
-                    ObserveOnTask request = androidx.datastore.preferences.protobuf.h_2.d()
-                            .searchAddress(RequestValues.of(addressToken, null), RequestValues.of(tokenExpiry, null), RequestValues.of(valueOf, null))
-                            .runOn(BackgroundScheduler.INSTANCE);
-                    TaskScheduler mainScheduler = MainThread.scheduler();
-                    ReactiveTask task = new ObserveOnTask(0, request, mainScheduler);
+                    Single request = ServiceHolder.apiClient.getValue()
+                            .suggestAddresses(RequestBody.create(addressToken, null), RequestBody.create(tokenExpiry, null), RequestBody.create(valueOf, null))
+                            .subscribeOn(Schedulers.io());
+                    Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                    Single task = request.observeOn(mainScheduler);
                     SaveResultHandler saveResultHandler = new SaveResultHandler(viewModel, 0);
                     task.subscribe(saveResultHandler);
                     viewModel.disposables.add(saveResultHandler);
@@ -331,12 +328,11 @@ public final class TaskDispatcher implements Runnable {
                             Preconditions.checkNotNull(token);
                             Preconditions.checkParameterNotNull(query, "query");
                             viewModel2.repository.getClass();
-                            ServiceHandle service2 = ServiceHolder.service;
-                            ObserveOnTask request2 = androidx.datastore.preferences.protobuf.h_2.d()
-                                    .searchAddress(RequestValues.of(token, null), RequestValues.of(expiry, null), RequestValues.of(query, null))
-                                    .runOn(BackgroundScheduler.INSTANCE);
-                            TaskScheduler mainScheduler2 = MainThread.scheduler();
-                            ReactiveTask task2 = new ObserveOnTask(0, request2, mainScheduler2);
+                            Single request2 = ServiceHolder.apiClient.getValue()
+                                    .suggestAddresses(RequestBody.create(token, null), RequestBody.create(expiry, null), RequestBody.create(query, null))
+                                    .subscribeOn(Schedulers.io());
+                            Scheduler mainScheduler2 = AndroidSchedulers.mainThread();
+                            Single task2 = request2.observeOn(mainScheduler2);
                             RegisterResponseCallback responseCallback = new RegisterResponseCallback(viewModel2, 4);
                             task2.subscribe(responseCallback);
                             viewModel2.disposables.add(responseCallback);

@@ -18,15 +18,13 @@ import app.register.RegisterViewModel;
 import callbacks.FieldChangeListener;
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.textfield.TextInputLayout;
-import lazy.LazyValue;
 import listeners.ActionClickListener;
 import listeners.ClickHandler;
-import operators.ScheduledSource;
-import schedulers.SchedulerProvider;
-import streams.Subscribable;
-import streams.TaskScheduler;
-import support.BodyFactory;
-import support.WorkerScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import support.RequestBodies;
 import text.StringUtils;
 
 import java.text.DateFormat;
@@ -282,17 +280,16 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 String genderValue = (String) viewModel.genderInfo.d();
                 String cardValue = (String) viewModel.cardInfo.d();
                 String pinValue = (String) viewModel.pinInfo.d();
-                LazyValue apiClient = ServiceHolder.apiClient;
-                // Six values go out, each wrapped by BodyFactory, in this order: mobileInfo,
+                // Six values go out, each wrapped by RequestBodies, in this order: mobileInfo,
                 // emailInfo, currencyInfo, genderInfo, cardInfo, pinInfo. The last three are not
                 // checked above and are sent as read.
-                ScheduledSource request = androidx.datastore.preferences.protobuf.h_2.d()
-                        .sendProfile(BodyFactory.create(dobValue, null), BodyFactory.create(emailValue, null), BodyFactory.create(currencyValue, null), BodyFactory.create(genderValue, null),
-                        BodyFactory.create(cardValue, null), BodyFactory.create(pinValue, null)).runOn(WorkerScheduler.instance);
-                TaskScheduler scheduler = SchedulerProvider.get();
-                // The request built above is wrapped again with the scheduler from
-                // SchedulerProvider before subscribing.
-                Subscribable source = new ScheduledSource(0, request, scheduler);
+                Single request = ServiceHolder.apiClient.getValue()
+                        .checkAccount(RequestBodies.create(dobValue, null), RequestBodies.create(emailValue, null), RequestBodies.create(currencyValue, null), RequestBodies.create(genderValue, null),
+                        RequestBodies.create(cardValue, null), RequestBodies.create(pinValue, null)).subscribeOn(Schedulers.io());
+                Scheduler scheduler = AndroidSchedulers.mainThread();
+                // The request built above is wrapped again with the main-thread scheduler
+                // before subscribing.
+                Single source = request.observeOn(scheduler);
                 RegisterResponseCallback callback = new RegisterResponseCallback(viewModel, 2);
                 source.subscribe(callback);
                 // The callback is kept with the view model's other disposables.

@@ -15,16 +15,14 @@ import app.adapters.TextBindingAdapters;
 import app.api.ServiceHolder;
 import app.clicks.ActionClickListener;
 import app.clicks.ClickHandler;
-import app.http.ApiClient;
 import app.listeners.CallbackHandler;
-import app.mainthread.MainThreadScheduler;
-import app.operators.SingleOperator;
 import app.register.RegisterResponseCallback;
 import app.register.RegisterViewModel;
-import app.request.RequestBodies;
-import app.request.ResponseMapper;
-import app.streams.ResultSource;
-import app.streams.WorkScheduler;
+import support.RequestBodies;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import checks.Preconditions;
 import download.TaggedWrapper;
 
@@ -86,14 +84,13 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
                     Object countryValue = countryList.d();
                     Preconditions.checkNotNull(countryValue);
                     String str2 = (String) countryValue;
-                    ApiClient apiClient = ServiceHolder.apiClient;
                     // Email is the first register argument and country the second. Both are
                     // wrapped with a null second argument.
-                    SingleOperator request = androidx.datastore.preferences.protobuf.h_2.d()
-                            .register(RequestBodies.create(str, null), RequestBodies.create(str2, null))
-                            .map(ResponseMapper.INSTANCE);
-                    WorkScheduler scheduler = MainThreadScheduler.get();
-                    ResultSource source = new SingleOperator(0, request, scheduler);
+                    Single request = ServiceHolder.apiClient.getValue()
+                            .checkEmail(RequestBodies.create(str, null), RequestBodies.create(str2, null))
+                            .subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    Single source = request.observeOn(scheduler);
                     RegisterResponseCallback callback = new RegisterResponseCallback(viewModel, 1);
                     source.subscribe(callback);
                     // The subscription's lifetime is tied to the view model's disposables, not to

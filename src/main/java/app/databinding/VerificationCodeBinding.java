@@ -21,15 +21,13 @@ import adapters.TextBindingAdapters;
 import callback.ActionClickListener;
 import callback.ClickHandler;
 import app.api.ServiceHolder;
-import api.ApiClient;
-import operators.Request;
-import network.RequestBuilder;
-import network.ResponseParsers;
+import support.RequestBodies;
 import app.support.SharedHelper;
 import checks.Preconditions;
-import schedulers.Schedulers;
-import reactive.Scheduler;
-import reactive.Task;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Binding for the verification-code screen. It also handles submit-button clicks itself through
@@ -98,10 +96,9 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
             Preconditions.checkNotNull(value);
             String code = (String) value;
             cardViewModel.repository.getClass();
-            ApiClient apiClient = ServiceHolder.apiClient;
-            Request request = androidx.datastore.preferences.protobuf.h_2.d().D(RequestBuilder.build(code, null)).c(ResponseParsers.DEFAULT);
-            Scheduler scheduler = Schedulers.main();
-            Task task = new Request(0, request, scheduler);
+            Single request = ServiceHolder.apiClient.getValue().requestPasswordReset(RequestBodies.create(code, null)).subscribeOn(Schedulers.io());
+            Scheduler scheduler = AndroidSchedulers.mainThread();
+            Single task = request.observeOn(scheduler);
             ResultCallback resultCallback = new ResultCallback(cardViewModel, 1);
             task.subscribe(resultCallback);
             // The callback is subscribed first and then also recorded in the view model's

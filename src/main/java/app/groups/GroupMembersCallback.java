@@ -1,10 +1,10 @@
 package app.groups;
 
-import api.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import com.evvemex.aasmartfuel.models.GroupMembersResponse;
 
-public final class GroupMembersCallback extends ApiObserver {
+public final class GroupMembersCallback extends DisposableSingleObserver {
     // Every kind is handled the same way
     public final int kind;
     public final GroupListViewModel viewModel;

@@ -172,7 +172,7 @@ import task.TaskSource;
 
 import tasks.TaskScheduler;
 
-import text.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 /**
  * The type field decides what target holds; each method casts target to the kind it expects, so

@@ -1,28 +1,24 @@
 package app.notifications;
 
-import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.c1_2;
 import androidx.lifecycle.j0_2;
 
 import app.api.ServiceHolder;
 
-import client.ApiClient;
 
 import com.evvemex.aasmartfuel.models.User;
 
-import helpers.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import java.util.Objects;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import network.BackgroundScheduler;
-import network.RequestParts;
-
-import operators.ScheduledSource;
-
-import reactive.AsyncSource;
-import reactive.WorkScheduler;
+import support.RequestBodies;
 
 import uuid.UuidGenerator;
 
@@ -32,7 +28,7 @@ public final class NotificationSettingsViewModel extends c1_2 {
     public final j0_2 errorMessage = new j0_2();
     public final j0_2 settingsResponse = new j0_2();
     public final UuidGenerator idGenerator = new UuidGenerator();
-    public final ti.a_2 disposable = new ti.a_2(0);
+    public final CompositeDisposable disposable = new CompositeDisposable();
     public final j0_2 user = new j0_2();
 
     /**
@@ -41,7 +37,7 @@ public final class NotificationSettingsViewModel extends c1_2 {
     @Override
     public final void b() {
         // Disposes every observer added in saveSettings, so pending requests stop delivering.
-        disposable.d();
+        disposable.dispose();
     }
 
     public final void saveSettings(String smsNotification, String emailNotification) {
@@ -53,24 +49,23 @@ public final class NotificationSettingsViewModel extends c1_2 {
         Objects.requireNonNull(user);
 
         this.idGenerator.getClass();
-        ApiClient apiClient = ServiceHolder.apiClient;
         // Email is sent before SMS, the reverse of the parameter order. The last text part names
         // the action. The request runs on the background scheduler.
-        ScheduledSource single =
-                h_2.d().c(
-                        StringBuilderUtils.userIdPart(user, null),
-                        StringBuilderUtils.userTokenPart(user, null),
-                        StringBuilderUtils.userEmailPart(user, null),
-                        StringBuilderUtils.userNamePart(user, null),
-                        RequestParts.text(emailNotification, null),
-                        RequestParts.text(smsNotification, null),
-                        RequestParts.text("post_notification_settings", null)).c(BackgroundScheduler.instance);
-        WorkScheduler mainThreadScheduler = MainThreadScheduler.get();
+        Single single =
+                ServiceHolder.apiClient.getValue().updateNotificationSettings(
+                        StringBuilderUtils.deviceIdPart(user, null),
+                        StringBuilderUtils.securityHashPart(user, null),
+                        StringBuilderUtils.cardholderIdPart(user, null),
+                        StringBuilderUtils.cardNumberPart(user, null),
+                        RequestBodies.create(emailNotification, null),
+                        RequestBodies.create(smsNotification, null),
+                        RequestBodies.create("post_notification_settings", null)).subscribeOn(Schedulers.io());
+        Scheduler mainThreadScheduler = AndroidSchedulers.mainThread();
         // Results are delivered on the main thread, where the LiveData values are updated.
-        AsyncSource asyncSingle = new ScheduledSource(0, single, mainThreadScheduler);
+        Single asyncSingle = single.observeOn(mainThreadScheduler);
         SettingsResponseObserver apiObserver = new SettingsResponseObserver(NotificationSettingsViewModel.this, 1);
         asyncSingle.subscribe(apiObserver);
         // Registered so that b() disposes it.
-        disposable.b(apiObserver);
+        disposable.add(apiObserver);
     }
 }

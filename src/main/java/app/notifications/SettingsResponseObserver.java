@@ -2,9 +2,9 @@ package app.notifications;
 
 import com.evvemex.aasmartfuel.models.NotificationSettingsResponse;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
-public final class SettingsResponseObserver extends ApiObserver {
+public final class SettingsResponseObserver extends DisposableSingleObserver {
     public final int index;
     public final NotificationSettingsViewModel viewModel;
 

@@ -13,25 +13,19 @@ import com.evvemex.aasmartfuel.ui.selectrewardtype.SelectRewardTypeActivity;
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
-import helpers.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
-import http.RequestPart;
+import okhttp3.RequestBody;
 
 import json.JsonParser;
 
-import network.ServiceManager;
-
-import operators.SingleRequest;
-
-import reactive.RequestSource;
-import reactive.Scheduler;
-
-import requests.ResponseMappers;
-import requests.ValueHolder;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import checks.Preconditions;
 
-import threading.Schedulers;
 
 /**
  * Dialog button handler for SelectRewardTypeActivity. Index 0 enables automatic rewards for the
@@ -61,31 +55,30 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 Partner partner = (Partner) selectRewardTypeActivity.getViewModel().partnerLiveData.getValue();
                 Preconditions.checkNotNull(partner);
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(selectRewardTypeActivity);
-                // A stored "user" entry is required. The name, phone and birth date fields of the
+                // A stored "user" entry is required. The card and device fields of the
                 // request come from it.
                 User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", (String) null));
                 Preconditions.checkNotNullExpressionValue(user, "SharedPreferenceHelper(this).user");
                 // Loading is turned on before the request is built or sent.
                 viewModel.loadingLiveData.setValue(Boolean.TRUE);
                 viewModel.repository.getClass();
-                ServiceManager serviceManager = ServiceHolder.serviceManager;
-                ApiService apiService = androidx.datastore.preferences.protobuf.h_2.d();
-                RequestPart firstName = StringBuilderUtils.firstNameOf(user, null);
-                RequestPart lastName = StringBuilderUtils.lastNameOf(user, null);
-                RequestPart phone = StringBuilderUtils.phoneOf(user, null);
-                RequestPart birthDate = StringBuilderUtils.birthDateOf(user, null);
-                RequestPart enabled = ValueHolder.of("Y", null);
+                ApiService apiService = ServiceHolder.apiClient.getValue();
+                RequestBody firstName = StringBuilderUtils.cardNumberPart(user, null);
+                RequestBody lastName = StringBuilderUtils.deviceIdPart(user, null);
+                RequestBody phone = StringBuilderUtils.securityHashPart(user, null);
+                RequestBody birthDate = StringBuilderUtils.cardholderIdPart(user, null);
+                RequestBody enabled = RequestBody.create("Y", null);
                 String outlet_outlet_key = partner.getOutlet_outlet_key();
                 // The outlet key and name are both required, and nothing is sent without them.
                 Preconditions.checkNotNull(outlet_outlet_key);
-                RequestPart outletKey = ValueHolder.of(outlet_outlet_key, null);
+                RequestBody outletKey = RequestBody.create(outlet_outlet_key, null);
                 String outlet_name = partner.getOutlet_name();
                 Preconditions.checkNotNull(outlet_name);
                 // "Y" marks the partner as enabled, and the last two values go out as empty
                 // strings.
-                SingleRequest mapTo = apiService.updateCardholderNonFuelPartner(firstName, lastName, phone, birthDate, enabled, outletKey, ValueHolder.of(outlet_name, null), ValueHolder.of("", null), ValueHolder.of("", null)).mapTo(ResponseMappers.DEFAULT);
-                Scheduler main = Schedulers.main();
-                RequestSource singleRequest = new SingleRequest(0, mapTo, main);
+                Single mapTo = apiService.updateCardholderNonFuelPartner(firstName, lastName, phone, birthDate, enabled, outletKey, RequestBody.create(outlet_name, null), RequestBody.create("", null), RequestBody.create("", null)).subscribeOn(Schedulers.io());
+                Scheduler main = AndroidSchedulers.mainThread();
+                Single singleRequest = mapTo.observeOn(main);
                 ContactSupportViewModel contactSupportViewModel = new ContactSupportViewModel(viewModel, 1);
                 singleRequest.subscribe(contactSupportViewModel);
                 // The subscriber is kept in the view model's disposables, so it is tracked with

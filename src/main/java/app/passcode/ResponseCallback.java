@@ -16,7 +16,7 @@ import com.eltetix.sdk.model.Token;
 
 import listeners.ContactUsListener;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import ui.passcode.ImageBindingAdapters;
 
@@ -27,7 +27,7 @@ import viewmodels.ProfileViewModel;
  * PasscodeDialogFragment and owner is a progress View that may be null. For any other value, data
  * is a ElteTixToken, target is a Context and owner is a ProfileViewModel.
  */
-public final class ResponseCallback extends ApiObserver {
+public final class ResponseCallback extends DisposableSingleObserver {
     public final Object owner;
     public final int type;
     public final Object target;

@@ -9,6 +9,11 @@ import java.util.Objects;
 
 import data.AuthRepository;
 
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
  * Mode 0 navigates back. Every other mode sends a verification code through the method chosen on
  * the activity.
@@ -41,13 +46,13 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                     viewModel.loading.l(Boolean.TRUE);
                     // Throws NullPointerException if pendingResult holds no User.
                     User user = (User) Objects.requireNonNull(viewModel.pendingResult.d());
-                    aj.b_2 request = AuthRepository.sendVerificationCode(user, selectedMethod).c(ej.g_2.a);
-                    si.i_2 scheduler = ri.c_2.a();
-                    si.j_2 observed = new aj.b_2(0, request, scheduler);
+                    Single request = AuthRepository.sendVerificationCode(user, selectedMethod).subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    Single observed = request.observeOn(scheduler);
                     ChangePasswordObserver observer = new ChangePasswordObserver(viewModel, 1);
-                    observed.a(observer);
+                    observed.subscribe(observer);
                     // Registered so the view model can release it when cleared.
-                    viewModel.disposables.b(observer);
+                    viewModel.disposables.add(observer);
                     activity.getBinding().progressButton.showProgress();
                 }
                 break;

@@ -6,7 +6,13 @@ import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.ui.password_management.CreateNewPasswordActivity;
 import com.google.firebase.messaging.FirebaseMessaging;
 
+import app.api.ServiceHolder;
 import app.util.StringBuilderUtils;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,16 +50,16 @@ public final class CreatePasswordClickListener implements View.OnClickListener {
                     Object value = viewModel.userData.d();
                     Intrinsics.checkNotNull(value);
                     User user = (User) value;
-                    aj.b_2 request = androidx.datastore.preferences.protobuf.h_2.d()
-                            .createNewPassword(StringBuilderUtils.getDeviceId(user, null), StringBuilderUtils.getUserIdentifier(user, null),
-                                    StringBuilderUtils.getUserAccount(user, null), StringBuilderUtils.getCardholderId(user, null),
-                                    ej.c_2.d(password, null), ej.c_2.d(token, null)).c(ej.g_2.a);
-                    si.i_2 scheduler = ri.c_2.a();
-                    si.j_2 single = new aj.b_2(0, request, scheduler);
+                    Single request = ServiceHolder.apiClient.getValue()
+                            .updateDevicePassword(StringBuilderUtils.deviceIdPart(user, null), StringBuilderUtils.securityHashPart(user, null),
+                                    StringBuilderUtils.cardholderIdPart(user, null), StringBuilderUtils.cardNumberPart(user, null),
+                                    RequestBody.create(password, null), RequestBody.create(token, null)).subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    Single single = request.observeOn(scheduler);
                     // Type 0 expects the CommonResponse that createNewPassword returns.
                     PasswordChangeCallback callback = new PasswordChangeCallback(viewModel, 0);
-                    single.a(callback);
-                    viewModel.disposables.b(callback);
+                    single.subscribe(callback);
+                    viewModel.disposables.add(callback);
                 }
                 return;
         }

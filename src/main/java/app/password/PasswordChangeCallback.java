@@ -9,7 +9,7 @@ import com.evvemex.aasmartfuel.models.User;
  * Type 0 expects a CommonResponse from createNewPassword. Any other type expects a User, which
  * goes to updatedUser.
  */
-public final class PasswordChangeCallback extends dj.a_2 {
+public final class PasswordChangeCallback extends io.reactivex.observers.DisposableSingleObserver {
     public final int type;
     public final PasswordViewModel2 viewModel;
 
@@ -20,7 +20,7 @@ public final class PasswordChangeCallback extends dj.a_2 {
     }
 
     @Override
-    public final void b(Throwable e2) {
+    public final void onError(Throwable e2) {
         // Both types end loading and report the throwable's message, which can be null. They
         // differ only in order.
         BaseViewModel viewModel = this.viewModel;

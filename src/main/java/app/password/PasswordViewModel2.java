@@ -2,7 +2,7 @@ package app.password;
 
 import androidx.lifecycle.j0_2;
 
-import app.repository.AuthRepository;
+import data.AuthRepository;
 
 /**
  * updatedUser receives the User from a successful PasswordChangeCallback of non-zero type.

@@ -11,7 +11,7 @@ import kotlin.text.StringsKt;
  * Handles results for ProfileViewModel. Type 0 expects a Profile from loadProfile. Any other type
  * expects a CommonResponse.
  */
-public final class ProfileCallback extends dj.a_2 {
+public final class ProfileCallback extends io.reactivex.observers.DisposableSingleObserver {
     public final int type;
     public final ProfileViewModel viewModel;
 
@@ -22,7 +22,7 @@ public final class ProfileCallback extends dj.a_2 {
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
         // Both types pass the throwable's message, which Throwable allows to be null, to
         // errorMessage and turn loading off.
         BaseViewModel viewModel = this.viewModel;

@@ -5,9 +5,17 @@ import androidx.lifecycle.j0_2;
 import com.evvemex.aasmartfuel.models.User;
 
 import app.api.ApiService;
-import app.repository.AuthRepository;
+import app.api.ServiceHolder;
+import data.AuthRepository;
 import app.util.StringBuilderUtils;
 import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
 
 /**
  * Holds the profile email and formatted phone text for display.
@@ -26,16 +34,16 @@ public final class ProfileViewModel extends BaseViewModel {
         Object value = userData.d();
         Intrinsics.checkNotNull(value);
         User user = (User) value;
-        ApiService service = androidx.datastore.preferences.protobuf.h_2.d();
-        nk.d_2 cardholderId = StringBuilderUtils.getCardholderId(user, null);
-        nk.d_2 deviceId = StringBuilderUtils.getDeviceId(user, null);
+        ApiService service = ServiceHolder.apiClient.getValue();
+        RequestBody cardholderId = StringBuilderUtils.cardNumberPart(user, null);
+        RequestBody deviceId = StringBuilderUtils.deviceIdPart(user, null);
         String securityHash = user.getSecurityHash();
         Intrinsics.checkNotNull(securityHash);
-        aj.b_2 request = service.getCardholderDetails(cardholderId, deviceId, ej.c_2.d(securityHash, null)).c(ej.g_2.a);
-        si.i_2 scheduler = ri.c_2.a();
-        si.j_2 single = new aj.b_2(0, request, scheduler);
+        Single request = service.getCardholderDetails(cardholderId, deviceId, RequestBody.create(securityHash, null)).subscribeOn(Schedulers.io());
+        Scheduler scheduler = AndroidSchedulers.mainThread();
+        Single single = request.observeOn(scheduler);
         ProfileCallback callback = new ProfileCallback(this, 0);
-        single.a(callback);
-        disposables.b(callback);
+        single.subscribe(callback);
+        disposables.add(callback);
     }
 }

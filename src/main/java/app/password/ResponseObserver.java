@@ -9,7 +9,7 @@ import com.evvemex.aasmartfuel.models.ResetPasswordResponse;
  * Delivers the outcome of one request to a ResetPasswordViewModel. The kind must match the request
  * being observed, because it decides which response type the result is cast to.
  */
-public final class ResponseObserver extends dj.a_2 {
+public final class ResponseObserver extends io.reactivex.observers.DisposableSingleObserver {
 
     public final int kind;
     public final ResetPasswordViewModel viewModel;
@@ -51,7 +51,7 @@ public final class ResponseObserver extends dj.a_2 {
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
         PasswordViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0:

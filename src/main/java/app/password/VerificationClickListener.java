@@ -9,9 +9,9 @@ import com.evvemex.aasmartfuel.ui.password_management.VerificationCodeActivity;
 import app.databinding.VerificationCodeBinding2;
 import data.AuthRepository;
 import kotlin.jvm.internal.Intrinsics;
-import rxops.ScheduledSource;
-import rxschedulers.WorkerSchedulers;
-import rxui.UiSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 // Mode 0 goes back; other modes submit the entered verification code.
 public final class VerificationClickListener implements View.OnClickListener {
@@ -64,7 +64,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                     viewModel.repository.getClass();
                     // verifyCode runs on the background scheduler, and its result is delivered on
                     // the main thread.
-                    ScheduledSource sub = new ScheduledSource(0, AuthRepository.verifyCode(cardNumber, code).runOn(WorkerSchedulers.background), UiSchedulers.main());
+                    Single sub = AuthRepository.verifyCode(cardNumber, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     // The observer gets mode 1 in the card flow and mode 0 otherwise.
                     ResponseObserver respObserver = new ResponseObserver(viewModel, 1);
                     sub.subscribe(respObserver);
@@ -81,7 +81,7 @@ public final class VerificationClickListener implements View.OnClickListener {
                     String userCardNumber = user.getCardNumber();
                     Intrinsics.checkNotNull(userCardNumber);
                     viewModel.repository.getClass();
-                    ScheduledSource sub = new ScheduledSource(0, AuthRepository.verifyCode(userCardNumber, code).runOn(WorkerSchedulers.background), UiSchedulers.main());
+                    Single sub = AuthRepository.verifyCode(userCardNumber, code).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     ResponseObserver respObserver = new ResponseObserver(viewModel, 0);
                     sub.subscribe(respObserver);
                     viewModel.disposables.add(respObserver);

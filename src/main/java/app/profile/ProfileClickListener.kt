@@ -22,13 +22,13 @@ import app.util.setupEditTextClear
 
 import app.api.ServiceHolder
 
-import app.request.accessTokenBody
-import app.request.refreshTokenBody
-import app.request.sessionIdBody
-import app.request.userIdBody
+import app.util.StringBuilderUtils.deviceIdPart as accessTokenBody
+import app.util.StringBuilderUtils.securityHashPart as refreshTokenBody
+import app.util.StringBuilderUtils.cardholderIdPart as sessionIdBody
+import app.util.StringBuilderUtils.cardNumberPart as userIdBody
 
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -100,7 +100,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                         val country = viewModel.country.value
                         // Optional city, state and country are sent as empty strings rather than
                         // left out. Without an address, an empty dpid is sent.
-                        val request = ServiceHolder.service.updateProfile(
+                        val request = ServiceHolder.apiClient.value.updateCardholder(
                             userIdBody(user, null),
                             accessTokenBody(user, null),
                             refreshTokenBody(user, null),

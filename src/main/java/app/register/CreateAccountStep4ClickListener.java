@@ -6,6 +6,15 @@ import android.preference.PreferenceManager;
 import android.view.View;
 
 import app.api.ApiService;
+import app.api.ServiceHolder;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
+
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Address;
 import com.evvemex.aasmartfuel.ui.register.CreateAccountStep4Activity;
@@ -75,18 +84,18 @@ public final class CreateAccountStep4ClickListener implements View.OnClickListen
                     // The loading state is raised before the request is built, so the progress bar
                     // shows for the whole call.
                     viewModel.loadingState.l(Boolean.TRUE);
-                    ApiService apiService = androidx.datastore.preferences.protobuf.h_2.d();
+                    ApiService apiService = ServiceHolder.apiClient.getValue();
                     // The arguments are positional, so their order must match the createAccount
                     // parameter list. Device manufacturer, model and OS release are sent alongside
                     // the form fields.
-                    aj.b_2 request = apiService.createAccount(ej.c_2.d(barcode, null), ej.c_2.d(pin, null), ej.c_2.d(password, null), ej.c_2.d(gender, null), ej.c_2.d(firstName, null), ej.c_2.d(lastName, null), ej.c_2.d(birthDate, null), ej.c_2.d(email, null), ej.c_2.d(sms, null), ej.c_2.d(mobileCode, null), ej.c_2.d(mobileNo, null), ej.c_2.d(emailID, null), ej.c_2.d(Build.MANUFACTURER, null), ej.c_2.d(Build.MODEL, null), ej.c_2.d(Build.VERSION.RELEASE, null), ej.c_2.d(dpID, null), ej.c_2.d(token, null), ej.c_2.d(rewardType, null), ej.c_2.d(ImageBindingAdapters.getDeviceId(), null), ej.c_2.d(srcFrom, null), ej.c_2.d(countryCode, null), ej.c_2.d(stateCode, null), ej.c_2.d(cityCode, null)).c(ej.g_2.a);
-                    si.i_2 scheduler = ri.c_2.a();
-                    si.j_2 single = new aj.b_2(0, request, scheduler);
+                    Single request = apiService.addUserMobileNativeApp(RequestBody.create(barcode, null), RequestBody.create(pin, null), RequestBody.create(password, null), RequestBody.create(gender, null), RequestBody.create(firstName, null), RequestBody.create(lastName, null), RequestBody.create(birthDate, null), RequestBody.create(email, null), RequestBody.create(sms, null), RequestBody.create(mobileCode, null), RequestBody.create(mobileNo, null), RequestBody.create(emailID, null), RequestBody.create(Build.MANUFACTURER, null), RequestBody.create(Build.MODEL, null), RequestBody.create(Build.VERSION.RELEASE, null), RequestBody.create(dpID, null), RequestBody.create(token, null), RequestBody.create(rewardType, null), RequestBody.create(ImageBindingAdapters.getDeviceId(), null), RequestBody.create(srcFrom, null), RequestBody.create(countryCode, null), RequestBody.create(stateCode, null), RequestBody.create(cityCode, null)).subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    Single single = request.observeOn(scheduler);
                     RegisterResponseCallback callback = new RegisterResponseCallback(viewModel, 3);
-                    single.a(callback);
+                    single.subscribe(callback);
                     // The callback is held in the view model's disposables so that the request
                     // stays tied to the view model rather than to this listener.
-                    viewModel.disposables.b(callback);
+                    viewModel.disposables.add(callback);
                 } else {
                     ImageBindingAdapters.showMessage(activity, "Please check privacy policy and terms & conditions");
                 }

@@ -9,10 +9,10 @@ import com.evvemex.aasmartfuel.models.SendVerificationResponse;
 import com.evvemex.aasmartfuel.models.User;
 
 import checks.NullChecks;
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /// Handles the results of the register view model's requests
-public final class RegisterResponseCallback extends ApiObserver {
+public final class RegisterResponseCallback extends DisposableSingleObserver {
     /**
      * Selects the expected response: 0 User, 1 CheckEmailResponse, 2 AccountCheckResponse, 3
      * SendVerificationResponse, any other value AddressResponse. A message of another type fails

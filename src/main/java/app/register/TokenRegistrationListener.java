@@ -2,17 +2,13 @@ package app.register;
 
 import android.os.Build;
 
-import androidx.datastore.preferences.protobuf.h_2;
-
 import app.api.ApiService;
 import app.api.ServiceHolder;
 import checks.NullChecks;
-import common.BackgroundSchedulers;
-import common.RequestBodies;
-import lazy.LazyValue;
-import operators.SingleOperator;
-import reactive.AsyncSingle;
-import schedulers.UiSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import support.RequestBodies;
 import session.SessionState;
 import tasks.PendingTask;
 import tasks.TaskCompleteListener;
@@ -107,8 +103,7 @@ public final class TokenRegistrationListener implements TaskCompleteListener {
 
         SessionState tracker = viewModel.tracker;
         tracker.getClass();
-        LazyValue service = ServiceHolder.service;
-        ApiService apiService = h_2.d();
+        ApiService apiService = ServiceHolder.apiClient.getValue();
 
         // Register the account together with the device token and device details
         String manufacturer = Build.MANUFACTURER;
@@ -121,8 +116,8 @@ public final class TokenRegistrationListener implements TaskCompleteListener {
         // Argument order must match the parameter order of ApiService.register; the three device
         // details sit between email and token. The call is subscribed on BackgroundSchedulers.io
         // and the result is handed to UiSchedulers.main()
-        AsyncSingle request = new SingleOperator(0,
-            apiService.register(
+        Single request =
+            apiService.attachCardAppRegistration(
                 RequestBodies.create(card, null),
                 RequestBodies.create(pin, null),
                 RequestBodies.create(gender, null),
@@ -138,8 +133,8 @@ public final class TokenRegistrationListener implements TaskCompleteListener {
                 RequestBodies.create(token, null),
                 RequestBodies.create(currency, null),
                 RequestBodies.create(ImageBindingAdapters.currentValue(), null),
-                RequestBodies.create(hasCurrency, null)).subscribeOn(BackgroundSchedulers.io),
-                UiSchedulers.main());
+                RequestBodies.create(hasCurrency, null)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // Type 0 makes the callback read the response as a User
         RegisterResponseCallback callback = new RegisterResponseCallback(viewModel, 0);
         request.subscribe(callback);

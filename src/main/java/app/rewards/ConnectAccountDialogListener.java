@@ -13,7 +13,14 @@ import com.evvemex.aasmartfuel.ui.one_off.ConnectAccountOneOffActivity;
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
-import utils.StringBuilderUtils;
+import app.util.StringBuilderUtils;
+
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
 
 /**
  * Dialog button handler. Action 0 sends the automatic rewards opt-in, and any other value returns
@@ -46,29 +53,28 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 // success and error.
                 viewModel.loadingData.l(Boolean.TRUE);
                 // Sends the automatic rewards opt-in for the chosen partner
-                lj.l_2 service = ServiceHolder.service;
-                ApiService apiService = androidx.datastore.preferences.protobuf.h_2.d();
-                nk.d_2 memberIdBody = StringBuilderUtils.memberIdBody(user, null);
-                nk.d_2 cardNumberBody = StringBuilderUtils.cardNumberBody(user, null);
-                nk.d_2 deviceTokenBody = StringBuilderUtils.deviceTokenBody(user, null);
-                nk.d_2 emailBody = StringBuilderUtils.emailBody(user, null);
+                ApiService apiService = ServiceHolder.apiClient.getValue();
+                RequestBody memberIdBody = StringBuilderUtils.cardNumberPart(user, null);
+                RequestBody cardNumberBody = StringBuilderUtils.deviceIdPart(user, null);
+                RequestBody deviceTokenBody = StringBuilderUtils.securityHashPart(user, null);
+                RequestBody emailBody = StringBuilderUtils.cardholderIdPart(user, null);
                 // The opt-in flag is sent as "Y", and the last two request fields are sent as
                 // empty strings.
-                nk.d_2 flagBody = ej.c_2.d("Y", null);
+                RequestBody flagBody = RequestBody.create("Y", null);
                 String outletKey = partner.getOutlet_outlet_key();
-                nk.d_2 outletKeyBody = ej.c_2.d(outletKey, null);
+                RequestBody outletKeyBody = RequestBody.create(outletKey, null);
                 String outletName = partner.getOutlet_name();
-                aj.b_2 request = apiService.updateCardholderNonFuel(memberIdBody, cardNumberBody, deviceTokenBody,
-                        emailBody, flagBody, outletKeyBody, ej.c_2.d(outletName, null), ej.c_2.d("", null),
-                        ej.c_2.d("", null)).c(ej.g_2.a);
-                si.i_2 mainScheduler = ri.c_2.a();
-                si.j_2 single = new aj.b_2(0, request, mainScheduler);
+                Single request = apiService.updateCardholderNonFuelPartner(memberIdBody, cardNumberBody, deviceTokenBody,
+                        emailBody, flagBody, outletKeyBody, RequestBody.create(outletName, null), RequestBody.create("", null),
+                        RequestBody.create("", null)).subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                Single single = request.observeOn(mainScheduler);
                 // Action 1 posts the response to the view model's responseData, which
                 // ConnectAccountObserver handles.
                 ResponseSubscriber subscriber = new ResponseSubscriber(viewModel, 1);
-                single.a(subscriber);
+                single.subscribe(subscriber);
                 // Registered in disposables, which ConnectAccountViewModel.b passes to d().
-                viewModel.disposables.b(subscriber);
+                viewModel.disposables.add(subscriber);
                 return;
             }
             default: {

@@ -2,13 +2,13 @@ package app.rewards;
 
 import com.evvemex.aasmartfuel.models.DataResponse;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Forwards API results to the view model. Every action value behaves the same for both errors and
  * responses.
  */
-public final class ResponseSubscriber extends ApiObserver {
+public final class ResponseSubscriber extends DisposableSingleObserver {
     public final int action;
     public final ConnectAccountViewModel viewModel;
 

@@ -9,7 +9,7 @@ import java.text.DecimalFormat;
 
 import ui.passcode.ImageBindingAdapters;
 
-import utils.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 public final class RewardSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final yj.q_2 model;

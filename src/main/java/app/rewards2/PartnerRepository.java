@@ -2,6 +2,9 @@ package app.rewards2;
 
 import app.api.ApiService;
 
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
 import app.db.dao.PartnerDao;
 
 public final class PartnerRepository implements PartnerSource {
@@ -17,7 +20,7 @@ public final class PartnerRepository implements PartnerSource {
     * Passes the API's single-partner lookup through. partnersDao is kept for the view model's
     * partner sources.
     */
-   public final aj.b_2 fetchPartner(String partnerId) {
-      return this.api.getPartner(partnerId).c(ej.g_2.a);
+   public final Single fetchPartner(String partnerId) {
+      return this.api.getExtendedFaqText(partnerId).subscribeOn(Schedulers.io());
    }
 }

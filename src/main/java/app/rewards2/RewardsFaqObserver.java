@@ -6,8 +6,8 @@ import com.evvemex.aasmartfuel.models.RewardsExtendedFaqResponse;
 import com.evvemex.aasmartfuel.models.RewardsExtendedFaqResponseKt;
 
 import checks.Preconditions;
-import disposables.DisposableRef;
-import observers.ResultObserver;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.SingleObserver;
 
 import java.util.Iterator;
 import java.util.List;
@@ -17,7 +17,7 @@ import java.util.List;
  * other value takes the last kind. On success it routes the matching response into the view model
  * field and state for that kind.
  */
-public final class RewardsFaqObserver implements ResultObserver {
+public final class RewardsFaqObserver implements SingleObserver {
    public final RewardsExtendedFaqViewModel viewModel;
    public final int caseIndex;
 
@@ -28,7 +28,7 @@ public final class RewardsFaqObserver implements ResultObserver {
 
 
    @Override
-   public final void onSubscribe(DisposableRef disposable) {
+   public final void onSubscribe(Disposable disposable) {
        // Every case adds the subscription to the view model's disposable group, so disposing that
        // group cancels it. A null disposable fails the parameter check.
        switch (this.caseIndex) {

@@ -102,7 +102,7 @@ public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
                                     // The request's result goes to PartnerRewardsCallback, which
                                     // fills rewardHistory or errorState.
                                     if (outletName != null) {
-                                       ((UberRepositoryImpl)viewModel.rewardsApi).getPartnerRewards(deviceId, securityHash, cardholderId, cardNumber, outletName).a(new PartnerRewardsCallback(viewModel));
+                                       ((UberRepositoryImpl)viewModel.rewardsApi).getPartnerRewards(deviceId, securityHash, cardholderId, cardNumber, outletName).subscribe(new PartnerRewardsCallback(viewModel));
                                     }
                                  }
                               }

@@ -5,10 +5,8 @@ import androidx.lifecycle.i0_2;
 import androidx.lifecycle.j0_2;
 
 import app.api.ApiService;
-import app.network.ApiServiceKt;
-import app.network.SchedulerTransformer;
 import app.prefs.SpHelper;
-import app.requests.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 import app.rewards2.PartnerRepository;
 import app.widgets.OneShotValue;
 
@@ -16,6 +14,12 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.models.User;
 
 import kotlin.jvm.internal.Intrinsics;
+
+import io.reactivex.Single;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
 
 /**
  * Holds the state of the reward-connect screen. It reads the stored user and profile once, and
@@ -25,7 +29,7 @@ public final class RewardConnectViewModel extends ViewModel {
 
     public final SpHelper spHelper;
 
-    public final ti.a_2 disposables;
+    public final CompositeDisposable disposables;
 
     public final UberRepository repository;
 
@@ -85,7 +89,7 @@ public final class RewardConnectViewModel extends ViewModel {
         super();
         this.repository = repository;
         this.spHelper = spHelper;
-        this.disposables = new ti.a_2(0);
+        this.disposables = new CompositeDisposable();
         // These are captured once in the constructor, so later profile edits do not change
         // firstName or email.
         this.firstName = spHelper.getUser().getFirstName();
@@ -137,21 +141,21 @@ public final class RewardConnectViewModel extends ViewModel {
         // Any UberRepository that is not an UberRepositoryImpl fails here with ClassCastException.
         UberRepositoryImpl repositoryImpl = (UberRepositoryImpl) this.repository;
         ApiService api = repositoryImpl.api;
-        nk.d_2 deviceIdBody = StringBuilderUtils.deviceIdBody(user, null);
-        nk.d_2 securityHashBody = StringBuilderUtils.securityHashBody(user, null);
-        nk.d_2 cardholderIdBody = StringBuilderUtils.cardholderIdBody(user, null);
-        nk.d_2 cardNumberBody = StringBuilderUtils.cardNumberBody(user, null);
-        nk.d_2 optInBody = ApiServiceKt.toRequestBody(optIn ? "Y" : "N", null);
+        RequestBody deviceIdBody = StringBuilderUtils.deviceIdPart(user, null);
+        RequestBody securityHashBody = StringBuilderUtils.securityHashPart(user, null);
+        RequestBody cardholderIdBody = StringBuilderUtils.cardholderIdPart(user, null);
+        RequestBody cardNumberBody = StringBuilderUtils.cardNumberPart(user, null);
+        RequestBody optInBody = RequestBody.create(optIn ? "Y" : "N", null);
         String outletKey = partner.getOutlet_outlet_key();
         // A partner missing its outlet key or name throws before the request is sent.
         Intrinsics.checkNotNull(outletKey);
-        nk.d_2 outletKeyBody = ApiServiceKt.toRequestBody(outletKey, null);
+        RequestBody outletKeyBody = RequestBody.create(outletKey, null);
         String outletName = partner.getOutlet_name();
         Intrinsics.checkNotNull(outletName);
-        api.updateCardholderNonFuelPartner(deviceIdBody, securityHashBody, cardholderIdBody, cardNumberBody, optInBody,
-                        outletKeyBody, ApiServiceKt.toRequestBody(outletName, null), ApiServiceKt.toRequestBody("", null),
-                        ApiServiceKt.toRequestBody("", null))
-                .c(SchedulerTransformer.INSTANCE).a(new RewardResponseHandler(this, 1));
+        api.updateCardholderNonFuelPartner(cardNumberBody, deviceIdBody, securityHashBody, cardholderIdBody, optInBody,
+                        outletKeyBody, RequestBody.create(outletName, null), RequestBody.create("", null),
+                        RequestBody.create("", null))
+                .subscribeOn(Schedulers.io()).subscribe(new RewardResponseHandler(this, 1));
     }
 
     /**
@@ -181,7 +185,7 @@ public final class RewardConnectViewModel extends ViewModel {
             return;
         }
         // Needs the same UberRepositoryImpl cast as submitConnection.
-        aj.b_2 request = ((UberRepositoryImpl) this.repository).getPartnerRewards(deviceID, securityHash, cardholderID, cardNumber, outletName);
-        request.a(new RewardHistoryCallback(this));
+        Single request = ((UberRepositoryImpl) this.repository).getPartnerRewards(deviceID, securityHash, cardholderID, cardNumber, outletName);
+        request.subscribe(new RewardHistoryCallback(this));
     }
 }

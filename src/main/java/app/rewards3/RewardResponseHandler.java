@@ -16,7 +16,7 @@ import java.util.List;
  * One callback type serves three requests. Kinds 0 and 1 require a RewardConnectViewModel target
  * and others require a RewardsViewModel; a mismatched target fails at the cast.
  */
-public final class RewardResponseHandler implements si.k_2 {
+public final class RewardResponseHandler implements io.reactivex.SingleObserver {
     public final int kind;
     public final ViewModel target;
 
@@ -130,7 +130,7 @@ public final class RewardResponseHandler implements si.k_2 {
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
         int kind = this.kind;
         String message = "";
         ViewModel target = this.target;
@@ -165,7 +165,7 @@ public final class RewardResponseHandler implements si.k_2 {
     }
 
     @Override
-    public final void c(ti.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         int kind = this.kind;
         ViewModel target = this.target;
         switch (kind) {

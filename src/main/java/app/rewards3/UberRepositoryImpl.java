@@ -2,8 +2,10 @@ package app.rewards3;
 
 import app.api.ApiService;
 import app.db.dao.PartnerDao;
-import app.network.ApiServiceKt;
-import app.network.SchedulerTransformer;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
 
 public final class UberRepositoryImpl implements UberRepository {
     public final ApiService api;
@@ -19,13 +21,13 @@ public final class UberRepositoryImpl implements UberRepository {
      * Wraps five plain strings and a fixed status of "active" as request bodies. The returned call
      * already has SchedulerTransformer applied, so callers should not apply it again.
      */
-    public final aj.b_2 getPartnerRewards(String deviceId, String secHash, String chId, String cardNum, String outletName) {
-        nk.d_2 deviceIdBody = ApiServiceKt.toRequestBody(deviceId, null);
-        nk.d_2 secHashBody = ApiServiceKt.toRequestBody(secHash, null);
-        nk.d_2 chIdBody = ApiServiceKt.toRequestBody(chId, null);
-        nk.d_2 cardNumBody = ApiServiceKt.toRequestBody(cardNum, null);
-        nk.d_2 outletNameBody = ApiServiceKt.toRequestBody(outletName, null);
+    public final Single getPartnerRewards(String deviceId, String secHash, String chId, String cardNum, String outletName) {
+        RequestBody deviceIdBody = RequestBody.create(deviceId, null);
+        RequestBody secHashBody = RequestBody.create(secHash, null);
+        RequestBody chIdBody = RequestBody.create(chId, null);
+        RequestBody cardNumBody = RequestBody.create(cardNum, null);
+        RequestBody outletNameBody = RequestBody.create(outletName, null);
         return this.api.getNonFuelPartnerRewards(deviceIdBody, secHashBody, chIdBody, cardNumBody, outletNameBody,
-                ApiServiceKt.toRequestBody("active", null)).c(SchedulerTransformer.INSTANCE);
+                RequestBody.create("active", null)).subscribeOn(Schedulers.io());
     }
 }

@@ -12,7 +12,7 @@ import java.text.DecimalFormat;
  * Handles the result of converting the given amount for one partner. Kind-specific handling lives
  * only in the Uber check below.
  */
-public final class UberVoucherCallback implements si.k_2 {
+public final class UberVoucherCallback implements io.reactivex.SingleObserver {
     public final RewardConnectViewModel viewModel;
     public final float amount;
     public final Partner partner;
@@ -24,13 +24,13 @@ public final class UberVoucherCallback implements si.k_2 {
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
         this.viewModel.success.i(new OneShotValue(e.getLocalizedMessage()));
         this.viewModel.toast.i(Boolean.FALSE);
     }
 
     @Override
-    public final void c(ti.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         RewardConnectViewModel rewardConnectViewModel = this.viewModel;
         rewardConnectViewModel.disposables.b(disposable);
         rewardConnectViewModel.toast.i(Boolean.TRUE);

@@ -20,6 +20,14 @@ public final class StringBuilderUtils {
         return prefix + value;
     }
 
+    /** A builder holding the three texts, for callers that append more. */
+    public static StringBuilder concat(String a, String b, String c) {
+        StringBuilder builder = new StringBuilder(a);
+        builder.append(b);
+        builder.append(c);
+        return builder;
+    }
+
     public static String buildFiveStrings(String a, String b, String c, String d, String e) {
         return a + b + c + d + e;
     }

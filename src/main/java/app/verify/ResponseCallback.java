@@ -2,7 +2,7 @@ package app.verify;
 
 import androidx.lifecycle.j0_2;
 
-import api.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import com.evvemex.aasmartfuel.models.ResetPasswordVerificationResponse;
 import com.evvemex.aasmartfuel.models.User;
@@ -11,7 +11,7 @@ import com.evvemex.aasmartfuel.models.User;
  * Type 0 handles User responses and any other type handles ResetPasswordVerificationResponse. obj
  * is cast unchecked, so a mismatched type throws ClassCastException.
  */
-public final class ResponseCallback extends ApiObserver {
+public final class ResponseCallback extends DisposableSingleObserver {
     public final int type;
     public final VerifyAccountViewModel viewModel;
 

@@ -5,14 +5,14 @@ import checks.Preconditions;
 import com.evvemex.aasmartfuel.models.DataResponse;
 import com.evvemex.aasmartfuel.models.DisablePartnerAccountResponse;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Handles one API result for the view model. Mode 0 is the disable call, whose body is a
  * DisablePartnerAccountResponse. Mode 1 is removal and any other mode is enabling, both answered
  * with a DataResponse.
  */
-public final class PartnerResponseCallback extends ApiObserver {
+public final class PartnerResponseCallback extends DisposableSingleObserver {
     public final RemovePartnerViewModel viewModel;
     public final int mode;
 

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
-import androidx.datastore.preferences.protobuf.h_2;
-
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
@@ -18,17 +16,14 @@ import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountAc
 
 import json.JsonConverter;
 
-import operators.ScheduledSingle;
+import app.util.StringBuilderUtils;
 
-import reactive.SingleTask;
-import reactive.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import remote.AppSchedulers;
-import remote.FormParts;
-
-import services.ServiceManager;
-
-import threading.MainThread;
+import okhttp3.RequestBody;
 
 /**
  * Click handler shared by the partner screen's dialogs, with the action chosen by mode. Modes 0, 1
@@ -66,23 +61,22 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 // failure.
                 viewModel.loading.l(Boolean.TRUE);
                 viewModel.loader.getClass();
-                ServiceManager serviceManager = ServiceHolder.apiClient;
-                ApiService apiService = h_2.d();
-                http.FormPart accountForm = helpers.StringBuilderUtils.accountPart(user, null);
-                http.FormPart sessionForm = helpers.StringBuilderUtils.sessionPart(user, null);
-                http.FormPart deviceForm = helpers.StringBuilderUtils.devicePart(user, null);
-                http.FormPart clientForm = helpers.StringBuilderUtils.clientPart(user, null);
+                ApiService apiService = ServiceHolder.apiClient.getValue();
+                RequestBody accountForm = StringBuilderUtils.cardNumberPart(user, null);
+                RequestBody sessionForm = StringBuilderUtils.deviceIdPart(user, null);
+                RequestBody deviceForm = StringBuilderUtils.securityHashPart(user, null);
+                RequestBody clientForm = StringBuilderUtils.cardholderIdPart(user, null);
                 String outlet_outlet_key = partner.getOutlet_outlet_key();
                 Preconditions.checkNotNull(outlet_outlet_key);
-                http.FormPart outletKeyForm = FormParts.fromString(outlet_outlet_key, null);
+                RequestBody outletKeyForm = RequestBody.create(outlet_outlet_key, null);
                 String outlet_name = partner.getOutlet_name();
                 Preconditions.checkNotNull(outlet_name);
                 // The call is subscribed on the IO scheduler, and its result is moved to the main
                 // thread below so observers can touch views.
-                ScheduledSingle subscribedSingle = apiService.removePartnerAccount(accountForm, sessionForm, deviceForm, clientForm, outletKeyForm, FormParts.fromString(outlet_name, null)).subscribeOn(AppSchedulers.IO);
-                TaskScheduler mainScheduler = MainThread.scheduler();
+                Single subscribedSingle = apiService.removePartnerAccount(accountForm, sessionForm, deviceForm, clientForm, outletKeyForm, RequestBody.create(outlet_name, null)).subscribeOn(Schedulers.io());
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
                 // deliver the result on the main thread
-                SingleTask observedSingle = new ScheduledSingle(0, subscribedSingle, mainScheduler);
+                Single observedSingle = subscribedSingle.observeOn(mainScheduler);
                 PartnerResponseCallback partnerResponseCallback = new PartnerResponseCallback(viewModel, 1);
                 observedSingle.subscribe(partnerResponseCallback);
                 // Registered so the view model's onCleared disposes a request still in flight.
@@ -101,21 +95,20 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 Preconditions.checkExpressionNotNull(user2, "SharedPreferenceHelper(this).user");
                 viewModel2.loading.l(Boolean.TRUE);
                 viewModel2.loader.getClass();
-                ServiceManager serviceManager2 = ServiceHolder.apiClient;
-                ApiService apiService2 = h_2.d();
-                http.FormPart accountForm2 = helpers.StringBuilderUtils.accountPart(user2, null);
-                http.FormPart sessionForm2 = helpers.StringBuilderUtils.sessionPart(user2, null);
-                http.FormPart deviceForm2 = helpers.StringBuilderUtils.devicePart(user2, null);
-                http.FormPart clientForm2 = helpers.StringBuilderUtils.clientPart(user2, null);
-                http.FormPart alwaysOnForm2 = FormParts.fromString("Y", null);
+                ApiService apiService2 = ServiceHolder.apiClient.getValue();
+                RequestBody accountForm2 = StringBuilderUtils.cardNumberPart(user2, null);
+                RequestBody sessionForm2 = StringBuilderUtils.deviceIdPart(user2, null);
+                RequestBody deviceForm2 = StringBuilderUtils.securityHashPart(user2, null);
+                RequestBody clientForm2 = StringBuilderUtils.cardholderIdPart(user2, null);
+                RequestBody alwaysOnForm2 = RequestBody.create("Y", null);
                 String outlet_outlet_key2 = partner2.getOutlet_outlet_key();
                 Preconditions.checkNotNull(outlet_outlet_key2);
-                http.FormPart outletKeyForm2 = FormParts.fromString(outlet_outlet_key2, null);
+                RequestBody outletKeyForm2 = RequestBody.create(outlet_outlet_key2, null);
                 String outlet_name2 = partner2.getOutlet_name();
                 Preconditions.checkNotNull(outlet_name2);
-                ScheduledSingle subscribedSingle2 = apiService2.enableAutomaticReward(accountForm2, sessionForm2, deviceForm2, clientForm2, alwaysOnForm2, outletKeyForm2, FormParts.fromString(outlet_name2, null), FormParts.fromString("", null), FormParts.fromString("", null)).subscribeOn(AppSchedulers.IO);
-                TaskScheduler mainScheduler2 = MainThread.scheduler();
-                SingleTask observedSingle2 = new ScheduledSingle(0, subscribedSingle2, mainScheduler2);
+                Single subscribedSingle2 = apiService2.updateCardholderNonFuelPartner(accountForm2, sessionForm2, deviceForm2, clientForm2, alwaysOnForm2, outletKeyForm2, RequestBody.create(outlet_name2, null), RequestBody.create("", null), RequestBody.create("", null)).subscribeOn(Schedulers.io());
+                Scheduler mainScheduler2 = AndroidSchedulers.mainThread();
+                Single observedSingle2 = subscribedSingle2.observeOn(mainScheduler2);
                 PartnerResponseCallback partnerResponseCallback2 = new PartnerResponseCallback(viewModel2, 2);
                 observedSingle2.subscribe(partnerResponseCallback2);
                 viewModel2.disposables.add(partnerResponseCallback2);
@@ -138,21 +131,20 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 Preconditions.checkExpressionNotNull(user3, "SharedPreferenceHelper(this).user");
                 viewModel3.loading.l(Boolean.TRUE);
                 viewModel3.loader.getClass();
-                ServiceManager serviceManager3 = ServiceHolder.apiClient;
-                ApiService apiService3 = h_2.d();
-                http.FormPart accountForm3 = helpers.StringBuilderUtils.accountPart(user3, null);
-                http.FormPart sessionForm3 = helpers.StringBuilderUtils.sessionPart(user3, null);
-                http.FormPart deviceForm3 = helpers.StringBuilderUtils.devicePart(user3, null);
-                http.FormPart clientForm3 = helpers.StringBuilderUtils.clientPart(user3, null);
-                http.FormPart alwaysOnForm3 = FormParts.fromString("N", null);
+                ApiService apiService3 = ServiceHolder.apiClient.getValue();
+                RequestBody accountForm3 = StringBuilderUtils.cardNumberPart(user3, null);
+                RequestBody sessionForm3 = StringBuilderUtils.deviceIdPart(user3, null);
+                RequestBody deviceForm3 = StringBuilderUtils.securityHashPart(user3, null);
+                RequestBody clientForm3 = StringBuilderUtils.cardholderIdPart(user3, null);
+                RequestBody alwaysOnForm3 = RequestBody.create("N", null);
                 String outlet_outlet_key3 = partner3.getOutlet_outlet_key();
                 Preconditions.checkNotNull(outlet_outlet_key3);
-                http.FormPart outletKeyForm3 = FormParts.fromString(outlet_outlet_key3, null);
+                RequestBody outletKeyForm3 = RequestBody.create(outlet_outlet_key3, null);
                 String outlet_name3 = partner3.getOutlet_name();
                 Preconditions.checkNotNull(outlet_name3);
-                ScheduledSingle subscribedSingle3 = apiService3.disableAutomaticReward(accountForm3, sessionForm3, deviceForm3, clientForm3, alwaysOnForm3, outletKeyForm3, FormParts.fromString(outlet_name3, null)).subscribeOn(AppSchedulers.IO);
-                TaskScheduler mainScheduler3 = MainThread.scheduler();
-                SingleTask observedSingle3 = new ScheduledSingle(0, subscribedSingle3, mainScheduler3);
+                Single subscribedSingle3 = apiService3.disablePartnerAccount(accountForm3, sessionForm3, deviceForm3, clientForm3, alwaysOnForm3, outletKeyForm3, RequestBody.create(outlet_name3, null)).subscribeOn(Schedulers.io());
+                Scheduler mainScheduler3 = AndroidSchedulers.mainThread();
+                Single observedSingle3 = subscribedSingle3.observeOn(mainScheduler3);
                 PartnerResponseCallback partnerResponseCallback3 = new PartnerResponseCallback(viewModel3, 0);
                 observedSingle3.subscribe(partnerResponseCallback3);
                 viewModel3.disposables.add(partnerResponseCallback3);

@@ -10,7 +10,7 @@ import com.evvemex.aasmartfuel.ui.passcode.ChangePasscodeActivity;
 
 import pd.c_2;
 
-public final class PasscodeChangeResponseCallback extends dj.a_2 {
+public final class PasscodeChangeResponseCallback extends io.reactivex.observers.DisposableSingleObserver {
   public final boolean startChangePasscode;
   public final Context context;
   public final ContactUsListener onVerified;
@@ -45,7 +45,7 @@ public final class PasscodeChangeResponseCallback extends dj.a_2 {
   }
 
   @Override
-  public final void b(Throwable throwable) {
+  public final void onError(Throwable throwable) {
     c_2.m(throwable, "e");
   }
 }

@@ -15,14 +15,18 @@ import app.util.StringBuilderUtils;
 
 import com.evvemex.aasmartfuel.models.User;
 
-import lj.l_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.RequestBody;
 
 import ng.n_2;
 
 import pd.c_2;
 
-import si.i_2;
-import si.j_2;
 
 public final class PasscodeSaveClickListener implements DialogInterface.OnClickListener {
   public final Context context;
@@ -51,31 +55,30 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
 
     String passcode = String.valueOf($edittext.getText());
 
-    ti.a_2 disposables = new ti.a_2(0);
+    CompositeDisposable disposables = new CompositeDisposable();
     c_2.l(user, "user");
 
-    l_2 apiClient = ServiceHolder.apiClient;
-    ApiService apiService = androidx.datastore.preferences.protobuf.h_2.d();
+    ApiService apiService = ServiceHolder.apiClient.getValue();
 
-    nk.d_2 encryptedPasscode = ej.c_2.d(passcode, null);
-    nk.d_2 encryptedEmail = StringBuilderUtils.getEncryptedEmail(user, null);
-    nk.d_2 encryptedPhone = StringBuilderUtils.getEncryptedPhone(user, null);
+    RequestBody encryptedPasscode = RequestBody.create(passcode, null);
+    RequestBody encryptedEmail = StringBuilderUtils.deviceIdPart(user, null);
+    RequestBody encryptedPhone = StringBuilderUtils.securityHashPart(user, null);
     String cardholderId = user.getCardholderId();
     c_2.j(cardholderId);
-    nk.d_2 encryptedCardholderId = ej.c_2.d(cardholderId, null);
+    RequestBody encryptedCardholderId = RequestBody.create(cardholderId, null);
 
-    aj.b_2 request = apiService.checkPassword(
+    Single request = apiService.checkPassword(
         encryptedPasscode,
         encryptedEmail,
         encryptedPhone,
         encryptedCardholderId
-    ).c(ej.g_2.a);
-    i_2 scheduler = ri.c_2.a();
-    j_2 single = new aj.b_2(0, request, scheduler);
+    ).subscribeOn(Schedulers.io());
+    Scheduler scheduler = AndroidSchedulers.mainThread();
+    Single single = request.observeOn(scheduler);
     PasscodeChangeResponseCallback
         callback = new PasscodeChangeResponseCallback(context, onVerified,
         startChangePasscode);
-    single.a(callback);
-    disposables.b(callback);
+    single.subscribe(callback);
+    disposables.add(callback);
   }
 }

@@ -4,7 +4,7 @@ import core.Hashing;
 
 import graphics.ColorValue;
 
-import strings.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 /**
  * Fixed four-color palette with no constructor arguments, so every instance holds the same values

@@ -9,14 +9,14 @@ import com.evvemex.aasmartfuel.models.CheckCardNumberPin;
 import com.evvemex.aasmartfuel.models.InviteGroupResponse;
 import com.evvemex.aasmartfuel.models.SendVerificationResponse;
 
-import observers.ResultObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Result handler for the view model's requests. Kind 0 handles addCardholder, 1 verifyCardPin and
  * 2 sendGroupInvite; any other kind (3 from ScanCardObserver) handles sendVerification. The
  * response type must match the kind's cast.
  */
-public final class CardResponseObserver extends ResultObserver {
+public final class CardResponseObserver extends DisposableSingleObserver {
     // Selects which request's result this instance handles.
     public final int kind;
     public final ScanCardViewModel viewModel;

@@ -1,6 +1,5 @@
 package app.scan.callbacks;
 
-import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.ServiceHolder;
@@ -9,27 +8,22 @@ import checks.Preconditions;
 
 import com.evvemex.aasmartfuel.models.ScanCardResponse;
 
-import network.ApiClient;
+import io.reactivex.observers.DisposableSingleObserver;
 
-import observers.ResultObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import operators.ScheduledSource;
-
-import reactive.ResultSource;
-import reactive.TaskScheduler;
-
-import requests.RequestPart;
+import okhttp3.RequestBody;
 
 import support.RequestBodies;
-import support.WorkerSchedulers;
-
-import uithread.MainSchedulers;
 
 /**
  * Handles the scanCard result. errorOnly decides whether error code 21 is reported as an error or
  * answered with a verification request.
  */
-public final class ScanCardObserver extends ResultObserver {
+public final class ScanCardObserver extends DisposableSingleObserver {
     public final ScanCardViewModel viewModel;
     public final boolean errorOnly;
 
@@ -70,11 +64,10 @@ public final class ScanCardObserver extends ResultObserver {
             Preconditions.checkNotNull(value);
             String cardNumber = (String) value;
             viewModel.requestHelper.getClass();
-            RequestPart cardNumberPart = RequestBodies.create(cardNumber, null);
-            ApiClient apiClient = ServiceHolder.apiClient;
-            ScheduledSource source = h_2.d().sendVerification(cardNumberPart).subscribeOn(WorkerSchedulers.IO);
-            TaskScheduler mainThread = MainSchedulers.mainThread();
-            ResultSource scheduled = new ScheduledSource(0, source, mainThread);
+            RequestBody cardNumberPart = RequestBodies.create(cardNumber, null);
+            Single source = ServiceHolder.apiClient.getValue().sendVerificationCode(cardNumberPart).subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            Single scheduled = source.observeOn(mainThread);
             // Kind 3 takes CardResponseObserver's default branch, which posts to verifyData.
             CardResponseObserver cardResponseObserver = new CardResponseObserver(viewModel, 3);
             scheduled.subscribe(cardResponseObserver);

@@ -1,6 +1,5 @@
 package app.scan.callbacks;
 
-import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -16,27 +15,24 @@ import com.evvemex.aasmartfuel.models.ScanCardResponse;
 import com.evvemex.aasmartfuel.models.SendVerificationResponse;
 import com.evvemex.aasmartfuel.models.User;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
-import network.ApiClient;
+import io.reactivex.Scheduler;
 
-import operators.ScheduledSource;
+import io.reactivex.Single;
 
-import reactive.ResultSource;
-import reactive.TaskScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import repository.RequestHelper;
 
-import requests.RequestPart;
+import okhttp3.RequestBody;
 
 import support.RequestBodies;
-import support.WorkerSchedulers;
 
 import text.StringUtils;
 
-import uithread.MainSchedulers;
-
-import userdata.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 /**
  * State and requests for the card scan screens. Each second-named field is the same object as the
@@ -64,7 +60,7 @@ public final class ScanCardViewModel extends ViewModel {
     /**
      * Every request observer is added here and disposed of together in onCleared.
      */
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final RequestHelper requestHelper = new RequestHelper();
 
     @Override
@@ -89,15 +85,14 @@ public final class ScanCardViewModel extends ViewModel {
         Preconditions.checkNotNull(pinValue);
         String pinCode = (String) pinValue;
         requestHelper.getClass();
-        ApiClient apiClient = ServiceHolder.apiClient;
         // Sends the card, PIN, user id, token and name, the literal "new", and the currency.
-        ScheduledSource source = h_2.d()
-                .addCardholder(RequestBodies.create(card, null), RequestBodies.create(pinCode, null), StringBuilderUtils.userIdPart(user, null), StringBuilderUtils.userTokenPart(user, null), StringBuilderUtils.userNamePart(user, null),
-                RequestBodies.create("new", null), RequestBodies.create(currency, null)).subscribeOn(WorkerSchedulers.IO);
+        Single source = ServiceHolder.apiClient.getValue()
+                .getCardHolderCards(RequestBodies.create(card, null), RequestBodies.create(pinCode, null), StringBuilderUtils.deviceIdPart(user, null), StringBuilderUtils.securityHashPart(user, null), StringBuilderUtils.cardholderIdPart(user, null),
+                RequestBodies.create("new", null), RequestBodies.create(currency, null)).subscribeOn(Schedulers.io());
         // The request is subscribed on the IO scheduler, and results are handed over through the
         // main-thread scheduler.
-        TaskScheduler mainThread = MainSchedulers.mainThread();
-        ResultSource scheduled = new ScheduledSource(0, source, mainThread);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single scheduled = source.observeOn(mainThread);
         CardResponseObserver observer = new CardResponseObserver(this, 0);
         scheduled.subscribe(observer);
         disposables.add(observer);
@@ -115,10 +110,9 @@ public final class ScanCardViewModel extends ViewModel {
         Preconditions.checkNotNull(pinValue);
         String pinCode = (String) pinValue;
         requestHelper.getClass();
-        ApiClient apiClient = ServiceHolder.apiClient;
-        ScheduledSource source = h_2.d().checkCardNumberPin(RequestBodies.create(card, null), RequestBodies.create(pinCode, null)).subscribeOn(WorkerSchedulers.IO);
-        TaskScheduler mainThread = MainSchedulers.mainThread();
-        ResultSource scheduled = new ScheduledSource(0, source, mainThread);
+        Single source = ServiceHolder.apiClient.getValue().checkCardNumberPin(RequestBodies.create(card, null), RequestBodies.create(pinCode, null)).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single scheduled = source.observeOn(mainThread);
         CardResponseObserver observer = new CardResponseObserver(this, 1);
         scheduled.subscribe(observer);
         disposables.add(observer);
@@ -138,10 +132,9 @@ public final class ScanCardViewModel extends ViewModel {
             return;
         }
         requestHelper.getClass();
-        ApiClient apiClient = ServiceHolder.apiClient;
-        ScheduledSource source = h_2.d().inviteToGroup(StringBuilderUtils.sessionPart(user, null), StringBuilderUtils.userIdPart(user, null), StringBuilderUtils.userTokenPart(user, null), RequestBodies.create(card, null)).subscribeOn(WorkerSchedulers.IO);
-        TaskScheduler mainThread = MainSchedulers.mainThread();
-        ResultSource scheduled = new ScheduledSource(0, source, mainThread);
+        Single source = ServiceHolder.apiClient.getValue().inviteGroupMember(StringBuilderUtils.cardNumberPart(user, null), StringBuilderUtils.deviceIdPart(user, null), StringBuilderUtils.securityHashPart(user, null), RequestBodies.create(card, null)).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single scheduled = source.observeOn(mainThread);
         CardResponseObserver observer = new CardResponseObserver(this, 2);
         scheduled.subscribe(observer);
         disposables.add(observer);
@@ -164,11 +157,10 @@ public final class ScanCardViewModel extends ViewModel {
                 Preconditions.checkNotNull(value2);
                 String card = (String) value2;
                 requestHelper.getClass();
-                RequestPart cardPart = RequestBodies.create(card, null);
-                ApiClient apiClient = ServiceHolder.apiClient;
-                ScheduledSource source = h_2.d().scanCard(cardPart).subscribeOn(WorkerSchedulers.IO);
-                TaskScheduler mainThread = MainSchedulers.mainThread();
-                ResultSource scheduled = new ScheduledSource(0, source, mainThread);
+                RequestBody cardPart = RequestBodies.create(card, null);
+                        Single source = ServiceHolder.apiClient.getValue().checkCardAvailableWithOneCard(cardPart).subscribeOn(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                Single scheduled = source.observeOn(mainThread);
                 ScanCardObserver scanCardObserver = new ScanCardObserver(this, errorOnly);
                 scheduled.subscribe(scanCardObserver);
                 disposables.add(scanCardObserver);

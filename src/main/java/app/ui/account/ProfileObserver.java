@@ -7,14 +7,14 @@ import checks.Preconditions;
 import com.evvemex.aasmartfuel.models.CommonResponse;
 import com.evvemex.aasmartfuel.models.Profile;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import text.StringUtils;
 
 /**
  * kind 0 handles the profile load; any other kind handles the logout response.
  */
-public final class ProfileObserver extends ApiObserver {
+public final class ProfileObserver extends DisposableSingleObserver {
     public final int kind;
     public final AccountViewModel viewModel;
 

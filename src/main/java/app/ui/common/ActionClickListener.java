@@ -6,27 +6,22 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import androidx.datastore.preferences.protobuf.h_2;
-
 import app.api.ApiService;
 import app.api.ServiceHolder;
 import checks.Preconditions;
 import app.databinding.UberRewardsBinding;
 import app.dialogs.FinishingDialog;
-import app.http.HttpBody;
-import app.lazy.ServiceManager;
-import app.platform.BackgroundSchedulers;
-import app.platform.BodyFactory;
+import okhttp3.RequestBody;
+import io.reactivex.schedulers.Schedulers;
 import app.rewards2.PartnerRepository;
 import app.rewards2.RewardsViewModel;
 import app.rewards3.RewardConnectViewModel;
 import app.rewards3.RewardResponseHandler;
 import app.rewards3.UberRepositoryImpl;
 import app.rewards3.UberVoucherCallback;
-import app.rx.RxScheduler;
-import app.rx.RxSource;
-import app.rxandroid.MainThread;
-import app.rxops.ScheduledSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.shared.CompanionObject;
 import app.ui.account.AccountViewModel;
 import app.ui.account.ProfileObserver;
@@ -93,16 +88,15 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 Preconditions.checkNotNull(value);
                 User user = (User) value;
                 viewModel.sessionState.getClass();
-                ServiceManager apiClient = ServiceHolder.apiClient;
-                ApiService apiService = h_2.d();
-                HttpBody userIdPart = StringBuilderUtils.userIdPart(user, null);
+                ApiService apiService = ServiceHolder.apiClient.getValue();
+                RequestBody userIdPart = StringBuilderUtils.deviceIdPart(user, null);
                 String securityHash = user.getSecurityHash();
                 Preconditions.checkNotNull(securityHash);
                 // The request subscribes on the io scheduler and is wrapped so results arrive on
                 // the main thread.
-                ScheduledSource subscribed = apiService.deauthoriseDevice(userIdPart, BodyFactory.create(securityHash, null)).subscribeOn(BackgroundSchedulers.io);
-                RxScheduler mainThread = MainThread.scheduler();
-                RxSource observed = new ScheduledSource(0, subscribed, mainThread);
+                Single subscribed = apiService.deauthoriseDevice(userIdPart, RequestBody.create(securityHash, null)).subscribeOn(Schedulers.io());
+                Scheduler mainThread = AndroidSchedulers.mainThread();
+                Single observed = subscribed.observeOn(mainThread);
                 ProfileObserver observer = new ProfileObserver(viewModel, 1);
                 observed.subscribe(observer);
                 // The observer is kept in the view model's disposables so it lives and ends with
@@ -161,19 +155,19 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                     PartnerRepository partnerRepository = (PartnerRepository) rewardsViewModel.partnerSource;
                     partnerRepository.getClass();
                     ApiService apiService = partnerRepository.api;
-                    HttpBody sessionPart = StringBuilderUtils.sessionPart(user2, null);
-                    HttpBody userIdPart = StringBuilderUtils.userIdPart(user2, null);
-                    HttpBody cardPart = StringBuilderUtils.cardPart(user2, null);
-                    HttpBody devicePart = StringBuilderUtils.devicePart(user2, null);
-                    HttpBody d3 = BodyFactory.create("N", null);
+                    RequestBody sessionPart = StringBuilderUtils.cardNumberPart(user2, null);
+                    RequestBody userIdPart = StringBuilderUtils.deviceIdPart(user2, null);
+                    RequestBody cardPart = StringBuilderUtils.securityHashPart(user2, null);
+                    RequestBody devicePart = StringBuilderUtils.cardholderIdPart(user2, null);
+                    RequestBody d3 = RequestBody.create("N", null);
                     String outlet_outlet_key = partner.getOutlet_outlet_key();
                     Preconditions.checkNotNull(outlet_outlet_key);
-                    HttpBody outletKey = BodyFactory.create(outlet_outlet_key, null);
+                    RequestBody outletKey = RequestBody.create(outlet_outlet_key, null);
                     String outlet_name = partner.getOutlet_name();
                     Preconditions.checkNotNull(outlet_name);
                     // Unlike kind 1, no main-thread scheduler is applied, so RewardResponseHandler
                     // is not moved to the main thread here.
-                    apiService.updateCardholderNonFuelPartner(sessionPart, userIdPart, cardPart, devicePart, d3, outletKey, BodyFactory.create(outlet_name, null), BodyFactory.create("", null), BodyFactory.create("", null)).subscribeOn(BackgroundSchedulers.io).subscribe(new RewardResponseHandler(rewardsViewModel, 2));
+                    apiService.updateCardholderNonFuelPartner(sessionPart, userIdPart, cardPart, devicePart, d3, outletKey, RequestBody.create(outlet_name, null), RequestBody.create("", null), RequestBody.create("", null)).subscribeOn(Schedulers.io()).subscribe(new RewardResponseHandler(rewardsViewModel, 2));
                 }
                 dialogInterface.dismiss();
                 return;
@@ -237,19 +231,19 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                                 UberRepositoryImpl uberRepositoryImpl = (UberRepositoryImpl) connectViewModel.repository;
                                 uberRepositoryImpl.getClass();
                                 ApiService apiService2 = uberRepositoryImpl.api;
-                                HttpBody sessionPart2 = StringBuilderUtils.sessionPart(user3, null);
-                                HttpBody userIdPart2 = StringBuilderUtils.userIdPart(user3, null);
-                                HttpBody cardPart2 = StringBuilderUtils.cardPart(user3, null);
-                                HttpBody devicePart2 = StringBuilderUtils.devicePart(user3, null);
-                                HttpBody d4 = BodyFactory.create(String.valueOf(progress), null);
+                                RequestBody sessionPart2 = StringBuilderUtils.cardNumberPart(user3, null);
+                                RequestBody userIdPart2 = StringBuilderUtils.deviceIdPart(user3, null);
+                                RequestBody cardPart2 = StringBuilderUtils.securityHashPart(user3, null);
+                                RequestBody devicePart2 = StringBuilderUtils.cardholderIdPart(user3, null);
+                                RequestBody d4 = RequestBody.create(String.valueOf(progress), null);
                                 String outlet_outlet_key2 = partner4.getOutlet_outlet_key();
                                 Preconditions.checkNotNull(outlet_outlet_key2);
-                                HttpBody outletKey2 = BodyFactory.create(outlet_outlet_key2, null);
+                                RequestBody outletKey2 = RequestBody.create(outlet_outlet_key2, null);
                                 String outlet_name2 = partner4.getOutlet_name();
                                 Preconditions.checkNotNull(outlet_name2);
                                 // The callback gets the same progress and partner values that were
                                 // put in the request.
-                                apiService2.doNonFuelRedemption(sessionPart2, userIdPart2, cardPart2, devicePart2, d4, outletKey2, BodyFactory.create(outlet_name2, null)).subscribeOn(BackgroundSchedulers.io).subscribe(new UberVoucherCallback(connectViewModel, progress, partner4));
+                                apiService2.doNonFuelRedemption(sessionPart2, userIdPart2, cardPart2, devicePart2, d4, outletKey2, RequestBody.create(outlet_name2, null)).subscribeOn(Schedulers.io()).subscribe(new UberVoucherCallback(connectViewModel, progress, partner4));
                             }
                             dialogInterface.dismiss();
                             return;

@@ -19,17 +19,20 @@ import com.evvemex.aasmartfuel.ui.scan.CardDetailsActivity;
 import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
 import com.evvemex.aasmartfuel.ui.selectrewardtype.SelectRewardTypeActivity;
 
-import api.ApiProvider;
 import app.api.ApiService;
+import app.api.ServiceHolder;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
 import app.cards.CardHolderObserver;
 import app.cards.CardsViewModel;
 import app.contact.ContactUsFragment;
 import ui.passcode.ImageBindingAdapters;
 import listeners.ContactUsListener;
-import lj.l_2;
 import partners.PartnerViewModel;
 import partners.RewardTypeObserver;
-import requests.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 import app.scan.callbacks.ScanCardViewModel;
 import app.rewards.ConnectAccountViewModel;
 import app.rewards.ResponseSubscriber;
@@ -102,19 +105,18 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 pd.c_2.j(currentUser);
                 User user = (User) currentUser;
                 cardsViewModel.repository.getClass();
-                l_2 cardsServiceLazy = ApiProvider.lazyService;
-                ApiService cardsService = androidx.datastore.preferences.protobuf.h_2.d();
+                ApiService cardsService = ServiceHolder.apiClient.getValue();
                 String cardNumber = cardItem.getCardNumber();
                 pd.c_2.j(cardNumber);
                 // The card number and the literal "true" go in as text parts, alongside the user's
                 // username, token and device id.
-                aj.b_2 deactivateRequest = cardsService.deactivateCardholderCard(ej.c_2.d(cardNumber, null), StringBuilderUtils.usernameBody(user, null), StringBuilderUtils.tokenBody(user, null), StringBuilderUtils.deviceIdBody(user, null), ej.c_2.d("true", null)).c(ej.g_2.a);
-                si.j_2 deactivateOnMain = new aj.b_2(0, deactivateRequest, ri.c_2.a());
+                Single deactivateRequest = cardsService.deactivateCardholderCard(RequestBody.create(cardNumber, null), StringBuilderUtils.deviceIdPart(user, null), StringBuilderUtils.securityHashPart(user, null), StringBuilderUtils.cardholderIdPart(user, null), RequestBody.create("true", null)).subscribeOn(Schedulers.io());
+                Single deactivateOnMain = deactivateRequest.observeOn(AndroidSchedulers.mainThread());
                 CardHolderObserver cardHolderObserver = new CardHolderObserver(cardsViewModel, 0);
-                deactivateOnMain.a(cardHolderObserver);
+                deactivateOnMain.subscribe(cardHolderObserver);
                 // The observer is also handed to the view model's compositeDisposable, the same as
                 // in the other request branches.
-                cardsViewModel.compositeDisposable.b(cardHolderObserver);
+                cardsViewModel.compositeDisposable.add(cardHolderObserver);
                 return;
             case 2:
                 CommonResponse commonResponse = (CommonResponse) target;
@@ -153,26 +155,25 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 double amount = seekValue.b;
                 transactionViewModel.loadingData.l(Boolean.TRUE);
                 transactionViewModel.repository.getClass();
-                l_2 transactionServiceLazy = ApiProvider.lazyService;
-                ApiService transactionService = androidx.datastore.preferences.protobuf.h_2.d();
-                nk.d_2 transactionUserId = StringBuilderUtils.userIdBody(transactionUser, null);
-                nk.d_2 transactionUsername = StringBuilderUtils.usernameBody(transactionUser, null);
-                nk.d_2 transactionToken = StringBuilderUtils.tokenBody(transactionUser, null);
-                nk.d_2 transactionDeviceId = StringBuilderUtils.deviceIdBody(transactionUser, null);
+                ApiService transactionService = ServiceHolder.apiClient.getValue();
+                RequestBody transactionUserId = StringBuilderUtils.cardNumberPart(transactionUser, null);
+                RequestBody transactionUsername = StringBuilderUtils.deviceIdPart(transactionUser, null);
+                RequestBody transactionToken = StringBuilderUtils.securityHashPart(transactionUser, null);
+                RequestBody transactionDeviceId = StringBuilderUtils.cardholderIdPart(transactionUser, null);
                 // The amount is sent as Java's decimal text for a double. For example, 25.0
                 // becomes "25.0" and 12.5 becomes "12.5".
-                nk.d_2 amountBody = ej.c_2.d(String.valueOf(amount), null);
+                RequestBody amountBody = RequestBody.create(String.valueOf(amount), null);
                 String outletKey = partner.getOutlet_outlet_key();
                 pd.c_2.j(outletKey);
-                nk.d_2 outletKeyBody = ej.c_2.d(outletKey, null);
+                RequestBody outletKeyBody = RequestBody.create(outletKey, null);
                 String outletName = partner.getOutlet_name();
                 pd.c_2.j(outletName);
                 // The outlet key and outlet name are taken from the view model's current partner.
-                aj.b_2 transactionRequest = transactionService.createOneOffTransaction(transactionUserId, transactionUsername, transactionToken, transactionDeviceId, amountBody, outletKeyBody, ej.c_2.d(outletName, null)).c(ej.g_2.a);
-                si.j_2 transactionOnMain = new aj.b_2(0, transactionRequest, ri.c_2.a());
+                Single transactionRequest = transactionService.doNonFuelRedemption(transactionUserId, transactionUsername, transactionToken, transactionDeviceId, amountBody, outletKeyBody, RequestBody.create(outletName, null)).subscribeOn(Schedulers.io());
+                Single transactionOnMain = transactionRequest.observeOn(AndroidSchedulers.mainThread());
                 ResponseSubscriber responseSubscriber = new ResponseSubscriber(transactionViewModel, 0);
-                transactionOnMain.a(responseSubscriber);
-                transactionViewModel.compositeDisposable.b(responseSubscriber);
+                transactionOnMain.subscribe(responseSubscriber);
+                transactionViewModel.compositeDisposable.add(responseSubscriber);
                 return;
             case 4:
                 RewardPartnerAutomaticRewardFragment rewardPartnerAutomaticRewardFragment = (RewardPartnerAutomaticRewardFragment) target;
@@ -244,24 +245,23 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     pd.c_2.l(rewardTypeUser, "SharedPreferenceHelper(this).user");
                     partnerViewModel.loadingData.l(Boolean.TRUE);
                     partnerViewModel.repository.getClass();
-                    l_2 rewardTypeServiceLazy = ApiProvider.lazyService;
-                    ApiService rewardTypeService = androidx.datastore.preferences.protobuf.h_2.d();
-                    nk.d_2 rewardTypeUserId = StringBuilderUtils.userIdBody(rewardTypeUser, null);
-                    nk.d_2 rewardTypeUsername = StringBuilderUtils.usernameBody(rewardTypeUser, null);
-                    nk.d_2 rewardTypeToken = StringBuilderUtils.tokenBody(rewardTypeUser, null);
-                    nk.d_2 rewardTypeDeviceId = StringBuilderUtils.deviceIdBody(rewardTypeUser, null);
+                    ApiService rewardTypeService = ServiceHolder.apiClient.getValue();
+                    RequestBody rewardTypeUserId = StringBuilderUtils.cardNumberPart(rewardTypeUser, null);
+                    RequestBody rewardTypeUsername = StringBuilderUtils.deviceIdPart(rewardTypeUser, null);
+                    RequestBody rewardTypeToken = StringBuilderUtils.securityHashPart(rewardTypeUser, null);
+                    RequestBody rewardTypeDeviceId = StringBuilderUtils.cardholderIdPart(rewardTypeUser, null);
                     // The fixed text "N" is sent together with the outlet key and outlet name.
-                    nk.d_2 rewardTypeFlag = ej.c_2.d("N", null);
+                    RequestBody rewardTypeFlag = RequestBody.create("N", null);
                     String rewardOutletKey = selectedPartner.getOutlet_outlet_key();
                     pd.c_2.j(rewardOutletKey);
-                    nk.d_2 rewardOutletKeyBody = ej.c_2.d(rewardOutletKey, null);
+                    RequestBody rewardOutletKeyBody = RequestBody.create(rewardOutletKey, null);
                     String rewardOutletName = selectedPartner.getOutlet_name();
                     pd.c_2.j(rewardOutletName);
-                    aj.b_2 rewardTypeRequest = rewardTypeService.selectRewardType(rewardTypeUserId, rewardTypeUsername, rewardTypeToken, rewardTypeDeviceId, rewardTypeFlag, rewardOutletKeyBody, ej.c_2.d(rewardOutletName, null)).c(ej.g_2.a);
-                    si.j_2 rewardTypeOnMain = new aj.b_2(0, rewardTypeRequest, ri.c_2.a());
+                    Single rewardTypeRequest = rewardTypeService.disablePartnerAccount(rewardTypeUserId, rewardTypeUsername, rewardTypeToken, rewardTypeDeviceId, rewardTypeFlag, rewardOutletKeyBody, RequestBody.create(rewardOutletName, null)).subscribeOn(Schedulers.io());
+                    Single rewardTypeOnMain = rewardTypeRequest.observeOn(AndroidSchedulers.mainThread());
                     RewardTypeObserver rewardTypeObserver = new RewardTypeObserver(partnerViewModel, 0);
-                    rewardTypeOnMain.a(rewardTypeObserver);
-                    partnerViewModel.compositeDisposable.b(rewardTypeObserver);
+                    rewardTypeOnMain.subscribe(rewardTypeObserver);
+                    partnerViewModel.compositeDisposable.add(rewardTypeObserver);
                     return;
                 }
                 break;

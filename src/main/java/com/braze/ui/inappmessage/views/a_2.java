@@ -1,6 +1,6 @@
 package com.braze.ui.inappmessage.views;
 
-import utils.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import navigation.NavController;
 
@@ -77,14 +77,15 @@ import com.evvemex.aasmartfuel.ui.selectrewardtype.SelectRewardTypeActivity;
 import com.eltetix.sdk.ui.views.SdkView;
 import com.eltetix.sdk.ui.views.WelcomeView;
 
-import auth.AuthRepository;
+import data.AuthRepository;
 
 import callbacks.GiftCardClickCallback;
 
-import core.BackgroundScheduler;
-import core.BodyFactory;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
 
-import disposal.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 import typeface.TypefaceSink;
 
@@ -94,17 +95,13 @@ import json.JsonParser;
 
 import launchers.RewardPartnerLauncher;
 
-import services.ServiceManager;
-
-import operators.ScheduledSingle;
 
 import checks.Preconditions;
 
-import reactive.ContactSupportViewModel;
 
 import reflect.PropertyReference;
 
-import schedulers.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import sheets.SheetCompanion;
 
@@ -196,15 +193,14 @@ public final class a_2 implements View.OnClickListener {
                 Preconditions.checkNotNull(value);
                 final User user = (User) value;
                 viewModel.repository.getClass();
-                ServiceManager serviceManager = ServiceHolder.service;
-                ApiService api = androidx.datastore.preferences.protobuf.h_2.d();
+                ApiService api = ServiceHolder.apiClient.getValue();
                 String cardholderId = groupMember.getCardholderId();
                 Preconditions.checkNotNull(cardholderId);
-                // The request is subscribed on BackgroundScheduler, and wrapping it in
-                // ScheduledSingle with the main-thread scheduler delivers the result to the
+                // The request is subscribed on the io scheduler, and observing it
+                // on the main-thread scheduler delivers the result to the
                 // callback on the main thread.
-                ScheduledSingle request = api.removeGroupMember(StringBuilderUtils.groupIdPart(user, null), StringBuilderUtils.userIdPart(user, null), StringBuilderUtils.tokenPart(user, null), BodyFactory.fromString(cardholderId, null)).subscribeOn(BackgroundScheduler.instance);
-                ContactSupportViewModel single = new ScheduledSingle(0, request, MainSchedulers.mainThread());
+                Single request = api.removeGroupMember(StringBuilderUtils.cardNumberPart(user, null), StringBuilderUtils.deviceIdPart(user, null), StringBuilderUtils.securityHashPart(user, null), RequestBody.create(cardholderId, null)).subscribeOn(Schedulers.io());
+                Single single = request.observeOn(AndroidSchedulers.mainThread());
                 GroupMembersCallback callback = new GroupMembersCallback(viewModel, 1);
                 single.subscribe(callback);
                 // The callback is added to the view model's disposables, so the subscription is
@@ -288,7 +284,7 @@ public final class a_2 implements View.OnClickListener {
                             // "user". checkNotNullValue below fails if that key was never stored.
                             Object obj = new JsonParser().fromJson(User.class, preferences.getString("user", null));
                             User user = (User) obj;
-                            DisposableGroup compositeDisposable = new DisposableGroup(0);
+                            CompositeDisposable compositeDisposable = new CompositeDisposable();
                             PasscodeDialogBinding inputBinding = (PasscodeDialogBinding) bindingDelegate.getValue(context, PasscodeDialogFragment.delegatedProperties[0]);
                             if (inputBinding != null) {
                                 String birthDate = ((Object) inputBinding.yearInput.getText()) + "-" + ((Object) inputBinding.monthInput.getText()) + "-" + ((Object) inputBinding.dayInput.getText());
@@ -302,9 +298,8 @@ public final class a_2 implements View.OnClickListener {
                                 Preconditions.checkNotNullValue(mobileNumber, "this as java.lang.String).substring(startIndex)");
                                 Preconditions.checkNotNullValue(obj, "user");
                                 Preconditions.checkNotNullParameter(birthDate, "birthday");
-                                ServiceManager serviceManager = ServiceHolder.service;
-                                ScheduledSingle first = androidx.datastore.preferences.protobuf.h_2.d().updateBirthday(BodyFactory.fromString(birthDate, null), BodyFactory.fromString(mobilePrefix, null), BodyFactory.fromString(mobileNumber, null), StringBuilderUtils.userIdPart(user, null), StringBuilderUtils.tokenPart(user, null), StringBuilderUtils.cardholderPart(user, null)).subscribeOn(BackgroundScheduler.instance);
-                                ContactSupportViewModel second = new ScheduledSingle(0, first, MainSchedulers.mainThread());
+                                Single first = ServiceHolder.apiClient.getValue().checkAAMemberInfo(RequestBody.create(birthDate, null), RequestBody.create(mobilePrefix, null), RequestBody.create(mobileNumber, null), StringBuilderUtils.deviceIdPart(user, null), StringBuilderUtils.securityHashPart(user, null), StringBuilderUtils.cardholderIdPart(user, null)).subscribeOn(Schedulers.io());
+                                Single second = first.observeOn(AndroidSchedulers.mainThread());
                                 ResponseCallback callback = new ResponseCallback(0, context, progressBar);
                                 second.subscribe(callback);
                                 compositeDisposable.add(callback);
@@ -374,8 +369,8 @@ public final class a_2 implements View.OnClickListener {
                     Preconditions.checkNotNullParameter(method, "verificationMethod");
                     viewModel.loading.setValue(true);
                     viewModel.repository.getClass();
-                    ScheduledSingle first = AuthRepository.resendCode(username, method).subscribeOn(BackgroundScheduler.instance);
-                    ContactSupportViewModel second = new ScheduledSingle(0, first, MainSchedulers.mainThread());
+                    Single first = AuthRepository.resendCode(username, method).subscribeOn(Schedulers.io());
+                    Single second = first.observeOn(AndroidSchedulers.mainThread());
                     // Card-flow resends use ResponseObserver with 3, while the other flow below
                     // uses 2 with sendCode.
                     ResponseObserver observer = new ResponseObserver(viewModel, 3);
@@ -390,8 +385,8 @@ public final class a_2 implements View.OnClickListener {
                     Preconditions.checkNotNull(userValue);
                     User user = (User) userValue;
                     viewModel.repository.getClass();
-                    ScheduledSingle first = AuthRepository.sendCode(user, method).subscribeOn(BackgroundScheduler.instance);
-                    ContactSupportViewModel second = new ScheduledSingle(0, first, MainSchedulers.mainThread());
+                    Single first = AuthRepository.sendCode(user, method).subscribeOn(Schedulers.io());
+                    Single second = first.observeOn(AndroidSchedulers.mainThread());
                     ResponseObserver observer = new ResponseObserver(viewModel, 2);
                     second.subscribe(observer);
                     viewModel.disposables.add(observer);

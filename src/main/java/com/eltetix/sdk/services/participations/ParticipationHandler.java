@@ -1,6 +1,6 @@
 package com.eltetix.sdk.services.participations;
 
-import text.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import android.content.Context;
 import android.util.Log;

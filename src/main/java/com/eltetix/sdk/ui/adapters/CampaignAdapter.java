@@ -32,7 +32,7 @@ import com.eltetix.sdk.services.GsonRequest;
 import com.eltetix.sdk.ui.listeners.CampaignAdapterListener;
 import com.eltetix.sdk.utils.Utils;
 
-import formatting.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

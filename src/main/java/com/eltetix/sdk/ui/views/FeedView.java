@@ -1,6 +1,6 @@
 package com.eltetix.sdk.ui.views;
 
-import util.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import android.content.Context;
 import android.content.Intent;

@@ -40,7 +40,7 @@ import imaging.ImageHierarchy;
 import json.JsonParams;
 import scaling.ActualScaleType;
 import scaling.PlaceholderScaleType;
-import strings.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 /**
  * Thank-you screen shown after a campaign ends. It reports the payout, can collect a star rating

@@ -14,7 +14,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import androidx.datastore.preferences.protobuf.h_2
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -24,11 +23,10 @@ import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity
 import data.DatabaseHolder
 import app.databinding.SettingsMenuBinding
 import json.JsonParser
-import remote.BackgroundScheduler
-import remote.BodyFactory
-import requests.RequestFactory
-import rx.SchedulerSingle
-import schedulers.SchedulerHolder
+import io.reactivex.schedulers.Schedulers
+import support.RequestBodies as BodyFactory
+import app.util.StringBuilderUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api.ServiceHolder
 
 class AccountFragment : Fragment() {
@@ -77,17 +75,17 @@ class AccountFragment : Fragment() {
         // Casting to non-null User throws if the live data holds null, for example when no user
         // was saved.
         val currentUser = accountViewModel.userLiveData.value as User
-        ServiceHolder.apiLazy
+        ServiceHolder.apiClient
         // The !! throws if the stored user has no security_hash. subscribeOn moves the request
         // itself onto the io scheduler.
-        val profileRequest = h_2.d().fetchProfile(
-            RequestFactory.buildUserBody(currentUser, null),
-            RequestFactory.buildCardBody(currentUser, null),
+        val profileRequest = ServiceHolder.apiClient.value.getCardholderDetails(
+            StringBuilderUtils.cardNumberPart(currentUser, null),
+            StringBuilderUtils.deviceIdPart(currentUser, null),
             BodyFactory.fromString(currentUser.securityHash!!, null)
-        ).subscribeOn(BackgroundScheduler.io)
+        ).subscribeOn(Schedulers.io())
         // Delivers the result on the main thread, so the observer can update live data that views
         // observe.
-        val observedRequest = SchedulerSingle(0, profileRequest, SchedulerHolder.mainThread())
+        val observedRequest = profileRequest.observeOn(AndroidSchedulers.mainThread())
         val profileObserver = ProfileObserver(accountViewModel, 0)
         observedRequest.subscribe(profileObserver)
         // The observer is tracked in the view model's disposables, so its lifetime follows the

@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -15,7 +14,6 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.User;
 
 import app.api.ServiceHolder;
-import async.SingleCall;
 import app.databinding.GroupListBaseBinding;
 import app.groups.GroupListObserver;
 import groups.GroupListView;
@@ -23,13 +21,12 @@ import app.groups.GroupListViewModel;
 import app.groups.GroupMembersCallback;
 import app.groups.GroupMenuClickListener;
 import json.JsonConverter;
-import network.BackgroundSchedulers;
-import network.RequestBodies;
-import reactive.SingleOperator;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import support.RequestBodies;
 import reflection.KotlinClasses;
-import requests.UserRequests;
-import schedulers.MainThreadSchedulers;
-import services.ServiceManager;
+import app.util.StringBuilderUtils;
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
 
@@ -125,15 +122,14 @@ public final class GroupListActivity extends AppCompatActivity
     viewModel.loading.setValue(Boolean.TRUE);
     // This throws NullPointerException if no user was stored when onCreate ran.
     final User user = (User) Objects.requireNonNull(viewModel.state.getValue());
-    final ServiceManager serviceManager = ServiceHolder.instance;
     // loads the group members in the background and delivers them on the main thread
-    final SingleOperator request = h_2.d()
-        .getGroupMembers(UserRequests.createUserBody(user, null),
-            UserRequests.createAccountBody(user, null),
+    final Single request = ServiceHolder.apiClient.getValue()
+        .listGroupMembers(StringBuilderUtils.cardNumberPart(user, null),
+            StringBuilderUtils.deviceIdPart(user, null),
             RequestBodies.create(Objects.requireNonNull(user.getSecurityHash()), null))
-        .subscribeOn(BackgroundSchedulers.io);
-    final SingleCall single =
-        new SingleOperator(0, request, MainThreadSchedulers.mainThread());
+        .subscribeOn(Schedulers.io());
+    final Single single =
+        request.observeOn(AndroidSchedulers.mainThread());
     final GroupMembersCallback callback = new GroupMembersCallback(viewModel, 0);
     single.subscribe(callback);
     // Each resume adds another callback to the view model's disposables, so every request started

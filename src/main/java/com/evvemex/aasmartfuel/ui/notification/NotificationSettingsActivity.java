@@ -8,16 +8,16 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.j0_2;
 
-import api.ApiClient;
+import app.api.ServiceHolder;
+import app.util.StringBuilderUtils;
 
-import async.SingleTask;
-import async.TaskScheduler;
-
-import auth.AuthParts;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.User;
@@ -28,9 +28,6 @@ import java.util.Objects;
 
 import json.JsonConverter;
 
-import lazy.LazyValue;
-
-import mainthread.MainThreadScheduler;
 
 import app.notifications.NotificationSettingsViewModel;
 import app.notifications.SettingsCheckedListener;
@@ -38,10 +35,7 @@ import app.notifications.SettingsLiveDataObserver;
 import app.notifications.SettingsResponseObserver;
 import app.notifications.SettingsTouchListener;
 
-import operators.ScheduledTask;
-
-import requests.IoScheduler;
-import requests.RequestBodies;
+import support.RequestBodies;
 
 import runtime.ClassReflection;
 
@@ -102,13 +96,12 @@ public final class NotificationSettingsActivity extends AppCompatActivity {
         // built from that user's credentials.
         Objects.requireNonNull(userValue);
         User user = (User) userValue;
-        LazyValue serviceLazy = ApiClient.service;
         // Load the current settings; the observer receives the result on the main thread
-        ScheduledTask request = h_2.d()
-                .getNotificationSettings(AuthParts.clientId(user, null), AuthParts.clientSecret(user, null), AuthParts.authorization(user, null), AuthParts.accessToken(user, null),
-                RequestBodies.create("", null), RequestBodies.create("", null), RequestBodies.create("get_notification_settings", null)).subscribeOn(IoScheduler.INSTANCE);
-        TaskScheduler mainThread = MainThreadScheduler.get();
-        SingleTask notificationSettings = new ScheduledTask(0, request, mainThread);
+        Single request = ServiceHolder.apiClient.getValue()
+                .updateNotificationSettings(StringBuilderUtils.deviceIdPart(user, null), StringBuilderUtils.securityHashPart(user, null), StringBuilderUtils.cardholderIdPart(user, null), StringBuilderUtils.cardNumberPart(user, null),
+                RequestBodies.create("", null), RequestBodies.create("", null), RequestBodies.create("get_notification_settings", null)).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single notificationSettings = request.observeOn(mainThread);
         SettingsResponseObserver responseObserver = new SettingsResponseObserver(viewModel, 0);
         notificationSettings.subscribe(responseObserver);
         // Registered with the view model's disposable container, so this subscription is kept

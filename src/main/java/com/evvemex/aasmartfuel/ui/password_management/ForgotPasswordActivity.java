@@ -15,9 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.g_2;
 
-import api.AuthApi;
+import data.AuthRepository;
 
-import background.BackgroundSchedulers;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import checks.Preconditions;
 
@@ -39,11 +42,7 @@ import kotlin.NoWhenBranchMatchedException;
 import lazy.Owner;
 import lazy.ThreadSafetyMode;
 
-import mainthread.MainThreadScheduler;
-
 import observers.ButtonStateObserver;
-
-import operators.ScheduledRequest;
 
 import app.password.BindingInflater;
 import app.password.EnterKeySubmitListener;
@@ -52,9 +51,6 @@ import app.password.MethodSelectListener;
 import app.password.PasswordFlowModel;
 import app.password.ResetResultObserver;
 import app.password.VerificationMethod;
-
-import reactive.Request;
-import reactive.TaskScheduler;
 
 import subscribers.ResultSubscriber;
 
@@ -271,9 +267,9 @@ import app.db.dao.TaggedHolder;
         // disposables.
         model.loading.l(Boolean.TRUE);
         // The call runs on the io scheduler, and its result is delivered on the main thread.
-        ScheduledRequest backgroundRequest = AuthApi.forgotPassword(details, method).subscribeOn(BackgroundSchedulers.io);
-        TaskScheduler mainThread = MainThreadScheduler.get();
-        Request request = new ScheduledRequest(0, backgroundRequest, mainThread);
+        Single backgroundRequest = AuthRepository.forgotPassword(details, method).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single request = backgroundRequest.observeOn(mainThread);
         ResultSubscriber subscriber = new ResultSubscriber(model, 4);
         request.subscribe(subscriber);
         model.disposables.add(subscriber);

@@ -38,24 +38,17 @@ import app.databinding.ProfileEditBinding;
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
-import core.LazyReference;
-
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
 
-import http.RequestContent;
+import app.util.StringBuilderUtils;
 
-import requests.UserRequests;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import support.IoSchedulers;
-import support.RequestContents;
-
-import reactive.SingleSource;
-import reactive.TaskScheduler;
-
-import streams.ScheduledSingle;
-
-import mainthread.MainThreadSchedulers;
+import okhttp3.RequestBody;
 
 import types.ClassReferences;
 
@@ -164,20 +157,19 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
         // with no ordering between their results.
         loading.l(showLoading);
         User user = (User) Objects.requireNonNull(profileModel.user.d());
-        LazyReference serviceReference = ServiceHolder.lazyService;
-        ApiService apiService = h_2.d();
-        RequestContent userBody = UserRequests.userBody(user, null);
-        RequestContent userIdBody = UserRequests.userIdBody(user, null);
+        ApiService apiService = ServiceHolder.apiClient.getValue();
+        RequestBody userBody = StringBuilderUtils.cardNumberPart(user, null);
+        RequestBody userIdBody = StringBuilderUtils.deviceIdPart(user, null);
         String securityHash = Objects.requireNonNull(user.getSecurityHash());
-        SingleSource<Profile> profileRequest =
-                apiService.getProfile(userBody, userIdBody, RequestContents.fromString(securityHash, null));
-        TaskScheduler io = IoSchedulers.io;
-        // The network call runs on the io scheduler, and the ScheduledSingle below moves delivery
+        Single<Profile> profileRequest =
+                apiService.getCardholderDetails(userBody, userIdBody, RequestBody.create(securityHash, null));
+        Scheduler io = Schedulers.io();
+        // The network call runs on the io scheduler, and the observeOn below moves delivery
         // to the main thread.
-        ScheduledSingle profileOnIo = profileRequest.subscribeOn(io);
-        TaskScheduler mainThread = MainThreadSchedulers.get();
+        Single profileOnIo = profileRequest.subscribeOn(io);
+        Scheduler mainThread = AndroidSchedulers.mainThread();
         // Deliver the result on the main thread
-        SingleSource profileOnMain = new ScheduledSingle(0, profileOnIo, mainThread);
+        Single profileOnMain = profileOnIo.observeOn(mainThread);
         SaveResultHandler profileHandler = new SaveResultHandler(profileModel, 2);
         profileOnMain.subscribe(profileHandler);
         // Each handler is kept in the view model's disposables right after subscribing.
@@ -186,14 +178,14 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
         ProfileViewModel detailsModel = getViewModel();
         detailsModel.loading.l(showLoading);
         User detailsUser = (User) Objects.requireNonNull(detailsModel.user.d());
-        ApiService detailsService = h_2.d();
-        RequestContent detailsUserIdBody = UserRequests.userIdBody(detailsUser, null);
+        ApiService detailsService = ServiceHolder.apiClient.getValue();
+        RequestBody detailsUserIdBody = StringBuilderUtils.deviceIdPart(detailsUser, null);
         String detailsSecurityHash = Objects.requireNonNull(detailsUser.getSecurityHash());
-        ScheduledSingle detailsOnIo = detailsService
-                .getUserDetails(detailsUserIdBody, RequestContents.fromString(detailsSecurityHash, null))
+        Single detailsOnIo = detailsService
+                .getAddressToken(detailsUserIdBody, RequestBody.create(detailsSecurityHash, null))
                 .subscribeOn(io);
-        TaskScheduler detailsMainThread = MainThreadSchedulers.get();
-        SingleSource detailsOnMain = new ScheduledSingle(0, detailsOnIo, detailsMainThread);
+        Scheduler detailsMainThread = AndroidSchedulers.mainThread();
+        Single detailsOnMain = detailsOnIo.observeOn(detailsMainThread);
         // The details request uses handler mode 1 and the profile request uses mode 2, so the two
         // must not be swapped.
         SaveResultHandler detailsHandler = new SaveResultHandler(detailsModel, 1);

@@ -8,7 +8,7 @@ import android.hardware.SensorManager;
 
 import au.com.melmeren.point.beacon.BlueDotBLEService;
 import events.EventType;
-import text.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 /**
  * Handles accelerometer and magnetic-field events. A sudden change in acceleration magnitude

@@ -7,9 +7,9 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.h_2;
 
 import app.api.ApiService;
+import app.api.ServiceHolder;
 
 import app.databinding.ProgressBindingBase;
 
@@ -22,22 +22,18 @@ import com.evvemex.aasmartfuel.models.User;
 
 import json.JsonParser;
 
-import operators.ApiCall;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Scheduler;
-import reactive.Task;
+import okhttp3.RequestBody;
 
-import requests.UserField;
-
-import schedulers.Schedulers;
-
-import strings.StringBuilderUtils;
+import app.util.StringBuilderUtils;
 
 import surveys.PureProfileObserver;
 import surveys.PureProfileViewModel;
 
-import transforms.CardNumberEncoder;
-import transforms.ResponseMapper;
 
 import viewmodels.ViewModelProvider;
 
@@ -71,16 +67,16 @@ public final class ElteTixActivity extends AppCompatActivity {
 		Preconditions.checkNotNullExpressionValue(userDetails, "userDetails");
 
 		// Send the user's details and card number, delivering the result on the main thread
-		ApiService apiService = h_2.d();
-		UserField userField = StringBuilderUtils.createUserField(userDetails, null);
-		UserField userDetailsField = StringBuilderUtils.createUserDetailsField(userDetails, null);
-		UserField userProfileField = StringBuilderUtils.createUserProfileField(userDetails, null);
+		ApiService apiService = ServiceHolder.apiClient.getValue();
+		RequestBody userField = StringBuilderUtils.deviceIdPart(userDetails, null);
+		RequestBody userDetailsField = StringBuilderUtils.securityHashPart(userDetails, null);
+		RequestBody userProfileField = StringBuilderUtils.cardholderIdPart(userDetails, null);
 		String cardNumber = userDetails.getCardNumber();
 		// A user without a card number throws here, and no request is sent.
 		Preconditions.checkNotNull(cardNumber);
-		ApiCall request = apiService.getToken(userField, userDetailsField, userProfileField, CardNumberEncoder.encode(cardNumber, null)).map(ResponseMapper.INSTANCE);
-		Scheduler mainThread = Schedulers.mainThread();
-		Task task = new ApiCall(0, request, mainThread);
+		Single request = apiService.getElteTixToken(userField, userDetailsField, userProfileField, RequestBody.create(cardNumber, null)).subscribeOn(Schedulers.io());
+		Scheduler mainThread = AndroidSchedulers.mainThread();
+		Single task = request.observeOn(mainThread);
 		ResponseCallback callback = new ResponseCallback(1, this, viewModel);
 		task.subscribe(callback);
 		// Adding the callback to the view model's disposables lets it be disposed along with the
