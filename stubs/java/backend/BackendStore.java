@@ -61,6 +61,8 @@ public final class BackendStore {
         String groupId;
         double balance;
         double savings;
+        /** This month's fuel spend in cents, counted towards the countdown reward. */
+        int monthSpend;
         final long regDate = System.currentTimeMillis() / 1000;
         final Map<String, PartnerAccount> partnerAccounts = new LinkedHashMap<>();
         final List<Map<String, Object>> txns = new ArrayList<>();
@@ -107,6 +109,11 @@ public final class BackendStore {
     final Map<String, Map<String, Object>> faqs = new LinkedHashMap<>();
     final List<String> addresses = new ArrayList<>();
     final List<Map<String, String>> feedback = new ArrayList<>();
+    /** The countdown reward: spend thresholds (cents) and the cents-per-litre each one earns. */
+    int thresholdLower = 10000;
+    int thresholdUpper = 20000;
+    int cplLower = 4;
+    int cplUpper = 8;
 
     BackendStore(Consumer<String> log) {
         this.log = log;
@@ -149,6 +156,7 @@ public final class BackendStore {
         holder.currency = "Northwind Discounts";
         holder.balance = 12.40;
         holder.savings = 86.15;
+        holder.monthSpend = 4000;
         card.cardholderId = holder.id;
         addTxn(holder, "Fuel purchase", "purchase", 0.06, 40.0);
         addMessage(holder, "Welcome", "Your fuel discounts are ready to use.");
@@ -758,6 +766,12 @@ public final class BackendStore {
         reply.put("savings_to_date", round(holder.savings));
         reply.put("expiring_discount", 0.0);
         reply.put("expiry_process_flag", "N");
+        reply.put("pel_spend", holder.monthSpend);
+        reply.put("pel_response", holder.monthSpend >= thresholdLower ? "Y" : "N");
+        reply.put("threshold_lower", thresholdLower);
+        reply.put("threshold_upper", thresholdUpper);
+        reply.put("cpl_lower", cplLower);
+        reply.put("cpl_upper", cplUpper);
         String alwaysOnOutlet = null;
         for (Map.Entry<String, PartnerAccount> e : holder.partnerAccounts.entrySet()) {
             if ("Y".equals(e.getValue().alwaysOn)) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.j0_2;
 
 import app.sdk.util.EnumConverters;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * State holder for the terms flow. Work added to disposables lives until the ViewModel is cleared.
@@ -15,12 +15,12 @@ public final class ElteTixViewModel extends ViewModel {
     public final j0_2 loadingState = new j0_2();
     public final j0_2 resultState = new j0_2();
     public final EnumConverters repository;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     public ElteTixViewModel() {
         new j0_2();
         this.repository = new EnumConverters();
-        this.disposables = new DisposableBag(0);
+        this.disposables = new CompositeDisposable();
     }
 
     @Override

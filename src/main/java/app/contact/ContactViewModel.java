@@ -21,7 +21,7 @@ public final class ContactViewModel extends androidx.lifecycle.a_2 {
     public final j0_2 phoneError;
     public final j0_2 messageError;
     public final p_2 helper;
-    public final ti.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final j0_2 submitted;
 
     public ContactViewModel(Application application) {
@@ -31,14 +31,14 @@ public final class ContactViewModel extends androidx.lifecycle.a_2 {
         this.phoneError = new j0_2();
         this.messageError = new j0_2();
         this.helper = new p_2();
-        this.disposables = new ti.a_2(0);
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.submitted = new j0_2();
         pd.c_2.m(application, "application");
     }
 
     @Override
     public final void b() {
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     /** Posts a generic message for HTTP 400 and the exception's own message otherwise. */

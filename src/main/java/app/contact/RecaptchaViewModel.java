@@ -24,19 +24,19 @@ public final class RecaptchaViewModel extends androidx.lifecycle.a_2 {
     public final j0_2 result = new j0_2();
     public final j0_2 lastToken = new j0_2();
     public final p_2 helper = new p_2();
-    public final ti.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final j0_2 sessionToken;
 
     public RecaptchaViewModel(Application application) {
         super(application);
-        this.disposables = new ti.a_2(0);
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.sessionToken = new j0_2();
         pd.c_2.m(application, "application");
     }
 
     @Override
     public final void b() {
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
     /** Posts a generic message for HTTP 400 and the exception's own message otherwise. */

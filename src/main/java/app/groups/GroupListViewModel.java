@@ -8,7 +8,7 @@ public final class GroupListViewModel extends ViewModel {
     public final zi.a_2 disposables = new zi.a_2();
     public final MutableLiveData loading = new MutableLiveData();
     public final MutableLiveData members = new MutableLiveData();
-    public final ti.a_2 subscriptions = new ti.a_2(0);
+    public final io.reactivex.disposables.CompositeDisposable subscriptions = new io.reactivex.disposables.CompositeDisposable();
     public final MutableLiveData state = new MutableLiveData();
 
     /**
@@ -16,6 +16,6 @@ public final class GroupListViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        this.subscriptions.d();
+        this.subscriptions.dispose();
     }
 }

@@ -118,7 +118,7 @@ public final class ResponseCallback extends DisposableSingleObserver {
      * left unchanged. Other types report the message, or "" when it is null.
      */
     @Override
-    public final void handleError(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         switch(this.type) {
             default:
                 Throwable e = throwable;

@@ -3,7 +3,7 @@ package app.password;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.j0_2;
 
-import ti.a_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class PasswordViewModel extends ViewModel {
 
@@ -15,7 +15,7 @@ public class PasswordViewModel extends ViewModel {
      * Holds the subscriptions that the click listeners register. onCleared hands them to d when
      * the view model is discarded.
      */
-    public final a_2 disposables = new a_2(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PasswordViewModel() {
         this.loading = new j0_2();
@@ -27,7 +27,7 @@ public class PasswordViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
 }

@@ -115,7 +115,7 @@ public final class RegisterResponseCallback extends DisposableSingleObserver {
     }
 
     @Override
-    public final void onFailure(Throwable error) {
+    public final void onError(Throwable error) {
         RegisterViewModel viewModel = this.viewModel;
         switch (this.responseType) {
             case 0: {

@@ -6,7 +6,7 @@ import androidx.lifecycle.j0_2;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import checks.NullChecks;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import session.SessionState;
 import tasks.TaskCompleteListener;
 
@@ -56,7 +56,7 @@ public final class RegisterViewModel extends c1_2 {
     /**
      * Collects request subscriptions; b() disposes all of them together
      */
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     {
         this.cardInfo = new j0_2();
         this.pinInfo = new j0_2();
@@ -97,7 +97,7 @@ public final class RegisterViewModel extends c1_2 {
         this.addressResult = new j0_2();
         this.notificationResult = new j0_2();
         this.tracker = new SessionState();
-        this.disposables = new DisposableBag(0);
+        this.disposables = new CompositeDisposable();
     }
 
     /// Disposes the pending requests when the view model is cleared

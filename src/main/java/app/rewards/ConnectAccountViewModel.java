@@ -15,7 +15,7 @@ public final class ConnectAccountViewModel extends c1_2 {
     public final j0_2 errorData;
     public final j0_2 responseData;
     public final SessionState repository;
-    public final ti.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public ConnectAccountViewModel() {
         new j0_2();
@@ -23,14 +23,14 @@ public final class ConnectAccountViewModel extends c1_2 {
         errorData = new j0_2();
         responseData = new j0_2();
         repository = new SessionState();
-        disposables = new ti.a_2(0);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void b() {
         // Subscriptions added to disposables by ConnectAccountDialogListener are passed to d()
         // here.
-        disposables.d();
+        disposables.dispose();
     }
 
 }

@@ -19,7 +19,7 @@ public final class ResponseSubscriber extends DisposableSingleObserver {
     }
 
     @Override
-    public void handleError(Throwable e) {
+    public void onError(Throwable e) {
         switch (action) {
             case 0:
                 // The error message is posted before loading is cleared. A null message is posted

@@ -5,7 +5,7 @@ import androidx.lifecycle.j0_2;
 
 import com.evvemex.aasmartfuel.models.RewardsExtendedFaqResponse;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds one cached response per FAQ kind, each with a state holder and an exposed alias, plus the
@@ -56,14 +56,14 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
    public final j0_2 carbonExposed;
    public final j0_2 rewardsExposed;
 
-   public final DisposableGroup disposables;
+   public final CompositeDisposable disposables;
    public final j0_2 smartSurveysExposed;
 
    public RewardsExtendedFaqViewModel(PartnerRepository repository) {
 
       // The group has to exist before any fetch, because RewardsFaqObserver adds each subscription
       // to it.
-      this.disposables = new DisposableGroup(0);
+      this.disposables = new CompositeDisposable();
       this.repository = repository;
 
       this.errorLiveData = new j0_2();

@@ -19,7 +19,7 @@ public final class RewardsViewModel extends ViewModel {
     public final PartnerSource partnerSource;
     public final UberRepository rewardsApi;
     public final PointController session;
-    public final ti.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final j0_2 errorState;
     public final j0_2 partnersState;
     public final j0_2 partners;
@@ -35,7 +35,7 @@ public final class RewardsViewModel extends ViewModel {
         this.partnerSource = partnerSource;
         this.rewardsApi = rewardsApi;
         this.session = session;
-        this.disposables = new ti.a_2(0);
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.errorState = new j0_2();
         this.partnersState = new j0_2();
         // `partners` and `rewards` are the same objects as `partnersState` and `rewardHistory`,
@@ -52,6 +52,6 @@ public final class RewardsViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         // Disposes requests registered by PartnerRewardsCallback.
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

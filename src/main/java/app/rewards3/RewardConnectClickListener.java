@@ -12,6 +12,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardConnectAccountFragment;
 import androidx.lifecycle.i0_2;
 
 import app.connect.ParcelWriter;
+import io.reactivex.Single;
 import app.databinding.AbstractAccountBinding;
 import app.prefs.SpHelper;
 
@@ -97,7 +98,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
             }
             i0_2 partnerLive = vm.partner;
             Partner chargeNetPartner = (Partner) partnerLive.d();
-            si.j_2 request;
+            Single request;
             // isChargeNet is checked before isCarbonClick, so a partner matching both takes this
             // branch and sends both account number and email.
             if (chargeNetPartner != null && DataResponseKt.isChargeNet(chargeNetPartner)) {
@@ -115,7 +116,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
                             deviceId, securityHash, cardholderID, cardNumber, outletName, accountNumber, null, email, 64);
                 }
             }
-            request.a(new RewardResponseHandler(vm, 0));
+            request.subscribe(new RewardResponseHandler(vm, 0));
         } else if (action == 0) {
             fragment.h();
         } else {

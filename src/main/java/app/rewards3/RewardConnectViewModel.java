@@ -129,7 +129,7 @@ public final class RewardConnectViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        disposables.d();
+        disposables.dispose();
     }
 
     /**

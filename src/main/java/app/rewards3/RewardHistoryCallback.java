@@ -26,7 +26,7 @@ public final class RewardHistoryCallback implements io.reactivex.SingleObserver 
     @Override
     public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         RewardConnectViewModel rewardConnectViewModel = this.viewModel;
-        rewardConnectViewModel.disposables.b(disposable);
+        rewardConnectViewModel.disposables.add(disposable);
     }
 
     @Override

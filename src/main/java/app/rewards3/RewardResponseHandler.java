@@ -171,14 +171,14 @@ public final class RewardResponseHandler implements io.reactivex.SingleObserver 
         switch (kind) {
             case 0: {
                 RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
-                viewModel.disposables.b(disposable);
+                viewModel.disposables.add(disposable);
                 viewModel.toast.i(Boolean.TRUE);
                 return;
             }
             case 1: {
                 RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
                 viewModel.toast.i(Boolean.TRUE);
-                viewModel.disposables.b(disposable);
+                viewModel.disposables.add(disposable);
                 return;
             }
             default: {

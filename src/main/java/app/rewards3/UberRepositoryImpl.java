@@ -30,4 +30,16 @@ public final class UberRepositoryImpl implements UberRepository {
         return this.api.getNonFuelPartnerRewards(deviceIdBody, secHashBody, chIdBody, cardNumBody, outletNameBody,
                 RequestBody.create("active", null)).subscribeOn(Schedulers.io());
     }
+
+    /**
+     * connect_partner_account with the partner's account reference, email and surname (empty
+     * strings where the partner takes none). Runs on the io scheduler like getPartnerRewards.
+     */
+    public final Single linkAccount(String deviceId, String secHash, String chId, String cardNum, String outletName,
+            String clientReference, String clientEmail, String surname) {
+        return this.api.connectPartnerAccount(RequestBody.create(deviceId, null), RequestBody.create(secHash, null),
+                RequestBody.create(chId, null), RequestBody.create(cardNum, null), RequestBody.create(outletName, null),
+                RequestBody.create(clientReference, null), RequestBody.create(clientEmail, null),
+                RequestBody.create(surname, null)).subscribeOn(Schedulers.io());
+    }
 }

@@ -32,7 +32,7 @@ public final class UberVoucherCallback implements io.reactivex.SingleObserver {
     @Override
     public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         RewardConnectViewModel rewardConnectViewModel = this.viewModel;
-        rewardConnectViewModel.disposables.b(disposable);
+        rewardConnectViewModel.disposables.add(disposable);
         rewardConnectViewModel.toast.i(Boolean.TRUE);
     }
 

@@ -10,7 +10,7 @@ import subscription.Subscriptions;
  * userResult and verificationResult.
  */
 public final class VerifyAccountViewModel extends ViewModel {
-    public final ti.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final j0_2 loading;
     public final j0_2 loadingState;
     public final j0_2 messageEvent = new j0_2();
@@ -28,7 +28,7 @@ public final class VerifyAccountViewModel extends ViewModel {
         this.userResult = new j0_2();
         this.verificationResult = new j0_2();
         this.subscriptions = new Subscriptions();
-        this.disposables = new ti.a_2(0);
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     /**
@@ -37,6 +37,6 @@ public final class VerifyAccountViewModel extends ViewModel {
      */
     @Override
     public final void onCleared() {
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

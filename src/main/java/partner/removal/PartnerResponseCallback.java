@@ -22,7 +22,7 @@ public final class PartnerResponseCallback extends DisposableSingleObserver {
     }
 
     @Override  // observers.ApiObserver
-    public final void onFailure(Throwable e) {
+    public final void onError(Throwable e) {
         // Every mode does the same on failure: the message goes to error and loading is lowered.
         RemovePartnerViewModel removePartnerViewModel = this.viewModel;
         switch (this.mode) {

@@ -3,7 +3,7 @@ package app.ui.account;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import session.SessionState;
 
@@ -14,13 +14,13 @@ public final class AccountViewModel extends ViewModel {
     public final MutableLiveData logoutLiveData = new MutableLiveData();
     public final MutableLiveData contactLiveData = new MutableLiveData();
     public final SessionState sessionState = new SessionState();
-    public final CompositeDisposable disposables = new CompositeDisposable(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData resultLiveData = new MutableLiveData();
     public AccountViewModel() {
     }
     @Override
     public final void onCleared() {
-        this.disposables.d();
+        this.disposables.dispose();
     }
 
 }

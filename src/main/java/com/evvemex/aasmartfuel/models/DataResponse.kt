@@ -39,6 +39,18 @@ data class DataResponse(
     var outletName: String? = null,
     @SerializedName("outletDisplayName")
     var outletDisplayName: String? = null,
+    @SerializedName("pel_spend")
+    var pelSpend: Int? = null,
+    @SerializedName("pel_response")
+    var pelResponse: String? = null,
+    @SerializedName("threshold_upper")
+    var thresholdUpper: Int? = null,
+    @SerializedName("threshold_lower")
+    var thresholdLower: Int? = null,
+    @SerializedName("cpl_upper")
+    var cplUpper: Int? = null,
+    @SerializedName("cpl_lower")
+    var cplLower: Int? = null,
     @SerializedName("voucher_code")
     var voucherCode: String? = null,
     @SerializedName("voucher_error_message")

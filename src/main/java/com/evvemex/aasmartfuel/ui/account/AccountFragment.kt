@@ -24,7 +24,7 @@ import data.DatabaseHolder
 import app.databinding.SettingsMenuBinding
 import json.JsonParser
 import io.reactivex.schedulers.Schedulers
-import support.RequestBodies as BodyFactory
+import okhttp3.RequestBody.Companion.toRequestBody
 import app.util.StringBuilderUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api.ServiceHolder
@@ -81,7 +81,7 @@ class AccountFragment : Fragment() {
         val profileRequest = ServiceHolder.apiClient.value.getCardholderDetails(
             StringBuilderUtils.cardNumberPart(currentUser, null),
             StringBuilderUtils.deviceIdPart(currentUser, null),
-            BodyFactory.fromString(currentUser.securityHash!!, null)
+            currentUser.securityHash!!.toRequestBody(null)
         ).subscribeOn(Schedulers.io())
         // Delivers the result on the main thread, so the observer can update live data that views
         // observe.
