@@ -25,6 +25,9 @@ import support.RequestBodies;
 
 import app.util.StringBuilderUtils;
 
+
+
+
 /**
  * Holds the cards screen state; the activity observes these holders.
  */

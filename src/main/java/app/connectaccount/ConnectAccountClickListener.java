@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
@@ -24,6 +25,7 @@ import java.util.Objects;
 import json.JsonConverter;
 
 import io.reactivex.Scheduler;
+
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -31,6 +33,9 @@ import io.reactivex.schedulers.Schedulers;
 import ui.passcode.ImageBindingAdapters;
 
 import app.util.StringBuilderUtils;
+
+
+
 
 import text.StringUtils;
 

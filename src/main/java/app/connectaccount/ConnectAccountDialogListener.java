@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
+
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
@@ -25,6 +26,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import app.util.StringBuilderUtils;
+
+
+
+
 
 /**
  * Handles dialog buttons. Type 0 confirms automatic rewards, type 1 opens the dashboard after

@@ -20,6 +20,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import support.RequestBodies;
 
+
+
 import uuid.UuidGenerator;
 
 public final class NotificationSettingsViewModel extends c1_2 {

@@ -20,9 +20,12 @@ import okhttp3.RequestBody;
 import json.JsonParser;
 
 import io.reactivex.Scheduler;
+
 import io.reactivex.Single;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+
 
 import checks.Preconditions;
 

@@ -2,6 +2,7 @@ package app.register;
 
 import android.os.Build;
 
+
 import app.api.ApiService;
 import app.api.ServiceHolder;
 import checks.NullChecks;

@@ -12,6 +12,7 @@ import okhttp3.Interceptor;
 import okhttp3.Request;
 import okhttp3.Response;
 
+
 /**
  * Stops a request before it is sent when the device reports no connected network.
  */

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.preference.PreferenceManager;
 
+
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
@@ -24,6 +25,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
+
+
 
 /**
  * Click handler shared by the partner screen's dialogs, with the action chosen by mode. Modes 0, 1

@@ -17,7 +17,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
+
+
 import support.RequestBodies;
+
 
 /**
  * Handles the scanCard result. errorOnly decides whether error code 21 is reported as an error or

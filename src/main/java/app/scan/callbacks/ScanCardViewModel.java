@@ -34,6 +34,7 @@ import text.StringUtils;
 
 import app.util.StringBuilderUtils;
 
+
 /**
  * State and requests for the card scan screens. Each second-named field is the same object as the
  * one before it (scanCardLiveData is scanData, isLoading is loading, and so on), so posting to

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+
 import app.api.ApiService;
 import app.api.ServiceHolder;
 import checks.Preconditions;

@@ -96,6 +96,7 @@ import json.JsonParser;
 import launchers.RewardPartnerLauncher;
 
 
+
 import checks.Preconditions;
 
 

@@ -16,6 +16,7 @@ import app.util.StringBuilderUtils;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -29,6 +30,7 @@ import java.util.Objects;
 import json.JsonConverter;
 
 
+
 import app.notifications.NotificationSettingsViewModel;
 import app.notifications.SettingsCheckedListener;
 import app.notifications.SettingsLiveDataObserver;
@@ -36,6 +38,7 @@ import app.notifications.SettingsResponseObserver;
 import app.notifications.SettingsTouchListener;
 
 import support.RequestBodies;
+
 
 import runtime.ClassReflection;
 

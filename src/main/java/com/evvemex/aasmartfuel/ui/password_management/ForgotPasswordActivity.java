@@ -42,7 +42,9 @@ import kotlin.NoWhenBranchMatchedException;
 import lazy.Owner;
 import lazy.ThreadSafetyMode;
 
+
 import observers.ButtonStateObserver;
+
 
 import app.password.BindingInflater;
 import app.password.EnterKeySubmitListener;
@@ -51,6 +53,7 @@ import app.password.MethodSelectListener;
 import app.password.PasswordFlowModel;
 import app.password.ResetResultObserver;
 import app.password.VerificationMethod;
+
 
 import subscribers.ResultSubscriber;
 

@@ -38,6 +38,7 @@ import app.databinding.ProfileEditBinding;
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
+
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
 
@@ -49,6 +50,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
+
+
+
 
 import types.ClassReferences;
 

@@ -31,6 +31,8 @@ import okhttp3.RequestBody;
 
 import app.util.StringBuilderUtils;
 
+
+
 import surveys.PureProfileObserver;
 import surveys.PureProfileViewModel;
 
