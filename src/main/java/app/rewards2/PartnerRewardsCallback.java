@@ -28,7 +28,7 @@ public final class PartnerRewardsCallback implements io.reactivex.SingleObserver
    public final void onSubscribe(io.reactivex.disposables.Disposable d) {
       RewardsViewModel viewModel = this.viewModel;
       // Registers the request so RewardsViewModel.onCleared can dispose it.
-      viewModel.disposables.b(d);
+      viewModel.disposables.add(d);
    }
 
    @Override

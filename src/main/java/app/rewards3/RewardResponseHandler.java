@@ -183,7 +183,7 @@ public final class RewardResponseHandler implements io.reactivex.SingleObserver 
             }
             default: {
                 RewardsViewModel rewardsViewModel = (RewardsViewModel) target;
-                rewardsViewModel.disposables.b(disposable);
+                rewardsViewModel.disposables.add(disposable);
                 rewardsViewModel.partnersState.i(Boolean.TRUE);
                 return;
             }
