@@ -63,8 +63,8 @@ public final class CardsViewModel extends ViewModel {
         Single responseSingle = api.getCardholderCardsBasic(info, profile, RequestBodies.fromText(arg, null))
                 .subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        // The request runs on BackgroundScheduler, and results are delivered through the scheduler
-        // from SchedulerProvider.
+        // The request runs on the io scheduler, and results are delivered on the main thread.
+        //
         Single observable = responseSingle.observeOn(scheduler);
         CardHolderObserver observer = new CardHolderObserver(this, 1);
         observable.subscribe(observer);

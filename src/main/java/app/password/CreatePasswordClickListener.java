@@ -56,7 +56,7 @@ public final class CreatePasswordClickListener implements View.OnClickListener {
                                     RequestBody.create(password, null), RequestBody.create(token, null)).subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     Single single = request.observeOn(scheduler);
-                    // Type 0 expects the CommonResponse that createNewPassword returns.
+                    // Type 0 expects the CommonResponse that updateDevicePassword returns.
                     PasswordChangeCallback callback = new PasswordChangeCallback(viewModel, 0);
                     single.subscribe(callback);
                     viewModel.disposables.add(callback);

@@ -6,7 +6,7 @@ import com.evvemex.aasmartfuel.models.CommonResponse;
 import com.evvemex.aasmartfuel.models.User;
 
 /**
- * Type 0 expects a CommonResponse from createNewPassword. Any other type expects a User, which
+ * Type 0 expects a CommonResponse from updateDevicePassword. Any other type expects a User, which
  * goes to updatedUser.
  */
 public final class PasswordChangeCallback extends io.reactivex.observers.DisposableSingleObserver {

@@ -85,7 +85,7 @@ public final class CreateAccountStep4ClickListener implements View.OnClickListen
                     // shows for the whole call.
                     viewModel.loadingState.l(Boolean.TRUE);
                     ApiService apiService = ServiceHolder.apiClient.getValue();
-                    // The arguments are positional, so their order must match the createAccount
+                    // The arguments are positional, so their order must match the addUserMobileNativeApp
                     // parameter list. Device manufacturer, model and OS release are sent alongside
                     // the form fields.
                     Single request = apiService.addUserMobileNativeApp(RequestBody.create(barcode, null), RequestBody.create(pin, null), RequestBody.create(password, null), RequestBody.create(gender, null), RequestBody.create(firstName, null), RequestBody.create(lastName, null), RequestBody.create(birthDate, null), RequestBody.create(email, null), RequestBody.create(sms, null), RequestBody.create(mobileCode, null), RequestBody.create(mobileNo, null), RequestBody.create(emailID, null), RequestBody.create(Build.MANUFACTURER, null), RequestBody.create(Build.MODEL, null), RequestBody.create(Build.VERSION.RELEASE, null), RequestBody.create(dpID, null), RequestBody.create(token, null), RequestBody.create(rewardType, null), RequestBody.create(ImageBindingAdapters.getDeviceId(), null), RequestBody.create(srcFrom, null), RequestBody.create(countryCode, null), RequestBody.create(stateCode, null), RequestBody.create(cityCode, null)).subscribeOn(Schedulers.io());

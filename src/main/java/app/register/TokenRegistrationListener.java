@@ -114,9 +114,9 @@ public final class TokenRegistrationListener implements TaskCompleteListener {
         String androidVersion = Build.VERSION.RELEASE;
         NullChecks.checkExpression(androidVersion, "RELEASE");
 
-        // Argument order must match the parameter order of ApiService.register; the three device
-        // details sit between email and token. The call is subscribed on BackgroundSchedulers.io
-        // and the result is handed to UiSchedulers.main()
+        // Argument order must match the parameter order of ApiService.attachCardAppRegistration; the three device
+        // details sit between email and token. The call is subscribed on the io scheduler
+        // and the result is handed to the main thread
         Single request =
             apiService.attachCardAppRegistration(
                 RequestBodies.create(card, null),

@@ -19,7 +19,7 @@ public final class UberRepositoryImpl implements UberRepository {
 
     /**
      * Wraps five plain strings and a fixed status of "active" as request bodies. The returned call
-     * already has SchedulerTransformer applied, so callers should not apply it again.
+     * already runs on the io scheduler, so callers should not apply it again.
      */
     public final Single getPartnerRewards(String deviceId, String secHash, String chId, String cardNum, String outletName) {
         RequestBody deviceIdBody = RequestBody.create(deviceId, null);
