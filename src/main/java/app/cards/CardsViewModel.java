@@ -63,8 +63,8 @@ public final class CardsViewModel extends ViewModel {
         Single responseSingle = api.getCardholderCardsBasic(info, profile, RequestBodies.fromText(arg, null))
                 .subscribeOn(Schedulers.io());
         Scheduler scheduler = AndroidSchedulers.mainThread();
-        // The request runs on the io scheduler, and results are delivered on the main thread.
-        //
+        // The request runs on the io scheduler, and results are delivered through the
+        // main-thread scheduler.
         Single observable = responseSingle.observeOn(scheduler);
         CardHolderObserver observer = new CardHolderObserver(this, 1);
         observable.subscribe(observer);
