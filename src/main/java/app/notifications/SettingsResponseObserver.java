@@ -4,7 +4,7 @@ import com.evvemex.aasmartfuel.models.NotificationSettingsResponse;
 
 import io.reactivex.observers.DisposableSingleObserver;
 
-public final class SettingsResponseObserver extends DisposableSingleObserver {
+public final class SettingsResponseObserver extends DisposableSingleObserver<Object> {
     public final int index;
     public final NotificationSettingsViewModel viewModel;
 
@@ -20,12 +20,12 @@ public final class SettingsResponseObserver extends DisposableSingleObserver {
             case 0:
                 // The message may be null when the throwable has none. Loading is cleared after
                 // the error is posted.
-                viewModel.errorMessage.l(throwable.getMessage());
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.errorMessage.setValue(throwable.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
                 return;
             default:
-                viewModel.errorMessage.l(throwable.getMessage());
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.errorMessage.setValue(throwable.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -34,12 +34,12 @@ public final class SettingsResponseObserver extends DisposableSingleObserver {
         switch (index) {
             case 0:
                 // Loading is cleared before the response is published.
-                viewModel.loading.l(Boolean.FALSE);
-                viewModel.settingsResponse.l(notificationSettingsResponse);
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.settingsResponse.setValue(notificationSettingsResponse);
                 return;
             default:
-                viewModel.loading.l(Boolean.FALSE);
-                viewModel.settingsResponse.l(notificationSettingsResponse);
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.settingsResponse.setValue(notificationSettingsResponse);
                 return;
         }
     }

@@ -10,7 +10,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.api.ApiService;
 import app.api.ServiceHolder;
 import app.listeners.ContactUsListener;
-import app.partner.ProfileNavigationCallback;
 import app.util.StringBuilderUtils;
 
 import com.evvemex.aasmartfuel.models.User;
@@ -23,9 +22,9 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.RequestBody;
 
-import ng.n_2;
+import com.google.gson.Gson;
 
-import pd.c_2;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class PasscodeSaveClickListener implements DialogInterface.OnClickListener {
@@ -34,8 +33,8 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
   public final boolean startChangePasscode;
   public final ContactUsListener onVerified;
 
-  public PasscodeSaveClickListener(androidx.appcompat.app.a_2 context,
-      AppCompatEditText editText, boolean startNewActivity, ProfileNavigationCallback listener) {
+  public PasscodeSaveClickListener(androidx.appcompat.app.AppCompatActivity context,
+      AppCompatEditText editText, boolean startNewActivity, ContactUsListener listener) {
     this.context = context;
     this.passcodeEditText = editText;
     this.startChangePasscode = startNewActivity;
@@ -44,19 +43,19 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    c_2.m(context, "$context");
+    Intrinsics.checkNotNullParameter(context, "$context");
     AppCompatEditText $edittext = passcodeEditText;
-    c_2.m($edittext, "$edittext");
+    Intrinsics.checkNotNullParameter($edittext, "$edittext");
     dialog.dismiss();
 
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-    User user = (User) new n_2().c(User.class,
-        preferences.getString("user", null));
+    User user = (User) new Gson().fromJson(
+        preferences.getString("user", null), User.class);
 
     String passcode = String.valueOf($edittext.getText());
 
     CompositeDisposable disposables = new CompositeDisposable();
-    c_2.l(user, "user");
+    Intrinsics.checkNotNullExpressionValue(user, "user");
 
     ApiService apiService = ServiceHolder.apiClient.getValue();
 
@@ -64,7 +63,7 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
     RequestBody encryptedEmail = StringBuilderUtils.deviceIdPart(user, null);
     RequestBody encryptedPhone = StringBuilderUtils.securityHashPart(user, null);
     String cardholderId = user.getCardholderId();
-    c_2.j(cardholderId);
+    Intrinsics.checkNotNull(cardholderId);
     RequestBody encryptedCardholderId = RequestBody.create(cardholderId, null);
 
     Single request = apiService.checkPassword(

@@ -39,7 +39,10 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Objects;
 
-import va.t_2;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+
+import androidx.core.content.ContextCompat;
 
 public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -77,7 +80,7 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // secondary color and a value obtained from R.color.colorAccent. mPanel.appTheme must be
         // non-null here.
         colorSecondary = Utils.parsePanelColor(
-                mPanel.appTheme.colorSecondary, o2.d_2.a(context, R.color.colorAccent));
+                mPanel.appTheme.colorSecondary, ContextCompat.getColor(context, R.color.colorAccent));
     }
 
 
@@ -220,8 +223,8 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             reportSurveyLayout = view.findViewById(R.id.report_survey_layout);
             skipButton.setOnClickListener(v -> skipClicked(v));
             infoButton.setOnClickListener(v -> infoClicked(v));
-            ((wa.a_2) mImage.getHierarchy()).h(t_2.e);
-            ((wa.a_2) mImage.getHierarchy()).j(R.drawable.pp_no_image, t_2.e);
+            ((GenericDraweeHierarchy) mImage.getHierarchy()).setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            ((GenericDraweeHierarchy) mImage.getHierarchy()).setPlaceholderImage(R.drawable.pp_no_image, ScalingUtils.ScaleType.CENTER_CROP);
         }
 
         private void skipClicked(View v) {
@@ -308,11 +311,11 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
     }
 
-    private static void logCampaignSkipped(String campaignId, GenericResponse response) {
+    static void logCampaignSkipped(String campaignId, GenericResponse response) {
         Log.i(CAMPAIGN_DISMISS_TAG, String.format("Dismissed campaign with id: %s", campaignId));
     }
 
-    private static void logSkipCampaignError(String campaignId, VolleyError error) {
+    static void logSkipCampaignError(String campaignId, VolleyError error) {
         Log.e(CAMPAIGN_DISMISS_TAG, String.format("Error dismissing campaign with id: %s with error: %s", campaignId, error.toString()));
     }
 
@@ -443,7 +446,7 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holder.mImage.setImageURI(sNoImageUri);
         }
 
-        ((wa.a_2) holder.mImage.getHierarchy()).i(Utils.getProgressBarDrawable(mContext), 3);
+        ((GenericDraweeHierarchy) holder.mImage.getHierarchy()).setProgressBarImage(Utils.getProgressBarDrawable(mContext));
     }
 
     private void setUpFooter(Context context, ItemRowHolder holder, Campaign campaign) {
@@ -609,11 +612,11 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ApiManager.getInstance(context).addToRequestQueue(request, "remove blade request");
     }
 
-    private static void logBladeRemoved(Campaign campaign, GenericResponse response) {
+    static void logBladeRemoved(Campaign campaign, GenericResponse response) {
         Log.i(BLADE_DISMISS_TAG, String.format("Dismissed blade with id: %s", campaign.bladeId));
     }
 
-    private static void logBladeRemoveError(Campaign campaign, VolleyError error) {
+    static void logBladeRemoveError(Campaign campaign, VolleyError error) {
         Log.e(BLADE_DISMISS_TAG, String.format("Error dismissing blade with id: %s with error: %s", campaign.bladeId, error.toString()));
     }
 }
