@@ -237,7 +237,7 @@ public final class BackendStore {
     private void addMessage(Cardholder holder, String subject, String text) {
         Map<String, Object> message = new LinkedHashMap<>();
         message.put("id", (long) (holder.messages.size() + 1));
-        message.put("IsReadFlag", "N");
+        message.put("IsReadFlag", "true");
         message.put("MessageDate", today());
         message.put("Subject", subject);
         message.put("Description", text);

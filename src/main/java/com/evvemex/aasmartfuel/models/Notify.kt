@@ -11,7 +11,7 @@ data class Notify(
     @SerializedName("id")
     val id: Long = 0,
     @SerializedName("IsReadFlag")
-    val isReadFlag: String? = null,
+    val IsReadFlag: String? = null,
     @SerializedName("MessageDate")
     val MessageDate: String? = null,
     @SerializedName("TCText")
@@ -52,7 +52,7 @@ data class Notify(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeLong(id)
-        parcel.writeString(isReadFlag)
+        parcel.writeString(IsReadFlag)
         parcel.writeString(MessageDate)
         parcel.writeString(TCText)
         parcel.writeString(TCLink)
