@@ -115,7 +115,7 @@ public final class BackendStandIn implements AutoCloseable {
 
     private Object answer(HttpExchange exchange) throws IOException {
         URI uri = exchange.getRequestURI();
-        String path = uri.getRawPath();
+        String path = uri.getPath();
         if (!path.startsWith(PREFIX)) {
             return null;
         }
