@@ -10,7 +10,7 @@ import kotlin.LazyKt;
 public abstract class ServiceHolder {
 
     /**
-     * Built once when the class first loads; every caller shares this instance.
+     * Built once, on first use (getValue()); every caller shares this instance.
      */
     public static final Lazy<ApiService> apiClient = LazyKt.lazy(() -> ApiClientFactory.create(new ConnectivityInterceptor(AASmartfuelApplication.instance)));
 
