@@ -31,7 +31,7 @@ public final class OneCardSelectionBinding extends OneCardSelectionBindingBase {
   }
   public OneCardSelectionBinding(View view) {
     // 8 is the array size: the highest slot, 7, plus one.
-    this(view, x0(view, 8, null, sViewsWithIds));
+    this(view, mapBindings(null, view, 8, null, sViewsWithIds));
   }
 
   private OneCardSelectionBinding(View view, Object[] bindings) {
@@ -41,7 +41,7 @@ public final class OneCardSelectionBinding extends OneCardSelectionBindingBase {
     // Slot 1 can be null; it is checked only when present.
     final Object oldProgressBar = bindings[1];
     if (oldProgressBar != null) {
-      ProgressBarBinder.checkProgressBar((View) oldProgressBar);
+      BindingUtils.checkProgressBar((View) oldProgressBar);
     }
     final ConstraintLayout constraintLayout = (ConstraintLayout)bindings[0];
     constraintLayout.setTag(null);
@@ -73,7 +73,13 @@ public final class OneCardSelectionBinding extends OneCardSelectionBindingBase {
   }
 
   @Override
-  public final boolean y0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  /** This layout declares no binding variable. */
+  @Override
+  public final boolean setVariable(int variableId, Object value) {
     return false;
   }
 }

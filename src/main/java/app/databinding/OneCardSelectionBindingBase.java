@@ -31,7 +31,7 @@ public abstract class OneCardSelectionBindingBase extends ViewDataBinding {
    * the one-card tick.
    */
   public OneCardSelectionBindingBase(Object obj, View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, FrameLayout frameLayout, FrameLayout frameLayout2, AppCompatImageView appCompatImageView2, Toolbar toolbar) {
-    super(view, 0, obj);
+    super(obj, view, 0);
     this.aaSmartfuelTickImage = appCompatImageView;
     this.infoText = appCompatTextView;
     this.layoutAASmartfuel = frameLayout;

@@ -6,13 +6,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base holding a toolbar detail screen's icon, texts and action button. It has no view model
  * field.
  */
-public abstract class ToolbarDetailBaseBinding extends i_2 {
+public abstract class ToolbarDetailBaseBinding extends ViewDataBinding {
     public final AppCompatButton actionButton;
     public final AppCompatImageView iconImage;
     public final AppCompatTextView detailText;

@@ -282,7 +282,7 @@ object ImageBindingAdapters{
   @JvmStatic
   fun showSnackbar(context: Context, message: String) {
     // context must be an Activity, or the cast throws ClassCastException.
-    val snackbar = Snackbar.make((context as Activity).findViewById<android.view.View>(android.R.id.content), message, Snackbar.LENGTH_LONG)
+    val snackbar = Snackbar.make((context as Activity).findViewById<android.view.View>(android.R.id.content)!!, message, Snackbar.LENGTH_LONG)
     // This lets long messages wrap to up to 10 lines.
     snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.maxLines = 10 // this will select the text view
     snackbar.show()

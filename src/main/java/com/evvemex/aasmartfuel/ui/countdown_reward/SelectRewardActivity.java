@@ -10,9 +10,9 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
 import com.evvemex.aasmartfuel.models.User;
@@ -30,7 +30,7 @@ import reward.SelectRewardClickListener;
 import reward.SelectRewardObserver;
 import reward.SelectRewardViewModel;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Reward selection screen. Tapping either layout goes through SelectRewardClickListener, and
@@ -45,7 +45,7 @@ public final class SelectRewardActivity extends AppCompatActivity {
     * The view model is created on the first getValue() and reused after that.
     */
    public final         ViewModelLazy           viewModel    = new ViewModelLazy(
-           ClassReferences.of(SelectRewardViewModel.class),
+           Reflection.getOrCreateKotlinClass(SelectRewardViewModel.class),
             new ViewModelDelegate(this, 7),
             new ViewModelDelegate(this, 6),
             new ViewModelFactoryInitializer(this, 3)
@@ -76,20 +76,20 @@ public final class SelectRewardActivity extends AppCompatActivity {
 
       this.setSupportActionBar(getBinding().toolbar);
       this.setTitle("");
-      e_2 actionBar = this.m();
+      ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         com.evvemex.aasmartfuel.R(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      actionBar = this.m();
+      actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.U();
+         actionBar.show();
       }
 
-      j0_2 userData = getViewModel().user;
+      MutableLiveData userData = getViewModel().user;
 
       // The view model gets the stored user before the click listeners and observers are attached.
-      userData.i((User) (new JsonParser()).parse(User.class,
+      userData.setValue((User) (new JsonParser()).parse(User.class,
               PreferenceManager.getDefaultSharedPreferences(this).getString("user", (String) null)));
 
       SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
@@ -108,13 +108,13 @@ public final class SelectRewardActivity extends AppCompatActivity {
       updateRewardVisibility();
       OneCardSelectionBindingBase selectBinding = this.getBinding();
       SelectRewardClickListener clickListener = new SelectRewardClickListener(this, 0);
-      selectBinding.aaSmartfuelLayout.setOnClickListener(clickListener);
+      selectBinding.layoutAASmartfuel.setOnClickListener(clickListener);
       selectBinding = this.getBinding();
       clickListener = new SelectRewardClickListener(this, 1);
-      selectBinding.oneCardLayout.setOnClickListener(clickListener);
-      this.getViewModel().selectedReward.e(this, (new SelectRewardObserver(this, 0)));
-      this.getViewModel().rewardState.e(this, (new SelectRewardObserver(this, 1)));
-      this.getViewModel().rewardError.e(this, (new SelectRewardObserver(this, 2)));
+      selectBinding.layoutOneCard.setOnClickListener(clickListener);
+      this.getViewModel().result.observe(this, (new SelectRewardObserver(this, 0)));
+      this.getViewModel().loading.observe(this, (new SelectRewardObserver(this, 1)));
+      this.getViewModel().errorMessage.observe(this, (new SelectRewardObserver(this, 2)));
    }
 
    @Override
