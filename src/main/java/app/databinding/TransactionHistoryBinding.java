@@ -27,7 +27,7 @@ public final class TransactionHistoryBinding extends EmptyBinding {
 	}
 
 	public TransactionHistoryBinding(View view) {
-		final Object[] bindings = x0(view, 4, null, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, view, 4, null, sViewsWithIds);
 		// these views have no fields here; they are only cast to their expected types
 		final AppCompatTextView noTransactionsText = (AppCompatTextView) bindings[3];
 		final LinearLayoutCompat historyLayout = (LinearLayoutCompat) bindings[1];
@@ -63,7 +63,13 @@ public final class TransactionHistoryBinding extends EmptyBinding {
 	}
 
 	@Override
-	public boolean y0(final int localFieldId, final int variableId, final Object variable) {
+	public boolean onFieldChange(final int localFieldId, final Object variable, final int variableId) {
+		return false;
+	}
+
+	/** This layout declares no binding variable. */
+	@Override
+	public boolean setVariable(final int variableId, final Object value) {
 		return false;
 	}
 }

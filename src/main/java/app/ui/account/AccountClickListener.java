@@ -27,7 +27,7 @@ import app.ui.common.ActionClickListener;
 
 import app.core.AlertDialogBuilder;
 
-import dialogs.DialogFragmentHelper;
+import app.dialogs.DialogFragmentHelper;
 
 import receiver.ColorResolver;
 
