@@ -5,14 +5,14 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Holds the dashboard's views. The concrete subclass fills them from the inflated layout. The 0
  * passed up matches its y0, which never reports a handled change.
  */
-public abstract class DashboardBinding extends i_2 {
+public abstract class DashboardBinding extends ViewDataBinding {
     public final AppCompatImageView ctaImage;
     public final CardView ctaTile;
     public final AppCompatTextView expiringText;
@@ -30,7 +30,7 @@ public abstract class DashboardBinding extends i_2 {
      * would still compile. A subclass must pass views in exactly this order.
      */
     public DashboardBinding(Object obj, View view, AppCompatImageView appCompatImageView, CardView cardView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, CardView cardView2, AppCompatTextView appCompatTextView5, AppCompatTextView appCompatTextView6, SwipeRefreshLayout swipeRefreshLayout) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.ctaImage = appCompatImageView;
         this.ctaTile = cardView;
         this.expiringText = appCompatTextView;

@@ -6,7 +6,6 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
-import androidx.databinding.i_2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.evvemex.aasmartfuel.R;
@@ -19,30 +18,36 @@ public final class DashboardBindingImpl extends DashboardBinding {
     public long dirtyFlags;
 
     @Override // androidx.databinding.i_2
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value marks the binding dirty. No bit is tested individually.
             this.dirtyFlags = 2L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean y0(int i, int i10, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i10) {
+        return false;
+    }
+
+    /** This layout declares no binding variable. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 
@@ -70,7 +75,7 @@ public final class DashboardBindingImpl extends DashboardBinding {
 
     public DashboardBindingImpl(View view) {
         // 17 is one past the highest slot, 16.
-        this(view, i_2.x0(view, 17, null, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 17, null, VIEWS_WITH_IDS));
     }
 
     private DashboardBindingImpl(View view, Object[] objArr) {
@@ -88,6 +93,6 @@ public final class DashboardBindingImpl extends DashboardBinding {
         AppCompatTextView eltetixText = (AppCompatTextView) objArr[15];
         ((SwipeRefreshLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
     }
 }

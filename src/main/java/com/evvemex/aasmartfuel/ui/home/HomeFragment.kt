@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
-import attributes.AttributeFactory
+import support.RequestBodies as AttributeFactory
 import com.braze.Braze
 import com.evvemex.aasmartfuel.AASmartfuelApplication
 import com.evvemex.aasmartfuel.R
@@ -26,6 +26,9 @@ import app.databinding.DashboardBinding
 import app.home.bind.HomeViewModel
 import json.JsonParser
 import kotlinx.coroutines.launch
+import androidx.core.view.isVisible
+import ui.passcode.showAlert
+import ui.passcode.showSingleButtonAlert
 
 class HomeFragment : Fragment() {
 
