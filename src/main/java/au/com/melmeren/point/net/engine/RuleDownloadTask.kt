@@ -3,8 +3,10 @@ package au.com.melmeren.point.net.engine
 import android.content.Context
 import androidx.work.ListenableWorker.Result
 import app.error.CustomMessageError
-import app.error.LocationUtilsKt
-import network.HttpClients
+import app.error.broadcastError
+import api.ApiFactory as HttpClients
+import au.com.melmeren.point.net.engine.FileLog as DebugLogger
+import au.com.melmeren.point.net.engine.LocationPrefsStore as SdkSettings
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -23,8 +25,8 @@ class RuleDownloadTask(private val worker: RuleDownloadWorker) {
             val lastLocation = settings.getLastLocation()
             val requestContainer = RuleDownloadWorker.buildRequest(worker, context, lastLocation)
             // A missing BDUrl throws and is caught below, broadcasting an error and failing.
-            val urlString = settings.sharedPreferences.getString("BDUrl", null) ?: throw IllegalStateException("Endpoint url missing")
-            val encoded = RequestSerializer().getJSONForRequest(requestContainer.request).toString()
+            val urlString = settings.prefs.getString("BDUrl", null) ?: throw IllegalStateException("Endpoint url missing")
+            val encoded = JsonCodec().requestToJSON(requestContainer.request).toString()
             val body = encoded.toRequestBody("application/json".toMediaType())
             val httpRequest = Request.Builder().url(urlString).method("POST", body).build()
             // use closes the response on every return path, including the early returns.
@@ -35,7 +37,7 @@ class RuleDownloadTask(private val worker: RuleDownloadWorker) {
                 if (!response.isSuccessful) {
                     val errorMessage = response.message
                     DebugLogger.log(engine.context, "PE onRuleUpdatedFailure()", true)
-                    LocationUtilsKt.broadcastError(CustomMessageError(errorMessage), engine.context)
+                    broadcastError(CustomMessageError(errorMessage), engine.context)
                     return Result.failure()
                 }
                 response.body?.let { responseBody ->
@@ -54,7 +56,7 @@ class RuleDownloadTask(private val worker: RuleDownloadWorker) {
         } catch (e: Exception) {
             DebugLogger.log(context, "Exception while downloading rules " + e.message, true)
             DebugLogger.log(engine.context, "PE onRuleUpdatedFailure()", true)
-            LocationUtilsKt.broadcastError(CustomMessageError(e.message), engine.context)
+            broadcastError(CustomMessageError(e.message), engine.context)
             return Result.failure()
         }
     }
