@@ -28,7 +28,11 @@ public final class LandmarksSDKWorker extends Worker {
             // init has not stored its configuration: nothing to start.
             return Result.failure();
         }
-        prefs.edit().putLong("com.landmarksid.android.pref_sessionStart", System.currentTimeMillis()).apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        if (prefs.getString("com.landmarksid.android.pref_uuid", null) == null) {
+            editor.putString("com.landmarksid.android.pref_uuid", java.util.UUID.randomUUID().toString());
+        }
+        editor.putLong("com.landmarksid.android.pref_sessionStart", System.currentTimeMillis()).apply();
         return Result.success();
     }
 }
