@@ -58,6 +58,12 @@ public class LocationSdkServer {
         }
     }
 
+    /** Runs the stand-in by hand: java standin.location.LocationSdkServer [port] (8090 unless given). */
+    public static void main(String[] args) throws IOException {
+        LocationSdkServer server = new LocationSdkServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8090);
+        System.out.println("location SDK stand-in at " + server.baseUrl());
+    }
+
     /** Starts on the loopback address; port 0 picks a free port. */
     public LocationSdkServer start(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
