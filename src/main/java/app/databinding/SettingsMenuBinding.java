@@ -26,7 +26,7 @@ public abstract class SettingsMenuBinding extends ViewDataBinding {
      * 10 first (contactSupportButton) and slot 2 last (transactionHistoryButton).
      */
     public SettingsMenuBinding(Object busListener, View view, AppCompatTextView contactSupportButton, AppCompatTextView countdownButton, AppCompatTextView howItWorksButton, AppCompatTextView logoutButton, AppCompatTextView messageButton, AppCompatTextView profileButton, AppCompatTextView rewardPartnerButton, AppCompatTextView sendFeedbackButton, AppCompatTextView settingsButton, AppCompatTextView transactionHistoryButton) {
-        super(view, 0, busListener);
+        super(busListener, view, 0);
         this.contactSupportButton = contactSupportButton;
         this.countdownButton = countdownButton;
         this.howItWorksButton = howItWorksButton;

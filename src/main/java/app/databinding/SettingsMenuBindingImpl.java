@@ -33,7 +33,7 @@ public final class SettingsMenuBindingImpl extends SettingsMenuBinding {
 
     public SettingsMenuBindingImpl(View view) {
         // The 12 must cover slots 0 to 11.
-        this(view, ViewDataBinding.x0(view, 12, null, viewIdMap));
+        this(view, mapBindings(null, view, 12, null, viewIdMap));
     }
 
     private SettingsMenuBindingImpl(View view, Object[] bindings) {
@@ -43,7 +43,7 @@ public final class SettingsMenuBindingImpl extends SettingsMenuBinding {
         View progressBar = (View) bindings[1];
         // Slot 1 may be empty, so checkProgressBar runs only when a view was found.
         if (progressBar != null) {
-            ProgressBarBinder.checkProgressBar(progressBar);
+            BindingUtils.checkProgressBar(progressBar);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -51,7 +51,13 @@ public final class SettingsMenuBindingImpl extends SettingsMenuBinding {
     }
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** This layout declares no binding variable. */
+    @Override
+    public final boolean setVariable(int variableId, Object value) {
         return false;
     }
 

@@ -7,14 +7,14 @@ import checks.Preconditions;
 import com.evvemex.aasmartfuel.models.CommonResponse;
 import com.evvemex.aasmartfuel.models.Profile;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import text.StringUtils;
 
 /**
  * kind 0 handles the profile load; any other kind handles the logout response.
  */
-public final class ProfileObserver extends ApiObserver {
+public final class ProfileObserver extends DisposableSingleObserver {
     public final int kind;
     public final AccountViewModel viewModel;
 
@@ -31,14 +31,14 @@ public final class ProfileObserver extends ApiObserver {
                 Preconditions.checkNotNullParameter(e, "e");
                 // This path leaves loadingLiveData untouched; only the other kind resets it on
                 // error. A null exception message is posted as null.
-                model.errorLiveData.l(e.getMessage());
+                model.errorLiveData.setValue(e.getMessage());
                 break;
 
             default:
                 AccountViewModel model1 = viewModel;
                 Preconditions.checkNotNullParameter(e, "e");
-                model1.errorLiveData.l(e.getMessage());
-                model1.loadingLiveData.l(false);
+                model1.errorLiveData.setValue(e.getMessage());
+                model1.loadingLiveData.setValue(false);
                 break;
         }
     }
@@ -94,7 +94,7 @@ public final class ProfileObserver extends ApiObserver {
                         }
                         // Email and phone are joined by "-". A null email prints as "null", and a
                         // missing phone leaves a trailing "-".
-                        contactLiveData.l(email + "-" + percent);
+                        contactLiveData.setValue(email + "-" + percent);
 
                 } else {
                     MutableLiveData errorLiveData = model.errorLiveData;
@@ -103,7 +103,7 @@ public final class ProfileObserver extends ApiObserver {
                     if (errorMessage == null) {
                         errorMessage = "";
                     }
-                    errorLiveData.l(errorMessage);
+                    errorLiveData.setValue(errorMessage);
                 }
                 break;
 
@@ -114,8 +114,8 @@ public final class ProfileObserver extends ApiObserver {
                 Preconditions.checkNotNullParameter(response1, "response");
                 boolean z = false;
                 // Loading is cleared before the logout response is published, in that order.
-                vm.loadingLiveData.l(z);
-                vm.logoutLiveData.l(response1);
+                vm.loadingLiveData.setValue(z);
+                vm.logoutLiveData.setValue(response1);
         }
     }
 }

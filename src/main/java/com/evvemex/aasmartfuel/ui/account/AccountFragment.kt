@@ -35,6 +35,10 @@ class AccountFragment : Fragment() {
     private lateinit var binding: SettingsMenuBinding
     private val viewModel by viewModels<AccountViewModel>()
 
+    /** The view model and binding, for the account screen's Java helpers (AccountClickListener, AccountObserver). */
+    fun getViewModel() = viewModel
+    fun getBinding() = binding
+
     /**
      * Only a successful result for DISCOUNT_REQUEST_CODE_SPLASH switches to the rewards tab. Other
      * request codes and cancelled results are ignored.
@@ -70,7 +74,7 @@ class AccountFragment : Fragment() {
             User::class.java,
             userJson
         )
-        viewModel.userLiveData.l(user)
+        viewModel.userLiveData.value = user
 
         // requests the user's profile and hands the result to the view model
         val accountViewModel = viewModel
@@ -196,5 +200,8 @@ class AccountFragment : Fragment() {
          * ignores the result.
          */
         const val DISCOUNT_REQUEST_CODE_SPLASH = 102
+
+        /** Read by the shared dialog listener (DismissDialogClickListener kind 3). */
+        const val stable = 0
     }
 }
