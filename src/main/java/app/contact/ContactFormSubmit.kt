@@ -2,11 +2,12 @@ package app.contact
 
 import android.content.Context
 import app.api.ServiceHolder
-import app.data.AppDatabase
+import app.db.AppDatabase
 import app.util.StringBuilderUtils
 import com.google.android.recaptcha.RecaptchaAction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import okhttp3.RequestBody.Companion.toRequestBody as toS50
 
 /**
  * Builds and sends the contact request once a reCAPTCHA token for the "CONTACT_FORM" action is
@@ -29,14 +30,14 @@ class ContactFormSubmit(private val viewModel: ContactSupportViewModel,
             recaptchaClient.execute(recaptchaAction).onSuccess { captchaToken ->
 
                 val deviceId = AppDatabase.getSiteKey(appContext)
-                // userData must already hold a user; the !! throws otherwise.
-                val user = viewModel.userData.value!!
+                // user must already hold a user; the !! throws otherwise.
+                val user = viewModel.user.value!!
 
-                val contactSingle = ServiceHolder.apiClient.contactRx(
-                    StringBuilderUtils.cardholderIdBody(user, null),
-                    StringBuilderUtils.pinBody(user, null),
-                    StringBuilderUtils.amsCustomerIdBody(user, null),
-                    StringBuilderUtils.amsMembershipIdBody(user, null),
+                val contactSingle = ServiceHolder.apiClient.value.submitContactForm(
+                    StringBuilderUtils.cardholderIdPart(user, null),
+                    StringBuilderUtils.cardNumberPart(user, null),
+                    StringBuilderUtils.deviceIdPart(user, null),
+                    StringBuilderUtils.securityHashPart(user, null),
                     name.toS50(null),
                     email.toS50(null),
                     phone.toS50(null),
@@ -51,7 +52,7 @@ class ContactFormSubmit(private val viewModel: ContactSupportViewModel,
                 viewModel.disposables.add(contactSingle
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeWith(ResponseCallback(viewModel)))
+                    .subscribeWith(ResponseCallback(viewModel, 0)))
             }.onFailure { e ->
                 viewModel.handleHttpError(e)
                 // Only the token-failure path clears the flag here.

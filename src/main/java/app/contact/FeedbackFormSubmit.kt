@@ -1,12 +1,13 @@
 package app.contact
 
 import app.api.ServiceHolder
-import app.data.AppDatabase
+import app.db.AppDatabase
 import app.util.StringBuilderUtils
 import com.google.android.recaptcha.Recaptcha
 import com.google.android.recaptcha.RecaptchaAction
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
+import okhttp3.RequestBody.Companion.toRequestBody as toS50
 
 class FeedbackFormSubmit(
     private val viewModel: ContactViewModel,
@@ -36,14 +37,14 @@ class FeedbackFormSubmit(
         recaptchaClient.execute(recaptchaAction).onSuccess { captchaToken ->
 
             val deviceId = AppDatabase.getSiteKey(viewModel.getApplication())
-            // userData must already hold a user; the !! throws otherwise.
-            val user = viewModel.userData.value!!
+            // user must already hold a user; the !! throws otherwise.
+            val user = viewModel.user.value!!
 
-            val contactSingle = ServiceHolder.apiClient.feedbackRx(
-                StringBuilderUtils.cardholderIdBody(user, null),
-                StringBuilderUtils.pinBody(user, null),
-                StringBuilderUtils.amsCustomerIdBody(user, null),
-                StringBuilderUtils.amsMembershipIdBody(user, null),
+            val contactSingle = ServiceHolder.apiClient.value.sendFeedbackForm(
+                StringBuilderUtils.cardholderIdPart(user, null),
+                StringBuilderUtils.cardNumberPart(user, null),
+                StringBuilderUtils.deviceIdPart(user, null),
+                StringBuilderUtils.securityHashPart(user, null),
                 name.toS50(null),
                 email.toS50(null),
                 phone.toS50(null),
@@ -59,7 +60,7 @@ class FeedbackFormSubmit(
             viewModel.disposables.add(contactSingle
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeWith(ResponseCallback(viewModel))
+                .subscribeWith(ResponseCallback(viewModel, 1))
             )
         }.onFailure { e ->
             viewModel.handleHttpError(e)

@@ -5,6 +5,8 @@ import android.view.View;
 import android.content.Intent;
 
 import com.evvemex.aasmartfuel.ui.add_card.AddReplaceCardsActivity;
+import com.evvemex.aasmartfuel.ui.contact.ContactSupportActivity;
+import com.evvemex.aasmartfuel.ui.contact.SendFeedbackActivity;
 import com.evvemex.aasmartfuel.ui.scan.CardDetailsActivity;
 import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
 import com.evvemex.aasmartfuel.ui.verification.VerifyAccountActivity;
@@ -32,6 +34,16 @@ public final class b_2 implements View.OnClickListener {
                 // Add / replace cards footer: scan the new card (TYPE ADD); a card added reloads the list.
                 AddReplaceCardsActivity activity = (AddReplaceCardsActivity) this.target;
                 activity.startActivityForResult(new Intent(activity, ScanBarcodeActivity.class).putExtra("TYPE", "ADD"), RequestCodes.requestCode);
+                return;
+            }
+            case 6: {
+                // Contact support: gets the reCAPTCHA client, then the contact form opens.
+                ((ContactSupportActivity) this.target).startContact();
+                return;
+            }
+            case 8: {
+                // Send feedback: checks and sends the feedback form.
+                ((SendFeedbackActivity) this.target).submitFeedback();
                 return;
             }
             case 13: {
