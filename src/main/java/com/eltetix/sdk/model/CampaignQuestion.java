@@ -16,7 +16,7 @@ public class CampaignQuestion {
     @b_2("grid_questions_control_type") public String gridQuestionsControlType;
     @b_2("scale_type") public String scaleType;
     @b_2("spend_type") public String spendType;
-	public String name;
+	public String text;
 	@b_2("descr")
     public String description;
 	public PPImage image;

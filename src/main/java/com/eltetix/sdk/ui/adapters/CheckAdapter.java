@@ -22,8 +22,8 @@ import com.eltetix.sdk.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import ng.p_2;
-import ng.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Multi-select answer list. In grid mode one extra row is added after the answers, and it holds
@@ -177,14 +177,14 @@ public class CheckAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public t_2 prepare() {
+    public JsonObject prepare() {
 
         // Returns null when the selection fails min/max validation. The error has already been
         // passed to the validation listener.
         if (isValid()) {
-            final t_2 answerPayload = new t_2();
-            final t_2 value = new t_2();
-            final p_2 displayed = new p_2();
+            final JsonObject answerPayload = new JsonObject();
+            final JsonObject value = new JsonObject();
+            final JsonArray displayed = new JsonArray();
 
             for (final Answer answer : mAnswers) {
 
@@ -194,23 +194,23 @@ public class CheckAdapter extends RecyclerView.Adapter
                     // instead.
                     if (answer.hasText) {
                         if (answer.otherText != null && answer.otherText.length() > 0) {
-                            value.h(answer.guid, answer.otherText);
+                            value.addProperty(answer.guid, answer.otherText);
                         } else {
-                            value.h(answer.guid, answer.text);
+                            value.addProperty(answer.guid, answer.text);
                         }
                     } else {
                         // Answers without free text are recorded as "true"
-                        value.h(answer.guid, String.valueOf(true));
+                        value.addProperty(answer.guid, String.valueOf(true));
                     }
 
                 }
 
                 // Every answer's guid is added here, whether selected or not.
-                displayed.e(answer.guid);
+                displayed.add(answer.guid);
             }
 
-            answerPayload.e("value", value);
-            answerPayload.e("displayed", displayed);
+            answerPayload.add("value", value);
+            answerPayload.add("displayed", displayed);
 
             return answerPayload;
         }
@@ -287,6 +287,10 @@ public class CheckAdapter extends RecyclerView.Adapter
     }
 
     public class ButtonRowHolder extends RecyclerView.ViewHolder {
+        static void dispatchNextClick(ControlAdapterListener listener, View view) {
+            listener.nextItemClicked();
+        }
+
 
         private final Button nextButton;
 

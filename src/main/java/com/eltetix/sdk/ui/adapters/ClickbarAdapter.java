@@ -21,8 +21,8 @@ import com.eltetix.sdk.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import ng.p_2;
-import ng.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Single-select answer list. A next-button row is added only in grid mode without auto-advance.
@@ -142,12 +142,12 @@ public class ClickbarAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public t_2 prepare() {
+    public JsonObject prepare() {
 
         // Runs no min/max validation and never returns null, unlike the multi-select adapter.
-        final t_2 answerPayload = new t_2();
-        final t_2 value = new t_2();
-        final p_2 displayed = new p_2();
+        final JsonObject answerPayload = new JsonObject();
+        final JsonObject value = new JsonObject();
+        final JsonArray displayed = new JsonArray();
 
         for (final Answer answer : mAnswers) {
 
@@ -156,23 +156,23 @@ public class ClickbarAdapter extends RecyclerView.Adapter
                 // A selected free-text answer with no typed text is sent with its label instead.
                 if (answer.hasText) {
                     if (answer.otherText != null && answer.otherText.length() > 0) {
-                        value.h(answer.guid, answer.otherText);
+                        value.addProperty(answer.guid, answer.otherText);
                     } else {
-                        value.h(answer.guid, answer.text);
+                        value.addProperty(answer.guid, answer.text);
                     }
                 } else {
                     // Answers without free text are recorded as "true"
-                    value.h(answer.guid, String.valueOf(true));
+                    value.addProperty(answer.guid, String.valueOf(true));
                 }
 
             }
 
             // Every answer's guid is added here, whether selected or not.
-            displayed.e(answer.guid);
+            displayed.add(answer.guid);
         }
 
-        answerPayload.e("value", value);
-        answerPayload.e("displayed", displayed);
+        answerPayload.add("value", value);
+        answerPayload.add("displayed", displayed);
 
         return answerPayload;
     }
@@ -248,6 +248,10 @@ public class ClickbarAdapter extends RecyclerView.Adapter
 
 
     public class ButtonRowHolder extends RecyclerView.ViewHolder {
+        static void dispatchNextClick(ControlAdapterListener listener, View view) {
+            listener.nextItemClicked();
+        }
+
 
         private final Button nextButton;
 

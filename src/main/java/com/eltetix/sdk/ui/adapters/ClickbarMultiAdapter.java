@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorResources;
-import compat.DrawableResources;
+import androidx.core.content.ContextCompat;
 
 import com.eltetix.sdk.R;
 import com.eltetix.sdk.model.Answer;
@@ -24,8 +23,8 @@ import com.eltetix.sdk.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import json.JsonMap;
-import json.LocationResponse;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 /**
  * Multi-select answer list. In grid mode there is one extra row after the answers, and it holds
@@ -61,9 +60,9 @@ public class ClickbarMultiAdapter extends RecyclerView.Adapter implements Prepar
         mMinAnswers = Math.max(minAnswers, 0);
         mMaxAnswers = Math.max(maxAnswers, 0);
 
-        colorSecondary = Utils.parsePanelColor(mPanel.appTheme.colorSecondary, ColorResources.getColor(context, R.color.colorAccent));
-        colorCta = Utils.parsePanelColor(mPanel.appTheme.colorCta, ColorResources.getColor(context, R.color.color_002896));
-        colorCtaDis = Utils.parsePanelColor(mPanel.appTheme.colorCtaDis, ColorResources.getColor(context, R.color.color_B1B1B3));
+        colorSecondary = Utils.parsePanelColor(mPanel.appTheme.colorSecondary, ContextCompat.getColor(context, R.color.colorAccent));
+        colorCta = Utils.parsePanelColor(mPanel.appTheme.colorCta, ContextCompat.getColor(context, R.color.color_002896));
+        colorCtaDis = Utils.parsePanelColor(mPanel.appTheme.colorCtaDis, ContextCompat.getColor(context, R.color.color_B1B1B3));
     }
 
     @Override
@@ -82,13 +81,13 @@ public class ClickbarMultiAdapter extends RecyclerView.Adapter implements Prepar
 
     private void setLayout(TextView textView, Answer answer) {
         if (answer.isSelected) {
-            textView.setBackground(DrawableResources.getDrawable(mContext, R.drawable.pp_radio_item_selected));
-            textView.setTextColor(ColorResources.getColor(mContext, R.color.colorWhite));
+            textView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pp_radio_item_selected));
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
             // Tint is applied after setBackground so it colours the newly set selected drawable.
             Utils.setBackgroundDrawableColor(textView.getBackground(), colorSecondary);
         } else {
-            textView.setBackground(DrawableResources.getDrawable(mContext, R.drawable.pp_radio_item));
-            textView.setTextColor(ColorResources.getColor(mContext, R.color.color_000000));
+            textView.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pp_radio_item));
+            textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
         }
     }
 
@@ -240,6 +239,10 @@ public class ClickbarMultiAdapter extends RecyclerView.Adapter implements Prepar
     }
 
     public class ButtonRowHolder extends RecyclerView.ViewHolder {
+        static void handleNextClick(ControlAdapterListener listener, View view) {
+            listener.nextItemClicked();
+        }
+
 
         private final Button nextButton;
 
@@ -271,26 +274,26 @@ public class ClickbarMultiAdapter extends RecyclerView.Adapter implements Prepar
     }
 
     @Override
-    public JsonMap prepare() {
+    public JsonObject prepare() {
         // Null means validation failed and an error has already been shown.
-        JsonMap answerData = null;
+        JsonObject answerData = null;
 
         if (isValid()) {
 
-            answerData = new JsonMap();
-            JsonMap valueObject = new JsonMap();
-            LocationResponse display = new LocationResponse();
+            answerData = new JsonObject();
+            JsonObject valueObject = new JsonObject();
+            JsonArray display = new JsonArray();
 
             // "value" maps each selected guid to otherText, text, or "true", in that order of
             // preference. "displayed" lists every answer guid, selected or not.
             for (Answer answer : mAnswers) {
                 if (answer.isSelected) {
                     if (answer.hasText && answer.otherText != null && answer.otherText.length() > 0) {
-                        valueObject.addString(answer.guid, answer.otherText);
+                        valueObject.addProperty(answer.guid, answer.otherText);
                     } else if (answer.hasText) {
-                        valueObject.addString(answer.guid, answer.text);
+                        valueObject.addProperty(answer.guid, answer.text);
                     } else {
-                        valueObject.addString(answer.guid, String.valueOf(true));
+                        valueObject.addProperty(answer.guid, String.valueOf(true));
                     }
                 }
                 display.add(answer.guid);

@@ -23,7 +23,7 @@ import com.eltetix.sdk.utils.Utils;
 
 import java.lang.ref.WeakReference;
 
-import json.JsonMap;
+import com.google.gson.JsonObject;
 
 /**
  * One-row adapter for entering a single currency amount, sent as a number.
@@ -91,6 +91,10 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ItemRo
     }
 
     public class ItemRowHolder extends RecyclerView.ViewHolder {
+        static boolean handleEditorAction(ItemRowHolder holder, TextView view, int actionId, KeyEvent event) {
+            return holder.onEditorAction(view, actionId, event);
+        }
+
         final EditText spendText;
         final TextView currText;
 
@@ -151,15 +155,15 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ItemRo
     }
 
     @Override
-    public JsonMap prepare() {
+    public JsonObject prepare() {
         float value = Float.parseFloat(mSpendText.getText().toString());
-        JsonMap answerData = null;
+        JsonObject answerData = null;
 
         if (isValid(value)) {
-            answerData = new JsonMap();
+            answerData = new JsonObject();
             // Stored as a number together with the "v2" version tag.
-            answerData.addNumber("value", value);
-            answerData.addString("version", "v2");
+            answerData.addProperty("value", value);
+            answerData.addProperty("version", "v2");
         }
         return answerData;
     }

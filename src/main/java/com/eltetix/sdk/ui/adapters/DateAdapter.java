@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.eltetix.sdk.R;
 import com.eltetix.sdk.model.CampaignQuestion;
@@ -23,20 +23,31 @@ import com.eltetix.sdk.ui.listeners.DateYearListener;
 import com.eltetix.sdk.ui.listeners.PrepareAnswerListener;
 import com.eltetix.sdk.utils.Utils;
 
-import app.core.AlertDialogBuilder;
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import payload.AnswerPayload;
+import com.google.gson.JsonObject;
 
 /**
  * Single-row adapter for a date question. Tapping the day, month or year field opens its own
  * dialog list. Selections live in the ListItem lists, and prepare() reads them back.
  */
 public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder> implements PrepareAnswerListener {
+	static void onDayDialogShow(DateAdapter adapter, int textColor, DialogInterface dialog) {
+		adapter.setDayDialogColor(textColor, dialog);
+	}
+
+	static void onMonthDialogShow(DateAdapter adapter, int textColor, DialogInterface dialog) {
+		adapter.setMonthDialogColor(textColor, dialog);
+	}
+
+	static void onYearDialogShow(DateAdapter adapter, int textColor, DialogInterface dialog) {
+		adapter.setYearDialogColor(textColor, dialog);
+	}
+
 	private final CampaignQuestion mQuestion;
 	private final WeakReference<ControlAdapterListener> mListener;
 	private final Context mContext;
@@ -48,9 +59,9 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 	private TextView mMonthText;
 	private TextView mYearText;
 
-	private final AppDialog mDayDialog;
-	private final AppDialog mMonthDialog;
-	private final AppDialog mYearDialog;
+	private final AlertDialog mDayDialog;
+	private final AlertDialog mMonthDialog;
+	private final AlertDialog mYearDialog;
 
 	private final ArrayList<ListItem> mDayItems;
 	private final ArrayList<ListItem> mMonthItems;
@@ -83,7 +94,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 	 */
 	public DateAdapter(Context context, CampaignQuestion question, Panel panel, ControlAdapterListener listener) {
 
-		int textColor = Utils.parsePanelColor(panel.appTheme.colorSecondary, ColorResolver.getColor(context, R.color.colorAccent));
+		int textColor = Utils.parsePanelColor(panel.appTheme.colorSecondary, ContextCompat.getColor(context, R.color.colorAccent));
 
 		mContext = context;
 		mQuestion = question;
@@ -101,7 +112,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 		mDayListView.setAdapter(mDayAdapter);
 		mDayListView.setDivider(null);
 
-		AlertDialogBuilder builder = new AlertDialogBuilder(context);
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setPositiveButton("Ok", null);
 		builder.setView(mDayListView);
 
@@ -114,7 +125,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 		mMonthListView.setAdapter(mMonthAdapter);
 		mMonthListView.setDivider(null);
 
-		builder = new AlertDialogBuilder(context);
+		builder = new AlertDialog.Builder(context);
 		builder.setPositiveButton("Ok", null);
 		builder.setView(mMonthListView);
 
@@ -127,7 +138,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 		mYearListView.setAdapter(mYearAdapter);
 		mYearListView.setDivider(null);
 
-		builder = new AlertDialogBuilder(context);
+		builder = new AlertDialog.Builder(context);
 		builder.setPositiveButton("Ok", null);
 		builder.setView(mYearListView);
 
@@ -208,6 +219,18 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 	}
 
 	public class ItemRowHolder extends RecyclerView.ViewHolder implements DateDayListener, DateMonthListener, DateYearListener {
+		static void onDayTextClicked(ItemRowHolder holder, View view) {
+			holder.openDayDialog(view);
+		}
+
+		static void onMonthTextClicked(ItemRowHolder holder, View view) {
+			holder.openMonthDialog(view);
+		}
+
+		static void onYearTextClicked(ItemRowHolder holder, View view) {
+			holder.openYearDialog(view);
+		}
+
 		final TextView dayText;
 		final TextView monthText;
 		final TextView yearText;
@@ -302,20 +325,24 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 	}
 
 	private void setDayDialogColor(int textColor, DialogInterface dialogInterface) {
-		// This runs from the dialog's show listener and tints the title with the panel's secondary
-		// colour.
-		mDayDialog.dialogHolder.titleView.setTextColor(textColor);
+		// This runs from the dialog's show listener and tints the Ok button with the panel's
+		// secondary colour.
+		mDayDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(textColor);
 	}
 
 	private void setMonthDialogColor(int textColor, DialogInterface dialogInterface) {
-		mMonthDialog.dialogHolder.titleView.setTextColor(textColor);
+		mMonthDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(textColor);
 	}
 
 	private void setYearDialogColor(int textColor, DialogInterface dialogInterface) {
-		mYearDialog.dialogHolder.titleView.setTextColor(textColor);
+		mYearDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(textColor);
 	}
 
 	public class ListAdapter extends BaseAdapter {
+		static void onItemClicked(ListAdapter adapter, ListItem item, View view) {
+			adapter.handleItemClick(item, view);
+		}
+
 		private final Panel panel;
 		private final int type;
 		private ArrayList<ListItem> items;
@@ -498,11 +525,11 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 
 			if (item.isSelected) {
 				listItem.setBackgroundColor(Utils.parsePanelColor(panel.appTheme.colorSecondary,
-						ColorResolver.getColor(mContext, R.color.colorAccent)));
-				listItem.setTextColor(ColorResolver.getColor(mContext, R.color.colorWhite));
+						ContextCompat.getColor(mContext, R.color.colorAccent)));
+				listItem.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
 			} else {
-				listItem.setBackgroundColor(ColorResolver.getColor(mContext, R.color.colorWhite));
-				listItem.setTextColor(ColorResolver.getColor(mContext, R.color.color_000000));
+				listItem.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+				listItem.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
 			}
 
 			notifyDataSetChanged();
@@ -582,33 +609,33 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 	}
 
 	//region Helpers
-	private void setDay(AnswerPayload obj) {
+	private void setDay(JsonObject obj) {
 
 		// selectItem keeps at most one item selected, so the key is written at most once. If
 		// nothing was picked, no "day" key is written.
 		for (ListItem item : mDayItems) {
 			if (item.isSelected) {
-				obj.putInt("day", item.value);
+				obj.addProperty("day", item.value);
 			}
 		}
 
 	}
 
-	private void setMonth(AnswerPayload obj) {
+	private void setMonth(JsonObject obj) {
 
 		for (ListItem item : mMonthItems) {
 			if (item.isSelected) {
-				obj.putInt("month", item.value);
+				obj.addProperty("month", item.value);
 			}
 		}
 
 	}
 
-	private void setYear(AnswerPayload obj) {
+	private void setYear(JsonObject obj) {
 
 		for (ListItem item : mYearItems) {
 			if (item.isSelected) {
-				obj.putInt("year", item.value);
+				obj.addProperty("year", item.value);
 			}
 		}
 
@@ -617,12 +644,12 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 
 	//region PrepareAnswerListener
 	@Override
-	public AnswerPayload prepare() {
+	public JsonObject prepare() {
 		// The result is {"value": {"day", "month", "year"}, "version": "v2"}. Only the fields that
 		// were picked and that the date type uses are included.
-		AnswerPayload result = new AnswerPayload();
+		JsonObject result = new JsonObject();
 
-		AnswerPayload answerObj = new AnswerPayload();
+		JsonObject answerObj = new JsonObject();
 
 		// Always set the month
 		setMonth(answerObj);
@@ -637,8 +664,8 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 			setYear(answerObj);
 		}
 
-		result.putObject("value", answerObj);
-		result.putString("version", "v2");
+		result.add("value", answerObj);
+		result.addProperty("version", "v2");
 
 		return result;
 

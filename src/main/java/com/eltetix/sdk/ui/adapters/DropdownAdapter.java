@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.eltetix.sdk.R;
 import com.eltetix.sdk.model.Answer;
@@ -21,23 +21,26 @@ import com.eltetix.sdk.ui.listeners.DropdownAnswerListener;
 import com.eltetix.sdk.ui.listeners.PrepareAnswerListener;
 import com.eltetix.sdk.utils.Utils;
 
-import app.core.AlertDialogBuilder;
-import dialog.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import payload.AnswerPayload;
-import payload.LocationResponse;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 /**
  * Single-row adapter that opens a dialog list of answers and allows one choice. The selection
  * state is kept on the Answer objects themselves.
  */
 public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.ItemRowHolder> implements PrepareAnswerListener {
+	static void onDialogShow(DropdownAdapter adapter, int textColor, DialogInterface dialog) {
+		adapter.setDialogColor(textColor, dialog);
+	}
+
 	private final WeakReference<ControlAdapterListener> mListener;
 	private final ArrayList<Answer> mAnswers;
-	private final AppDialog mDialog;
+	private final AlertDialog mDialog;
 	private final ListAdapter mAdapter;
 	private final Context mContext;
 	/**
@@ -60,9 +63,9 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.ItemRo
 		lv.setAdapter(mAdapter);
 		lv.setDivider(null);
 
-		int textColor = Utils.parsePanelColor(panel.appTheme.colorSecondary, ColorResolver.getColor(context, R.color.colorAccent));
+		int textColor = Utils.parsePanelColor(panel.appTheme.colorSecondary, ContextCompat.getColor(context, R.color.colorAccent));
 
-		AlertDialogBuilder builder1 = new AlertDialogBuilder(context);
+		AlertDialog.Builder builder1 = new AlertDialog.Builder(context);
 		builder1.setPositiveButton("Ok", null);
 		builder1.setView(lv);
 
@@ -116,7 +119,7 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.ItemRo
 	}
 
 	private void setDialogColor(int textColor, DialogInterface dialogInterface) {
-		mDialog.dialogHolder.titleView.setTextColor(textColor);
+		mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(textColor);
 	}
 
 	public class ViewHolder {
@@ -128,6 +131,10 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.ItemRo
 	}
 
 	public class ListAdapter extends BaseAdapter {
+		static void onItemClicked(ListAdapter adapter, Answer item, View view) {
+			adapter.handleItemClick(item, view);
+		}
+
 		private final Panel mPanel;
 		private final ArrayList<Answer> mAnswers;
 		private final LayoutInflater mInflater;
@@ -193,11 +200,11 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.ItemRo
 
 			if (answer.isSelected) {
 				listItem.setBackgroundColor(Utils.parsePanelColor(mPanel.appTheme.colorSecondary,
-						ColorResolver.getColor(mContext, R.color.colorAccent)));
-				listItem.setTextColor(ColorResolver.getColor(mContext, R.color.colorWhite));
+						ContextCompat.getColor(mContext, R.color.colorAccent)));
+				listItem.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
 			} else {
-				listItem.setBackgroundColor(ColorResolver.getColor(mContext, R.color.colorWhite));
-				listItem.setTextColor(ColorResolver.getColor(mContext, R.color.color_000000));
+				listItem.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+				listItem.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
 			}
 
 			notifyDataSetChanged();
@@ -245,24 +252,24 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.ItemRo
 
 	//region PrepareAnswerListener
 	@Override
-	public AnswerPayload prepare() {
-		AnswerPayload result = new AnswerPayload();
+	public JsonObject prepare() {
+		JsonObject result = new JsonObject();
 
-		AnswerPayload answerObj = new AnswerPayload();
-		LocationResponse displayedArr = new LocationResponse();
+		JsonObject answerObj = new JsonObject();
+		JsonArray displayedArr = new JsonArray();
 
 		// "value" maps the selected answer's guid to the string "true", and "displayed" lists
 		// every guid in list order. For example, with answers A, B and C and B picked, value is
 		// {B: "true"} and displayed is [A, B, C]. With nothing picked, value is empty.
 		for (Answer answer : mAnswers) {
 			if (answer.isSelected) {
-				answerObj.putString(answer.guid, String.valueOf(true));
+				answerObj.addProperty(answer.guid, String.valueOf(true));
 			}
 			displayedArr.add(answer.guid);
 		}
 
-		result.putObject("value", answerObj);
-		result.putObject("displayed", displayedArr);
+		result.add("value", answerObj);
+		result.add("displayed", displayedArr);
 
 		return result;
 

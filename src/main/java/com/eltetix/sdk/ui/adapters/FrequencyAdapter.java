@@ -1,5 +1,7 @@
 package com.eltetix.sdk.ui.adapters;
 
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.graphics.PorterDuff;
@@ -27,17 +29,21 @@ import com.eltetix.sdk.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import ng.s_2;
-import ng.t_2;
-import ng.u_2;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAnswerListener
 {
+    static void onDialogShowSetColor(FrequencyAdapter adapter, int color, DialogInterface dialog) {
+        adapter.setButtonTextColor(color, dialog);
+    }
+
     private final Context mContext;
     private final Panel mPanel;
     private final CampaignQuestion mQuestion;
     private final ArrayList<PeriodItem> mPeriodValues;
-    private final g.j_2 mDialog;
+    private final AlertDialog mDialog;
     private TextView mTextView;
     /**
      * Holds min + slider progress; stays 0 until the slider first reports a change, even when min
@@ -52,6 +58,10 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
      */
     public class ItemRowHolder extends RecyclerView.ViewHolder implements DropdownAnswerListener
     {
+        static void showDialogOnClick(ItemRowHolder holder, View view) {
+            holder.showDialog(view);
+        }
+
         private final Float min;
         final SeekBar seekBar;
         final TextView progressView;
@@ -92,7 +102,7 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
             seekBar.setMax(max.intValue());
             seekBar.setProgress(0);
 
-            int color = Utils.parsePanelColor(mPanel.appTheme.colorSecondary, o2.d_2.a(mContext, R.color.colorAccent));
+            int color = Utils.parsePanelColor(mPanel.appTheme.colorSecondary, ContextCompat.getColor(mContext, R.color.colorAccent));
             seekBar.getProgressDrawable().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             progressView.getBackground().setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
             seekBar.refreshDrawableState();
@@ -154,6 +164,10 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
      */
     public class ListAdapter extends BaseAdapter
     {
+        static void selectItemOnClick(ListAdapter adapter, PeriodItem item, View view) {
+            adapter.handleItemClick(item, view);
+        }
+
         private final ArrayList<PeriodItem> mValues;
         private final Panel mPanel;
         private final LayoutInflater mInflater;
@@ -258,13 +272,13 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
             if(periodItem.mIsSelected)
             {
                 String color = mPanel.appTheme.colorSecondary;
-                view.setBackgroundColor(Utils.parsePanelColor(color, o2.d_2.a(mContext, R.color.colorAccent)));
-                view.setTextColor(o2.d_2.a(mContext, R.color.colorWhite));
+                view.setBackgroundColor(Utils.parsePanelColor(color, ContextCompat.getColor(mContext, R.color.colorAccent)));
+                view.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
             }
             else
             {
-                view.setBackgroundColor(o2.d_2.a(mContext, R.color.colorWhite));
-                view.setTextColor(o2.d_2.a(mContext, R.color.color_000000));
+                view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+                view.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
             }
             notifyDataSetChanged();
         }
@@ -272,7 +286,7 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
 
     private void setButtonTextColor(int color, DialogInterface dialogInterface)
     {
-        mDialog.f.k.setTextColor(color);
+        mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(color);
     }
 
     /**
@@ -297,14 +311,14 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
         listView.setDivider(null);
 
         String colorSecondary = panel.appTheme.colorSecondary;
-        int colorAccent = o2.d_2.a(context, R.color.colorAccent);
+        int colorAccent = ContextCompat.getColor(context, R.color.colorAccent);
         int buttonColor = Utils.parsePanelColor(colorSecondary, colorAccent);
-        g.i_2 builder = new g.i_2(context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
-        builder.l("Ok", null);
-        builder.n(listView);
+        builder.setPositiveButton("Ok", null);
+        builder.setView(listView);
 
-        mDialog = builder.f();
+        mDialog = builder.create();
         // The button colour is applied on every show, using the panel colour or the accent colour
         // as fallback.
         mDialog.setOnShowListener(dialogInterface -> setButtonTextColor(buttonColor, dialogInterface));
@@ -391,26 +405,26 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
      * key is never set.
      */
     @Override
-    public t_2 prepare()
+    public JsonObject prepare()
     {
-        t_2 object = new t_2();
-        t_2 value = new t_2();
+        JsonObject object = new JsonObject();
+        JsonObject value = new JsonObject();
         ArrayList<Object> periods = new ArrayList<>();
 
         for (PeriodItem item : mPeriodValues)
         {
             if(item.mIsSelected)
             {
-                value.h("period", item.mValue);
+                value.addProperty("period", item.mValue);
             }
-            periods.add(item.mValue == null ? s_2.b : new u_2(item.mValue));
+            periods.add(item.mValue == null ? JsonNull.INSTANCE : new JsonPrimitive(item.mValue));
         }
         // Both min and max carry the same single slider value.
-        value.f("min", mValue);
-        value.f("max", mValue);
+        value.addProperty("min", mValue);
+        value.addProperty("max", mValue);
 
-        object.e("value", value);
-        object.h("version", "v2");
+        object.add("value", value);
+        object.addProperty("version", "v2");
         return object;
     }
 

@@ -16,9 +16,9 @@ import com.eltetix.sdk.utils.Utils;
 
 import java.lang.ref.WeakReference;
 
-import ng.t_2;
+import com.google.gson.JsonObject;
 
-import va.w_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Shows one image for the question. No input is needed, so Next is enabled on bind.
@@ -38,8 +38,8 @@ public class ImageAdapter extends RecyclerView.Adapter implements PrepareAnswerL
             super(itemView);
             image = itemView.findViewById(R.id.image_view);
 
-            ((wa.a_2) image.getHierarchy()).h(w_2.e);
-            ((wa.a_2) image.getHierarchy()).j(R.drawable.pp_no_image, w_2.e);
+            image.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+            image.getHierarchy().setPlaceholderImage(R.drawable.pp_no_image, ScalingUtils.ScaleType.FIT_CENTER);
         }
     }
 
@@ -51,12 +51,12 @@ public class ImageAdapter extends RecyclerView.Adapter implements PrepareAnswerL
     }
 
     @Override
-    public t_2 prepare()
+    public JsonObject prepare()
     {
         // The answer carries an empty "value" because an image question collects no input.
-        t_2 object = new t_2();
-        object.e("value", new t_2());
-        object.h("version", "v2");
+        JsonObject object = new JsonObject();
+        object.add("value", new JsonObject());
+        object.addProperty("version", "v2");
         return object;
     }
 

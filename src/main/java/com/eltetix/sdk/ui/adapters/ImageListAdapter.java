@@ -1,5 +1,6 @@
 package com.eltetix.sdk.ui.adapters;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -24,10 +25,10 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ng.p_2;
-import ng.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
-import va.w_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Shows a question's answers as image rows or grid cells. In grid mode without auto-advance, one
@@ -69,12 +70,12 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mMaxAnswers = Math.max(maxAnswers, 0);
         sortAnswers();
 
-        colorSecondary = Utils.parsePanelColor(panel.appTheme.colorSecondary, o2.d_2.a(context, R.color.colorAccent));
-        colorCta = Utils.parsePanelColor(panel.appTheme.colorCta, o2.d_2.a(context, R.color.color_002896));
-        colorCtaDis = Utils.parsePanelColor(panel.appTheme.colorCtaDis, o2.d_2.a(context, R.color.color_B1B1B3));
+        colorSecondary = Utils.parsePanelColor(panel.appTheme.colorSecondary, ContextCompat.getColor(context, R.color.colorAccent));
+        colorCta = Utils.parsePanelColor(panel.appTheme.colorCta, ContextCompat.getColor(context, R.color.color_002896));
+        colorCtaDis = Utils.parsePanelColor(panel.appTheme.colorCtaDis, ContextCompat.getColor(context, R.color.color_B1B1B3));
     }
 
-    private static int compareAnswers(final Answer lhs, final Answer rhs) {
+    static int compareAnswers(final Answer lhs, final Answer rhs) {
         return Integer.valueOf(lhs.order).compareTo(rhs.order);
     }
 
@@ -138,17 +139,17 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void setLayout(final View container, final View checkView, final Answer answer) {
         if (answer.isSelected) {
-            Utils.setBackgroundDrawableColor(o2.c_2.b(mContext, R.drawable.pp_image_item_sel), colorSecondary);
+            Utils.setBackgroundDrawableColor(ContextCompat.getDrawable(mContext, R.drawable.pp_image_item_sel), colorSecondary);
             if (mImageType != null && mImageType.equalsIgnoreCase("grid"))
-                container.setBackground(o2.c_2.b(mContext, R.drawable.pp_image_item_sel_grid));
+                container.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pp_image_item_sel_grid));
             else
-                container.setBackground(o2.c_2.b(mContext, R.drawable.pp_image_item_sel));
+                container.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pp_image_item_sel));
             checkView.setVisibility(View.VISIBLE);
         } else {
             if (mImageType != null && mImageType.equalsIgnoreCase("grid"))
                 container.setBackground(null);
             else
-                container.setBackground(o2.c_2.b(mContext, R.drawable.pp_image_item));
+                container.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pp_image_item));
             checkView.setVisibility(View.GONE);
         }
     }
@@ -226,19 +227,19 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      * and "displayed" gets A, B, C.
      */
     @Override
-    public t_2 prepare() {
+    public JsonObject prepare() {
         if (isValid()) {
-            final t_2 requestModel = new t_2();
-            final t_2 value = new t_2();
-            final p_2 displayed = new p_2();
+            final JsonObject requestModel = new JsonObject();
+            final JsonObject value = new JsonObject();
+            final JsonArray displayed = new JsonArray();
             for (Answer answer : mAnswers) {
                 if (answer.isSelected)
-                    value.h(answer.guid, String.valueOf(true));
+                    value.addProperty(answer.guid, String.valueOf(true));
 
-                displayed.e(answer.guid);
+                displayed.add(answer.guid);
             }
-            requestModel.e("value", value);
-            requestModel.e("displayed", displayed);
+            requestModel.add("value", value);
+            requestModel.add("displayed", displayed);
 
             return requestModel;
         }
@@ -264,11 +265,11 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             // Grid and list rows configure the image hierarchy and the placeholder differently.
             if (mImageType != null && mImageType.equalsIgnoreCase("grid")) {
-                ((wa.a_2) imageView.getHierarchy()).h(va.t_2.e);
-                ((wa.a_2) imageView.getHierarchy()).j(R.drawable.pp_no_image, va.t_2.e);
+                imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+                imageView.getHierarchy().setPlaceholderImage(R.drawable.pp_no_image, ScalingUtils.ScaleType.CENTER_CROP);
             } else {
-                ((wa.a_2) imageView.getHierarchy()).h(w_2.e);
-                ((wa.a_2) imageView.getHierarchy()).j(R.drawable.pp_no_image, w_2.e);
+                imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+                imageView.getHierarchy().setPlaceholderImage(R.drawable.pp_no_image, ScalingUtils.ScaleType.FIT_CENTER);
             }
         }
 
@@ -341,6 +342,10 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     }
 
     public class ButtonRowHolder extends RecyclerView.ViewHolder {
+        static void onButtonClicked(ControlAdapterListener listener, View view) {
+            listener.nextItemClicked();
+        }
+
         private final Button nextButton;
 
         public ButtonRowHolder(View itemView) {

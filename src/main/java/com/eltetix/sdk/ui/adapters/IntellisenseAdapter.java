@@ -32,15 +32,14 @@ import com.eltetix.sdk.ui.listeners.ControlAdapterListener;
 import com.eltetix.sdk.ui.listeners.PrepareAnswerListener;
 import com.eltetix.sdk.utils.Utils;
 
-import compat.ColorResolver;
-import compat.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import payload.AnswerPayload;
-import payload.LocationResponse;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapter.ItemRowHolder> implements PrepareAnswerListener {
 
@@ -78,7 +77,7 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
         // Falls back to colorAccent when the panel colour cannot be parsed. The colour tints only
         // the highlighted row.
         String colorPrimary = mPanel.appTheme.colorSecondary;
-        colorSecondary = Utils.parsePanelColor(colorPrimary, ColorResolver.resolveColor(mContext, R.color.colorAccent));
+        colorSecondary = Utils.parsePanelColor(colorPrimary, ContextCompat.getColor(mContext, R.color.colorAccent));
     }
 
     /**
@@ -132,10 +131,10 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
     }
 
     @Override
-    public AnswerPayload prepare() {
-        AnswerPayload payload = new AnswerPayload();
-        AnswerPayload answers = new AnswerPayload();
-        LocationResponse displayed = new LocationResponse();
+    public JsonObject prepare() {
+        JsonObject payload = new JsonObject();
+        JsonObject answers = new JsonObject();
+        JsonArray displayed = new JsonArray();
 
         StringBuilder textOption = new StringBuilder();
         //Add all items to displayed
@@ -153,16 +152,16 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
                 textAnswerOption = answer.guid;
             } else {
                 // Chosen fixed answers are sent as the string "true".
-                answers.putValue(answer.guid, String.valueOf(true));
+                answers.addProperty(answer.guid, String.valueOf(true));
             }
         }
         if (textAnswerOption != null) {
             // All free-text entries are joined under one guid with the trailing comma cut off. For
             // example, "a" and "b" give "a,b".
-            answers.putValue(textAnswerOption, textOption.toString().substring(0, textOption.toString().lastIndexOf(",")));
+            answers.addProperty(textAnswerOption, textOption.toString().substring(0, textOption.toString().lastIndexOf(",")));
         }
-        payload.put("value", answers);
-        payload.put("displayed", displayed);
+        payload.add("value", answers);
+        payload.add("displayed", displayed);
         return payload;
     }
 
@@ -200,6 +199,18 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
     }
 
     public class ItemRowHolder extends RecyclerView.ViewHolder {
+        static void onFocusChange(ItemRowHolder holder, View view, boolean hasFocus) {
+            holder.handleFocusChange(view, hasFocus);
+        }
+
+        static boolean onEditorAction(ItemRowHolder holder, TextView view, int actionId, KeyEvent event) {
+            return holder.handleEditorAction(view, actionId, event);
+        }
+
+        static void onDeleteClick(ItemRowHolder holder, View view) {
+            holder.handleDeleteClick(view);
+        }
+
         final AutoCompleteTextView editText;
         final ImageButton deleteButton;
         final ListView resultsList;
@@ -236,7 +247,7 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
             mEditText.setAdapter(mAdapter);
             mResultsList.setAdapter(mResultsAdapter);
 
-            mEditText.setDropDownBackgroundDrawable(DrawableResolver.resolveDrawable(mContext, R.drawable.pp_back_dropdown_menu));
+            mEditText.setDropDownBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.pp_back_dropdown_menu));
             // The hint shows the effective minimum, at least 1.
             hintText.setText(String.format(mContext.getString(R.string.descr_text_multi), String.valueOf(mMin)));
         }
@@ -292,6 +303,10 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
     }
 
     public class ResultsAdapter extends ArrayAdapter<Object> {
+        static void onRemoveClick(ResultsAdapter adapter, Answer answer, View view) {
+            adapter.onRemoveClick(answer, view);
+        }
+
         private final ArrayList<Answer> mList;
         private final LayoutInflater mInflater;
         private int size = 0;
@@ -383,15 +398,19 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
 
         private void setLayout(ResultViewHolder holder, Answer item) {
             if (item.isLast) {
-                holder.mLayout.setBackground(DrawableResolver.resolveDrawable(mContext, R.drawable.pp_intelli_list_item_back));
+                holder.mLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pp_intelli_list_item_back));
                 Utils.setBackgroundDrawableColor(holder.mLayout.getBackground(), colorSecondary);
             } else {
-                holder.mLayout.setBackground(DrawableResolver.resolveDrawable(mContext, R.drawable.pp_intelli_list_item_back_gray));
+                holder.mLayout.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pp_intelli_list_item_back_gray));
             }
         }
     }
 
     public class ListAdapter extends ArrayAdapter<Answer> {
+        static void onItemClick(ListAdapter adapter, Answer answer, View view) {
+            adapter.onItemClick(answer, view);
+        }
+
         private final ArrayList<Answer> mItems, mTempItems, mSuggestions;
         private final LayoutInflater mInflater;
 

@@ -30,7 +30,7 @@ import com.eltetix.sdk.ui.listeners.ControlAdapterListener;
 import com.eltetix.sdk.ui.listeners.PrepareAnswerListener;
 import com.eltetix.sdk.utils.Utils;
 
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -38,8 +38,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import json.JsonObjectWrapper;
-import json.LocationResponse;
+import com.google.gson.JsonObject;
+import com.eltetix.sdk.model.LocationResponse;
 
 /**
  * Single-row RecyclerView adapter hosting a postcode search field. prepare() turns the chosen
@@ -91,35 +91,35 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ItemRo
 	 * Always returns a "value" object. It stays empty when no suggestion is selected, and only
 	 * non-null address fields are copied, so absent parts are left out rather than sent as null.
 	 */
-	@Override public JsonObjectWrapper prepare() {
-		JsonObjectWrapper answer = new JsonObjectWrapper();
-		JsonObjectWrapper value = new JsonObjectWrapper();
+	@Override public JsonObject prepare() {
+		JsonObject answer = new JsonObject();
+		JsonObject value = new JsonObject();
 
 		if (mLocation != null && mLocation.isSelected) {
 			if (mLocation.answerJson.country != null) {
-				value.addString("country", mLocation.answerJson.country);
+				value.addProperty("country", mLocation.answerJson.country);
 			}
 
 			if (mLocation.answerJson.postcode != null) {
-				value.addString("postcode", mLocation.answerJson.postcode);
+				value.addProperty("postcode", mLocation.answerJson.postcode);
 			}
 
 			if (mLocation.answerJson.region != null) {
-				value.addString("region", mLocation.answerJson.region);
+				value.addProperty("region", mLocation.answerJson.region);
 			}
 
 			if (mLocation.answerJson.state != null) {
-				value.addString("state", mLocation.answerJson.state);
+				value.addProperty("state", mLocation.answerJson.state);
 			}
 
 			if (mLocation.answerJson.suburb != null) {
-				value.addString("suburb", mLocation.answerJson.suburb);
+				value.addProperty("suburb", mLocation.answerJson.suburb);
 			}
 		}
 
 		answer.add("value", value);
 
-		answer.addString("version", "v2");
+		answer.addProperty("version", "v2");
 		return answer;
 	}
 
@@ -135,6 +135,26 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ItemRo
 	 * so the most recently created holder is the one that getResults and selectItem act on.
 	 */
 	public class ItemRowHolder extends RecyclerView.ViewHolder {
+		static void onResultsLoaded(ItemRowHolder holder, LocationResponse response) {
+			holder.applyResults(response);
+		}
+
+		static void onResultsError(VolleyError error) {
+			Log.e("error", error.toString());
+		}
+
+		static void onFocusChanged(ItemRowHolder holder, View view, boolean hasFocus) {
+			holder.updateDeleteButton(view, hasFocus);
+		}
+
+		static boolean onEditorAction(ItemRowHolder holder, TextView view, int actionId, KeyEvent event) {
+			return holder.hideKeyboardOnDone(view, actionId, event);
+		}
+
+		static void onClearClicked(ItemRowHolder holder, View view) {
+			holder.clearText(view);
+		}
+
 
 		final AutoCompleteTextView editText;
 		final ImageButton deleteButton;
@@ -206,7 +226,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ItemRo
 			mAdapter = new ListAdapter(mContext, R.layout.list_item_autocomplete, mdata);
 
 			editText.setAdapter(mAdapter);
-			editText.setDropDownBackgroundDrawable(DrawableLoader.getDrawable(mContext, R.drawable.pp_back_dropdown_menu));
+			editText.setDropDownBackgroundDrawable(ContextCompat.getDrawable(mContext, R.drawable.pp_back_dropdown_menu));
 
 		}
 
@@ -276,18 +296,18 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ItemRo
 			for (int i = 0; i < location.results.size(); i++) {
 				Location data = new Location();
 				data.answerJson = new LocationAnswer();
-				JsonObjectWrapper displayText = location.results.get(i).asObject();
+				JsonObject displayText = location.results.get(i).getAsJsonObject();
 				// display_text falls back to "", while missing answer fields stay null and are
 				// then left out by prepare(). answer_json is read without a has() check, so every
 				// result is expected to carry it.
-				data.displayText = displayText.has("display_text") ? displayText.get("display_text").asString() : "";
+				data.displayText = displayText.has("display_text") ? displayText.get("display_text").getAsString() : "";
 
-				JsonObjectWrapper answerData = displayText.get("answer_json").asObject();
-				data.answerJson.country = answerData.has("country") ? answerData.get("country").asString() : null;
-				data.answerJson.postcode = answerData.has("postcode") ? answerData.get("postcode").asString() : null;
-				data.answerJson.suburb = answerData.has("suburb") ? answerData.get("suburb").asString() : null;
-				data.answerJson.region = answerData.has("region") ? answerData.get("region").asString() : null;
-				data.answerJson.state = answerData.has("state") ? answerData.get("state").asString() : null;
+				JsonObject answerData = displayText.get("answer_json").getAsJsonObject();
+				data.answerJson.country = answerData.has("country") ? answerData.get("country").getAsString() : null;
+				data.answerJson.postcode = answerData.has("postcode") ? answerData.get("postcode").getAsString() : null;
+				data.answerJson.suburb = answerData.has("suburb") ? answerData.get("suburb").getAsString() : null;
+				data.answerJson.region = answerData.has("region") ? answerData.get("region").getAsString() : null;
+				data.answerJson.state = answerData.has("state") ? answerData.get("state").getAsString() : null;
 
 				results.add(data);
 			}
@@ -302,6 +322,10 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ItemRo
 	}
 
 	public class ListAdapter extends ArrayAdapter<Object> {
+		static void handleItemClick(ListAdapter adapter, Location item, View view) {
+			adapter.onItemClicked(item, view);
+		}
+
 
 		private LayoutInflater mInflater;
 

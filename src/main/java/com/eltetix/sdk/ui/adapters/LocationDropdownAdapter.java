@@ -28,8 +28,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Map;
 
-import json.JsonObjectWrapper;
-import json.LocationResponse;
+import com.google.gson.JsonObject;
+import com.eltetix.sdk.model.LocationResponse;
 
 /**
  * Single-row variant that loads a fixed list of up to 60 locations once, with no search text, and
@@ -68,35 +68,35 @@ public class LocationDropdownAdapter extends RecyclerView.Adapter<LocationDropdo
 	 * Same answer shape as LocationAdapter.prepare(): an always-present "value" object holding
 	 * only the non-null fields of the selected location, plus version "v2".
 	 */
-	@Override public JsonObjectWrapper prepare() {
-		JsonObjectWrapper answer = new JsonObjectWrapper();
-		JsonObjectWrapper value = new JsonObjectWrapper();
+	@Override public JsonObject prepare() {
+		JsonObject answer = new JsonObject();
+		JsonObject value = new JsonObject();
 
 		if (mLocation != null && mLocation.isSelected) {
 			if (mLocation.answerJson.country != null) {
-				value.addString("country", mLocation.answerJson.country);
+				value.addProperty("country", mLocation.answerJson.country);
 			}
 
 			if (mLocation.answerJson.postcode != null) {
-				value.addString("postcode", mLocation.answerJson.postcode);
+				value.addProperty("postcode", mLocation.answerJson.postcode);
 			}
 
 			if (mLocation.answerJson.region != null) {
-				value.addString("region", mLocation.answerJson.region);
+				value.addProperty("region", mLocation.answerJson.region);
 			}
 
 			if (mLocation.answerJson.state != null) {
-				value.addString("state", mLocation.answerJson.state);
+				value.addProperty("state", mLocation.answerJson.state);
 			}
 
 			if (mLocation.answerJson.suburb != null) {
-				value.addString("suburb", mLocation.answerJson.suburb);
+				value.addProperty("suburb", mLocation.answerJson.suburb);
 			}
 		}
 
 		answer.add("value", value);
 
-		answer.addString("version", "v2");
+		answer.addProperty("version", "v2");
 		return answer;
 	}
 
@@ -108,6 +108,14 @@ public class LocationDropdownAdapter extends RecyclerView.Adapter<LocationDropdo
 	}
 
 	public class ItemRowHolder extends RecyclerView.ViewHolder {
+		static void onResultsLoaded(ItemRowHolder holder, LocationResponse response) {
+			holder.applyResults(response);
+		}
+
+		static void onResultsError(VolleyError error) {
+			Log.e("error", error.toString());
+		}
+
 
 		final AutoCompleteTextView editText;
 
@@ -170,18 +178,18 @@ public class LocationDropdownAdapter extends RecyclerView.Adapter<LocationDropdo
 			for (int i = 0; i < location.results.size(); i++) {
 				Location data = new Location();
 				data.answerJson = new LocationAnswer();
-				JsonObjectWrapper displayText = location.results.get(i).asObject();
+				JsonObject displayText = location.results.get(i).getAsJsonObject();
 				// display_text falls back to "", while missing answer fields stay null and are
 				// skipped by prepare(). answer_json is read without a has() check, so every result
 				// must carry it.
-				data.displayText = displayText.has("display_text") ? displayText.get("display_text").asString() : "";
+				data.displayText = displayText.has("display_text") ? displayText.get("display_text").getAsString() : "";
 
-				JsonObjectWrapper answerData = displayText.get("answer_json").asObject();
-				data.answerJson.country = answerData.has("country") ? answerData.get("country").asString() : null;
-				data.answerJson.postcode = answerData.has("postcode") ? answerData.get("postcode").asString() : null;
-				data.answerJson.suburb = answerData.has("suburb") ? answerData.get("suburb").asString() : null;
-				data.answerJson.region = answerData.has("region") ? answerData.get("region").asString() : null;
-				data.answerJson.state = answerData.has("state") ? answerData.get("state").asString() : null;
+				JsonObject answerData = displayText.get("answer_json").getAsJsonObject();
+				data.answerJson.country = answerData.has("country") ? answerData.get("country").getAsString() : null;
+				data.answerJson.postcode = answerData.has("postcode") ? answerData.get("postcode").getAsString() : null;
+				data.answerJson.suburb = answerData.has("suburb") ? answerData.get("suburb").getAsString() : null;
+				data.answerJson.region = answerData.has("region") ? answerData.get("region").getAsString() : null;
+				data.answerJson.state = answerData.has("state") ? answerData.get("state").getAsString() : null;
 
 				results.add(data);
 			}
@@ -196,6 +204,10 @@ public class LocationDropdownAdapter extends RecyclerView.Adapter<LocationDropdo
 	}
 
 	public class ListAdapter extends ArrayAdapter<Object> {
+		static void handleItemClick(ListAdapter adapter, Location item, View view) {
+			adapter.onItemClicked(item, view);
+		}
+
 
 		private final LayoutInflater mInflater;
 

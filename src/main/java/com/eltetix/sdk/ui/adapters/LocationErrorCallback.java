@@ -2,9 +2,9 @@ package com.eltetix.sdk.ui.adapters;
 
 import com.android.volley.VolleyError;
 
-import network.ErrorCallback;
+import com.android.volley.Response;
 
-public final class LocationErrorCallback implements ErrorCallback {
+public final class LocationErrorCallback implements Response.ErrorListener {
 	// Selects which location row type handles the error.
 	public final int action;
 
@@ -17,7 +17,7 @@ public final class LocationErrorCallback implements ErrorCallback {
 	 * the request.
 	 */
 	@Override
-	public final void onError (VolleyError error) {
+	public final void onErrorResponse (VolleyError error) {
 		switch (action) {
 			case 0:
 				LocationAdapter.ItemRowHolder.onResultsError(error);

@@ -2,10 +2,10 @@ package com.eltetix.sdk.ui.adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import data.LocationResponse;
-import network.SuccessCallback;
+import com.eltetix.sdk.model.LocationResponse;
+import com.android.volley.Response;
 
-public final class LocationResultCallback implements SuccessCallback {
+public final class LocationResultCallback implements Response.Listener<Object> {
 	// Selects which location row type receives the result.
 	public final int action;
 	public final RecyclerView.ViewHolder holder;
@@ -20,7 +20,7 @@ public final class LocationResultCallback implements SuccessCallback {
 	 * mismatched row, throws inside the success callback.
 	 */
 	@Override
-	public final void onSuccess (Object data) {
+	public final void onResponse (Object data) {
 		switch (action) {
 			case 0:
 				LocationAdapter.ItemRowHolder.onResultsLoaded((LocationAdapter.ItemRowHolder) holder, (LocationResponse) data);

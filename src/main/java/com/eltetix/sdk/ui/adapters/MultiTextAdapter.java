@@ -22,8 +22,8 @@ import com.eltetix.sdk.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.HashSet;
 
-import json.JsonPayload;
-import json.LocationResponse;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 
 /**
  * One EditText row per allowed answer field. Each row's trimmed text is stored in mAnswers at that
@@ -217,13 +217,13 @@ public class MultiTextAdapter extends RecyclerView.Adapter implements PrepareAns
     }
 
     @Override
-    public JsonPayload prepare() {
-        JsonPayload result = null;
+    public JsonObject prepare() {
+        JsonObject result = null;
         // Returns null when validation fails; the error has already been shown through the
         // validation listener.
         if(isValid()){
-            result = new JsonPayload();
-            LocationResponse array = new LocationResponse();
+            result = new JsonObject();
+            JsonArray array = new JsonArray();
             // Only non-blank answers are sent, in row order, so empty rows leave no gaps in the
             // array.
             for(String answer: mAnswers){
@@ -232,7 +232,7 @@ public class MultiTextAdapter extends RecyclerView.Adapter implements PrepareAns
                 }
             }
             result.add("value", array);
-            result.addString("version", "v2");
+            result.addProperty("version", "v2");
         }
         return result;
     }

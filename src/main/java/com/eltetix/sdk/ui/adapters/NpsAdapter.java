@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import com.eltetix.sdk.R;
 import com.eltetix.sdk.model.CampaignQuestion;
@@ -24,7 +24,7 @@ import com.eltetix.sdk.utils.Utils;
 
 import java.lang.ref.WeakReference;
 
-import json.JsonPayload;
+import com.google.gson.JsonObject;
 
 /**
  * Single-row adapter around one seek bar. The chosen score is kept in mValue and sent by
@@ -71,11 +71,11 @@ public class NpsAdapter extends RecyclerView.Adapter implements PrepareAnswerLis
     }
 
     @Override
-    public JsonPayload prepare() {
-        JsonPayload result = new JsonPayload();
+    public JsonObject prepare() {
+        JsonObject result = new JsonObject();
         // The value is sent without validation, so prepare() never returns null.
-        result.addNumber("value", mValue);
-        result.addString("version", "v2");
+        result.addProperty("value", mValue);
+        result.addProperty("version", "v2");
         return result;
     }
 
@@ -110,9 +110,7 @@ public class NpsAdapter extends RecyclerView.Adapter implements PrepareAnswerLis
             // nor reveals the label.
             seekBar.setProgress(0);
 
-            // static field read, kept for its class initialisation side effect
-            Object appState = androidx.core.app.g_2.a;
-            int defaultColour = ColorCompat.getColor(mContext, R.color.colorAccent);
+            int defaultColour = ContextCompat.getColor(mContext, R.color.colorAccent);
             // Falls back to the accent colour when the panel colour can't be used. The same tint
             // is applied to the track, thumb and value label.
             int themeColour = Utils.parsePanelColor(mPanel.appTheme.colorSecondary, defaultColour);

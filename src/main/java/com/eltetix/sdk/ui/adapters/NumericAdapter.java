@@ -24,7 +24,7 @@ import com.eltetix.sdk.utils.Utils;
 
 import java.lang.ref.WeakReference;
 
-import json.JsonPayload;
+import com.google.gson.JsonObject;
 
 /**
  * Single-row adapter for one numeric entry. prepare() parses the row's text and checks it against
@@ -100,17 +100,17 @@ public class NumericAdapter extends RecyclerView.Adapter implements PrepareAnswe
     }
 
     @Override
-    public JsonPayload prepare() {
-        JsonPayload result = null;
+    public JsonObject prepare() {
+        JsonObject result = null;
         // Expects parseable text. Float.parseFloat throws NumberFormatException otherwise, for
         // example on an empty field.
         Float value = Float.parseFloat(mEditText.getText().toString());
 
         // Returns null when the value is out of bounds, after the error has been shown.
         if(isValid(value)){
-            result = new JsonPayload();
-            result.addNumber("value", value);
-            result.addString("version", "v2");
+            result = new JsonObject();
+            result.addProperty("value", value);
+            result.addProperty("version", "v2");
         }
         return result;
     }

@@ -10,8 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receiver.c_2;
-import app.receiver.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.eltetix.sdk.R;
 import com.eltetix.sdk.model.Answer;
@@ -23,8 +22,8 @@ import com.eltetix.sdk.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import ng.p_2;
-import ng.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Single-choice answer list. In grid mode without auto-advance, a trailing row holds the Next
@@ -65,9 +64,9 @@ public class RadioAdapter extends RecyclerView.Adapter implements PrepareAnswerL
         mAutoAdvance = autoAdvance;
 
         // Theme colors are resolved once, here. A resource color is passed with each panel value.
-        colorSecondary = Utils.parsePanelColor(mPanel.appTheme.colorSecondary, d_2.a(mContext, R.color.colorAccent));
-        colorCta = Utils.parsePanelColor(mPanel.appTheme.colorCta, d_2.a(mContext, R.color.color_002896));
-        colorCtaDis = Utils.parsePanelColor(mPanel.appTheme.colorCtaDis, d_2.a(mContext, R.color.color_B1B1B3));
+        colorSecondary = Utils.parsePanelColor(mPanel.appTheme.colorSecondary, ContextCompat.getColor(mContext, R.color.colorAccent));
+        colorCta = Utils.parsePanelColor(mPanel.appTheme.colorCta, ContextCompat.getColor(mContext, R.color.color_002896));
+        colorCtaDis = Utils.parsePanelColor(mPanel.appTheme.colorCtaDis, ContextCompat.getColor(mContext, R.color.color_B1B1B3));
     }
 
     /**
@@ -108,12 +107,12 @@ public class RadioAdapter extends RecyclerView.Adapter implements PrepareAnswerL
 
             // Only the checked state is tinted with the secondary color. The unchecked drawable
             // keeps its own colors.
-            d = c_2.b(mContext, R.drawable.pp_radio_button_checked);
+            d = ContextCompat.getDrawable(mContext, R.drawable.pp_radio_button_checked);
 
             c = colorSecondary;
             Utils.setBackgroundDrawableColor(d, c);
         } else {
-            d = c_2.b(mContext, R.drawable.pp_radio_button_unchecked);
+            d = ContextCompat.getDrawable(mContext, R.drawable.pp_radio_button_unchecked);
         }
         textView.setCompoundDrawablesWithIntrinsicBounds(d, null, null, null);
     }
@@ -236,6 +235,10 @@ public class RadioAdapter extends RecyclerView.Adapter implements PrepareAnswerL
     }
 
     public class ButtonRowHolder extends RecyclerView.ViewHolder {
+        static void nextButtonClicked(ControlAdapterListener listener, View view) {
+            listener.nextItemClicked();
+        }
+
 
         private final Button nextButton;
 
@@ -260,11 +263,11 @@ public class RadioAdapter extends RecyclerView.Adapter implements PrepareAnswerL
     }
 
     @Override
-    public t_2 prepare() {
+    public JsonObject prepare() {
 
-        final t_2 root = new t_2();
-        final t_2 value = new t_2();
-        final p_2 ids = new p_2();
+        final JsonObject root = new JsonObject();
+        final JsonObject value = new JsonObject();
+        final JsonArray ids = new JsonArray();
 
         // Every answer goes into "displayed" in list order, selected or not. Only selected answers
         // go into "value".
@@ -273,21 +276,21 @@ public class RadioAdapter extends RecyclerView.Adapter implements PrepareAnswerL
             if (answer.isSelected) {
 
                 if (answer.hasText && answer.otherText != null && answer.otherText.length() > 0) {
-                    value.h(answer.guid, answer.otherText);
+                    value.addProperty(answer.guid, answer.otherText);
                 } else if (answer.hasText) {
                     // A text answer whose otherText is empty falls back to its label.
-                    value.h(answer.guid, answer.text);
+                    value.addProperty(answer.guid, answer.text);
                 } else {
                     // Answers without text carry the string "true".
-                    value.h(answer.guid, String.valueOf(true));
+                    value.addProperty(answer.guid, String.valueOf(true));
                 }
             }
 
-            ids.e(answer.guid);
+            ids.add(answer.guid);
         }
 
-        root.e("value", value);
-        root.e("displayed", ids);
+        root.add("value", value);
+        root.add("displayed", ids);
 
         return root;
     }

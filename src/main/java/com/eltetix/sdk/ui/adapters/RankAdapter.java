@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receiver.c_2;
-import app.receiver.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.eltetix.sdk.R;
 import com.eltetix.sdk.model.Answer;
@@ -30,8 +29,8 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import ng.p_2;
-import ng.t_2;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 /**
  * Drag-to-rank list. rankPosition is 1-based and follows list order.
@@ -69,7 +68,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.ItemRowHolder>
         @Override
         public void onItemSelected() {
 
-            Drawable d = c_2.b(mContext, R.drawable.pp_rank_item_shadow);
+            Drawable d = ContextCompat.getDrawable(mContext, R.drawable.pp_rank_item_shadow);
             rankItem.setBackground(d);
         }
 
@@ -82,11 +81,11 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.ItemRowHolder>
 
             Drawable d;
             if (moved) {
-                d = c_2.b(mContext, R.drawable.pp_rank_item_selected);
+                d = ContextCompat.getDrawable(mContext, R.drawable.pp_rank_item_selected);
                 Utils.setBackgroundDrawableColor(d, colorSecondary);
                 rankItem.setBackground(d);
             } else {
-                d = c_2.b(mContext, R.drawable.pp_rank_item);
+                d = ContextCompat.getDrawable(mContext, R.drawable.pp_rank_item);
                 rankItem.setBackground(d);
             }
         }
@@ -100,7 +99,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.ItemRowHolder>
         mListener = new WeakReference<>(listener);
         mDragListener = dragListener;
 
-        colorSecondary = Utils.parsePanelColor(panel.appTheme.colorSecondary, d_2.a(mContext, R.color.colorAccent));
+        colorSecondary = Utils.parsePanelColor(panel.appTheme.colorSecondary, ContextCompat.getColor(mContext, R.color.colorAccent));
 
     }
 
@@ -144,7 +143,7 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.ItemRowHolder>
         return enabled;
     }
 
-    private static int compareByRank(Answer a1, Answer a2) {
+    static int compareByRank(Answer a1, Answer a2) {
         return Integer.valueOf(a1.rankPosition).compareTo(a2.rankPosition);
     }
 
@@ -238,19 +237,19 @@ public class RankAdapter extends RecyclerView.Adapter<RankAdapter.ItemRowHolder>
     }
 
     @Override
-    public t_2 prepare() {
+    public JsonObject prepare() {
 
         sortAnswers();
 
-        final t_2 root = new t_2();
-        final p_2 value = new p_2();
+        final JsonObject root = new JsonObject();
+        final JsonArray value = new JsonArray();
         for (final Answer answer : mAnswers) {
-            value.e(answer.guid);
+            value.add(answer.guid);
         }
 
-        root.e("value", value);
+        root.add("value", value);
         // The value is the list of guids in rank order.
-        root.h("version", "v2");
+        root.addProperty("version", "v2");
 
         return root;
     }

@@ -42,7 +42,7 @@ public final class RowClickDispatcher implements View.OnClickListener {
 				LocationAdapter.ItemRowHolder.onClearClicked((LocationAdapter.ItemRowHolder) row, view);
 				break;
 			case 6:
-				MultiTextAdapter.clearText((MultiTextAdapter.ItemRowHolder) row, view);
+				MultiTextAdapter.onViewDetachedFromWindow((MultiTextAdapter.ItemRowHolder) row, view);
 				break;
 			case 7:
 				NumericAdapter.ItemRowHolder.clearText((NumericAdapter.ItemRowHolder) row, view);

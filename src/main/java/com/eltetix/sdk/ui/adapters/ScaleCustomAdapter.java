@@ -13,8 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.receiver.c_2;
-import app.receiver.d_2;
+import androidx.core.content.ContextCompat;
 
 import com.eltetix.sdk.R;
 import com.eltetix.sdk.model.CampaignQuestion;
@@ -26,7 +25,7 @@ import com.eltetix.sdk.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import ng.t_2;
+import com.google.gson.JsonObject;
 
 /**
  * Single-row adapter. The row holds a GridView with one cell per scale point.
@@ -53,7 +52,7 @@ public class ScaleCustomAdapter extends RecyclerView.Adapter<ScaleCustomAdapter.
         // Items are created before any row exists, because the row's grid reads mItems.
         createScaleItems();
 
-        colorSecondary = Utils.parsePanelColor(panel.appTheme.colorSecondary, d_2.a(mContext, R.color.colorAccent));
+        colorSecondary = Utils.parsePanelColor(panel.appTheme.colorSecondary, ContextCompat.getColor(mContext, R.color.colorAccent));
     }
 
     private void configureLabels(RelativeLayout layout, TextView labelLow, TextView labelHigh) {
@@ -120,6 +119,10 @@ public class ScaleCustomAdapter extends RecyclerView.Adapter<ScaleCustomAdapter.
     }
 
     public class GridAdapter extends ArrayAdapter<Object> {
+        static void onItemClick(GridAdapter adapter, ScaleItem item, View view) {
+            adapter.selectItem(item);
+        }
+
 
         private final LayoutInflater mInflater;
         private final ArrayList<ScaleItem> mList;
@@ -204,14 +207,14 @@ public class ScaleCustomAdapter extends RecyclerView.Adapter<ScaleCustomAdapter.
 
                 Drawable d;
                 if (item.isSelected) {
-                    d = c_2.b(mContext, R.drawable.pp_scale_custom_sel);
+                    d = ContextCompat.getDrawable(mContext, R.drawable.pp_scale_custom_sel);
                     Utils.setBackgroundDrawableColor(d, colorSecondary);
                     holder.mImageView.setImageDrawable(d);
-                    holder.mTextView.setTextColor(d_2.a(mContext, R.color.colorWhite));
+                    holder.mTextView.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
                 } else {
-                    d = c_2.b(mContext, R.drawable.pp_scale_custom);
+                    d = ContextCompat.getDrawable(mContext, R.drawable.pp_scale_custom);
                     holder.mImageView.setImageDrawable(d);
-                    holder.mTextView.setTextColor(d_2.a(mContext, R.color.color_000000));
+                    holder.mTextView.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
                 }
             }
 
@@ -239,19 +242,19 @@ public class ScaleCustomAdapter extends RecyclerView.Adapter<ScaleCustomAdapter.
      * Returns null when no point is selected.
      */
     @Override
-    public t_2 prepare() {
+    public JsonObject prepare() {
 
-        t_2 root = null;
+        JsonObject root = null;
 
         for (int i = 0; i < mItems.size(); i++) {
 
             ScaleItem item = mItems.get(i);
 
             if (item.isSelected) {
-                root = new t_2();
+                root = new JsonObject();
                 // The value is the 1-based point. Example: the third cell gives 3.
-                root.f("value", i + 1);
-                root.h("version", "v2");
+                root.addProperty("value", i + 1);
+                root.addProperty("version", "v2");
             }
         }
 

@@ -12,8 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorResolver;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.eltetix.sdk.R;
 import com.eltetix.sdk.model.CampaignQuestion;
@@ -25,7 +24,7 @@ import com.eltetix.sdk.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import payload.AnswerPayload;
+import com.google.gson.JsonObject;
 
 /**
  * Shows the whole scale as one RecyclerView row holding a GridView with one cell per answer. Only
@@ -46,7 +45,7 @@ public class ScaleLikeAdapter extends RecyclerView.Adapter<ScaleLikeAdapter.Item
         mListener = new WeakReference<>(listener);
         // Must run after mQuestion is set, because the item count comes from scaleAnswers.
         createScaleItems();
-        this.colorSecondary = Utils.parsePanelColor(panel.appTheme.colorSecondary, ColorResolver.resolveColor(context, R.color.colorAccent));
+        this.colorSecondary = Utils.parsePanelColor(panel.appTheme.colorSecondary, ContextCompat.getColor(context, R.color.colorAccent));
     }
 
     private void createScaleItems() {
@@ -72,16 +71,16 @@ public class ScaleLikeAdapter extends RecyclerView.Adapter<ScaleLikeAdapter.Item
     }
 
     @Override
-    public AnswerPayload prepare() {
-        AnswerPayload answerPayload = null;
+    public JsonObject prepare() {
+        JsonObject answerPayload = null;
 
         // Returns null while nothing is selected. Selection is exclusive, so at most one payload
         // is built. The value is the 1-based position, so the second item sends 2.
         for (int i = 0; i < mItems.size(); i++) {
             if (mItems.get(i).isSelected) {
-                answerPayload = new AnswerPayload();
-                answerPayload.put("value", i + 1);
-                answerPayload.put("version", "v2");
+                answerPayload = new JsonObject();
+                answerPayload.addProperty("value", i + 1);
+                answerPayload.addProperty("version", "v2");
             }
         }
 
@@ -122,6 +121,10 @@ public class ScaleLikeAdapter extends RecyclerView.Adapter<ScaleLikeAdapter.Item
     }
 
     public class GridAdapter extends ArrayAdapter<Object> {
+        static void dispatchItemClick(GridAdapter adapter, ScaleItem item, View view) {
+            adapter.onItemClick(item, view);
+        }
+
         private final LayoutInflater mInflater;
         private final ArrayList<ScaleItem> mList;
 
@@ -199,10 +202,10 @@ public class ScaleLikeAdapter extends RecyclerView.Adapter<ScaleLikeAdapter.Item
             // The image follows isHighlighted, not isSelected. In this adapter the two are always
             // set and cleared together.
             if (item.isHighlighted) {
-                drawable = DrawableLoader.getDrawable(mContext, selected);
+                drawable = ContextCompat.getDrawable(mContext, selected);
                 Utils.setBackgroundDrawableColor(drawable, colorSecondary);
             } else {
-                drawable = DrawableLoader.getDrawable(mContext, unselected);
+                drawable = ContextCompat.getDrawable(mContext, unselected);
             }
 
             imageView.setImageDrawable(drawable);

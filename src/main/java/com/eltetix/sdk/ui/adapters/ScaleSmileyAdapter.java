@@ -12,8 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import compat.ColorResolver;
-import compat.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import com.eltetix.sdk.R;
 import com.eltetix.sdk.model.CampaignQuestion;
@@ -25,7 +24,7 @@ import com.eltetix.sdk.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import payload.AnswerPayload;
+import com.google.gson.JsonObject;
 
 /**
  * Shows the whole scale as one RecyclerView row holding a GridView of smileys, one cell per
@@ -50,7 +49,7 @@ public class ScaleSmileyAdapter extends RecyclerView.Adapter<ScaleSmileyAdapter.
         // Must run after mQuestion is set, because both the item count and the smiley mapping read
         // scaleAnswers.
         createScaleItems();
-        this.colorSecondary = Utils.parsePanelColor(panel.appTheme.colorSecondary, ColorResolver.resolveColor(context, R.color.colorAccent));
+        this.colorSecondary = Utils.parsePanelColor(panel.appTheme.colorSecondary, ContextCompat.getColor(context, R.color.colorAccent));
     }
 
     private void createScaleItems() {
@@ -96,16 +95,16 @@ public class ScaleSmileyAdapter extends RecyclerView.Adapter<ScaleSmileyAdapter.
     }
 
     @Override
-    public AnswerPayload prepare() {
-        AnswerPayload answerPayload = null;
+    public JsonObject prepare() {
+        JsonObject answerPayload = null;
 
         // Returns null while nothing is selected. The value is the position, not the smiley type.
         // On a three-point scale the middle smiley is type 3 but sends 2.
         for (int i = 0; i < mItems.size(); i++) {
             if (mItems.get(i).isSelected) {
-                answerPayload = new AnswerPayload();
-                answerPayload.put("value", i + 1);
-                answerPayload.put("version", "v2");
+                answerPayload = new JsonObject();
+                answerPayload.addProperty("value", i + 1);
+                answerPayload.addProperty("version", "v2");
             }
         }
 
@@ -146,6 +145,10 @@ public class ScaleSmileyAdapter extends RecyclerView.Adapter<ScaleSmileyAdapter.
     }
 
     public class GridAdapter extends ArrayAdapter<Object> {
+        static void dispatchItemClick(GridAdapter adapter, ScaleItem item, View view) {
+            adapter.onItemClick(item, view);
+        }
+
         private final LayoutInflater mInflater;
         private final ArrayList<ScaleItem> mList;
 
@@ -237,10 +240,10 @@ public class ScaleSmileyAdapter extends RecyclerView.Adapter<ScaleSmileyAdapter.
             // The image follows isHighlighted, not isSelected. In this adapter the two are always
             // set and cleared together.
             if (item.isHighlighted) {
-                drawable = DrawableLoader.getDrawable(mContext, selected);
+                drawable = ContextCompat.getDrawable(mContext, selected);
                 Utils.setBackgroundDrawableColor(drawable, colorSecondary);
             } else {
-                drawable = DrawableLoader.getDrawable(mContext, unselected);
+                drawable = ContextCompat.getDrawable(mContext, unselected);
             }
 
             imageView.setImageDrawable(drawable);

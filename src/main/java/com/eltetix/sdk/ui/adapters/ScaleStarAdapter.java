@@ -19,7 +19,7 @@ import com.eltetix.sdk.ui.listeners.PrepareAnswerListener;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import payload.AnswerPayload;
+import com.google.gson.JsonObject;
 
 /**
  * Shows a star rating as one RecyclerView row holding a GridView of stars. Only the clicked star
@@ -57,16 +57,16 @@ public class ScaleStarAdapter extends RecyclerView.Adapter<ScaleStarAdapter.Item
     }
 
     @Override
-    public AnswerPayload prepare() {
-        AnswerPayload answerPayload = null;
+    public JsonObject prepare() {
+        JsonObject answerPayload = null;
 
         // Returns null while nothing is selected. The value is the clicked star's position plus
         // one, so picking the fourth of five stars sends 4.
         for (int i = 0; i < mItems.size(); i++) {
             if (mItems.get(i).isSelected) {
-                answerPayload = new AnswerPayload();
-                answerPayload.put("value", i + 1);
-                answerPayload.put("version", "v2");
+                answerPayload = new JsonObject();
+                answerPayload.addProperty("value", i + 1);
+                answerPayload.addProperty("version", "v2");
             }
         }
 

@@ -1,6 +1,9 @@
 package com.eltetix.sdk.ui.adapters;
 
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,9 +27,9 @@ import com.eltetix.sdk.utils.Utils;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import ng.s_2;
-import ng.t_2;
-import ng.u_2;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Single-row adapter for a spend question: an amount field plus a period picker shown in a dialog.
@@ -34,6 +37,10 @@ import ng.u_2;
  * otherwise.
  */
 public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolder> implements PrepareAnswerListener {
+    static void onDialogShow(SpendAdapter adapter, int buttonColor, DialogInterface dialog) {
+        adapter.mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(buttonColor);
+    }
+
     private final ListAdapter mAdapter;
     private final Context mContext;
     private final CampaignQuestion mQuestion;
@@ -43,7 +50,7 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
      */
     private EditText mSpendText;
     private TextView mTextView;
-    private final g.j_2 mDialog;
+    private final AlertDialog mDialog;
     private final WeakReference<ControlAdapterListener> mListener;
     private final WeakReference<ValidationErrorListener> mValidationListener;
     /**
@@ -84,6 +91,10 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
      * Lists the period items inside the dialog. At most one item is selected at a time.
      */
     public class ListAdapter extends BaseAdapter {
+        static void onItemClick(ListAdapter adapter, PeriodItem item, View view) {
+            adapter.selectItem(item);
+        }
+
         private final ArrayList<PeriodItem> mValues;
         private final LayoutInflater mInflater;
         private final Panel mPanel;
@@ -139,11 +150,11 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
 
             if (selectionItem.mIsSelected) {
                 String color = mPanel.appTheme.colorSecondary;
-                textView.setBackgroundColor(Utils.parsePanelColor(color, o2.d_2.a(mContext, R.color.colorAccent)));
-                textView.setTextColor(o2.d_2.a(mContext, R.color.colorWhite));
+                textView.setBackgroundColor(Utils.parsePanelColor(color, ContextCompat.getColor(mContext, R.color.colorAccent)));
+                textView.setTextColor(ContextCompat.getColor(mContext, R.color.colorWhite));
             } else {
-                textView.setBackgroundColor(o2.d_2.a(mContext, R.color.colorWhite));
-                textView.setTextColor(o2.d_2.a(mContext, R.color.color_000000));
+                textView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorWhite));
+                textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
             }
 
             notifyDataSetChanged();
@@ -206,14 +217,14 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
         listView.setDivider(null);
 
         String secondaryColor = panel.appTheme.colorSecondary;
-        final int buttonColor = Utils.parsePanelColor(secondaryColor, o2.d_2.a(mContext, R.color.colorAccent));
-        g.i_2 dialogBuilder = new g.i_2(mContext);
-        dialogBuilder.l("Ok", null);
-        dialogBuilder.n(listView);
+        final int buttonColor = Utils.parsePanelColor(secondaryColor, ContextCompat.getColor(mContext, R.color.colorAccent));
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(mContext);
+        dialogBuilder.setPositiveButton("Ok", null);
+        dialogBuilder.setView(listView);
 
-        mDialog = dialogBuilder.f();
+        mDialog = dialogBuilder.create();
         // Tint the dialog's positive button once it is shown
-        mDialog.setOnShowListener(dialog -> mDialog.f.k.setTextColor(buttonColor));
+        mDialog.setOnShowListener(dialog -> mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setTextColor(buttonColor));
     }
 
     /**
@@ -312,6 +323,14 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
     }
 
     public class ItemRowHolder extends RecyclerView.ViewHolder implements DropdownAnswerListener {
+        static void onPeriodClick(ItemRowHolder holder, View view) {
+            holder.showPeriodDialog();
+        }
+
+        private void showPeriodDialog() {
+            mDialog.show();
+        }
+
         final TextView periodText;
         final TextView currText;
         final EditText spendText;
@@ -349,7 +368,7 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
     }
 
     @Override
-    public t_2 prepare() {
+    public JsonObject prepare() {
         // An empty field counts as 0, which passes unless mMin is above 0.
         String spendStr = mSpendText.getText().toString().trim();
         float spend = 0;
@@ -359,25 +378,25 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
         }
 
         if (isValid(spend)) {
-            t_2 result = new t_2();
-            t_2 value = new t_2();
+            JsonObject result = new JsonObject();
+            JsonObject value = new JsonObject();
             ArrayList<Object> jsonItems = new ArrayList<>();
 
             // "period" is written only for the selected item. If nothing is selected, the key is
             // left out.
             for (PeriodItem item : mPeriodValues) {
                 if (item.mIsSelected) {
-                    value.h("period", item.mValue);
+                    value.addProperty("period", item.mValue);
                 }
 
-                jsonItems.add(item.mValue == null ? s_2.b : new u_2(item.mValue));
+                jsonItems.add(item.mValue == null ? JsonNull.INSTANCE : new JsonPrimitive(item.mValue));
             }
 
             // min and max both carry the entered amount: 50 gives min 50 and max 50.
-            value.f("min", spend);
-            value.f("max", spend);
-            result.e("value", value);
-			result.h("version", "v2");
+            value.addProperty("min", spend);
+            value.addProperty("max", spend);
+            result.add("value", value);
+			result.addProperty("version", "v2");
             return result;
         }
 

@@ -1,5 +1,8 @@
 package com.eltetix.sdk.ui.adapters;
 
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import android.view.KeyEvent;
+import android.widget.TextView;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -22,9 +25,9 @@ import com.eltetix.sdk.utils.Utils;
 
 import java.lang.ref.WeakReference;
 
-import ng.t_2;
+import com.google.gson.JsonObject;
 
-import va.s_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Single-row adapter for a free-text question with an optional image. prepare() returns the
@@ -43,6 +46,29 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ItemRowHolder>
     private final WeakReference<ValidationErrorListener> mValidationListener;
 
     public class ItemRowHolder extends RecyclerView.ViewHolder {
+        static void onFocusChange(ItemRowHolder holder, View view, boolean hasFocus) {
+            holder.deleteButton.setVisibility(hasFocus ? View.VISIBLE : View.INVISIBLE);
+        }
+
+        static boolean onEditorAction(ItemRowHolder holder, TextView view, int actionId, KeyEvent event) {
+            return holder.finishOnDone(actionId);
+        }
+
+        static void onClearClick(ItemRowHolder holder, View view) {
+            holder.editText.setText("");
+        }
+
+        // The Done action moves focus to mFocusView and hides the keyboard; false lets the default
+        // handling run.
+        private boolean finishOnDone(int actionId) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                editText.clearFocus();
+                mFocusView.requestFocus();
+                Utils.hideSoftInput(mContext, mHideView);
+            }
+            return false;
+        }
+
         final EditText editText;
         final ImageButton deleteButton;
         final SimpleDraweeView image;
@@ -95,9 +121,9 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ItemRowHolder>
             });
 
             deleteButton.setOnClickListener(v -> editText.setText(""));
-            wa.a_2 hierarchy = (wa.a_2) image.getHierarchy();
-            hierarchy.h(s_2.e);
-            hierarchy.j(R.drawable.pp_no_image, s_2.e);
+            GenericDraweeHierarchy hierarchy = image.getHierarchy();
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
+            hierarchy.setPlaceholderImage(R.drawable.pp_no_image, ScalingUtils.ScaleType.CENTER);
             mEditText = editText;
         }
     }
@@ -159,13 +185,13 @@ public class TextAdapter extends RecyclerView.Adapter<TextAdapter.ItemRowHolder>
     }
 
     @Override
-    public t_2 prepare() {
+    public JsonObject prepare() {
         // The text is trimmed before validation, so input that is only whitespace counts as empty.
         String trimmed = mEditText.getText().toString().trim();
         if (isValid(trimmed)) {
-            t_2 result = new t_2();
-            result.h("value", trimmed);
-            result.h("version", "v2");
+            JsonObject result = new JsonObject();
+            result.addProperty("value", trimmed);
+            result.addProperty("version", "v2");
             return result;
         }
         return null;

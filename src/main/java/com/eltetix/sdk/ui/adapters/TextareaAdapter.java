@@ -1,5 +1,7 @@
 package com.eltetix.sdk.ui.adapters;
 
+import android.view.KeyEvent;
+import android.widget.TextView;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -21,7 +23,7 @@ import com.eltetix.sdk.utils.Utils;
 
 import java.lang.ref.WeakReference;
 
-import ng.t_2;
+import com.google.gson.JsonObject;
 
 /**
  * Single-row adapter for a textarea question. prepare() returns the trimmed text, or null when the
@@ -37,6 +39,26 @@ public class TextareaAdapter extends RecyclerView.Adapter<TextareaAdapter.ItemRo
     private final WeakReference<ValidationErrorListener> mValidationListener;
 
     public class ItemRowHolder extends RecyclerView.ViewHolder {
+        static boolean onEditorAction(ItemRowHolder holder, TextView view, int actionId, KeyEvent event) {
+            return holder.finishOnDone(actionId);
+        }
+
+        static void onContainerClick(ItemRowHolder holder, View view) {
+            holder.editText.requestFocus();
+            Utils.showSoftInput(view.getContext(), holder.editText);
+        }
+
+        // The Done action moves focus to mFocusView and hides the keyboard; false lets the default
+        // handling run.
+        private boolean finishOnDone(int actionId) {
+            if (actionId == EditorInfo.IME_ACTION_DONE) {
+                editText.clearFocus();
+                mFocusView.requestFocus();
+                Utils.hideSoftInput(mContext, mHideView);
+            }
+            return false;
+        }
+
         final EditText editText;
         final LinearLayout container;
 
@@ -134,13 +156,13 @@ public class TextareaAdapter extends RecyclerView.Adapter<TextareaAdapter.ItemRo
     }
 
     @Override
-    public t_2 prepare() {
+    public JsonObject prepare() {
         // The text is trimmed before validation, so input that is only whitespace counts as empty.
         String trimmed = mEditText.getText().toString().trim();
         if (isValid(trimmed)) {
-            t_2 result = new t_2();
-            result.h("value", trimmed);
-            result.h("version", "v2");
+            JsonObject result = new JsonObject();
+            result.addProperty("value", trimmed);
+            result.addProperty("version", "v2");
 
             return result;
         }

@@ -96,7 +96,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Map;
 
-import va.w_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Screen that runs one campaign question by question. It starts the campaign with a GET to
@@ -898,7 +898,7 @@ public class CampaignView extends BaseView implements
         mButtonText = (TextView) mView.findViewById(R.id.next_button_text);
 
         GenericDraweeHierarchy hierarchy = mLogo.getHierarchy();
-        hierarchy.setActualImageScaleType(w_2.e);
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
 
         backToFeedAction(context, sdkView);
 

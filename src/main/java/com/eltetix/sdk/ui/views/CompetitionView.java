@@ -1,5 +1,7 @@
 package com.eltetix.sdk.ui.views;
 
+import androidx.core.content.ContextCompat;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -45,7 +47,7 @@ import com.eltetix.sdk.utils.Utils;
 
 import java.util.Map;
 
-import va.w_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Thank-you screen offering a prize draw after a campaign. The user ticks the terms and enters the
@@ -184,7 +186,7 @@ public class CompetitionView extends BaseView {
         mLogo = mView.findViewById(R.id.toolbar_logo);
         mExit = mView.findViewById(R.id.toolbar_exit);
         mMenu = mView.findViewById(R.id.toolbar_menu);
-        ((wa.a_2) mLogo.getHierarchy()).h(w_2.e);
+        mLogo.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         setToolbarLogoImage(mPanel.appTheme.getHeaderLogoUrl());
         setToolbarBalanceColor(mContext, mPanel.appTheme.fontColorPrimary);
         setToolbarBackground(mContext, mPanel.appTheme.colorPrimary);
@@ -244,7 +246,7 @@ public class CompetitionView extends BaseView {
      */
     private void earnViewBackgroundColor(String color) {
         if (color != null) {
-            int fallback = o2.d_2.a(mContext, R.color.colorPrimary);
+            int fallback = ContextCompat.getColor(mContext, R.color.colorPrimary);
             int bgColor = Utils.parsePanelColor(color, fallback);
             mEarnLayout.setBackgroundColor(bgColor);
         }
@@ -431,12 +433,12 @@ public class CompetitionView extends BaseView {
         mSuccessLayout.setVisibility(View.GONE);
         mPrizeDrawLayout.setVisibility(View.GONE);
         mStartLayout.setVisibility(View.VISIBLE);
-        wa.a_2 hierarchy = (wa.a_2) mImage.getHierarchy();
-        hierarchy.h(w_2.e);
-        hierarchy.j(R.drawable.pp_thank_you_default, va.u_2.e);
+        GenericDraweeHierarchy hierarchy = mImage.getHierarchy();
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+        hierarchy.setPlaceholderImage(R.drawable.pp_thank_you_default, ScalingUtils.ScaleType.CENTER_INSIDE);
         // progress bar image goes into layer 3 of the hierarchy
         hierarchy.i(hierarchy.b.getDrawable(R.drawable.pp_progress_bar), 3);
-        hierarchy.f(3).p(va.u_2.e);
+        hierarchy.addProperty(3).p(ScalingUtils.ScaleType.CENTER_INSIDE);
         // Runs after every view is looked up, because customizeUI and the methods it calls write
         // to those views.
         customizeUI();
@@ -575,7 +577,7 @@ public class CompetitionView extends BaseView {
     private void nextButtonBackgroundColor(String color) {
         if (color != null) {
             Drawable background = mFeedButton.getBackground();
-            int fallback = o2.d_2.a(mContext, R.color.color_4169E1);
+            int fallback = ContextCompat.getColor(mContext, R.color.color_4169E1);
             int bgColor = Utils.parsePanelColor(color, fallback);
             Utils.setBackgroundDrawableColor(background, bgColor);
             mFeedButton.setEnabled(true);
@@ -647,7 +649,7 @@ public class CompetitionView extends BaseView {
     private void setBackgroundColors(String color, String btnColor) {
         if (color != null) {
             Drawable background = mInvitationTitle.getBackground();
-            int fallback = o2.d_2.a(mContext, R.color.color_4169E1);
+            int fallback = ContextCompat.getColor(mContext, R.color.color_4169E1);
             int bgColor = Utils.parsePanelColor(color, fallback);
             Utils.setBackgroundDrawableColor(background, bgColor);
             background = mPrizeDrawLayout.getBackground();

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import va.w_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Screen that shows a campaign in a WebView. External surveys load the web app's survey page, with
@@ -117,7 +117,7 @@ public class ExternalView extends BaseView {
         mBalance = mView.findViewById(R.id.balance_text);
         mBalanceLayout = mView.findViewById(R.id.balance_layout);
         mCampaignExit = mView.findViewById(R.id.campaign_exit);
-        ((GenericDraweeHierarchy) mLogo.getHierarchy()).setActualImageScaleType((w_2.e));
+        ((GenericDraweeHierarchy) mLogo.getHierarchy()).setActualImageScaleType((ScalingUtils.ScaleType.FIT_CENTER));
         backToFeedAction(context, sdkView);
         hideExitButton();
         String logoUrl = mPanel.appTheme.getHeaderLogoUrl();

@@ -1,5 +1,6 @@
 package com.eltetix.sdk.ui.views;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -37,7 +38,7 @@ import com.eltetix.sdk.utils.Utils;
 import java.util.Map;
 
 import imaging.ImageHierarchy;
-import json.JsonParams;
+import com.google.gson.JsonObject;
 import scaling.ActualScaleType;
 import scaling.PlaceholderScaleType;
 import strings.StringBuilderUtils;
@@ -221,7 +222,7 @@ public class ThanksView extends BaseView {
             return;
         }
 
-        final int color = o2.d_2.a(mContext, R.color.colorPrimary);
+        final int color = ContextCompat.getColor(mContext, R.color.colorPrimary);
         final int colorBackground =
                 Utils.parsePanelColor(colorString, color);
         mEarnLayout.setBackgroundColor(colorBackground);
@@ -303,7 +304,7 @@ public class ThanksView extends BaseView {
 
         final android.graphics.drawable.Drawable backgroundDrawable =
                 mFeedButton.getBackground();
-        final int btnColor = o2.d_2.a(mContext, R.color.color_4169E1);
+        final int btnColor = ContextCompat.getColor(mContext, R.color.color_4169E1);
         final int color = Utils.parsePanelColor(colorString, btnColor);
         Utils.setBackgroundDrawableColor(backgroundDrawable, color);
 
@@ -333,12 +334,12 @@ public class ThanksView extends BaseView {
         final String ratingComment = mRatingText.getText().toString().trim();
         final Map<String, String> headers =
                 Utils.getRequestHeaders(mContext);
-        final JsonParams params =
-                new JsonParams();
+        final JsonObject params =
+                new JsonObject();
         params.putNumber("rating", mRatingBar.getRating());
         // The comment is sent only when it is non-empty after trimming.
         if (ratingComment.length() > 0) {
-            params.putString("comment", ratingComment);
+            params.addProperty("comment", ratingComment);
         }
 
         final String ahapiDomainUrl =
