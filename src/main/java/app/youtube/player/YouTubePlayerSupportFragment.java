@@ -51,6 +51,18 @@ public class YouTubePlayerSupportFragment extends Fragment implements YouTubeIni
 	}
 
 	/**
+	 * Keeps the key and the listener, then sets up at once when the view exists already, or in
+	 * onCreateView otherwise.
+	 */
+	public void initialize(String developerKey, OnInitializedListener listener)
+	{
+		AppLocaleSupport.checkNotNull(developerKey, "Developer key cannot be null or empty");
+		this.developerKey = developerKey;
+		this.listener = listener;
+		initialize();
+	}
+
+	/**
 	 * Sets up only when both a view and a listener exist, so it can run before or after the
 	 * listener is set. listener and savedState are cleared at the end even when setup was skipped,
 	 * so a repeat call does nothing.

@@ -84,7 +84,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 return;
             }
             case 3:
-                CompetitionView.g((CompetitionView) this.target, buttonView, z);
+                CompetitionView.onTermsChecked((CompetitionView) this.target, buttonView, z);
                 return;
             default:
                 // Every type above 3 lands here, so its target must be a Button.

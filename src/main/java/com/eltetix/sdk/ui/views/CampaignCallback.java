@@ -3,14 +3,13 @@ package com.eltetix.sdk.ui.views;
 import com.android.volley.VolleyError;
 import com.eltetix.sdk.model.CampaignResponse;
 
-import network.ErrorCallback;
-import network.SuccessCallback;
+import com.android.volley.Response;
 
 /**
  * Type 0 routes success to answer handling, and any other type routes it to campaign start. Errors
  * ignore the type and always go to onAnswerError.
  */
-public final class CampaignCallback implements SuccessCallback, ErrorCallback {
+public final class CampaignCallback implements Response.Listener<Object>, Response.ErrorListener {
 
     public final int type;
     public final CampaignView campaignView;
@@ -35,7 +34,7 @@ public final class CampaignCallback implements SuccessCallback, ErrorCallback {
     }
 
     @Override
-    public final void onError(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         CampaignView.onAnswerError(campaignView, error);
     }
 

@@ -37,8 +37,14 @@ import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.android.youtube.player.YouTubeInitializationResult;
+import app.youtube.player.InitializationResult;
 import app.youtube.player.YouTubePlayer;
+import app.youtube.player.OnInitializedListener;
+import app.youtube.player.PlayerError;
+import app.youtube.player.PlayerEventListener;
+import app.youtube.player.PlayerStateListener;
+import app.youtube.player.PlayerStyle;
+import app.youtube.player.YouTubeInitializationProvider;
 import app.youtube.player.YouTubePlayerSupportFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -109,8 +115,67 @@ public class CampaignView extends BaseView implements
         ControlAdapterListener,
         ValidationErrorListener,
         KeyboardListener,
-        YouTubePlayer.OnInitializedListener,
+        OnInitializedListener,
         OnStartDragListener {
+    static void onAnswerResponse(CampaignView view, CampaignResponse response) {
+        view.handleAnswerResponse(response);
+    }
+
+    static void onStartCampaignResponse(CampaignView view, CampaignResponse response) {
+        view.handleStartCampaignResponse(response);
+    }
+
+    static void onAnswerError(CampaignView view, VolleyError error) {
+        view.handleAnswerError(error);
+    }
+
+    static void onGridBackClick(CampaignView view, View v) {
+        view.handleGridBackClick(v);
+    }
+
+    static void onGridDoneBackClick(CampaignView view, View v) {
+        view.handleGridDoneBackClick(v);
+    }
+
+    static void onNextButtonClick(CampaignView view, View v) {
+        view.handleNextButtonClick(v);
+    }
+
+    static void onOtherButtonClick(CampaignView view, View v) {
+        view.handleOtherClick(v);
+    }
+
+    static void invokeToggleErrorExpand(CampaignView view, View v) {
+        view.toggleError(v);
+    }
+
+    static void onSubtitleClick(CampaignView view, View v) {
+        view.toggleSubtitle(v);
+    }
+
+    // Scrolls to the row picked last, while one is pending.
+    static void scrollToControlItem(CampaignView view) {
+        if (view.mControlItemPosition != -1) {
+            view.mControlContainer.smoothScrollToPosition(view.mControlItemPosition);
+        }
+    }
+
+    static void invokeNextItemClicked(CampaignView view) {
+        view.nextItemClicked();
+    }
+
+    static void invokeAnimateValidationError(CampaignView view) {
+        view.showValidationAnimation();
+    }
+
+    static void updateSubtitleExpansion(CampaignView view) {
+        view.updateSubtitleLines();
+    }
+
+    static boolean onBackKey(CampaignView view, View v, int keyCode, KeyEvent event) {
+        return view.handleBackKey(v, keyCode, event);
+    }
+
 
     /**
      * Request code handed to the YouTube recoverable-error dialog.
@@ -292,7 +357,7 @@ public class CampaignView extends BaseView implements
             if (mControlItemPosition != -1) {
                 final int position = mControlItemPosition;
                 // The 100 ms delay gives the resized list time to settle before scrolling.
-                mControlContainer.postDelayed(() -> mControlContainer.b0(position), 100);
+                mControlContainer.postDelayed(() -> mControlContainer.smoothScrollToPosition(position), 100);
                 mControlItemPosition = -1;
             }
         });
@@ -995,13 +1060,13 @@ public class CampaignView extends BaseView implements
     }
 
     @Override
-    public void onInitializationSuccess(YouTubePlayer.Provider youTubeInitializationProvider, YouTubePlayer youTubePlayer, boolean wasRestored) {
+    public void onInitializationSuccess(YouTubeInitializationProvider youTubeInitializationProvider, YouTubePlayer youTubePlayer, boolean wasRestored) {
         // A restored player is already set up, so it is not set up a second time.
         if (!wasRestored) {
 
             mPlayer = youTubePlayer;
 
-            youTubePlayer.setPlayerStyle(YouTubePlayer.PlayerStyle.MINIMAL);
+            youTubePlayer.setPlayerStyle(PlayerStyle.MINIMAL);
             mPlayer.setPlaybackEventListener(new VideoPlaybackEventListener());
             mPlayer.setPlayerStateChangeListener(new VideoStateChangeListener());
 
@@ -1011,7 +1076,7 @@ public class CampaignView extends BaseView implements
     }
 
     @Override
-    public void onInitializationFailure(YouTubePlayer.Provider youTubeInitializationProvider, YouTubeInitializationResult api) {
+    public void onInitializationFailure(YouTubeInitializationProvider youTubeInitializationProvider, InitializationResult api) {
         boolean userRecoverableErrorReason = api.isUserRecoverableError();
         // Recoverable errors show the player library's own dialog. Any other error shows a toast
         // with the result text.
@@ -1025,7 +1090,7 @@ public class CampaignView extends BaseView implements
         }
     }
 
-    public class VideoPlaybackEventListener implements YouTubePlayer.PlaybackEventListener {
+    public class VideoPlaybackEventListener implements PlayerStateListener {
 
         private VideoPlaybackEventListener() {
         }
@@ -1062,7 +1127,7 @@ public class CampaignView extends BaseView implements
         }
     }
 
-    public class VideoStateChangeListener implements YouTubePlayer.PlayerStateChangeListener {
+    public class VideoStateChangeListener implements PlayerEventListener {
 
         private VideoStateChangeListener() {
         }
@@ -1101,7 +1166,7 @@ public class CampaignView extends BaseView implements
         }
 
         @Override
-        public void onError(YouTubePlayer.ErrorReason playerError) {
+        public void onError(PlayerError playerError) {
             // Called when an error occurs.
         }
     }

@@ -3,14 +3,13 @@ package com.eltetix.sdk.ui.views;
 import com.android.volley.VolleyError;
 import com.eltetix.sdk.model.GenericResponse;
 
-import network.ErrorCallback;
-import network.SuccessCallback;
+import com.android.volley.Response;
 
 /**
  * Success and error read the type independently. On success, 0 is rating and 2 is competition; on
  * error, 1 is rating and 3 is competition. Every other value goes to the reject handlers.
  */
-public final class CompetitionCallback implements SuccessCallback, ErrorCallback {
+public final class CompetitionCallback implements Response.Listener<Object>, Response.ErrorListener {
 
     public final int type;
     public final CompetitionView competitionView;
@@ -39,7 +38,7 @@ public final class CompetitionCallback implements SuccessCallback, ErrorCallback
     }
 
     @Override
-    public final void onError(VolleyError error) {
+    public final void onErrorResponse(VolleyError error) {
         switch (type) {
             case 1:
                 CompetitionView.onRatingError(competitionView, error);

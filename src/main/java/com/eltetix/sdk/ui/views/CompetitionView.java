@@ -42,6 +42,7 @@ import com.eltetix.sdk.model.PPInstance;
 import com.eltetix.sdk.model.Panel;
 import com.eltetix.sdk.services.ApiManager;
 import com.eltetix.sdk.services.GsonRequest;
+import com.google.gson.JsonObject;
 import com.eltetix.sdk.utils.Cache;
 import com.eltetix.sdk.utils.Utils;
 
@@ -437,8 +438,7 @@ public class CompetitionView extends BaseView {
         hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         hierarchy.setPlaceholderImage(R.drawable.pp_thank_you_default, ScalingUtils.ScaleType.CENTER_INSIDE);
         // progress bar image goes into layer 3 of the hierarchy
-        hierarchy.i(hierarchy.b.getDrawable(R.drawable.pp_progress_bar), 3);
-        hierarchy.addProperty(3).p(ScalingUtils.ScaleType.CENTER_INSIDE);
+        hierarchy.setProgressBarImage(mContext.getResources().getDrawable(R.drawable.pp_progress_bar), ScalingUtils.ScaleType.CENTER_INSIDE);
         // Runs after every view is looked up, because customizeUI and the methods it calls write
         // to those views.
         customizeUI();
@@ -616,12 +616,12 @@ public class CompetitionView extends BaseView {
         Map<String, String> headers = Utils.getRequestHeaders(mContext);
         String baseUrl = String.format("https://%s/", PPInstance.getStoredAhapiDomainUrl(mContext));
         String url = baseUrl + String.format("api/v1/%1$s/campaigns/%2$s/rating", PPInstance.getStoredCode(mContext), mCampaign);
-        ng.t_2 body = new ng.t_2();
+        JsonObject body = new JsonObject();
         // The star value is sent as a float. The comment is added only when it is non-blank after
         // trimming.
-        body.f("rating", mRatingBar.getRating());
+        body.addProperty("rating", mRatingBar.getRating());
         if (ratingString.length() > 0)
-            body.h("comment", ratingString);
+            body.addProperty("comment", ratingString);
         Response.Listener<GenericResponse> completionListener = response -> onRatingPosted(this, response);
         Response.ErrorListener errorListener = error -> onRatingError(this, error);
         GsonRequest<GenericResponse> request = new GsonRequest<>(Request.Method.POST, url, GenericResponse.class, headers, body, completionListener, errorListener);

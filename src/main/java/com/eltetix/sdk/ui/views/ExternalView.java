@@ -46,6 +46,18 @@ import com.facebook.drawee.drawable.ScalingUtils;
  */
 @SuppressLint("SetJavaScriptEnabled")
 public class ExternalView extends BaseView {
+    static void handleCampaignResponse(ExternalView view, CampaignResponse response) {
+        view.handleCampaignResponse(response);
+    }
+
+    static void handleCampaignError(ExternalView view, VolleyError error) {
+        view.handleCampaignError(error);
+    }
+
+    static boolean handleBackKey(ExternalView externalView, View v, int keyCode, KeyEvent event) {
+        return externalView.handleBackKey(v, keyCode, event);
+    }
+
 
 
     private View mView;

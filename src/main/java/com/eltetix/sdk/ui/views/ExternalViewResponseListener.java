@@ -1,7 +1,6 @@
 package com.eltetix.sdk.ui.views;
 
-import callback.ErrorCallback;
-import callback.SuccessCallback;
+import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 import com.eltetix.sdk.model.CampaignResponse;
@@ -10,7 +9,7 @@ import com.eltetix.sdk.model.CampaignResponse;
  * One instance can serve as both the success and the error callback, so both outcomes reach the
  * same ExternalView.
  */
-public final class ExternalViewResponseListener implements SuccessCallback<CampaignResponse>, ErrorCallback {
+public final class ExternalViewResponseListener implements Response.Listener<CampaignResponse>, Response.ErrorListener {
         public final ExternalView externalView;
 
         public ExternalViewResponseListener(ExternalView externalView) {
@@ -18,12 +17,12 @@ public final class ExternalViewResponseListener implements SuccessCallback<Campa
         }
 
         @Override
-        public final void onSuccess(CampaignResponse response) {
+        public final void onResponse(CampaignResponse response) {
           ExternalView.handleCampaignResponse(externalView, response);
         }
 
         @Override
-        public final void onError(VolleyError volleyError) {
+        public final void onErrorResponse(VolleyError volleyError) {
           ExternalView.handleCampaignError(externalView, volleyError);
         }
     }

@@ -37,11 +37,10 @@ import com.eltetix.sdk.utils.Utils;
 
 import java.util.Map;
 
-import imaging.ImageHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.google.gson.JsonObject;
-import scaling.ActualScaleType;
-import scaling.PlaceholderScaleType;
-import strings.StringBuilderUtils;
+import com.facebook.drawee.drawable.ScalingUtils;
+import app.util.StringBuilderUtils;
 
 /**
  * Thank-you screen shown after a campaign ends. It reports the payout, can collect a star rating
@@ -138,18 +137,15 @@ public class ThanksView extends BaseView {
         mRatingLayout.setVisibility(View.GONE);
         mRatingText.setVisibility(View.GONE);
 
-        final ImageHierarchy thanksHierarchy =
-                (ImageHierarchy) mImage.getHierarchy();
-        thanksHierarchy.setActualScaleType(ActualScaleType.INSTANCE);
-        thanksHierarchy.setPlaceholder(
+        final GenericDraweeHierarchy thanksHierarchy =
+                mImage.getHierarchy();
+        thanksHierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+        thanksHierarchy.setPlaceholderImage(
                 R.drawable.pp_thank_you_default,
-                PlaceholderScaleType.INSTANCE);
+                ScalingUtils.ScaleType.CENTER_INSIDE);
         // Progress bar for image load
-        thanksHierarchy.setLayerImage(
-                thanksHierarchy.resources.getDrawable(R.drawable.pp_progress_bar), 3);
-        // Uses the same layer index as the progress drawable set just above; the two must stay in
-        // step.
-        thanksHierarchy.getScaleLayer(3).setScaleType(PlaceholderScaleType.INSTANCE);
+        thanksHierarchy.setProgressBarImage(
+                mContext.getResources().getDrawable(R.drawable.pp_progress_bar), ScalingUtils.ScaleType.CENTER_INSIDE);
 
         // Read before customizeUI(), because nextButtonText() picks the button label from
         // mContinueCampaign.
@@ -176,9 +172,9 @@ public class ThanksView extends BaseView {
         mExit = mView.findViewById(R.id.toolbar_exit);
         mMenu = mView.findViewById(R.id.toolbar_menu);
 
-        final ImageHierarchy hierarchy =
-                (ImageHierarchy) mLogo.getHierarchy();
-        hierarchy.setActualScaleType(ActualScaleType.INSTANCE);
+        final GenericDraweeHierarchy hierarchy =
+                mLogo.getHierarchy();
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
 
         setToolbarLogoImage(mPanel.appTheme.getHeaderLogoUrl());
         setToolbarBalanceColor(mContext, mPanel.appTheme.fontColorPrimary);
@@ -336,7 +332,7 @@ public class ThanksView extends BaseView {
                 Utils.getRequestHeaders(mContext);
         final JsonObject params =
                 new JsonObject();
-        params.putNumber("rating", mRatingBar.getRating());
+        params.addProperty("rating", mRatingBar.getRating());
         // The comment is sent only when it is non-empty after trimming.
         if (ratingComment.length() > 0) {
             params.addProperty("comment", ratingComment);

@@ -1,7 +1,6 @@
 package com.eltetix.sdk.ui.views;
 
-import callback.ErrorCallback;
-import callback.SuccessCallback;
+import com.android.volley.Response;
 
 import com.android.volley.VolleyError;
 import com.eltetix.sdk.model.GenericResponse;
@@ -10,7 +9,7 @@ import com.eltetix.sdk.model.GenericResponse;
  * Serves as both callbacks for posting a rating. Success and failure each reach the ThanksView
  * passed in.
  */
-public final class ThanksViewListener implements SuccessCallback<GenericResponse>, ErrorCallback {
+public final class ThanksViewListener implements Response.Listener<GenericResponse>, Response.ErrorListener {
   public final ThanksView thanksView;
 
   public ThanksViewListener(ThanksView thanksView) {
@@ -18,12 +17,12 @@ public final class ThanksViewListener implements SuccessCallback<GenericResponse
   }
 
   @Override
-  public final void onSuccess(GenericResponse response) {
+  public final void onResponse(GenericResponse response) {
     ThanksView.onRatingPosted(thanksView, response);
   }
 
   @Override
-  public final void onError(VolleyError error) {
+  public final void onErrorResponse(VolleyError error) {
     ThanksView.onRatingError(thanksView, error);
   }
 
