@@ -266,7 +266,7 @@ public class ExternalView extends BaseView {
             HashMap additionalHttpHeaders = new HashMap<String, String>();
             // Website mode passes the token as a pp-token header instead of a query parameter.
             additionalHttpHeaders.put("pp-token", Token.getToken(mContext));
-            mWebView.loadUrl(url, additionalHttpHeaders);
+            mWebView.loadUrl(GsonRequest.serverUrl(url), additionalHttpHeaders);
         }
         mWebView.setVisibility(View.VISIBLE);
     }
