@@ -1,11 +1,11 @@
 package com.eltetix.sdk.ui.listeners;
 
-import answers.PreparedAnswer;
+import com.google.gson.JsonObject;
 
 /**
- * Supplies a PreparedAnswer whenever it is asked for one.
+ * Supplies the answer payload (a JSON object) whenever it is asked for one.
  */
 public interface PrepareAnswerListener {
 
-    PreparedAnswer prepare();
+    JsonObject prepare();
 }
