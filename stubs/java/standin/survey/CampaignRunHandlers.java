@@ -184,7 +184,6 @@ public class CampaignRunHandlers {
     /** Completes the run: the payout is credited now, or on "take the money" when there is a draw. */
     private void finish(JsonObject campaign, Run run) {
         run.status = "completed";
-        run.index = questions(campaign).size();
         run.payout = payout(campaign);
         run.transaction = new JsonObject();
         run.transaction.addProperty("uuid", UUID.randomUUID().toString());
