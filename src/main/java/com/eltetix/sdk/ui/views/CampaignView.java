@@ -156,7 +156,7 @@ public class CampaignView extends BaseView implements
     // Scrolls to the row picked last, while one is pending.
     static void scrollToControlItem(CampaignView view) {
         if (view.mControlItemPosition != -1) {
-            view.mControlContainer.smoothScrollToPosition(view.mControlItemPosition);
+            view.mControlContainer.scrollToPosition(view.mControlItemPosition);
         }
     }
 
@@ -357,7 +357,7 @@ public class CampaignView extends BaseView implements
             if (mControlItemPosition != -1) {
                 final int position = mControlItemPosition;
                 // The 100 ms delay gives the resized list time to settle before scrolling.
-                mControlContainer.postDelayed(() -> mControlContainer.smoothScrollToPosition(position), 100);
+                mControlContainer.postDelayed(() -> mControlContainer.scrollToPosition(position), 100);
                 mControlItemPosition = -1;
             }
         });
