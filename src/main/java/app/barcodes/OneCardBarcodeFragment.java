@@ -17,14 +17,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
-import com.google.android.gms.internal.clearcut.r_2;
 
 import app.databinding.CardItemBaseBinding;
 import app.widgets.BitMatrixBitmapRenderer;
 
-import ng.n_2;
+import com.google.gson.Gson;
 
-import ug.a_2;
+import com.google.zxing.BarcodeFormat;
 
 /**
  * Shows the stored onecard number as a CODE_128 barcode and partly spaced text on the countdown
@@ -54,7 +53,7 @@ public final class OneCardBarcodeFragment extends Fragment {
         try {
             int foregroundColor = Color.parseColor("#000000");
             int backgroundColor = Color.parseColor("#00000000");
-            r_2 bitMatrixBitmapRenderer = new BitMatrixBitmapRenderer(foregroundColor, backgroundColor);
+            BitMatrixBitmapRenderer bitMatrixBitmapRenderer = new BitMatrixBitmapRenderer(foregroundColor, backgroundColor);
 
             FragmentActivity activity = this.getActivity();
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity == null ? null : activity);
@@ -62,14 +61,14 @@ public final class OneCardBarcodeFragment extends Fragment {
             DataResponse response = null;
             // A parse failure falls back to a new DataResponse rather than skipping the rest.
             try {
-                response = (DataResponse) new n_2().c(DataResponse.class, preferences.getString("data", null));
+                response = (DataResponse) new Gson().fromJson(preferences.getString("data", null), DataResponse.class);
             } catch (Exception exception) {
                 response = new DataResponse();
             }
             binding.headerText.setText(this.getString(R.string.one_card_barcode_header));
 
 
-            Bitmap barcode = bitMatrixBitmapRenderer.h(response.getOnecardNumber(), a_2.CODE_128);
+            Bitmap barcode = bitMatrixBitmapRenderer.h(response.getOnecardNumber(), BarcodeFormat.CODE_128);
             binding.barcodeImage.setImageBitmap(barcode);
             String onecardNumber = response.getOnecardNumber();
 
