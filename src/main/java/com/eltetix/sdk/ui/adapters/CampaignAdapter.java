@@ -100,6 +100,14 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class ItemRowHolderReferralInvite extends RecyclerView.ViewHolder {
+        static void onCloseClicked(ItemRowHolderReferralInvite holder, View view) {
+            holder.closeBlade(view);
+        }
+
+        static void onInviteClicked(View view) {
+            SdkApp.getInstance().fireReferralsListener();
+        }
+
         private final TextView titleText;
         private final TextView descrText;
         private final AppCompatButton inviteButton;
@@ -126,6 +134,14 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class ItemRowHolderReferralThanks extends RecyclerView.ViewHolder {
+        static void onCloseClicked(ItemRowHolderReferralThanks holder, View view) {
+            holder.closeBlade(view);
+        }
+
+        static void onInviteClicked(View view) {
+            SdkApp.getInstance().fireReferralsListener();
+        }
+
         private final TextView titleText;
         private final TextView descrText;
         private final AppCompatButton inviteButton;
@@ -153,6 +169,14 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class ItemRowHolderRefereeThanks extends RecyclerView.ViewHolder {
+        static void onCloseClicked(ItemRowHolderRefereeThanks holder, View view) {
+            holder.closeBlade(view);
+        }
+
+        static void onInviteClicked(View view) {
+            SdkApp.getInstance().fireReferralsListener();
+        }
+
         private final TextView titleText;
         private final TextView descrText;
         private final AppCompatButton inviteButton;
@@ -180,6 +204,14 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     public class ItemRowHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        static void onSkipClicked(ItemRowHolder holder, View view) {
+            holder.skipClicked(view);
+        }
+
+        static void onInfoClicked(ItemRowHolder holder, View view) {
+            holder.infoClicked(view);
+        }
+
 
         private final TextView nameText;
         private final TextView descrText;
