@@ -79,7 +79,7 @@ public class CampaignRunHandlers {
 
     static final String INVALID_CAMPAIGN_START = "invalid_start_go_to_welcome_campaign";
     private static final Pattern CAMPAIGN = Pattern.compile("/api/v1/([^/]+)/campaigns/([^/]+)/(go|follow|rating|reject-competition|enter-competition/([^/]+)|question/([^/]+))");
-    private static final Pattern WEB_APP_SURVEY = Pattern.compile("/webapp/survey/([^/]+)");
+    private static final Pattern WEB_APP_SURVEY = Pattern.compile("/webapp/survey/([^/]+)(/thank-you)?");
     private static final Pattern POSTCODE = Pattern.compile("/api/v1/info/postcode-lookup");
 
     private final List<JsonObject> campaigns;
@@ -100,7 +100,7 @@ public class CampaignRunHandlers {
         Map<String, String> query = query(rawQuery);
         Matcher m = WEB_APP_SURVEY.matcher(path);
         if (m.matches() && method.equals("GET")) {
-            return surveyPage(query.get("token"), m.group(1), query, "/webapp/survey/" + m.group(1));
+            return surveyPage(query.get("token"), m.group(1), query, "/webapp/survey/" + m.group(1), m.group(2) != null);
         }
         if (POSTCODE.matcher(path).matches() && method.equals("GET")) {
             return postcodeLookup(query);
@@ -121,7 +121,7 @@ public class CampaignRunHandlers {
             return go(token, campaign);
         }
         if (action.equals("follow") && method.equals("GET")) {
-            return surveyPage(token, m.group(2), query, path);
+            return surveyPage(token, m.group(2), query, path, false);
         }
         if (!method.equals("POST")) {
             return error(405, "method not allowed", null);
@@ -184,6 +184,7 @@ public class CampaignRunHandlers {
     /** Completes the run: the payout is credited now, or on "take the money" when there is a draw. */
     private void finish(JsonObject campaign, Run run) {
         run.status = "completed";
+        run.index = questions(campaign).size();
         run.payout = payout(campaign);
         run.transaction = new JsonObject();
         run.transaction.addProperty("uuid", UUID.randomUUID().toString());
@@ -237,8 +238,10 @@ public class CampaignRunHandlers {
     /**
      * The page of a website or web-app survey: it shows the campaign's questions as a form;
      * posting it back (done=1) completes the run, after which the app's "go" reports completion.
+     * A finished web-app survey moves on to its thank-you page (.../survey/{id}/thank-you), where
+     * the app takes over.
      */
-    private Reply surveyPage(String token, String campaignGuid, Map<String, String> query, String path) {
+    private Reply surveyPage(String token, String campaignGuid, Map<String, String> query, String path, boolean thankYouPage) {
         if (token == null || token.isEmpty()) {
             return Reply.html(401, "<html><body><p>Missing token.</p></body></html>");
         }
@@ -250,6 +253,11 @@ public class CampaignRunHandlers {
         String name = escape(campaign.getAsJsonObject("invitation").get("name").getAsString());
         if ("1".equals(query.get("done")) && run.status.equals("active")) {
             finish(campaign, run);
+        }
+        if (!run.status.equals("active") && path.startsWith("/webapp/") && !thankYouPage) {
+            String thankYou = path + "/thank-you?token=" + escape(token);
+            return Reply.html(200, "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + thankYou
+                    + "\"/></head><body><a href=\"" + thankYou + "\">Continue</a></body></html>");
         }
         if (!run.status.equals("active")) {
             return Reply.html(200, "<html><body><h1>" + name + "</h1><p>Thank you, this survey is "
