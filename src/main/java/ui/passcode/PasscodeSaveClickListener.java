@@ -10,19 +10,22 @@ import androidx.appcompat.widget.AppCompatEditText;
 import app.api.ApiService;
 import app.api.ServiceHolder;
 import app.listeners.ContactUsListener;
-import app.partner.ProfileNavigationCallback;
 import app.util.StringBuilderUtils;
 
 import com.evvemex.aasmartfuel.models.User;
 
-import lj.l_2;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
 
-import ng.n_2;
+import okhttp3.RequestBody;
 
-import pd.c_2;
+import com.google.gson.Gson;
 
-import si.i_2;
-import si.j_2;
+import kotlin.jvm.internal.Intrinsics;
+
 
 public final class PasscodeSaveClickListener implements DialogInterface.OnClickListener {
   public final Context context;
@@ -30,8 +33,8 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
   public final boolean startChangePasscode;
   public final ContactUsListener onVerified;
 
-  public PasscodeSaveClickListener(androidx.appcompat.app.a_2 context,
-      AppCompatEditText editText, boolean startNewActivity, ProfileNavigationCallback listener) {
+  public PasscodeSaveClickListener(androidx.appcompat.app.AppCompatActivity context,
+      AppCompatEditText editText, boolean startNewActivity, ContactUsListener listener) {
     this.context = context;
     this.passcodeEditText = editText;
     this.startChangePasscode = startNewActivity;
@@ -40,42 +43,41 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    c_2.m(context, "$context");
+    Intrinsics.checkNotNullParameter(context, "$context");
     AppCompatEditText $edittext = passcodeEditText;
-    c_2.m($edittext, "$edittext");
+    Intrinsics.checkNotNullParameter($edittext, "$edittext");
     dialog.dismiss();
 
     SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-    User user = (User) new n_2().c(User.class,
-        preferences.getString("user", null));
+    User user = (User) new Gson().fromJson(
+        preferences.getString("user", null), User.class);
 
     String passcode = String.valueOf($edittext.getText());
 
-    ti.a_2 disposables = new ti.a_2(0);
-    c_2.l(user, "user");
+    CompositeDisposable disposables = new CompositeDisposable();
+    Intrinsics.checkNotNullExpressionValue(user, "user");
 
-    l_2 apiClient = ServiceHolder.apiClient;
-    ApiService apiService = androidx.datastore.preferences.protobuf.h_2.d();
+    ApiService apiService = ServiceHolder.apiClient.getValue();
 
-    nk.d_2 encryptedPasscode = ej.c_2.d(passcode, null);
-    nk.d_2 encryptedEmail = StringBuilderUtils.getEncryptedEmail(user, null);
-    nk.d_2 encryptedPhone = StringBuilderUtils.getEncryptedPhone(user, null);
+    RequestBody encryptedPasscode = RequestBody.create(passcode, null);
+    RequestBody encryptedEmail = StringBuilderUtils.deviceIdPart(user, null);
+    RequestBody encryptedPhone = StringBuilderUtils.securityHashPart(user, null);
     String cardholderId = user.getCardholderId();
-    c_2.j(cardholderId);
-    nk.d_2 encryptedCardholderId = ej.c_2.d(cardholderId, null);
+    Intrinsics.checkNotNull(cardholderId);
+    RequestBody encryptedCardholderId = RequestBody.create(cardholderId, null);
 
-    aj.b_2 request = apiService.checkPassword(
+    Single request = apiService.checkPassword(
         encryptedPasscode,
         encryptedEmail,
         encryptedPhone,
         encryptedCardholderId
-    ).c(ej.g_2.a);
-    i_2 scheduler = ri.c_2.a();
-    j_2 single = new aj.b_2(0, request, scheduler);
+    ).subscribeOn(Schedulers.io());
+    Scheduler scheduler = AndroidSchedulers.mainThread();
+    Single single = request.observeOn(scheduler);
     PasscodeChangeResponseCallback
         callback = new PasscodeChangeResponseCallback(context, onVerified,
         startChangePasscode);
-    single.a(callback);
-    disposables.b(callback);
+    single.subscribe(callback);
+    disposables.add(callback);
   }
 }

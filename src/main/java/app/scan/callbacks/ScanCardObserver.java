@@ -1,6 +1,5 @@
 package app.scan.callbacks;
 
-import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.ServiceHolder;
@@ -9,27 +8,25 @@ import checks.Preconditions;
 
 import com.evvemex.aasmartfuel.models.ScanCardResponse;
 
-import network.ApiClient;
+import io.reactivex.observers.DisposableSingleObserver;
 
-import observers.ResultObserver;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import operators.ScheduledSource;
+import okhttp3.RequestBody;
 
-import reactive.ResultSource;
-import reactive.TaskScheduler;
 
-import requests.RequestPart;
 
 import support.RequestBodies;
-import support.WorkerSchedulers;
 
-import uithread.MainSchedulers;
 
 /**
  * Handles the scanCard result. errorOnly decides whether error code 21 is reported as an error or
  * answered with a verification request.
  */
-public final class ScanCardObserver extends ResultObserver {
+public final class ScanCardObserver extends DisposableSingleObserver {
     public final ScanCardViewModel viewModel;
     public final boolean errorOnly;
 
@@ -37,8 +34,8 @@ public final class ScanCardObserver extends ResultObserver {
     public final void onError(Throwable e) {
         Preconditions.checkNotNullParameter(e, "e");
         ScanCardViewModel viewModel = this.viewModel;
-        viewModel.errorMessage.l(e.getMessage());
-        viewModel.loading.l(Boolean.FALSE);
+        viewModel.errorMessage.setValue(e.getMessage());
+        viewModel.loading.setValue(Boolean.FALSE);
     }
 
     @Override
@@ -46,7 +43,7 @@ public final class ScanCardObserver extends ResultObserver {
         ScanCardResponse response = (ScanCardResponse) o;
         Preconditions.checkNotNullParameter(response, "response");
         ScanCardViewModel viewModel = this.viewModel;
-        viewModel.loading.l(Boolean.FALSE);
+        viewModel.loading.setValue(Boolean.FALSE);
         Integer errorCode = response.getErrorCode();
         MutableLiveData<String> errorMessage = viewModel.errorMessage;
         String empty = "";
@@ -55,26 +52,25 @@ public final class ScanCardObserver extends ResultObserver {
         if (errorCode == null || errorCode.intValue() != 21) {
             if (errorCode == null || errorCode.intValue() != 0) {
                 String error = response.getErrorMessage();
-                errorMessage.l(error != null ? error : empty);
+                errorMessage.setValue(error != null ? error : empty);
             } else {
-                viewModel.scanData.l(response);
+                viewModel.scanData.setValue(response);
             }
         } else if (this.errorOnly) {
             String error = response.getErrorMessage();
-            errorMessage.l(error != null ? error : empty);
+            errorMessage.setValue(error != null ? error : empty);
         } else {
             // Error code 21: request a verification code for this card instead.
-            viewModel.loading.l(Boolean.TRUE);
+            viewModel.loading.setValue(Boolean.TRUE);
             Object value = viewModel.cardNumber.getValue();
             // Throws if cardNumber has been cleared since scanCard read it.
             Preconditions.checkNotNull(value);
             String cardNumber = (String) value;
             viewModel.requestHelper.getClass();
-            RequestPart cardNumberPart = RequestBodies.create(cardNumber, null);
-            ApiClient apiClient = ServiceHolder.apiClient;
-            ScheduledSource source = h_2.d().sendVerification(cardNumberPart).subscribeOn(WorkerSchedulers.IO);
-            TaskScheduler mainThread = MainSchedulers.mainThread();
-            ResultSource scheduled = new ScheduledSource(0, source, mainThread);
+            RequestBody cardNumberPart = RequestBodies.create(cardNumber, null);
+            Single source = ServiceHolder.apiClient.getValue().sendVerificationCode(cardNumberPart).subscribeOn(Schedulers.io());
+            Scheduler mainThread = AndroidSchedulers.mainThread();
+            Single scheduled = source.observeOn(mainThread);
             // Kind 3 takes CardResponseObserver's default branch, which posts to verifyData.
             CardResponseObserver cardResponseObserver = new CardResponseObserver(viewModel, 3);
             scheduled.subscribe(cardResponseObserver);

@@ -7,7 +7,6 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingUtil;
-import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -15,21 +14,19 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.User;
 
 import app.api.ServiceHolder;
-import async.SingleCall;
 import app.databinding.GroupListBaseBinding;
 import app.groups.GroupListObserver;
-import groups.GroupListView;
+import app.groups.GroupItemListener;
 import app.groups.GroupListViewModel;
 import app.groups.GroupMembersCallback;
 import app.groups.GroupMenuClickListener;
-import json.JsonConverter;
-import network.BackgroundSchedulers;
-import network.RequestBodies;
-import reactive.SingleOperator;
-import reflection.KotlinClasses;
-import requests.UserRequests;
-import schedulers.MainThreadSchedulers;
-import services.ServiceManager;
+import json.JsonParser;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import support.RequestBodies;
+import kotlin.jvm.internal.Reflection;
+import app.util.StringBuilderUtils;
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
 
@@ -40,7 +37,7 @@ import java.util.Objects;
  * View to list group members
  */
 public final class GroupListActivity extends AppCompatActivity
-    implements GroupListView {
+    implements GroupItemListener {
 
   /**
    * The view model is created lazily on the first getValue call, through getViewModel, not when
@@ -48,10 +45,10 @@ public final class GroupListActivity extends AppCompatActivity
    */
   public final ViewModelLazy viewModel$delegate;
 
-  public List groups;
+  public List groupList;
 
   public GroupListBaseBinding binding;
-  public boolean isInitialized;
+  public boolean isEditing;
 
   /**
    * Only the producers are stored here, and none runs until the view model is first requested.
@@ -62,7 +59,7 @@ public final class GroupListActivity extends AppCompatActivity
         new ViewModelDelegate(this, 9);
     final ViewModelDelegate viewModelStoreProducer =
         new ViewModelDelegate(this, 10);
-    viewModel$delegate = new ViewModelLazy<GroupListViewModel>(KotlinClasses.getOrCreateKotlinClass(GroupListViewModel.class), viewModelStoreProducer,
+    viewModel$delegate = new ViewModelLazy<GroupListViewModel>(Reflection.getOrCreateKotlinClass(GroupListViewModel.class), viewModelStoreProducer,
         factoryProducer,
         new ViewModelFactoryInitializer(this, 5));
   }
@@ -94,7 +91,7 @@ public final class GroupListActivity extends AppCompatActivity
 
     // The user is read from the "user" preference on every onCreate. onResume requires this to
     // produce a non-null User.
-    getViewModel().state.setValue((User) new JsonConverter().fromJson(User.class,
+    getViewModel().state.setValue((User) new JsonParser().fromJson(User.class,
       PreferenceManager.getDefaultSharedPreferences(this).getString("user",
           null)));
 
@@ -125,15 +122,14 @@ public final class GroupListActivity extends AppCompatActivity
     viewModel.loading.setValue(Boolean.TRUE);
     // This throws NullPointerException if no user was stored when onCreate ran.
     final User user = (User) Objects.requireNonNull(viewModel.state.getValue());
-    final ServiceManager serviceManager = ServiceHolder.instance;
     // loads the group members in the background and delivers them on the main thread
-    final SingleOperator request = h_2.d()
-        .getGroupMembers(UserRequests.createUserBody(user, null),
-            UserRequests.createAccountBody(user, null),
+    final Single request = ServiceHolder.apiClient.getValue()
+        .listGroupMembers(StringBuilderUtils.cardNumberPart(user, null),
+            StringBuilderUtils.deviceIdPart(user, null),
             RequestBodies.create(Objects.requireNonNull(user.getSecurityHash()), null))
-        .subscribeOn(BackgroundSchedulers.io);
-    final SingleCall single =
-        new SingleOperator(0, request, MainThreadSchedulers.mainThread());
+        .subscribeOn(Schedulers.io());
+    final Single single =
+        request.observeOn(AndroidSchedulers.mainThread());
     final GroupMembersCallback callback = new GroupMembersCallback(viewModel, 0);
     single.subscribe(callback);
     // Each resume adds another callback to the view model's disposables, so every request started

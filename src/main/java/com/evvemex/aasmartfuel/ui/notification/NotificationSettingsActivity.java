@@ -8,16 +8,17 @@ import android.view.MenuItem;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import api.ApiClient;
+import app.api.ServiceHolder;
+import app.util.StringBuilderUtils;
 
-import async.SingleTask;
-import async.TaskScheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
 
-import auth.AuthParts;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.User;
@@ -26,11 +27,9 @@ import app.databinding.NotificationSettingsBindingBase;
 
 import java.util.Objects;
 
-import json.JsonConverter;
+import json.JsonParser;
 
-import lazy.LazyValue;
 
-import mainthread.MainThreadScheduler;
 
 import app.notifications.NotificationSettingsViewModel;
 import app.notifications.SettingsCheckedListener;
@@ -38,12 +37,10 @@ import app.notifications.SettingsLiveDataObserver;
 import app.notifications.SettingsResponseObserver;
 import app.notifications.SettingsTouchListener;
 
-import operators.ScheduledTask;
+import support.RequestBodies;
 
-import requests.IoScheduler;
-import requests.RequestBodies;
 
-import runtime.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
@@ -56,9 +53,9 @@ public final class NotificationSettingsActivity extends AppCompatActivity {
 
     public NotificationSettingsBindingBase binding;
 
-    public boolean emailSwitchTouched;
+    public boolean firstSwitchTouched;
 
-    public boolean smsSwitchTouched;
+    public boolean secondSwitchTouched;
 
     public final ViewModelLazy viewModelLazy;
 
@@ -68,7 +65,7 @@ public final class NotificationSettingsActivity extends AppCompatActivity {
      */
     public NotificationSettingsActivity() {
         ViewModelDelegate viewModelDelegate = new ViewModelDelegate(this, 13);
-        this.viewModelLazy = new ViewModelLazy(ClassReflection.kotlinClass(NotificationSettingsViewModel.class), new ViewModelDelegate(this, 14), viewModelDelegate, new ViewModelFactoryInitializer(this, 7));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(NotificationSettingsViewModel.class), new ViewModelDelegate(this, 14), viewModelDelegate, new ViewModelFactoryInitializer(this, 7));
     }
 
     public final NotificationSettingsBindingBase getBinding() {
@@ -82,33 +79,32 @@ public final class NotificationSettingsActivity extends AppCompatActivity {
         this.binding = (NotificationSettingsBindingBase) contentBinding;
         setSupportActionBar(getBinding().toolbar);
         setTitle("");
-        com.bumptech.glide.e_2 m10 = m();
+        androidx.appcompat.app.ActionBar m10 = getSupportActionBar();
         if (m10 != null) {
-            com.evvemex.aasmartfuel.R(true);
+            m10.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 m11 = m();
+        androidx.appcompat.app.ActionBar m11 = getSupportActionBar();
         if (m11 != null) {
-            m11.U();
+            m11.show();
         }
         getBinding();
         getViewModel();
-        j0_2 userData = getViewModel().user;
+        MutableLiveData userData = getViewModel().user;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        userData.l((User) new JsonConverter().fromJson(User.class, defaultSharedPreferences.getString("user", null)));
+        userData.setValue((User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null)));
         NotificationSettingsViewModel viewModel = getViewModel();
-        viewModel.loading.l(Boolean.TRUE);
-        Object userValue = viewModel.user.d();
+        viewModel.loading.setValue(Boolean.TRUE);
+        Object userValue = viewModel.user.getValue();
         // Throws NullPointerException when the view model holds no user. The request below is
         // built from that user's credentials.
         Objects.requireNonNull(userValue);
         User user = (User) userValue;
-        LazyValue serviceLazy = ApiClient.service;
         // Load the current settings; the observer receives the result on the main thread
-        ScheduledTask request = h_2.d()
-                .getNotificationSettings(AuthParts.clientId(user, null), AuthParts.clientSecret(user, null), AuthParts.authorization(user, null), AuthParts.accessToken(user, null),
-                RequestBodies.create("", null), RequestBodies.create("", null), RequestBodies.create("get_notification_settings", null)).subscribeOn(IoScheduler.INSTANCE);
-        TaskScheduler mainThread = MainThreadScheduler.get();
-        SingleTask notificationSettings = new ScheduledTask(0, request, mainThread);
+        Single request = ServiceHolder.apiClient.getValue()
+                .updateNotificationSettings(StringBuilderUtils.deviceIdPart(user, null), StringBuilderUtils.securityHashPart(user, null), StringBuilderUtils.cardholderIdPart(user, null), StringBuilderUtils.cardNumberPart(user, null),
+                RequestBodies.create("", null), RequestBodies.create("", null), RequestBodies.create("get_notification_settings", null)).subscribeOn(Schedulers.io());
+        Scheduler mainThread = AndroidSchedulers.mainThread();
+        Single notificationSettings = request.observeOn(mainThread);
         SettingsResponseObserver responseObserver = new SettingsResponseObserver(viewModel, 0);
         notificationSettings.subscribe(responseObserver);
         // Registered with the view model's disposable container, so this subscription is kept
@@ -116,9 +112,9 @@ public final class NotificationSettingsActivity extends AppCompatActivity {
         viewModel.disposable.add(responseObserver);
         // All three observers take this activity as owner, so they follow its lifecycle rather
         // than the view model's.
-        getViewModel().loading.e(this, new SettingsLiveDataObserver(this, 0));
-        getViewModel().errorMessage.e(this, new SettingsLiveDataObserver(this, 1));
-        getViewModel().settingsResponse.e(this, new SettingsLiveDataObserver(this, 2));
+        getViewModel().loading.observe(this, new SettingsLiveDataObserver(this, 0));
+        getViewModel().errorMessage.observe(this, new SettingsLiveDataObserver(this, 1));
+        getViewModel().settingsResponse.observe(this, new SettingsLiveDataObserver(this, 2));
         // Touch listeners are installed before the checked-change listeners. Both use the same
         // index for each switch: 0 for email, 1 for SMS.
         getBinding().emailSwitch.setOnTouchListener(new SettingsTouchListener(this, 0));

@@ -7,9 +7,9 @@ import android.preference.PreferenceManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.h_2;
 
 import app.api.ApiService;
+import app.api.ServiceHolder;
 
 import app.databinding.ProgressBindingBase;
 
@@ -22,31 +22,29 @@ import com.evvemex.aasmartfuel.models.User;
 
 import json.JsonParser;
 
-import operators.ApiCall;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import reactive.Scheduler;
-import reactive.Task;
+import okhttp3.RequestBody;
 
-import requests.UserField;
+import app.util.StringBuilderUtils;
 
-import schedulers.Schedulers;
 
-import strings.StringBuilderUtils;
 
-import surveys.PureProfileObserver;
-import surveys.PureProfileViewModel;
+import eltetix.ElteTixResultObserver;
+import eltetix.ElteTixViewModel;
 
-import transforms.CardNumberEncoder;
-import transforms.ResponseMapper;
 
-import viewmodels.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Requests a token for the stored user, then follows the view model's terms and completion state.
  */
 public final class ElteTixActivity extends AppCompatActivity {
 
-	public PureProfileViewModel viewModel;
+	public ElteTixViewModel viewModel;
 	public ProgressBindingBase binding;
 
 	/**
@@ -61,7 +59,7 @@ public final class ElteTixActivity extends AppCompatActivity {
 		ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_pure_profile);
 		Preconditions.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026ut.activity_pure_profile)");
 		this.binding = (ProgressBindingBase) contentBinding;
-		viewModel = (PureProfileViewModel) new ViewModelProvider(this).get(PureProfileViewModel.class);
+		viewModel = (ElteTixViewModel) new ViewModelProvider(this).get(ElteTixViewModel.class);
 
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(this);
 		User userDetails = (User) new JsonParser().fromJson(User.class, pref.getString("user", null));
@@ -71,16 +69,16 @@ public final class ElteTixActivity extends AppCompatActivity {
 		Preconditions.checkNotNullExpressionValue(userDetails, "userDetails");
 
 		// Send the user's details and card number, delivering the result on the main thread
-		ApiService apiService = h_2.d();
-		UserField userField = StringBuilderUtils.createUserField(userDetails, null);
-		UserField userDetailsField = StringBuilderUtils.createUserDetailsField(userDetails, null);
-		UserField userProfileField = StringBuilderUtils.createUserProfileField(userDetails, null);
+		ApiService apiService = ServiceHolder.apiClient.getValue();
+		RequestBody userField = StringBuilderUtils.deviceIdPart(userDetails, null);
+		RequestBody userDetailsField = StringBuilderUtils.securityHashPart(userDetails, null);
+		RequestBody userProfileField = StringBuilderUtils.cardholderIdPart(userDetails, null);
 		String cardNumber = userDetails.getCardNumber();
 		// A user without a card number throws here, and no request is sent.
 		Preconditions.checkNotNull(cardNumber);
-		ApiCall request = apiService.getToken(userField, userDetailsField, userProfileField, CardNumberEncoder.encode(cardNumber, null)).map(ResponseMapper.INSTANCE);
-		Scheduler mainThread = Schedulers.mainThread();
-		Task task = new ApiCall(0, request, mainThread);
+		Single request = apiService.getElteTixToken(userField, userDetailsField, userProfileField, RequestBody.create(cardNumber, null)).subscribeOn(Schedulers.io());
+		Scheduler mainThread = AndroidSchedulers.mainThread();
+		Single task = request.observeOn(mainThread);
 		ResponseCallback callback = new ResponseCallback(1, this, viewModel);
 		task.subscribe(callback);
 		// Adding the callback to the view model's disposables lets it be disposed along with the
@@ -92,12 +90,12 @@ public final class ElteTixActivity extends AppCompatActivity {
 			throw null;
 		}
 		// Both observers are tied to this activity's lifecycle, so they stop when it is destroyed.
-		viewModel.tcsLiveData.observe(this, new PureProfileObserver(this, 0));
+		viewModel.resultState.observe(this, new ElteTixResultObserver(this, 0));
 		if (viewModel == null) {
 			Preconditions.throwUninitializedPropertyAccessException("viewModel");
 			throw null;
 		}
-		viewModel.completionLiveData.observe(this, new PureProfileObserver(this, 1));
+		viewModel.loadingState.observe(this, new ElteTixResultObserver(this, 1));
 	}
 
 	@Override
