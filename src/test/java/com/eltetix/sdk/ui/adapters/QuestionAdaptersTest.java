@@ -1,0 +1,149 @@
+package com.eltetix.sdk.ui.adapters;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.eltetix.sdk.R;
+import com.eltetix.sdk.model.Answer;
+import com.eltetix.sdk.model.AppTheme;
+import com.eltetix.sdk.model.CampaignQuestion;
+import com.eltetix.sdk.model.Panel;
+import com.eltetix.sdk.ui.listeners.ControlAdapterListener;
+import com.eltetix.sdk.ui.listeners.ValidationErrorListener;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+
+/** Answering a question by control type (S10): what each adapter lets through and the answer it sends. */
+@RunWith(RobolectricTestRunner.class)
+public class QuestionAdaptersTest {
+
+    /** The campaign screen's side: the Next button state and the validation message. */
+    static class Screen implements ControlAdapterListener, ValidationErrorListener {
+        Boolean next;
+        String error;
+        int nextClicks;
+
+        @Override public void otherClicked(int position) { }
+        @Override public void clicked() { }
+        @Override public void nextItemClicked() { nextClicks++; }
+        @Override public void setNextButton(boolean enabled) { next = enabled; }
+        @Override public void displayValidationError(boolean hasError, String errorMsg) { error = hasError ? errorMsg : null; }
+    }
+
+    private Activity activity;
+    private Panel panel;
+    private Screen screen;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light);
+        panel = new Panel();
+        panel.appTheme = new AppTheme();
+        screen = new Screen();
+    }
+
+    private static ArrayList<Answer> answers(String... texts) {
+        ArrayList<Answer> answers = new ArrayList<>();
+        for (String text : texts) {
+            Answer answer = new Answer();
+            answer.guid = "g-" + text;
+            answer.text = text;
+            answers.add(answer);
+        }
+        return answers;
+    }
+
+    private RecyclerView show(RecyclerView.Adapter<?> adapter) {
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
+
+    private static void click(RecyclerView list, int position) {
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void singleChoiceSendsTheChosenAnswerAndEveryDisplayedOne() {
+        RadioAdapter adapter = new RadioAdapter(activity, answers("Weekly", "Monthly"), panel, screen, false, false);
+        RecyclerView list = show(adapter);
+
+        click(list, 0);
+        click(list, 1);
+
+        assertTrue(screen.next);
+        JsonObject answer = adapter.prepare();
+        assertEquals("{\"value\":{\"g-Monthly\":\"true\"},\"displayed\":[\"g-Weekly\",\"g-Monthly\"]}", answer.toString());
+    }
+
+    @Test
+    public void multipleChoiceKeepsWithinItsMinimumAndMaximum() {
+        CheckAdapter adapter = new CheckAdapter(activity, answers("A", "B", "C"), panel, screen, screen, false, 2, 2);
+        RecyclerView list = show(adapter);
+
+        click(list, 0);
+        assertNull(adapter.prepare());
+        assertEquals(activity.getString(R.string.multi_min_answers_error, "2"), screen.error);
+
+        click(list, 1);
+        click(list, 2);
+        assertNull(adapter.prepare());
+        assertEquals(activity.getString(R.string.multi_max_answers_error, "2"), screen.error);
+
+        click(list, 0);
+        JsonObject answer = adapter.prepare();
+        assertEquals("{\"value\":{\"g-B\":\"true\",\"g-C\":\"true\"},\"displayed\":[\"g-A\",\"g-B\",\"g-C\"]}", answer.toString());
+    }
+
+    @Test
+    public void freeTextMustFitTheCharacterLimits() {
+        CampaignQuestion question = new CampaignQuestion();
+        question.minChars = 3;
+        question.maxChars = 10;
+        // the row's optional image is a Fresco view, which the SDK's start initialises (SdkApp.init)
+        if (!com.facebook.drawee.backends.pipeline.Fresco.hasBeenInitialized()) {
+            com.facebook.drawee.backends.pipeline.Fresco.initialize(activity);
+        }
+        View focus = new View(activity);
+        TextAdapter adapter = new TextAdapter(activity, focus, question, focus, screen, screen);
+        RecyclerView list = show(adapter);
+        EditText text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_text);
+
+        text.setText("ab");
+        assertTrue(screen.next);
+        assertNull(adapter.prepare());
+        assertEquals(activity.getString(R.string.text_char_min_error, 2), screen.error);
+
+        text.setText("far too long an answer");
+        assertNull(adapter.prepare());
+        assertEquals(activity.getString(R.string.text_char_max_error, 10), screen.error);
+
+        text.setText("  Friendly ");
+        assertEquals("Friendly", adapter.prepare().getAsJsonPrimitive("value").getAsString());
+    }
+}
