@@ -146,4 +146,36 @@ public class QuestionAdaptersTest {
         text.setText("  Friendly ");
         assertEquals("Friendly", adapter.prepare().getAsJsonPrimitive("value").getAsString());
     }
+
+    @Test
+    public void postcodeIsLookedUpAndThePickIsSent() throws Exception {
+        standin.survey.SurveyServer server = new standin.survey.SurveyServer().start(0);
+        System.setProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY, server.baseUrl());
+        com.eltetix.sdk.model.Token.setToken(activity, "member-1");
+        try {
+            View focus = new View(activity);
+            LocationAdapter adapter = new LocationAdapter(activity, focus, focus, screen);
+            RecyclerView list = show(adapter);
+            android.widget.AutoCompleteTextView field = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_text);
+
+            field.setText("3000");
+            long end = System.currentTimeMillis() + 15000;
+            while (field.getAdapter().getCount() == 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertEquals(1, field.getAdapter().getCount());
+            View suggestion = field.getAdapter().getView(0, null, list);
+            assertEquals("Melbourne VIC 3000", ((android.widget.TextView) suggestion.findViewById(R.id.text_view)).getText().toString());
+            suggestion.performClick();
+
+            assertTrue(screen.next);
+            assertEquals("{\"value\":{\"country\":\"AU\",\"postcode\":\"3000\",\"region\":\"VIC\",\"state\":\"VIC\",\"suburb\":\"Melbourne\"},\"version\":\"v2\"}",
+                    adapter.prepare().toString());
+        } finally {
+            com.eltetix.sdk.services.ApiManager.destroy();
+            server.stop();
+            System.clearProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY);
+        }
+    }
 }
