@@ -13,8 +13,8 @@ import io.reactivex.schedulers.Schedulers;
 
 public final class AccountViewModel extends ViewModel {
 
-    public final MutableLiveData loadingLiveData = new MutableLiveData();
-    public final MutableLiveData errorLiveData = new MutableLiveData();
+    public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
     public final MutableLiveData logoutLiveData = new MutableLiveData();
     public final MutableLiveData contactLiveData = new MutableLiveData();
     public final CompositeDisposable disposables = new CompositeDisposable();

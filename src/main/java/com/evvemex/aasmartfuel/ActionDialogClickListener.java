@@ -117,7 +117,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 deactivateOnMain.subscribe(cardHolderObserver);
                 // The observer is also handed to the view model's compositeDisposable, the same as
                 // in the other request branches.
-                cardsViewModel.compositeDisposable.add(cardHolderObserver);
+                cardsViewModel.disposables.add(cardHolderObserver);
                 return;
             case 2:
                 CommonResponse commonResponse = (CommonResponse) target;

@@ -12,7 +12,6 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerOneOffRewardFragment
 import com.evvemex.aasmartfuel.ui.scan.CardDetailsActivity;
 import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
 
-import ui.passcode.ImageBindingAdapters;
 
 /** Dialog button handler that only closes the dialog. */
 public final class DismissDialogClickListener implements DialogInterface.OnClickListener {
@@ -41,11 +40,9 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             case 1:
-                ek.f_2[] delegatedProperties = ImageBindingAdapters.delegatedProperties;
                 dialogInterface.dismiss();
                 return;
             case 2:
-                ek.f_2[] otherDelegatedProperties = ImageBindingAdapters.delegatedProperties;
                 dialogInterface.dismiss();
                 return;
             case 3:

@@ -60,5 +60,14 @@ data class DataResponse(
     @SerializedName("transactions")
     var transactions: Transactions? = null,
     @SerializedName("rewards")
-    var rewards: Rewards? = null
+    var rewards: Rewards? = null,
+    /** Seconds between two get_data syncs (home tab). */
+    @SerializedName("syncTime")
+    var syncTime: Int? = null,
+    /** The last reward redemption the server knows of; sent back with the next sync. */
+    @SerializedName("lastRedemptionId")
+    var lastRedemptionId: String? = null,
+    /** The user's id at the messaging service (Braze changeUser). */
+    @SerializedName("externalId")
+    var externalId: String? = null
 )

@@ -20,7 +20,6 @@ import androidx.navigation.fragment.findNavController
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.User
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity
-import data.DatabaseHolder
 import app.databinding.SettingsMenuBinding
 import json.JsonParser
 import io.reactivex.schedulers.Schedulers
@@ -43,8 +42,6 @@ class AccountFragment : Fragment() {
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // read for its side effect of loading DatabaseHolder
-        DatabaseHolder.code
         if (requestCode == DISCOUNT_REQUEST_CODE_SPLASH && resultCode == RESULT_OK) {
             (activity as DashboardActivity).selectRewardsTab()
         }

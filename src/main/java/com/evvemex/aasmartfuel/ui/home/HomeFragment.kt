@@ -93,7 +93,7 @@ class HomeFragment : Fragment() {
         progressDialog = ProgressDialog(context)
         progressDialog.setMessage("Loading...")
         // The dialog cannot be dismissed by the user. It closes only when loadingData turns false.
-        progressDialog.isCancelable = false
+        progressDialog.setCancelable(false)
 
         // Location permission states reported with each sync
         var permissonStatus = "Allowed"
