@@ -120,7 +120,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                             .observeOn(AndroidSchedulers.mainThread())
                         // The observer is kept in viewModel.disposables so it can be disposed
                         // along with the others.
-                        val observer = ProfileObserver(viewModel, 3)
+                        val observer = SaveResultHandler(viewModel, 3)
                         request.subscribe(observer)
                         viewModel.disposables.add(observer)
                     }
