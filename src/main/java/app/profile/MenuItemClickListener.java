@@ -27,7 +27,6 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
         } else {
             this.activity.getViewModel().phoneCode.setValue(choice);
         }
-        this.activity.hasChanges = true;
         return true;
     }
 }
