@@ -44,7 +44,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 "403327876d7ae678da847dab426e5f32", "66fce9ca9d5cefa21d1b44ab3589513f");
         Context context = configuration.context;
         SupportSQLiteOpenHelper.Configuration sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context,
-                configuration.name, openHelper, false);
+                configuration.name, openHelper, false, false);
         return configuration.sqliteOpenHelperFactory.create(sqliteConfig);
     }
 
