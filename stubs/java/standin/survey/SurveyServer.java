@@ -165,6 +165,8 @@ public class SurveyServer {
             m.reported.put(p.group(2), reason);
             return ok();
         });
+        route("GET", "/terms/", (s, ex, m, p, b) -> "<html><body><h1>" + panel.get("name").getAsString()
+                + " terms and conditions</h1><p>Members answer surveys and are paid the amount each survey shows.</p></body></html>");
         route("GET", "/api/v3/user/balance", (s, ex, m, p, b) -> {
             JsonObject data = new JsonObject();
             data.addProperty("balance", m.balance);
@@ -179,7 +181,7 @@ public class SurveyServer {
         try {
             String path = exchange.getRequestURI().getPath();
             String token = exchange.getRequestHeaders().getFirst("pp-token");
-            boolean isPublic = path.startsWith("/api/v1/public/") || path.startsWith("/webapp/")
+            boolean isPublic = path.startsWith("/api/v1/public/") || path.startsWith("/webapp/") || path.equals("/terms/")
                     || path.startsWith("/api/v1/info/");
             if (!isPublic && (token == null || token.isEmpty())) {
                 throw new StatusException(401, "missing pp-token");
@@ -219,9 +221,11 @@ public class SurveyServer {
         }
     }
 
+    /** A String reply is an HTML page; anything else goes out as JSON. */
     private static void send(HttpExchange exchange, int code, Object reply) throws IOException {
-        byte[] bytes = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        boolean html = reply instanceof String;
+        byte[] bytes = (html ? (String) reply : GSON.toJson(reply)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", html ? "text/html; charset=utf-8" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(code, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

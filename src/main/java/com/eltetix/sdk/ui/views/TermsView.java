@@ -12,13 +12,14 @@ import androidx.core.content.ContextCompat;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.eltetix.sdk.R;
 import com.eltetix.sdk.SdkApp;
+import com.eltetix.sdk.services.GsonRequest;
 import com.eltetix.sdk.utils.Utils;
 
 import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
- * Terms screen that loads the fixed TERMS_URL in a WebView under a toolbar in the default primary
- * color.
+ * Terms screen that loads TERMS_URL (on the server that the SDK's setting names) in a WebView
+ * under a toolbar in the default primary color.
  */
 public class TermsView extends BaseView {
 
@@ -70,7 +71,7 @@ public class TermsView extends BaseView {
         terms.getSettings().setUseWideViewPort(true);
         terms.setWebChromeClient(new ChromeClient());
 
-        terms.loadUrl(TERMS_URL);
+        terms.loadUrl(GsonRequest.serverUrl(TERMS_URL));
 
         // With host navigation, the menu button replaces the exit button. Without it, only exit is
         // shown.
