@@ -24,7 +24,7 @@ public abstract class AbstractNavMenuBinding extends ViewDataBinding {
 	                              final TextView _emailText,
 	                              final HeaderBinding _navHeader, final ProgressButton _progressButton,
 	                              final TextView _txtMeOption) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.titleText = _titleText;
 		this.emailText = _emailText;
 		this.navHeader = _navHeader;

@@ -19,7 +19,7 @@ public abstract class AccountExistsBinding extends ViewDataBinding {
      * The heading text comes before the detail text here, unlike the field order.
      */
     public AccountExistsBinding(Object busListener, View view, AppCompatTextView accountExistsText, AppCompatTextView accountExistsDetailText, Toolbar toolbar) {
-        super(view, 0, busListener);
+        super(busListener, view, 0);
         this.accountExistsText = accountExistsText;
         this.accountExistsDetailText = accountExistsDetailText;
         this.toolbar = toolbar;

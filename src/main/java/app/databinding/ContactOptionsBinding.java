@@ -33,7 +33,7 @@ public abstract class ContactOptionsBinding extends ViewDataBinding {
      * Parameter order differs from field order. The subclass passes views by array slot.
      */
     public ContactOptionsBinding(Object busListener, View view, ProgressButton submitButton, TextView errorMessage, FrameLayout errorMessageContainer, EditText inputField, HeaderBinding navBarHeader, RadioButton cardOption, RadioButton emailOption, RadioButton phoneOption, TextView resetButton) {
-        super(view, 0, busListener);
+        super(busListener, view, 0);
         this.submitButton = submitButton;
         this.errorMessage = errorMessage;
         this.errorMessageContainer = errorMessageContainer;

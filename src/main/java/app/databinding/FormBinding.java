@@ -14,7 +14,7 @@ import app.register.RegisterViewModel;
  * Data-binding base for a form with seven text inputs, each paired with its TextInputLayout, plus
  * a button and a toolbar.
  */
-public abstract class FormBinding extends androidx.databinding.i_2 {
+public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatButton button;
 
@@ -58,7 +58,7 @@ public abstract class FormBinding extends androidx.databinding.i_2 {
      * the same type still compiles but binds the wrong views.
      */
     public FormBinding(Object bindingComponent, View view, AppCompatButton button, AppCompatEditText firstInput, TextInputLayout firstInputLayout, AppCompatEditText secondInput, TextInputLayout secondInputLayout, AppCompatEditText thirdInput, TextInputLayout thirdInputLayout, AppCompatEditText fourthInput, TextInputLayout fourthInputLayout, AppCompatEditText fifthInput, TextInputLayout fifthInputLayout, AppCompatEditText sixthInput, TextInputLayout sixthInputLayout, AppCompatEditText seventhInput, TextInputLayout seventhInputLayout, Toolbar toolbar) {
-        super(view, 6, bindingComponent);
+        super(bindingComponent, view, 6);
         this.button = button;
         this.firstInput = firstInput;
         this.firstInputLayout = firstInputLayout;

@@ -30,7 +30,7 @@ public abstract class NewPasswordBinding extends ViewDataBinding {
 
     public NewPasswordBinding(View view, AppCompatButton submitButton, AppCompatEditText passwordInput, AppCompatEditText confirmInput, Toolbar toolbar, TextInputLayout passwordLayout, TextInputLayout confirmLayout, Object busListener) {
         // Two observed field slots. The subclass's y0 handles local ids 0 and 1.
-        super(view, 2, busListener);
+        super(busListener, view, 2);
         this.passwordInput = passwordInput;
         this.passwordLayout = passwordLayout;
         this.confirmInput = confirmInput;

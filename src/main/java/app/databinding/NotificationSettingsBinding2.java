@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
  * Base for the notification settings layout. Subclasses must pass the views in constructor
  * parameter order.
  */
-public abstract class NotificationSettingsBinding2 extends androidx.databinding.i_2 {
+public abstract class NotificationSettingsBinding2 extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final AppCompatButton continueBtn;
@@ -44,7 +44,7 @@ public abstract class NotificationSettingsBinding2 extends androidx.databinding.
      * email_switch, slot 4, second.
      */
     public NotificationSettingsBinding2(Object bindingComponent, View view, AppCompatButton appCompatButton, SwitchCompat switchCompat, SwitchCompat switchCompat2, SwitchCompat switchCompat3, SwitchCompat switchCompat4, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, Toolbar toolbar) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.continueBtn = appCompatButton;
         this.emailSwitch = switchCompat;
         this.privacyPolicySwitch = switchCompat2;

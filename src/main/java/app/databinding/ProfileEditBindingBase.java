@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -16,7 +16,7 @@ import app.register.RegisterViewModel;
  * Holds view references for an address and contact form. Only viewModelHolder can change after
  * construction.
  */
-public abstract class ProfileEditBindingBase extends i_2 {
+public abstract class ProfileEditBindingBase extends ViewDataBinding {
 
     public final AppCompatAutoCompleteTextView cityInput;
     public final TextInputLayout cityInputLayout;
@@ -51,7 +51,7 @@ public abstract class ProfileEditBindingBase extends i_2 {
                                      AppCompatAutoCompleteTextView countryInputRef,
                                      TextInputLayout countryInputLayoutRef,
                                      Toolbar toolbarRef) {
-        super(root, 5, binding);
+        super(binding, root, 5);
         this.cityInput = cityInputRef;
         this.cityInputLayout = cityInputLayoutRef;
         this.stateInput = stateInputRef;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.register.RegisterViewModel;
 
@@ -14,7 +14,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Register form views, plus the view model that the subclass reads on every refresh and on submit.
  */
-public abstract class ProfileFormBinding extends i_2 {
+public abstract class ProfileFormBinding extends ViewDataBinding {
     /**
      * Not final and not set here. The subclass treats null as no data and ignores clicks.
      */
@@ -31,7 +31,7 @@ public abstract class ProfileFormBinding extends i_2 {
      * subclass's y0 accepts.
      */
     public ProfileFormBinding(View view, AppCompatButton appCompatButton, AppCompatEditText appCompatEditText, AppCompatEditText appCompatEditText2, Toolbar toolbar, TextInputLayout textInputLayout, TextInputLayout textInputLayout2, Object obj) {
-        super(view, 2, obj);
+        super(obj, view, 2);
         this.submitButton = appCompatButton;
         this.emailEditText = appCompatEditText;
         this.countryInputLayout = textInputLayout;

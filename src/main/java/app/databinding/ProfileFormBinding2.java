@@ -8,19 +8,18 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapters;
 import app.api.ServiceHolder;
 import app.register.RegisterResponseCallback;
 import app.register.RegisterViewModel;
-import callbacks.FieldChangeListener;
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.textfield.TextInputLayout;
 import lazy.LazyValue;
-import listeners.ActionClickListener;
-import listeners.ClickHandler;
+import app.callback.ActionClickListener;
+import app.callback.ClickHandler;
 import operators.ScheduledSource;
 import schedulers.SchedulerProvider;
 import streams.Subscribable;
@@ -45,7 +44,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
     public final StringFieldListenerE dobWatcherAlt;
     public final StringFieldListenerA firstNameWatcher;
     public final StringFieldListenerA firstNameWatcherAlt;
-    public final FieldChangeListener genderListener;
+    public final InverseBindingListener genderListener;
     public final ActionClickListener clickHandler;
     public final StringFieldListenerC lastNameWatcher;
     public final StringFieldListenerC lastNameWatcherAlt;
@@ -54,20 +53,20 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
 
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.ViewIds.app_bar, 10);
-        viewIdMap.put(R.ViewIds.tool_bar, 11);
-        viewIdMap.put(R.ViewIds.name_text_input, 12);
-        viewIdMap.put(R.ViewIds.lname_text_input, 13);
-        viewIdMap.put(R.ViewIds.dob_text_input, 14);
-        viewIdMap.put(R.ViewIds.gender_text_input, 15);
-        viewIdMap.put(R.ViewIds.phone_code_text_input, 16);
-        viewIdMap.put(R.ViewIds.country_phone_code_text_input, 17);
-        viewIdMap.put(R.ViewIds.mobile_text_input, 18);
+        viewIdMap.put(R.id.app_bar, 10);
+        viewIdMap.put(R.id.tool_bar, 11);
+        viewIdMap.put(R.id.name_text_input, 12);
+        viewIdMap.put(R.id.lname_text_input, 13);
+        viewIdMap.put(R.id.dob_text_input, 14);
+        viewIdMap.put(R.id.gender_text_input, 15);
+        viewIdMap.put(R.id.phone_code_text_input, 16);
+        viewIdMap.put(R.id.country_phone_code_text_input, 17);
+        viewIdMap.put(R.id.mobile_text_input, 18);
     }
 
     public ProfileFormBinding2(View view) {
         // Nineteen slots: indices 0 to 9 hold tagged views, and 10 to 18 come from viewIdMap.
-        this(view, ViewDataBinding.x0(view, 19, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 19, null, viewIdMap));
     }
 
     // The bound views have to be mapped before the superclass constructor runs.
@@ -76,7 +75,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         this.firstNameWatcher = new StringFieldListenerA(this, 0);
         this.lastNameWatcher = new StringFieldListenerC(this, 0);
         this.dobWatcher = new StringFieldListenerE(this, 0);
-        this.genderListener = new FieldChangeListener(this, 27);
+        this.genderListener = () -> { if (this.viewModel != null) this.viewModel.dobInfo.setValue(TextBindingAdapters.getTextString(this.fourthInput)); };
         this.firstNameWatcherAlt = new StringFieldListenerA(this, 1);
         this.lastNameWatcherAlt = new StringFieldListenerC(this, 1);
         this.dobWatcherAlt = new StringFieldListenerE(this, 1);
@@ -89,12 +88,12 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         ((ConstraintLayout) localObjects[0]).setTag(null);
         // The included layout at index 9 may be absent, so it is bound only when found.
         if (localObjects[9] != null) {
-            IncludedViewBinding.bind((View) localObjects[9]);
+            BindingUtils.checkProgressBar((View) localObjects[9]);
         }
         this.fifthInput.setTag(null);
         this.sixthInput.setTag(null);
         this.seventhInput.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Assigned before invalidateAll, so the click handler exists when the first full pass
         // attaches it to the button.
         this.clickHandler = new ActionClickListener(0, this);
@@ -180,19 +179,19 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
     public final void onClick() {
         RegisterViewModel viewModel = this.viewModel;
         if (viewModel != null) {
-            g0_2 dateData = viewModel.mobileInfo;
-            j0_2 dateError = viewModel.dobResult;
+            MutableLiveData dateData = viewModel.mobileInfo;
+            MutableLiveData dateError = viewModel.resendResult;
             // The name checks feed namesFilled. valid is set by the date check and can afterwards
             // only be cleared.
             boolean namesFilled = true;
-            CharSequence firstName = (CharSequence) viewModel.nameInfo.d();
+            CharSequence firstName = (CharSequence) viewModel.nameInfo.getValue();
             if (firstName == null || firstName.length() == 0) {
-                viewModel.passwordResult.l("Enter your first name");
+                viewModel.passwordResult.setValue("Enter your first name");
                 namesFilled = false;
             }
-            CharSequence lastName = (CharSequence) viewModel.dobInfo.d();
+            CharSequence lastName = (CharSequence) viewModel.dobInfo.getValue();
             if (lastName == null || lastName.length() == 0) {
-                viewModel.otpResult.l("Enter your last name");
+                viewModel.otpResult.setValue("Enter your last name");
                 namesFilled = false;
             }
             boolean valid;
@@ -201,10 +200,10 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 // into March. For that reason the split fields are checked separately. The default
                 // locale and time zone apply.
                 DateFormat format = new SimpleDateFormat("dd/MM/yyyy");
-                CharSequence dateText = (CharSequence) dateData.d();
+                CharSequence dateText = (CharSequence) dateData.getValue();
                 if (dateText != null && dateText.length() != 0) {
-                    Date date = format.parse((String) dateData.d());
-                    List parts = StringUtils.split((CharSequence) dateData.d(), new String[]{"/"});
+                    Date date = format.parse((String) dateData.getValue());
+                    List parts = StringUtils.split((CharSequence) dateData.getValue(), new String[]{"/"});
                     int day = Integer.parseInt((String) parts.get(0));
                     int month = Integer.parseInt((String) parts.get(1));
                     int year = Integer.parseInt((String) parts.get(2));
@@ -240,48 +239,48 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                                 break;
                         }
                         if (!valid) {
-                            dateError.l("Enter a valid date");
+                            dateError.setValue("Enter a valid date");
                         }
                     } else {
-                        dateError.l("Enter a valid date");
+                        dateError.setValue("Enter a valid date");
                         valid = false;
                     }
                 } else {
-                    dateError.l("Enter a valid date");
+                    dateError.setValue("Enter a valid date");
                     valid = false;
                 }
             } catch (ParseException e) {
                 // An unparseable date gets the same message as an out-of-range one.
-                dateError.l("Enter a valid date");
+                dateError.setValue("Enter a valid date");
                 valid = false;
             }
             // These checks run even after a date failure and only ever clear valid.
-            CharSequence gender = (CharSequence) viewModel.mobileNumberInfo.d();
+            CharSequence gender = (CharSequence) viewModel.mobileNumberInfo.getValue();
             if (gender == null || gender.length() == 0) {
-                viewModel.forgotResult.l("Select your gender");
+                viewModel.forgotResult.setValue("Select your gender");
                 valid = false;
             }
-            g0_2 emailData = viewModel.emailInfo;
-            CharSequence email = (CharSequence) emailData.d();
+            MutableLiveData emailData = viewModel.emailInfo;
+            CharSequence email = (CharSequence) emailData.getValue();
             if (email == null || email.length() == 0) {
-                viewModel.resetResult.l("Required");
+                viewModel.resetResult.setValue("Required");
                 valid = false;
             }
-            g0_2 currencyData = viewModel.currencyInfo;
-            CharSequence phone = (CharSequence) currencyData.d();
+            MutableLiveData currencyData = viewModel.currencyInfo;
+            CharSequence phone = (CharSequence) currencyData.getValue();
             if (phone == null || phone.length() == 0) {
-                viewModel.logoutResult.l("Enter your phone number");
+                viewModel.logoutResult.setValue("Enter your phone number");
                 valid = false;
             }
             if (valid && namesFilled) {
                 // Loading is flagged before the request is built and sent.
-                viewModel.loadingState.l(Boolean.TRUE);
-                String dobValue = (String) dateData.d();
-                String emailValue = (String) emailData.d();
-                String currencyValue = (String) currencyData.d();
-                String genderValue = (String) viewModel.genderInfo.d();
-                String cardValue = (String) viewModel.cardInfo.d();
-                String pinValue = (String) viewModel.pinInfo.d();
+                viewModel.loadingState.setValue(Boolean.TRUE);
+                String dobValue = (String) dateData.getValue();
+                String emailValue = (String) emailData.getValue();
+                String currencyValue = (String) currencyData.getValue();
+                String genderValue = (String) viewModel.genderInfo.getValue();
+                String cardValue = (String) viewModel.cardInfo.getValue();
+                String pinValue = (String) viewModel.pinInfo.getValue();
                 LazyValue apiClient = ServiceHolder.apiClient;
                 // Six values go out, each wrapped by BodyFactory, in this order: mobileInfo,
                 // emailInfo, currencyInfo, genderInfo, cardInfo, pinInfo. The last three are not
@@ -320,7 +319,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         // All values are read before any view is written. Each registration is refreshed even with
         // a null view model, which drops a stale observer and leaves that text null.
         if ((l & 255L) != 0L) {
-            j0_2 liveData;
+            MutableLiveData liveData;
             if ((l & 193L) != 0L) {
                 if (viewModel != null) {
                     liveData = viewModel.mobileInfo;
@@ -329,7 +328,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 }
                 updateLiveDataRegistration(0, liveData);
                 if (liveData != null) {
-                    mobileText = (String) liveData.d();
+                    mobileText = (String) liveData.getValue();
                 }
             }
             if ((l & 194L) != 0L) {
@@ -340,7 +339,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 }
                 updateLiveDataRegistration(1, liveData);
                 if (liveData != null) {
-                    dobText = (String) liveData.d();
+                    dobText = (String) liveData.getValue();
                 }
             }
             if ((l & 196L) != 0L) {
@@ -351,7 +350,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 }
                 updateLiveDataRegistration(2, liveData);
                 if (liveData != null) {
-                    mobileNumberText = (String) liveData.d();
+                    mobileNumberText = (String) liveData.getValue();
                 }
             }
             if ((l & 200L) != 0L) {
@@ -362,7 +361,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 }
                 updateLiveDataRegistration(3, liveData);
                 if (liveData != null) {
-                    emailText = (String) liveData.d();
+                    emailText = (String) liveData.getValue();
                 }
             }
             if ((l & 208L) != 0L) {
@@ -373,7 +372,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 }
                 updateLiveDataRegistration(4, liveData);
                 if (liveData != null) {
-                    currencyText = (String) liveData.d();
+                    currencyText = (String) liveData.getValue();
                 }
             }
             if ((l & 224L) != 0L) {
@@ -384,7 +383,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                 }
                 updateLiveDataRegistration(5, liveData);
                 if (liveData != null) {
-                    nameText = (String) liveData.d();
+                    nameText = (String) liveData.getValue();
                 }
             }
         }
@@ -421,6 +420,21 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
         }
     }
 
+    /** BR id 1 (viewModel): the register view model; bit 64 re-reads every field. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (variableId != 1) {
+            return false;
+        }
+        this.viewModel = (RegisterViewModel) value;
+        synchronized (this) {
+            this.mDirtyFlags |= 64L;
+        }
+        notifyChange();
+        requestRebind();
+        return true;
+    }
+
     @Override
     public final boolean hasPendingBindings() {
         boolean flag;
@@ -439,7 +453,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
     }
 
     @Override
-    public final boolean y0(int i, int i2, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i2) {
         boolean changed;
         // Slot 0 (mobileInfo) is handled inline with bit 1, and slots 1 to 5 go to the handlers
         // above. An unknown slot reports no change.

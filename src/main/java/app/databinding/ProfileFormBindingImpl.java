@@ -7,16 +7,14 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapters;
 import app.api.ServiceHolder;
-import app.clicks.ActionClickListener;
-import app.clicks.ClickHandler;
+import app.callback.ActionClickListener;
+import app.callback.ClickHandler;
 import app.http.ApiClient;
-import app.listeners.CallbackHandler;
 import app.mainthread.MainThreadScheduler;
 import app.operators.SingleOperator;
 import app.register.RegisterResponseCallback;
@@ -26,7 +24,6 @@ import app.request.ResponseMapper;
 import app.streams.ResultSource;
 import app.streams.WorkScheduler;
 import checks.Preconditions;
-import download.TaggedWrapper;
 
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.appbar.AppBarLayout;
@@ -44,10 +41,10 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
     /**
      * Field initialisers run after the super constructor and before the constructor body.
      */
-    public final CallbackHandler emailFocusHandler = new CallbackHandler(this, 26);
+    public final InverseBindingListener emailFocusHandler = () -> { if (profileViewModel != null) profileViewModel.genderInfo.setValue(TextBindingAdapters.getTextString(emailEditText)); };
     public long dirtyFlags;
     public final ActionClickListener clickListener;
-    public final TaggedWrapper countryFocusHandler = new TaggedWrapper(this, 26);
+    public final InverseBindingListener countryFocusHandler = () -> { if (profileViewModel != null) profileViewModel.countryList.setValue(TextBindingAdapters.getTextString(countryEditText)); };
 
     /**
      * Handles field 1. Only change kind 0 sets bit 2 and returns true. Other kinds report the
@@ -64,22 +61,22 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
     }
 
     @Override
-    public final void onSubmit() {
+    public final void onClick() {
         RegisterViewModel viewModel = profileViewModel;
         if (viewModel != null) {
-            g0_2 genderInfo = viewModel.genderInfo;
+            MutableLiveData genderInfo = viewModel.genderInfo;
             CharSequence emailText = (CharSequence) genderInfo.d();
             // Empty and malformed email both lead to the same message in profileInfo.
             if (emailText != null && emailText.length() != 0 && ImageBindingAdapters.isValidEmail((String) genderInfo.d())) {
-                g0_2 countryList = viewModel.countryList;
+                MutableLiveData countryList = viewModel.countryList;
                 CharSequence countryText = (CharSequence) countryList.d();
                 if (countryText == null || countryText.length() == 0) {
                     // The country error goes to pointsResult, while the email error goes to
                     // profileInfo. Observers need both.
-                    viewModel.pointsResult.l("Please select your country");
+                    viewModel.pointsResult.setValue("Please select your country");
                 } else {
                     // Set before subscribing. Nothing in this method sets it back to false.
-                    viewModel.loadingState.l(Boolean.TRUE);
+                    viewModel.loadingState.setValue(Boolean.TRUE);
                     Object emailValue = genderInfo.d();
                     Preconditions.checkNotNull(emailValue);
                     String str = (String) emailValue;
@@ -101,13 +98,13 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
                     viewModel.disposables.add(callback);
                 }
             } else {
-                viewModel.profileInfo.l("Enter a valid email");
+                viewModel.profileInfo.setValue("Enter a valid email");
             }
         }
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         long j10;
         // Snapshot and clear under the lock. A change during the refresh then sets fresh bits
         // instead of being lost.
@@ -122,17 +119,17 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
         if ((j10 & 15) != 0) {
             // 13 = 8|4|1: read field 0 on a full rebind, on bit 4, or when field 0 changed.
             if ((j10 & 13) != 0) {
-                j0_2 genderInfoData = viewModel != null ? viewModel.genderInfo : null;
+                MutableLiveData genderInfoData = viewModel != null ? viewModel.genderInfo : null;
                 // Also called with null when there is no view model.
-                C0(0, genderInfoData);
+                updateLiveDataRegistration(0, genderInfoData);
                 genderInfoValue = genderInfoData != null ? (String) genderInfoData.d() : null;
             } else {
                 genderInfoValue = null;
             }
             // 14 = 8|4|2: the same rule for field 1.
             if ((j10 & 14) != 0) {
-                j0_2 countryListData = viewModel != null ? viewModel.countryList : null;
-                C0(1, countryListData);
+                MutableLiveData countryListData = viewModel != null ? viewModel.countryList : null;
+                updateLiveDataRegistration(1, countryListData);
                 if (countryListData != null) {
                     countryValue = (String) countryListData.d();
                 }
@@ -149,32 +146,32 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
         // Each write uses the same guard as its read, so only values read in this pass are
         // written.
         if ((j10 & 14) != 0) {
-            TextBindingAdapters.setText(this.emailEditText, countryValue);
+            TextBindingAdapters.setText(this.countryEditText, countryValue);
         }
         if ((j10 & 13) != 0) {
-            TextBindingAdapters.setText(this.countryEditText, genderInfoValue);
+            TextBindingAdapters.setText(this.emailEditText, genderInfoValue);
         }
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces any earlier bits. This is enough because 8 makes both reads and the
             // listener setup run.
             this.dirtyFlags = 8L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public final boolean y0(int i, int i10, Object obj) {
+    protected final boolean onFieldChange(int i, Object obj, int i10) {
         // Field 0 sets bit 1 here, and field 1 goes through onFieldChanged. Any other id or change
         // kind returns false.
         switch (i) {
@@ -193,6 +190,21 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
         }
     }
 
+    /** BR id 1 (viewModel): the register view model; bit 4 re-reads both fields. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (variableId != 1) {
+            return false;
+        }
+        this.profileViewModel = (RegisterViewModel) value;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        notifyChange();
+        requestRebind();
+        return true;
+    }
+
     static {
         // Only slots 5 to 8 are listed. Slots 1 to 4 are read in the constructor, and slot 4 may
         // be null.
@@ -206,7 +218,7 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
 
     public ProfileFormBindingImpl(View view) {
         // 9 covers slots 0 to 8.
-        this(view, i_2.x0(view, 9, null, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 9, null, VIEWS_WITH_IDS));
     }
 
     private ProfileFormBindingImpl(View view, Object[] objArr) {
@@ -222,12 +234,12 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
         Object progressView = objArr[4];
         // Slot 4 can be null, so the check runs only when that view is present.
         if (progressView != null) {
-            ProgressBarBinder.checkProgressBar((View) progressView);
+            BindingUtils.checkProgressBar((View) progressView);
         }
         view.setTag(R.id.dataBinding, this);
         // Must exist before v0 sets bit 8. The pass that handles bit 8 attaches it, and a null
         // here would clear the button's listener.
         this.clickListener = new ActionClickListener(0, this);
-        v0();
+        invalidateAll();
     }
 }

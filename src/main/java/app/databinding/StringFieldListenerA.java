@@ -1,7 +1,7 @@
 package app.databinding;
 
-import androidx.databinding.d_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapters;
 
@@ -9,7 +9,7 @@ import adapters.TextBindingAdapters;
  * Copies one form field's current text into its view model LiveData; index 0 is email and any
  * other index is currency.
  */
-public final class StringFieldListenerA implements d_2 {
+public final class StringFieldListenerA implements InverseBindingListener {
     public final int index;
     public final ProfileFormBinding2 target;
 
@@ -19,31 +19,31 @@ public final class StringFieldListenerA implements d_2 {
     }
 
     @Override
-    public void s() {
+    public void onChange() {
         int fieldIndex = this.index;
         FormBinding formBinding = this.target;
         switch (fieldIndex) {
             case 0: {
-                String text = TextBindingAdapters.getTextString(formBinding.emailText);
+                String text = TextBindingAdapters.getTextString(formBinding.firstInput);
                 // With no view model or no LiveData the text is dropped without error.
                 if (formBinding.viewModel == null) {
                     return;
                 }
-                j0_2 liveData = formBinding.viewModel.emailInfo;
+                MutableLiveData liveData = formBinding.viewModel.emailInfo;
                 if (liveData != null) {
-                    liveData.l(text);
+                    liveData.setValue(text);
                     return;
                 }
                 return;
             }
             default: {
-                String text = TextBindingAdapters.getTextString(formBinding.currencyText);
+                String text = TextBindingAdapters.getTextString(formBinding.fifthInput);
                 if (formBinding.viewModel == null) {
                     return;
                 }
-                j0_2 liveData2 = formBinding.viewModel.currencyInfo;
+                MutableLiveData liveData2 = formBinding.viewModel.currencyInfo;
                 if (liveData2 != null) {
-                    liveData2.l(text);
+                    liveData2.setValue(text);
                     return;
                 }
                 return;

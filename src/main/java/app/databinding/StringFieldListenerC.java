@@ -1,11 +1,11 @@
 package app.databinding;
 
-import androidx.databinding.d_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapters;
 
-public final class StringFieldListenerC implements d_2 {
+public final class StringFieldListenerC implements InverseBindingListener {
     public final int index;
     public final ProfileFormBinding2 target;
 
@@ -15,33 +15,33 @@ public final class StringFieldListenerC implements d_2 {
     }
 
     @Override
-    public void s() {
+    public void onChange() {
         int fieldIndex = this.index;
         FormBinding formBinding = this.target;
         switch (fieldIndex) {
             case 0: {
                 // Copies one form field's text into its view model LiveData; index 0 is mobile and
                 // any other index is name.
-                String text = TextBindingAdapters.getTextString(formBinding.mobileText);
+                String text = TextBindingAdapters.getTextString(formBinding.secondInput);
                 // Without a view model or LiveData the text is discarded silently.
                 if (formBinding.viewModel == null) {
                     return;
                 }
-                j0_2 liveData = formBinding.viewModel.mobileInfo;
+                MutableLiveData liveData = formBinding.viewModel.mobileInfo;
                 if (liveData != null) {
-                    liveData.l(text);
+                    liveData.setValue(text);
                     return;
                 }
                 return;
             }
             default: {
-                String text = TextBindingAdapters.getTextString(formBinding.nameText);
+                String text = TextBindingAdapters.getTextString(formBinding.sixthInput);
                 if (formBinding.viewModel == null) {
                     return;
                 }
-                j0_2 liveData2 = formBinding.viewModel.nameInfo;
+                MutableLiveData liveData2 = formBinding.viewModel.nameInfo;
                 if (liveData2 != null) {
-                    liveData2.l(text);
+                    liveData2.setValue(text);
                     return;
                 }
                 return;

@@ -1,7 +1,7 @@
 package app.databinding;
 
-import androidx.databinding.d_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapters;
 
@@ -9,7 +9,7 @@ import adapters.TextBindingAdapters;
  * Copies one form field's text into its view model LiveData. Index 0 is the mobile number; any
  * other index writes altEmailText into emailInfo, the LiveData StringFieldListenerA also feeds.
  */
-public final class StringFieldListenerE implements d_2 {
+public final class StringFieldListenerE implements InverseBindingListener {
     public final int index;
     public final ProfileFormBinding2 target;
 
@@ -19,31 +19,31 @@ public final class StringFieldListenerE implements d_2 {
     }
 
     @Override
-    public void s() {
+    public void onChange() {
         int fieldIndex = this.index;
         FormBinding formBinding = this.target;
         switch (fieldIndex) {
             case 0: {
-                String text = TextBindingAdapters.getTextString(formBinding.mobileNumberText);
+                String text = TextBindingAdapters.getTextString(formBinding.thirdInput);
                 // A null view model or LiveData drops the text without error.
                 if (formBinding.viewModel == null) {
                     return;
                 }
-                j0_2 liveData = formBinding.viewModel.mobileNumberInfo;
+                MutableLiveData liveData = formBinding.viewModel.mobileNumberInfo;
                 if (liveData != null) {
-                    liveData.l(text);
+                    liveData.setValue(text);
                     return;
                 }
                 return;
             }
             default: {
-                String text = TextBindingAdapters.getTextString(formBinding.altEmailText);
+                String text = TextBindingAdapters.getTextString(formBinding.seventhInput);
                 if (formBinding.viewModel == null) {
                     return;
                 }
-                j0_2 liveData2 = formBinding.viewModel.emailInfo;
+                MutableLiveData liveData2 = formBinding.viewModel.emailInfo;
                 if (liveData2 != null) {
-                    liveData2.l(text);
+                    liveData2.setValue(text);
                     return;
                 }
                 return;

@@ -3,7 +3,7 @@ package app.register;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import checks.NullChecks;
 import com.evvemex.aasmartfuel.R;
@@ -16,7 +16,7 @@ import ui.passcode.ImageBindingAdapters;
  * Observer for CreateAccountStep0Activity, where mAction picks what it handles. Action 0 is the
  * progress bar, 1 to 3 are error text, and anything higher is the email-check response.
  */
-public final class CreateAccountStep0Observer implements k0_2 {
+public final class CreateAccountStep0Observer implements Observer {
     public final int mAction;
 
     public final CreateAccountStep0Activity mActivity;
@@ -27,13 +27,13 @@ public final class CreateAccountStep0Observer implements k0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.mAction;
         CreateAccountStep0Activity activity = this.mActivity;
         switch (i) {
             case 0:
                 Boolean it = (Boolean) obj;
-                activity.getBinding().i.findViewById(R.ViewIds.progress_bar).setVisibility(it.booleanValue() ? 0 : 8);
+                activity.getBinding().getRoot().findViewById(R.id.progress_bar).setVisibility(it.booleanValue() ? 0 : 8);
                 return;
             case 1:
                 // Actions 1 to 3 share showError, which switches on mAction again to choose where
@@ -52,10 +52,10 @@ public final class CreateAccountStep0Observer implements k0_2 {
                 // reach CreateAccountStep1Activity.
                 Bundle extras = activity.getIntent().getExtras();
                 if (extras != null) {
-                    extras.putString("EMAIL", (String) activity.getViewModel().email.d());
+                    extras.putString("EMAIL", (String) activity.getViewModel().genderInfo.getValue());
                 }
                 if (extras != null) {
-                    extras.putString("COUNTRY", (String) activity.getViewModel().country.d());
+                    extras.putString("COUNTRY", (String) activity.getViewModel().countryList.getValue());
                 }
                 if (extras != null) {
                     extras.putString("COUNTRY_CODE", checkEmailResponse.getDialCode());
@@ -80,13 +80,14 @@ public final class CreateAccountStep0Observer implements k0_2 {
                 // A null message fails here, while the field errors for actions 2 and 3 take it
                 // unchecked.
                 NullChecks.checkValueNotNull(s, "it");
-                ImageBindingAdapters.showMessage(activity, s);
+                ImageBindingAdapters.showSnackbar(activity, s);
                 return;
             case 2:
-                activity.getBinding().emailLayout.setError(s);
+                activity.getBinding().emailInputLayout.setError(s);
                 return;
             default:
-                activity.getBinding().countryLayout.setError(s);
+                activity.getBinding().countryInputLayout.setError(s);
+
         }
     }
 }

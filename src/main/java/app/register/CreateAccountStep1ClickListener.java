@@ -5,8 +5,7 @@ import android.view.View;
 import checks.NullChecks;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.register.CreateAccountStep1Activity;
-import menu.PopupMenuModel;
-import popup.AnchoredPopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 /**
  * Opens a popup anchored to the field it fills: action 0 is gender, 1 is mobile code, and any
@@ -30,30 +29,30 @@ public final class CreateAccountStep1ClickListener implements View.OnClickListen
             case 0:
                 int i2 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
-                AnchoredPopupMenu popup = new AnchoredPopupMenu(activity, activity.getBinding().genderInput);
-                popup.getMenuInflater().inflate(R.menu.popup_gender, (PopupMenuModel) popup.menu);
+                PopupMenu popup = new PopupMenu(activity, activity.getBinding().thirdInput);
+                popup.getMenuInflater().inflate(R.menu.popup_gender, popup.getMenu());
                 // Action numbers differ between the two classes. In PopupMenuItemListener gender
                 // is 1, mobile code is 0 and country code is 2, so changing one side alone writes
                 // the choice into the wrong field.
-                popup.onMenuItemClickListener = new PopupMenuItemListener(activity, 1);
+                popup.setOnMenuItemClickListener(new PopupMenuItemListener(activity, 1));
                 popup.show();
                 return;
             case 1:
                 int i3 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
-                AnchoredPopupMenu popup2 = new AnchoredPopupMenu(activity, activity.getBinding().mobileCodeInput);
-                popup2.getMenuInflater().inflate(R.menu.menu_phone_code, (PopupMenuModel) popup2.menu);
+                PopupMenu popup2 = new PopupMenu(activity, activity.getBinding().seventhInput);
+                popup2.getMenuInflater().inflate(R.menu.menu_phone_code, popup2.getMenu());
                 // Mobile code is action 1 here but action 0 in the item listener.
-                popup2.onMenuItemClickListener = new PopupMenuItemListener(activity, 0);
+                popup2.setOnMenuItemClickListener(new PopupMenuItemListener(activity, 0));
                 popup2.show();
                 return;
             default:
                 int i4 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
-                AnchoredPopupMenu popup3 = new AnchoredPopupMenu(activity, activity.getBinding().countryCodeInput);
-                popup3.getMenuInflater().inflate(R.menu.menu_country_phone_code, (PopupMenuModel) popup3.menu);
+                PopupMenu popup3 = new PopupMenu(activity, activity.getBinding().firstInput);
+                popup3.getMenuInflater().inflate(R.menu.menu_country_phone_code, popup3.getMenu());
                 // Country code falls to the item listener's default branch through action 2.
-                popup3.onMenuItemClickListener = new PopupMenuItemListener(activity, 2);
+                popup3.setOnMenuItemClickListener(new PopupMenuItemListener(activity, 2));
                 popup3.show();
         }
     }

@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import checks.NullChecks;
 import com.evvemex.aasmartfuel.DismissDialogClickListener;
 import com.evvemex.aasmartfuel.R;
@@ -14,14 +14,14 @@ import com.evvemex.aasmartfuel.models.AccountCheckResponse;
 import com.evvemex.aasmartfuel.ui.register.AccountExistsActivity;
 import com.evvemex.aasmartfuel.ui.register.CreateAccountStep1Activity;
 import com.evvemex.aasmartfuel.ui.register.CreateAccountStep2Activity;
-import text.StringExtensions;
+import text.StringUtils;
 import ui.passcode.ImageBindingAdapters;
 
 /**
  * Observer for CreateAccountStep1Activity. Actions 0 to 6 show error text, 7 handles the
  * account-check response, and anything higher toggles the progress bar.
  */
-public final class CreateAccountStep1Observer implements k0_2 {
+public final class CreateAccountStep1Observer implements Observer {
     public final int mAction;
 
     public final CreateAccountStep1Activity mActivity;
@@ -32,7 +32,7 @@ public final class CreateAccountStep1Observer implements k0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.mAction;
         CreateAccountStep1Activity activity = this.mActivity;
         switch (i) {
@@ -71,14 +71,14 @@ public final class CreateAccountStep1Observer implements k0_2 {
                     // earlier steps travel on.
                     NullChecks.checkNotNull(extras);
                     intent.putExtras(extras);
-                    intent.putExtra("FIRST_NAME", String.valueOf(activity.getBinding().firstNameInput.getText()));
-                    intent.putExtra("LAST_NAME", String.valueOf(activity.getBinding().lastNameInput.getText()));
-                    intent.putExtra("GENDER", String.valueOf(activity.getBinding().genderInput.getText()));
+                    intent.putExtra("FIRST_NAME", String.valueOf(activity.getBinding().sixthInput.getText()));
+                    intent.putExtra("LAST_NAME", String.valueOf(activity.getBinding().fourthInput.getText()));
+                    intent.putExtra("GENDER", String.valueOf(activity.getBinding().thirdInput.getText()));
                     // Slashes in the birthday become dashes here, and AccountExistsClickListener
                     // turns them back before registering.
-                    intent.putExtra("BIRTHDAY", StringExtensions.replace(String.valueOf(activity.getBinding().birthdayInput.getText()), "/", "-"));
-                    intent.putExtra("MOBILE_CODE", String.valueOf(activity.getBinding().mobileCodeInput.getText()));
-                    intent.putExtra("MOBILE", String.valueOf(activity.getBinding().mobileInput.getText()));
+                    intent.putExtra("BIRTHDAY", StringUtils.replace(String.valueOf(activity.getBinding().secondInput.getText()), "/", "-"));
+                    intent.putExtra("MOBILE_CODE", String.valueOf(activity.getBinding().seventhInput.getText()));
+                    intent.putExtra("MOBILE", String.valueOf(activity.getBinding().fifthInput.getText()));
                     intent.putExtra("TOKEN", accountCheckResponse.getAccessToken());
                     intent.putExtra("TOKEN_EXPIRY", accountCheckResponse.getTokenExpiry());
                     intent.putExtra("DATA", accountCheckResponse);
@@ -91,7 +91,7 @@ public final class CreateAccountStep1Observer implements k0_2 {
                 if (errorCode1 == null || errorCode1.intValue() != 0 || !NullChecks.areEqual(accountCheckResponse.getEmailMatch(), "N")) {
                     Integer errorCode2 = accountCheckResponse.getErrorCode();
                     if (errorCode2 != null && errorCode2.intValue() == 0 && NullChecks.areEqual(accountCheckResponse.getEmailMatch(), "Y")) {
-                        ImageBindingAdapters.showMessage(activity, "Email address already in use");
+                        ImageBindingAdapters.showSnackbar(activity, "Email address already in use");
                         return;
                     }
                     return;
@@ -102,12 +102,12 @@ public final class CreateAccountStep1Observer implements k0_2 {
                 Bundle extras2 = activity.getIntent().getExtras();
                 NullChecks.checkNotNull(extras2);
                 intent2.putExtras(extras2);
-                intent2.putExtra("FIRST_NAME", String.valueOf(activity.getBinding().firstNameInput.getText()));
-                intent2.putExtra("LAST_NAME", String.valueOf(activity.getBinding().lastNameInput.getText()));
-                intent2.putExtra("GENDER", String.valueOf(activity.getBinding().genderInput.getText()));
-                intent2.putExtra("BIRTHDAY", StringExtensions.replace(String.valueOf(activity.getBinding().birthdayInput.getText()), "/", "-"));
-                intent2.putExtra("MOBILE_CODE", String.valueOf(activity.getBinding().mobileCodeInput.getText()));
-                intent2.putExtra("MOBILE", String.valueOf(activity.getBinding().mobileInput.getText()));
+                intent2.putExtra("FIRST_NAME", String.valueOf(activity.getBinding().sixthInput.getText()));
+                intent2.putExtra("LAST_NAME", String.valueOf(activity.getBinding().fourthInput.getText()));
+                intent2.putExtra("GENDER", String.valueOf(activity.getBinding().thirdInput.getText()));
+                intent2.putExtra("BIRTHDAY", StringUtils.replace(String.valueOf(activity.getBinding().secondInput.getText()), "/", "-"));
+                intent2.putExtra("MOBILE_CODE", String.valueOf(activity.getBinding().seventhInput.getText()));
+                intent2.putExtra("MOBILE", String.valueOf(activity.getBinding().fifthInput.getText()));
                 intent2.putExtra("TOKEN", accountCheckResponse.getAccessToken());
                 intent2.putExtra("TOKEN_EXPIRY", accountCheckResponse.getTokenExpiry());
                 activity.startActivity(intent2);
@@ -115,7 +115,7 @@ public final class CreateAccountStep1Observer implements k0_2 {
             default:
                 Boolean it = (Boolean) obj;
                 // 0 is View.VISIBLE and 8 is View.GONE. A null Boolean fails on unboxing.
-                activity.getBinding().i.findViewById(R.ViewIds.progress_bar).setVisibility(it.booleanValue() ? 0 : 8);
+                activity.getBinding().getRoot().findViewById(R.id.progress_bar).setVisibility(it.booleanValue() ? 0 : 8);
         }
     }
 
@@ -128,7 +128,7 @@ public final class CreateAccountStep1Observer implements k0_2 {
         CreateAccountStep1Activity activity = this.mActivity;
         switch (i) {
             case 0:
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Error");
                 // The message is parsed as HTML, so any markup in the error text is rendered
                 // rather than shown literally.
@@ -137,22 +137,22 @@ public final class CreateAccountStep1Observer implements k0_2 {
                 builder.create().show();
                 return;
             case 1:
-                activity.getBinding().firstNameLayout.setError(s);
+                activity.getBinding().sixthInputLayout.setError(s);
                 return;
             case 2:
-                activity.getBinding().lastNameLayout.setError(s);
+                activity.getBinding().fourthInputLayout.setError(s);
                 return;
             case 3:
-                activity.getBinding().birthdayLayout.setError(s);
+                activity.getBinding().secondInputLayout.setError(s);
                 return;
             case 4:
-                activity.getBinding().genderLayout.setError(s);
+                activity.getBinding().thirdInputLayout.setError(s);
                 return;
             case 5:
-                activity.getBinding().mobileCodeLayout.setError(s);
+                activity.getBinding().seventhInputLayout.setError(s);
                 return;
             default:
-                activity.getBinding().mobileLayout.setError(s);
+                activity.getBinding().fifthInputLayout.setError(s);
         }
     }
 }

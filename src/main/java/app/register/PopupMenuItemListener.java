@@ -2,7 +2,7 @@ package app.register;
 
 import android.view.MenuItem;
 
-import androidx.appcompat.widget.o2_2;
+import androidx.appcompat.widget.PopupMenu;
 
 import checks.NullChecks;
 import com.evvemex.aasmartfuel.ui.register.CreateAccountStep1Activity;
@@ -11,7 +11,7 @@ import com.evvemex.aasmartfuel.ui.register.CreateAccountStep1Activity;
  * Copies the chosen menu item's title into one input: action 0 is mobile code, 1 is gender, and
  * any other action is country code.
  */
-public final class PopupMenuItemListener implements o2_2 {
+public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public final int mAction;
 
     public final CreateAccountStep1Activity mActivity;
@@ -29,17 +29,17 @@ public final class PopupMenuItemListener implements o2_2 {
             case 0:
                 int i2 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
-                activity.getBinding().mobileCodeInput.setText(item.getTitle());
+                activity.getBinding().seventhInput.setText(item.getTitle());
                 return true;
             case 1:
                 int i3 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
-                activity.getBinding().genderInput.setText(item.getTitle());
+                activity.getBinding().thirdInput.setText(item.getTitle());
                 return true;
             default:
                 int i4 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
-                activity.getBinding().countryCodeInput.setText(item.getTitle());
+                activity.getBinding().firstInput.setText(item.getTitle());
                 return true;
         }
     }

@@ -1,108 +1,108 @@
 package app.register;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import checks.NullChecks;
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 import session.SessionState;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 /// The view model for account registration
-public final class RegisterViewModel extends c1_2 {
+public final class RegisterViewModel extends ViewModel {
     /**
      * Every holder is created once in the instance initializer and never replaced, so observers
      * stay attached to the same instance
      */
-    public final j0_2 cardInfo;
-    public final j0_2 pinInfo;
-    public final j0_2 genderInfo;
-    public final j0_2 nameInfo;
-    public final j0_2 dobInfo;
-    public final j0_2 mobileInfo;
-    public final j0_2 mobileNumberInfo;
-    public final j0_2 emailInfo;
-    public final j0_2 currencyInfo;
-    public final j0_2 hasCurrencyInfo;
-    public final j0_2 tokenInfo;
-    public final j0_2 countryList;
-    public final j0_2 stateList;
-    public final j0_2 cityList;
-    public final j0_2 zipInfo;
-    public final j0_2 userResult;
-    public final j0_2 verificationResult;
-    public final j0_2 loadingState;
-    public final j0_2 errorMessage;
-    public final j0_2 emailCheckResult;
-    public final j0_2 accountCheckResult;
-    public final j0_2 profileInfo;
-    public final j0_2 passwordResult;
-    public final j0_2 otpResult;
-    public final j0_2 resendResult;
-    public final j0_2 forgotResult;
-    public final j0_2 resetResult;
-    public final j0_2 logoutResult;
-    public final j0_2 sessionResult;
-    public final j0_2 balanceResult;
-    public final j0_2 historyResult;
-    public final j0_2 pointsResult;
-    public final j0_2 settingsResult;
-    public final j0_2 promoResult;
-    public final j0_2 addressResult;
-    public final j0_2 notificationResult;
-    public final SessionState tracker;
+    public final MutableLiveData cardInfo;
+    public final MutableLiveData pinInfo;
+    public final MutableLiveData genderInfo;
+    public final MutableLiveData nameInfo;
+    public final MutableLiveData dobInfo;
+    public final MutableLiveData mobileInfo;
+    public final MutableLiveData mobileNumberInfo;
+    public final MutableLiveData emailInfo;
+    public final MutableLiveData currencyInfo;
+    public final MutableLiveData hasCurrencyInfo;
+    public final MutableLiveData tokenInfo;
+    public final MutableLiveData countryList;
+    public final MutableLiveData stateList;
+    public final MutableLiveData cityList;
+    public final MutableLiveData zipInfo;
+    public final MutableLiveData userResult;
+    public final MutableLiveData verificationResult;
+    public final MutableLiveData loadingState;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData emailCheckResult;
+    public final MutableLiveData accountCheckResult;
+    public final MutableLiveData profileInfo;
+    public final MutableLiveData passwordResult;
+    public final MutableLiveData otpResult;
+    public final MutableLiveData resendResult;
+    public final MutableLiveData forgotResult;
+    public final MutableLiveData resetResult;
+    public final MutableLiveData logoutResult;
+    public final MutableLiveData sessionResult;
+    public final MutableLiveData balanceResult;
+    public final MutableLiveData historyResult;
+    public final MutableLiveData pointsResult;
+    public final MutableLiveData settingsResult;
+    public final MutableLiveData promoResult;
+    public final MutableLiveData addressResult;
+    public final MutableLiveData notificationResult;
+    public final SessionState repository;
     /**
      * Collects request subscriptions; b() disposes all of them together
      */
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
     {
-        this.cardInfo = new j0_2();
-        this.pinInfo = new j0_2();
-        this.genderInfo = new j0_2();
-        this.nameInfo = new j0_2();
-        this.dobInfo = new j0_2();
-        this.mobileInfo = new j0_2();
-        this.mobileNumberInfo = new j0_2();
-        this.emailInfo = new j0_2();
-        this.currencyInfo = new j0_2();
-        this.hasCurrencyInfo = new j0_2();
-        this.tokenInfo = new j0_2();
+        this.cardInfo = new MutableLiveData();
+        this.pinInfo = new MutableLiveData();
+        this.genderInfo = new MutableLiveData();
+        this.nameInfo = new MutableLiveData();
+        this.dobInfo = new MutableLiveData();
+        this.mobileInfo = new MutableLiveData();
+        this.mobileNumberInfo = new MutableLiveData();
+        this.emailInfo = new MutableLiveData();
+        this.currencyInfo = new MutableLiveData();
+        this.hasCurrencyInfo = new MutableLiveData();
+        this.tokenInfo = new MutableLiveData();
         // Created but never stored
-        new j0_2();
-        this.countryList = new j0_2();
-        this.stateList = new j0_2();
-        this.cityList = new j0_2();
-        this.zipInfo = new j0_2();
-        this.userResult = new j0_2();
-        this.verificationResult = new j0_2();
-        this.loadingState = new j0_2();
-        this.errorMessage = new j0_2();
-        this.emailCheckResult = new j0_2();
-        this.accountCheckResult = new j0_2();
-        this.profileInfo = new j0_2();
-        this.passwordResult = new j0_2();
-        this.otpResult = new j0_2();
-        this.resendResult = new j0_2();
-        this.forgotResult = new j0_2();
-        this.resetResult = new j0_2();
-        this.logoutResult = new j0_2();
-        this.sessionResult = new j0_2();
-        this.balanceResult = new j0_2();
-        this.historyResult = new j0_2();
-        this.pointsResult = new j0_2();
-        this.settingsResult = new j0_2();
-        this.promoResult = new j0_2();
-        this.addressResult = new j0_2();
-        this.notificationResult = new j0_2();
-        this.tracker = new SessionState();
-        this.disposables = new DisposableBag(0);
+        new MutableLiveData();
+        this.countryList = new MutableLiveData();
+        this.stateList = new MutableLiveData();
+        this.cityList = new MutableLiveData();
+        this.zipInfo = new MutableLiveData();
+        this.userResult = new MutableLiveData();
+        this.verificationResult = new MutableLiveData();
+        this.loadingState = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.emailCheckResult = new MutableLiveData();
+        this.accountCheckResult = new MutableLiveData();
+        this.profileInfo = new MutableLiveData();
+        this.passwordResult = new MutableLiveData();
+        this.otpResult = new MutableLiveData();
+        this.resendResult = new MutableLiveData();
+        this.forgotResult = new MutableLiveData();
+        this.resetResult = new MutableLiveData();
+        this.logoutResult = new MutableLiveData();
+        this.sessionResult = new MutableLiveData();
+        this.balanceResult = new MutableLiveData();
+        this.historyResult = new MutableLiveData();
+        this.pointsResult = new MutableLiveData();
+        this.settingsResult = new MutableLiveData();
+        this.promoResult = new MutableLiveData();
+        this.addressResult = new MutableLiveData();
+        this.notificationResult = new MutableLiveData();
+        this.repository = new SessionState();
+        this.disposables = new CompositeDisposable();
     }
 
     /// Disposes the pending requests when the view model is cleared
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.disposables.dispose();
     }
 
@@ -116,9 +116,9 @@ public final class RegisterViewModel extends c1_2 {
         NullChecks.checkParameter(pin, "pin");
         // Set before the token fetch; RegisterResponseCallback of type 0 passes false to it when
         // the register request ends
-        this.loadingState.l(true);
+        this.loadingState.setValue(true);
         // The register request is sent only after the token task completes, successful or not
-        FirebaseMessaging.getInstance().getToken().addCompleteListener((TaskCompleteListener) (new TokenRegistrationListener(this, card, pin, gender, fnam, lname, dob, mobileCode, mobileNumber, email, currency, hasCurrency)));
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener((OnCompleteListener) (new TokenRegistrationListener(this, card, pin, gender, fnam, lname, dob, mobileCode, mobileNumber, email, currency, hasCurrency)));
     }
 
 }

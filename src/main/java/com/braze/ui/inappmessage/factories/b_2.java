@@ -7,6 +7,9 @@ import android.content.Intent;
 import com.evvemex.aasmartfuel.ui.add_card.AddReplaceCardsActivity;
 import com.evvemex.aasmartfuel.ui.contact.ContactSupportActivity;
 import com.evvemex.aasmartfuel.ui.contact.SendFeedbackActivity;
+import com.evvemex.aasmartfuel.ui.password_management.ChangePasswordResultActivity;
+import com.evvemex.aasmartfuel.ui.register.CreateAccountStep0Activity;
+import com.evvemex.aasmartfuel.ui.reset_password.ResetPasswordActivity;
 import com.evvemex.aasmartfuel.ui.scan.CardDetailsActivity;
 import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
 import com.evvemex.aasmartfuel.ui.verification.VerifyAccountActivity;
@@ -49,6 +52,21 @@ public final class b_2 implements View.OnClickListener {
             case 13: {
                 // AA-member passcode dialog: close.
                 ((PasscodeDialogFragment) this.target).dismiss();
+                return;
+            }
+            case 14: {
+                // Password flows' result screen: its one button leaves it as back does (RESULT_OK).
+                ((ChangePasswordResultActivity) this.target).onBackPressed();
+                return;
+            }
+            case 15: {
+                // Create account step 0: the country picker.
+                ((CreateAccountStep0Activity) this.target).showCountryPicker();
+                return;
+            }
+            case 16: {
+                // Reset password: checks the new password and sends it.
+                ((ResetPasswordActivity) this.target).submitPassword();
                 return;
             }
             case 20: {

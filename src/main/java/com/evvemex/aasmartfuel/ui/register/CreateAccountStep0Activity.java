@@ -3,7 +3,7 @@ package com.evvemex.aasmartfuel.ui.register;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -19,7 +19,7 @@ import ui.passcode.ImageBindingAdapters;
 
 import checks.Preconditions;
 
-import reflection.KClassFactory;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.register.CreateAccountStep0Observer;
 import app.register.RegisterViewModel;
@@ -33,13 +33,13 @@ import app.cards.ViewModelFactoryInitializer;
  * First registration step. It binds the shared profile form to the view model and adds clear
  * actions to the email and country fields.
  */
-public final class CreateAccountStep0Activity extends a_2 {
+public final class CreateAccountStep0Activity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
     public ProfileFormBinding binding;
     /**
      * Created lazily on the first getViewModel() call and cached from then on.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(KClassFactory.create(RegisterViewModel.class), new ViewModelDelegate(this, 24), new ViewModelDelegate(this, 23), new ViewModelFactoryInitializer(this, 12));
+    public final ViewModelLazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(RegisterViewModel.class), new ViewModelDelegate(this, 24), new ViewModelDelegate(this, 23), new ViewModelFactoryInitializer(this, 12));
 
     /**
      * Always throws if read before onCreate assigns binding.
@@ -60,38 +60,39 @@ public final class CreateAccountStep0Activity extends a_2 {
         Preconditions.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.l…ity_create_account_step0)");
         // Must be assigned before any getBinding() call below, or those calls throw.
         this.binding = (ProfileFormBinding) viewDataBinding;
-        n(getBinding().toolbar);
-        com.bumptech.glide.e_2 actionBar = m();
+        setSupportActionBar(getBinding().toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 supportActionBar = m();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.U();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         AppCompatEditText emailEditText = getBinding().emailEditText;
         Preconditions.checkNotNullExpressionValue(emailEditText, "binding.emailEditText");
-        ImageBindingAdapters.bindClearAction(emailEditText, ClearTextAction.CLEAR_13);
+        ImageBindingAdapters.setupEditTextTouchListener(emailEditText, ClearTextAction.CLEAR_13);
         AppCompatEditText countryEditText = getBinding().countryEditText;
         Preconditions.checkNotNullExpressionValue(countryEditText, "binding.countryEditText");
-        ImageBindingAdapters.bindClearAction(countryEditText, ClearTextAction.CLEAR_14);
+        ImageBindingAdapters.setupEditTextTouchListener(countryEditText, ClearTextAction.CLEAR_14);
         ProfileFormBinding profileFormBinding = getBinding();
         RegisterViewModel registerViewModel = getViewModel();
         ProfileFormBindingImpl profileFormBindingImpl = (ProfileFormBindingImpl) profileFormBinding;
         // Assign the view model to the binding and mark it dirty.
-        profileFormBindingImpl.viewModel = registerViewModel;
+        profileFormBindingImpl.profileViewModel = registerViewModel;
         // dirtyFlags is changed under the binding's monitor; any other writer must lock the same
         // object. Bit 4 is specific to this binding class.
         synchronized (profileFormBindingImpl) {
             profileFormBindingImpl.dirtyFlags |= 4L;
         }
-        profileFormBindingImpl.I();
-        profileFormBindingImpl.A0();
-        getViewModel().loadingState.e(this, new CreateAccountStep0Observer(this, 0));
-        getViewModel().errorMessage.e(this, new CreateAccountStep0Observer(this, 1));
-        getViewModel().profileInfo.e(this, new CreateAccountStep0Observer(this, 2));
-        getViewModel().pointsResult.e(this, new CreateAccountStep0Observer(this, 3));
-        getViewModel().emailCheckResult.e(this, new CreateAccountStep0Observer(this, 4));
+        profileFormBindingImpl.notifyChange();
+        profileFormBindingImpl.invalidateAll();
+
+        getViewModel().loadingState.observe(this, new CreateAccountStep0Observer(this, 0));
+        getViewModel().errorMessage.observe(this, new CreateAccountStep0Observer(this, 1));
+        getViewModel().profileInfo.observe(this, new CreateAccountStep0Observer(this, 2));
+        getViewModel().pointsResult.observe(this, new CreateAccountStep0Observer(this, 3));
+        getViewModel().emailCheckResult.observe(this, new CreateAccountStep0Observer(this, 4));
         getBinding().countryEditText.setOnClickListener(new b_2(this, 15));
     }
 
@@ -107,5 +108,20 @@ public final class CreateAccountStep0Activity extends a_2 {
 
     public final RegisterViewModel getViewModel() {
         return (RegisterViewModel) this.viewModel.getValue();
+    }
+
+    /**
+     * The country field (b_2 case 15): a popup of the countries served; the picked name goes into
+     * the field, whose text watcher hands it to the view model.
+     */
+    public final void showCountryPicker() {
+        androidx.appcompat.widget.PopupMenu popup = new androidx.appcompat.widget.PopupMenu(this, getBinding().countryEditText);
+        popup.getMenuInflater().inflate(R.menu.popup_country, popup.getMenu());
+        popup.setOnMenuItemClickListener(item -> {
+            getBinding().countryEditText.setText(item.getTitle());
+            getBinding().countryInputLayout.setError(null);
+            return true;
+        });
+        popup.show();
     }
 }
