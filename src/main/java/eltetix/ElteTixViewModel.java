@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.sdk.util.EnumConverters;
 
-import disposables.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * State holder for the terms flow. Work added to disposables lives until the ViewModel is cleared.
@@ -15,12 +15,12 @@ public final class ElteTixViewModel extends ViewModel {
     public final MutableLiveData loadingState = new MutableLiveData();
     public final MutableLiveData resultState = new MutableLiveData();
     public final EnumConverters repository;
-    public final DisposableBag disposables;
+    public final CompositeDisposable disposables;
 
     public ElteTixViewModel() {
         new MutableLiveData();
         this.repository = new EnumConverters();
-        this.disposables = new DisposableBag(0);
+        this.disposables = new CompositeDisposable();
     }
 
     @Override

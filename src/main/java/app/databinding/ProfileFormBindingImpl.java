@@ -14,15 +14,13 @@ import adapters.TextBindingAdapters;
 import app.api.ServiceHolder;
 import app.callback.ActionClickListener;
 import app.callback.ClickHandler;
-import app.http.ApiClient;
-import app.mainthread.MainThreadScheduler;
-import app.operators.SingleOperator;
 import app.register.RegisterResponseCallback;
 import app.register.RegisterViewModel;
-import app.request.RequestBodies;
-import app.request.ResponseMapper;
-import app.streams.ResultSource;
-import app.streams.WorkScheduler;
+import support.RequestBodies;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import checks.Preconditions;
 
 import com.evvemex.aasmartfuel.R;
@@ -65,11 +63,11 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
         RegisterViewModel viewModel = profileViewModel;
         if (viewModel != null) {
             MutableLiveData genderInfo = viewModel.genderInfo;
-            CharSequence emailText = (CharSequence) genderInfo.d();
+            CharSequence emailText = (CharSequence) genderInfo.getValue();
             // Empty and malformed email both lead to the same message in profileInfo.
-            if (emailText != null && emailText.length() != 0 && ImageBindingAdapters.isValidEmail((String) genderInfo.d())) {
+            if (emailText != null && emailText.length() != 0 && ImageBindingAdapters.isValidEmail((String) genderInfo.getValue())) {
                 MutableLiveData countryList = viewModel.countryList;
-                CharSequence countryText = (CharSequence) countryList.d();
+                CharSequence countryText = (CharSequence) countryList.getValue();
                 if (countryText == null || countryText.length() == 0) {
                     // The country error goes to pointsResult, while the email error goes to
                     // profileInfo. Observers need both.
@@ -77,20 +75,19 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
                 } else {
                     // Set before subscribing. Nothing in this method sets it back to false.
                     viewModel.loadingState.setValue(Boolean.TRUE);
-                    Object emailValue = genderInfo.d();
+                    Object emailValue = genderInfo.getValue();
                     Preconditions.checkNotNull(emailValue);
                     String str = (String) emailValue;
-                    Object countryValue = countryList.d();
+                    Object countryValue = countryList.getValue();
                     Preconditions.checkNotNull(countryValue);
                     String str2 = (String) countryValue;
-                    ApiClient apiClient = ServiceHolder.apiClient;
                     // Email is the first register argument and country the second. Both are
                     // wrapped with a null second argument.
-                    SingleOperator request = androidx.datastore.preferences.protobuf.h_2.d()
-                            .register(RequestBodies.create(str, null), RequestBodies.create(str2, null))
-                            .map(ResponseMapper.INSTANCE);
-                    WorkScheduler scheduler = MainThreadScheduler.get();
-                    ResultSource source = new SingleOperator(0, request, scheduler);
+                    Single request = ServiceHolder.apiClient.getValue()
+                            .checkEmail(RequestBodies.create(str, null), RequestBodies.create(str2, null))
+                            .subscribeOn(Schedulers.io());
+                    Scheduler scheduler = AndroidSchedulers.mainThread();
+                    Single source = request.observeOn(scheduler);
                     RegisterResponseCallback callback = new RegisterResponseCallback(viewModel, 1);
                     source.subscribe(callback);
                     // The subscription's lifetime is tied to the view model's disposables, not to
@@ -122,7 +119,7 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
                 MutableLiveData genderInfoData = viewModel != null ? viewModel.genderInfo : null;
                 // Also called with null when there is no view model.
                 updateLiveDataRegistration(0, genderInfoData);
-                genderInfoValue = genderInfoData != null ? (String) genderInfoData.d() : null;
+                genderInfoValue = genderInfoData != null ? (String) genderInfoData.getValue() : null;
             } else {
                 genderInfoValue = null;
             }
@@ -131,7 +128,7 @@ public final class ProfileFormBindingImpl extends ProfileFormBinding implements 
                 MutableLiveData countryListData = viewModel != null ? viewModel.countryList : null;
                 updateLiveDataRegistration(1, countryListData);
                 if (countryListData != null) {
-                    countryValue = (String) countryListData.d();
+                    countryValue = (String) countryListData.getValue();
                 }
             }
         } else {

@@ -16,7 +16,7 @@ import com.eltetix.sdk.model.Token;
 
 import app.listeners.ContactUsListener;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import ui.passcode.ImageBindingAdapters;
 
@@ -27,7 +27,7 @@ import eltetix.ElteTixViewModel;
  * PasscodeDialogFragment and owner is a progress View that may be null. For any other value, data
  * is a ElteTixToken, target is a Context and owner is an ElteTixViewModel.
  */
-public final class ResponseCallback extends ApiObserver {
+public final class ResponseCallback extends DisposableSingleObserver {
     public final Object owner;
     public final int type;
     public final Object target;
@@ -118,7 +118,7 @@ public final class ResponseCallback extends ApiObserver {
      * left unchanged. Other types report the message, or "" when it is null.
      */
     @Override
-    public final void handleError(Throwable throwable) {
+    public final void onError(Throwable throwable) {
         switch(this.type) {
             default:
                 Throwable e = throwable;
