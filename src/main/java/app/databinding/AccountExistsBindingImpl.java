@@ -30,7 +30,7 @@ public final class AccountExistsBindingImpl extends AccountExistsBinding {
 
     public AccountExistsBindingImpl(View view) {
         // The 9 must cover slots 0 to 8.
-        this(view, ViewDataBinding.x0(view, 9, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap));
     }
 
     private AccountExistsBindingImpl(View view, Object[] bindings) {
@@ -44,7 +44,7 @@ public final class AccountExistsBindingImpl extends AccountExistsBinding {
         View progressBar = (View) bindings[1];
         // Slot 1 may be empty, so checkProgressBar runs only when a view was found.
         if (progressBar != null) {
-            ProgressBarBinder.checkProgressBar(progressBar);
+            BindingUtils.checkProgressBar(progressBar);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -52,7 +52,7 @@ public final class AccountExistsBindingImpl extends AccountExistsBinding {
     }
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -78,5 +78,11 @@ public final class AccountExistsBindingImpl extends AccountExistsBinding {
             // Nothing is bound from data, so a pass only clears the pending state.
             this.dirtyFlags = 0;
         }
+    }
+
+    /** The layout binds no variable. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

@@ -38,7 +38,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
     }
 
     public NotificationSettingsBindingImpl(View view) {
-        Object[] bindings = androidx.databinding.i_2.x0(view, 11, null, VIEW_IDS);
+        Object[] bindings = mapBindings(null, view, 11, null, VIEW_IDS);
         AppBarLayout appBar = (AppBarLayout) bindings[2];
         // Switch order follows the base constructor: email (4), privacy policy (7), sms (5), terms
         // (6). Then privacy policy text (9) comes before terms text (8).
@@ -61,11 +61,11 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.i_2
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
@@ -73,7 +73,7 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
 
     @Override
     // androidx.databinding.i_2
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0L;
         }
@@ -81,17 +81,23 @@ public final class NotificationSettingsBindingImpl extends NotificationSettingsB
 
     @Override
     // androidx.databinding.i_2
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
     // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
+
+    /** The layout binds no variable. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -16,13 +16,10 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.TextBindingAdapters;
 import app.callback.ActionClickListener;
-import app.callback.ActionHandler;
-import app.common.CommonDispatcher;
-import app.events.EventDispatcher;
-import app.handler.CallbackHandler;
+import app.callback.ClickHandler;
+import androidx.databinding.InverseBindingListener;
 import app.register.RegisterViewModel;
-import app.support.SharedHelper;
-import app.text.StringUtils;
+import text.StringUtils;
 import checks.Preconditions;
 
 import java.util.regex.Matcher;
@@ -33,16 +30,16 @@ import java.util.regex.Pattern;
  * confirmPassword, 2 state, 4 selectedAddress, 8 city, 16 password, 64 full rebind. The masks in
  * q0 also accept 32.
  */
-public final class RegisterAddressBindingImpl extends ProfileEditBindingBase implements ActionHandler {
+public final class RegisterAddressBindingImpl extends ProfileEditBindingBase implements ClickHandler {
     /**
      * Each id maps to the slot the constructor reads for it, e.g. app_bar to 8 and
      * confirm_password_text_input to 14. Slots must stay below the count 15 passed there.
      */
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
-    public final EventDispatcher onFieldChangeA;
-    public final CommonDispatcher onFieldChangeB;
-    public final SharedHelper onFieldChangeC;
-    public final CallbackHandler onFieldChangeD;
+    public final InverseBindingListener onFieldChangeA;
+    public final InverseBindingListener onFieldChangeB;
+    public final InverseBindingListener onFieldChangeC;
+    public final InverseBindingListener onFieldChangeD;
     public long mDirtyFlags;
     public final ActionClickListener mListener;
 
@@ -57,7 +54,7 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
     }
 
     public RegisterAddressBindingImpl(View view) {
-        Object[] objArrX0 = androidx.databinding.i_2.x0(
+        Object[] objArrX0 = mapBindings(null,
                 view,
                 15,
                 null,
@@ -78,15 +75,15 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
                 (AppCompatAutoCompleteTextView) objArrX0[3],
                 (TextInputLayout) objArrX0[12],
                 (Toolbar) objArrX0[9]);
-        this.onFieldChangeA = new EventDispatcher(this, 28);
-        this.onFieldChangeB = new CommonDispatcher(this, 26);
-        this.onFieldChangeC = new SharedHelper(this, 28);
-        this.onFieldChangeD = new CallbackHandler(this, 27);
+        this.onFieldChangeA = () -> { if (viewModelHolder != null) viewModelHolder.stateList.setValue(TextBindingAdapters.getTextString(stateInput)); };
+        this.onFieldChangeB = () -> { if (viewModelHolder != null) viewModelHolder.tokenInfo.setValue(TextBindingAdapters.getTextString(addressInput)); };
+        this.onFieldChangeC = () -> { if (viewModelHolder != null) viewModelHolder.hasCurrencyInfo.setValue(TextBindingAdapters.getTextString(phoneInput)); };
+        this.onFieldChangeD = () -> { if (viewModelHolder != null) viewModelHolder.cityList.setValue(TextBindingAdapters.getTextString(countryInput)); };
         // Starts with every bit set; v0 at the end of the constructor replaces this with 64.
         this.mDirtyFlags = -1L;
         this.addressInput.setTag(null);
         this.cityInput.setTag(null);
-        this.confirmPasswordInput.setTag(null);
+        this.countryInput.setTag(null);
         this.saveButton.setTag(null);
         ((ConstraintLayout) objArrX0[0]).setTag(null);
         // Slot 7 may be null, so the check runs only when that view is present.
@@ -94,12 +91,12 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
         if (obj != null) {
             BindingUtils.checkProgressBar((View) obj);
         }
-        this.passwordInput.setTag(null);
+        this.phoneInput.setTag(null);
         this.stateInput.setTag(null);
         view.setTag(R.id.dataBinding, this);
         // Must exist before v0 runs, because bit 64 makes q0 attach it to saveButton.
         this.mListener = new ActionClickListener(0, this);
-        v0();
+        invalidateAll();
     }
 
     /**
@@ -158,22 +155,22 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
     }
 
     // Checks the selected address and the password fields; signals the view model when all are valid.
-    @Override // app.callback.ActionHandler
-    public final void validateForm() {
+    @Override // app.callback.ClickHandler
+    public final void onClick() {
         // With no view model bound, nothing is checked and no error is posted.
         RegisterViewModel registerViewModel = this.viewModelHolder;
         if (registerViewModel != null) {
-            androidx.lifecycle.j0_2 errorResult = registerViewModel.passwordError;
+            androidx.lifecycle.MutableLiveData errorResult = registerViewModel.settingsResult;
             // i10 stays 1 only if every check below passes. formValid is set only then; it is
             // never set to FALSE here, and earlier errors are not cleared.
             int i10 = 1;
             // The address check applies only when country is New Zealand. A null address or a null
             // or empty dpid fails.
-            if (Preconditions.areEqual(registerViewModel.country.d(), "New Zealand")) {
-                Address zipInfo = (Address) registerViewModel.selectedAddress.d();
+            if (Preconditions.areEqual(registerViewModel.countryList.getValue(), "New Zealand")) {
+                Address zipInfo = (Address) registerViewModel.zipInfo.getValue();
                 String dpid = zipInfo != null ? zipInfo.getDpid() : null;
                 if (dpid == null || dpid.length() == 0) {
-                    registerViewModel.addressError.l("Please select the address");
+                    registerViewModel.sessionResult.setValue("Please select the address");
                     i10 = 0;
                 }
             }
@@ -184,53 +181,53 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
                 // one ASCII letter anywhere. For example, "abc12345" passes, "abcdefgh" fails for
                 // lacking a digit, and "abc 1234" fails for the space.
                 Pattern patternCompile = Pattern.compile("[0-9]");
-                androidx.lifecycle.g0_2 password = registerViewModel.password;
+                androidx.lifecycle.MutableLiveData password = registerViewModel.hasCurrencyInfo;
                 try {
-                    Matcher matcher = patternCompile.matcher((CharSequence) password.d());
-                    Matcher matcher2 = Pattern.compile("[a-zA-Z]+").matcher((CharSequence) password.d());
-                    if (password.d() != null) {
-                        String str = (String) password.d();
+                    Matcher matcher = patternCompile.matcher((CharSequence) password.getValue());
+                    Matcher matcher2 = Pattern.compile("[a-zA-Z]+").matcher((CharSequence) password.getValue());
+                    if (password.getValue() != null) {
+                        String str = (String) password.getValue();
                         Boolean isEmpty = null;
                         if (str != null) {
                             isEmpty = str.length() == 0;
                         }
                         Preconditions.checkNotNull(isEmpty);
                         if (!isEmpty) {
-                            String d10 = (String) password.d();
+                            String d10 = (String) password.getValue();
                             Preconditions.checkNotNull(d10);
                             if (d10.length() >= 8) {
-                                Object value = password.d();
+                                Object value = password.getValue();
                                 Preconditions.checkNotNull(value);
                                 if (StringUtils.contains((CharSequence) value, " ") || !matcher.find() || !matcher2.find()) {
-                                    errorResult.l("Please enter a valid password");
+                                    errorResult.setValue("Please enter a valid password");
                                     i10 = 0;
                                 }
                             } else {
-                                errorResult.l("Please enter a valid password");
+                                errorResult.setValue("Please enter a valid password");
                                 i10 = 0;
                             }
                         } else {
-                            errorResult.l("Please enter a valid password");
+                            errorResult.setValue("Please enter a valid password");
                             i10 = 0;
                         }
                     } else {
-                        errorResult.l("Please enter a valid password");
+                        errorResult.setValue("Please enter a valid password");
                         i10 = 0;
                     }
                     // This runs even after a password failure, so both errors can be posted in one
                     // call.
-                    if (!Preconditions.areEqual(password.d(), registerViewModel.confirmPassword.d())) {
-                        registerViewModel.confirmPasswordError.l("Password mismatch");
+                    if (!Preconditions.areEqual(password.getValue(), registerViewModel.tokenInfo.getValue())) {
+                        registerViewModel.promoResult.setValue("Password mismatch");
                         i10 = 0;
                     }
                     if (i10 != 0) {
-                        registerViewModel.formValid.l(Boolean.TRUE);
+                        registerViewModel.notificationResult.setValue(Boolean.TRUE);
                     }
                 } catch (Exception unused) {
-                    errorResult.l("Please enter a valid password");
+                    errorResult.setValue("Please enter a valid password");
                 }
             } catch (Exception unused2) {
-                errorResult.l("Please enter a valid password");
+                errorResult.setValue("Please enter a valid password");
             }
         }
     }
@@ -240,7 +237,7 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
      * first, so a change flagged while the views are written stays set for the next pass.
      */
     @Override // androidx.databinding.i_2
-    public final void q0() {
+    public final void executeBindings() {
         long j10;
         String password = null;
         String confirmPassword;
@@ -257,41 +254,41 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
         if ((127 & j10) != 0) {
             if ((j10 & 97) != 0) {
                 // A null view model leaves every value null, so the views below get null text.
-                androidx.lifecycle.j0_2 confirmPasswordData = registerViewModel != null ? registerViewModel.confirmPassword : null;
+                androidx.lifecycle.MutableLiveData confirmPasswordData = registerViewModel != null ? registerViewModel.tokenInfo : null;
                 // The index passed to C0 must match the y0 case that sets this field's bit: 0 for
                 // confirmPassword through 4 for password.
-                C0(0, confirmPasswordData);
-                confirmPassword = confirmPasswordData != null ? (String) confirmPasswordData.d() : null;
+                updateLiveDataRegistration(0, confirmPasswordData);
+                confirmPassword = confirmPasswordData != null ? (String) confirmPasswordData.getValue() : null;
             } else {
                 confirmPassword = null;
             }
             if ((j10 & 98) != 0) {
-                androidx.lifecycle.j0_2 stateData = registerViewModel != null ? registerViewModel.state : null;
-                C0(1, stateData);
-                state = stateData != null ? (String) stateData.d() : null;
+                androidx.lifecycle.MutableLiveData stateData = registerViewModel != null ? registerViewModel.cityList : null;
+                updateLiveDataRegistration(1, stateData);
+                state = stateData != null ? (String) stateData.getValue() : null;
             } else {
                 state = null;
             }
             if ((j10 & 100) != 0) {
-                androidx.lifecycle.j0_2 zipInfo = registerViewModel != null ? registerViewModel.selectedAddress : null;
-                C0(2, zipInfo);
-                Address addressD = zipInfo != null ? (Address) zipInfo.d() : null;
+                androidx.lifecycle.MutableLiveData zipInfo = registerViewModel != null ? registerViewModel.zipInfo : null;
+                updateLiveDataRegistration(2, zipInfo);
+                Address addressD = zipInfo != null ? (Address) zipInfo.getValue() : null;
                 address = addressD != null ? addressD.getAddress() : null;
             } else {
                 address = null;
             }
             if ((j10 & 104) != 0) {
-                androidx.lifecycle.j0_2 cityData = registerViewModel != null ? registerViewModel.city : null;
-                C0(3, cityData);
-                city = cityData != null ? (String) cityData.d() : null;
+                androidx.lifecycle.MutableLiveData cityData = registerViewModel != null ? registerViewModel.stateList : null;
+                updateLiveDataRegistration(3, cityData);
+                city = cityData != null ? (String) cityData.getValue() : null;
             } else {
                 city = null;
             }
             if ((j10 & 112) != 0) {
-                androidx.lifecycle.j0_2 passwordData = registerViewModel != null ? registerViewModel.password : null;
-                C0(4, passwordData);
+                androidx.lifecycle.MutableLiveData passwordData = registerViewModel != null ? registerViewModel.hasCurrencyInfo : null;
+                updateLiveDataRegistration(4, passwordData);
                 if (passwordData != null) {
-                    password = (String) passwordData.d();
+                    password = (String) passwordData.getValue();
                 }
             }
         } else {
@@ -302,32 +299,47 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
             city = null;
         }
         if ((j10 & 100) != 0) {
-            TextBindingAdapters.setText(this.addressInput, address);
+            TextBindingAdapters.setText(this.cityInput, address);
         }
         if ((j10 & 104) != 0) {
-            TextBindingAdapters.setText(this.cityInput, city);
+            TextBindingAdapters.setText(this.stateInput, city);
         }
         // Listeners are attached only on a full rebind (bit 64), not on each field change.
         if ((j10 & 64) != 0) {
-            TextBindingAdapters.setTextChangeListener(this.cityInput, this.onFieldChangeA);
-            TextBindingAdapters.setTextChangeListener(this.confirmPasswordInput, this.onFieldChangeB);
+            TextBindingAdapters.setTextChangeListener(this.stateInput, this.onFieldChangeA);
+            TextBindingAdapters.setTextChangeListener(this.addressInput, this.onFieldChangeB);
             this.saveButton.setOnClickListener(this.mListener);
-            TextBindingAdapters.setTextChangeListener(this.passwordInput, this.onFieldChangeC);
-            TextBindingAdapters.setTextChangeListener(this.stateInput, this.onFieldChangeD);
+            TextBindingAdapters.setTextChangeListener(this.phoneInput, this.onFieldChangeC);
+            TextBindingAdapters.setTextChangeListener(this.countryInput, this.onFieldChangeD);
         }
         if ((j10 & 97) != 0) {
-            TextBindingAdapters.setText(this.confirmPasswordInput, confirmPassword);
+            TextBindingAdapters.setText(this.addressInput, confirmPassword);
         }
         if ((j10 & 112) != 0) {
-            TextBindingAdapters.setText(this.passwordInput, password);
+            TextBindingAdapters.setText(this.phoneInput, password);
         }
         if ((j10 & 98) != 0) {
-            TextBindingAdapters.setText(this.stateInput, state);
+            TextBindingAdapters.setText(this.countryInput, state);
         }
     }
 
+    /** BR id 1 (viewModel): the register view model; bit 32 re-reads every field. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (variableId != 1) {
+            return false;
+        }
+        this.viewModelHolder = (RegisterViewModel) value;
+        synchronized (this) {
+            this.mDirtyFlags |= 32L;
+        }
+        notifyChange();
+        requestRebind();
+        return true;
+    }
+
     @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -338,11 +350,11 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
      * are rewritten.
      */
     @Override // androidx.databinding.i_2
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 64L;
         }
-        A0();
+        requestRebind();
     }
 
     /**
@@ -350,10 +362,10 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
      * return false.
      */
     @Override // androidx.databinding.i_2
-    public final boolean y0(int i10, int i11, Object obj) {
+    protected final boolean onFieldChange(int i10, Object obj, int i11) {
         switch (i10) {
             case 0:
-                androidx.lifecycle.j0_2 observable = (androidx.lifecycle.j0_2) obj;
+                androidx.lifecycle.MutableLiveData observable = (androidx.lifecycle.MutableLiveData) obj;
                 if (i11 != 0) {
                     return false;
                 }
@@ -362,16 +374,16 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
                 }
                 return true;
             case 1:
-                androidx.lifecycle.j0_2 observable2 = (androidx.lifecycle.j0_2) obj;
+                androidx.lifecycle.MutableLiveData observable2 = (androidx.lifecycle.MutableLiveData) obj;
                 return setDirtyFlagBit2(i11);
             case 2:
-                androidx.lifecycle.j0_2 observable3 = (androidx.lifecycle.j0_2) obj;
+                androidx.lifecycle.MutableLiveData observable3 = (androidx.lifecycle.MutableLiveData) obj;
                 return setDirtyFlagBit4(i11);
             case 3:
-                androidx.lifecycle.j0_2 observable4 = (androidx.lifecycle.j0_2) obj;
+                androidx.lifecycle.MutableLiveData observable4 = (androidx.lifecycle.MutableLiveData) obj;
                 return setDirtyFlagBit8(i11);
             case 4:
-                androidx.lifecycle.j0_2 observable5 = (androidx.lifecycle.j0_2) obj;
+                androidx.lifecycle.MutableLiveData observable5 = (androidx.lifecycle.MutableLiveData) obj;
                 return setDirtyFlagBit16(i11);
             default:
                 return false;

@@ -1,6 +1,6 @@
 package app.register;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import checks.NullChecks;
 import com.evvemex.aasmartfuel.R;
@@ -11,7 +11,7 @@ import ui.passcode.ImageBindingAdapters;
  * LiveData observer for AccountExistsActivity. Action 0 toggles the progress bar, and any other
  * action shows the received message.
  */
-public final class AccountExistsObserver implements k0_2 {
+public final class AccountExistsObserver implements Observer {
     public final int mAction;
 
     public final AccountExistsActivity mActivity;
@@ -22,20 +22,20 @@ public final class AccountExistsObserver implements k0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int i = this.mAction;
         AccountExistsActivity activity = this.mActivity;
         switch (i) {
             case 0:
                 Boolean it = (Boolean) obj;
                 // 0 is View.VISIBLE and 8 is View.GONE. A null Boolean fails on unboxing.
-                activity.getBinding().i.findViewById(R.ViewIds.progress_bar).setVisibility(it.booleanValue() ? 0 : 8);
+                activity.getBinding().i.findViewById(R.id.progress_bar).setVisibility(it.booleanValue() ? 0 : 8);
                 return;
             default:
                 String it2 = (String) obj;
                 // A null message fails here before anything is shown.
                 NullChecks.checkValueNotNull(it2, "it");
-                ImageBindingAdapters.showMessage(activity, it2);
+                ImageBindingAdapters.showSnackbar(activity, it2);
         }
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import com.braze.Braze;
 import com.evvemex.aasmartfuel.models.User;
@@ -16,7 +16,7 @@ import json.JsonConverter;
  * Runs when a user value arrives. It stores the user, logs a "logged-in" event, then opens the
  * dashboard and closes this screen.
  */
-public final class AccountExistsUserObserver implements k0_2 {
+public final class AccountExistsUserObserver implements Observer {
     public final AccountExistsActivity mActivity;
 
     public AccountExistsUserObserver(AccountExistsActivity accountExistsActivity) {
@@ -24,7 +24,7 @@ public final class AccountExistsUserObserver implements k0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         User user = (User) obj;
         AccountExistsActivity activity = this.mActivity;
 

@@ -49,33 +49,34 @@ public final class CreateAccountStep2Observer implements Observer {
                     // extras, none of these four values are added.
                     Bundle extras = activity.getIntent().getExtras();
                     if (extras != null) {
-                        extras.putParcelable("ADDRESS", (Parcelable) activity.getViewModel().zipInfo.d());
+                        extras.putParcelable("ADDRESS", (Parcelable) activity.getViewModel().zipInfo.getValue());
                     }
                     if (extras != null) {
-                        extras.putString("PASSWORD", (String) activity.getViewModel().hasCurrencyInfo.d());
+                        extras.putString("PASSWORD", (String) activity.getViewModel().hasCurrencyInfo.getValue());
                     }
                     if (extras != null) {
-                        extras.putString("CITY", (String) activity.getViewModel().stateList.d());
+                        extras.putString("CITY", (String) activity.getViewModel().stateList.getValue());
                     }
                     if (extras != null) {
-                        extras.putString("STATE", (String) activity.getViewModel().cityList.d());
+                        extras.putString("STATE", (String) activity.getViewModel().cityList.getValue());
                     }
                     Intent intent = new Intent(activity, CreateAccountStep3Activity.class);
-                    pd.c_2.j(extras);
+                    checks.Preconditions.checkNotNull(extras);
                     activity.startActivity(intent.putExtras(extras));
                 }
                 break;
             case 2:
                 // A visibility of 0 is View.VISIBLE and 8 is View.GONE, so the progress bar takes
                 // no layout space while hidden.
-                View findViewById = activity.getBinding().loadingContainer.findViewById(R.id.progress_bar);
+                View findViewById = activity.getBinding().getRoot().findViewById(
+R.id.progress_bar);
                 Boolean it2 = (Boolean) value;
                 findViewById.setVisibility(it2.booleanValue() ? 0 : 8);
                 break;
             case 3:
                 String it3 = (String) value;
                 // Any other string value is shown as a general message instead of a field error.
-                ImageBindingAdapters.showMessage(activity, it3);
+                ImageBindingAdapters.showSnackbar(activity, it3);
                 break;
             case 4:
                 activity.getBinding().phoneInputLayout.setError((String) value);

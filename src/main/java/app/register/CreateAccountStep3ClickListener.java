@@ -5,6 +5,9 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.appcompat.widget.PopupMenu;
+
+import checks.Preconditions;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.register.CreateAccountStep3Activity;
@@ -31,35 +34,36 @@ public final class CreateAccountStep3ClickListener implements View.OnClickListen
                 // An empty or null field blocks both paths and only shows a prompt.
                 if ((text == null || text.length() == 0) ? false : true) {
                     // When opened to pick a reward type, return the choice instead of continuing registration.
-                    if (!activity.getIntent().hasExtra("TYPE") || !pd.c_2.f(activity.getIntent().getStringExtra("TYPE"), "SELECT")) {
+                    if (!activity.getIntent().hasExtra("TYPE") || !Preconditions.areEqual(activity.getIntent().getStringExtra("TYPE"), "SELECT")) {
                         Bundle extras = activity.getIntent().getExtras();
                         if (extras != null) {
                             // The field's text is mapped to a code: the discounts option becomes
                             // "CPL" and any other text becomes "Food".
-                            extras.putString("REWARD_TYPE", !pd.c_2.f(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.reward_type_edit_text)).getText()), "AA Smartfuel Discounts") ? "Food" : "CPL");
+                            extras.putString("REWARD_TYPE", !Preconditions.areEqual(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.reward_type_edit_text)).getText()), "AA Smartfuel Discounts") ? "Food" : "CPL");
                         }
                         Intent intent = new Intent(activity, CreateAccountStep4Activity.class);
-                        pd.c_2.j(extras);
+                        Preconditions.checkNotNull(extras);
                         activity.startActivity(intent.putExtras(extras));
                     } else {
                         Intent intent2 = new Intent();
-                        intent2.putExtra("CURRENCY", !pd.c_2.f(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.reward_type_edit_text)).getText()), "AA Smartfuel Discounts") ? "Food" : "CPL");
+                        intent2.putExtra("CURRENCY", !Preconditions.areEqual(String.valueOf(((AppCompatEditText) activity.findViewById(R.id.reward_type_edit_text)).getText()), "AA Smartfuel Discounts") ? "Food" : "CPL");
                         // -1 is Activity.RESULT_OK. The caller gets the same code under "CURRENCY"
                         // instead of "REWARD_TYPE".
                         activity.setResult(-1, intent2);
                         activity.finish();
                     }
                 } else {
-                    ImageBindingAdapters.showMessage(activity, "Please select a reward type");
+                    ImageBindingAdapters.showSnackbar(activity, "Please select a reward type");
                 }
                 break;
             default:
                 // The menu is anchored to the reward-type field and inflated from
                 // R.menu.popup_reward_type before it is shown.
-                sf.b_2 popupMenu = new sf.b_2(activity, activity.findViewById(R.id.reward_type_edit_text));
-                popupMenu.h().inflate(R.menu.popup_reward_type, (l.o_2) popupMenu.d);
-                popupMenu.g = new androidx.core.app.f_2(activity, 10);
-                popupMenu.s();
+                PopupMenu popupMenu = new PopupMenu(activity, activity.findViewById(R.id.reward_type_edit_text));
+                popupMenu.getMenuInflater().inflate(R.menu.popup_reward_type, popupMenu.getMenu());
+                popupMenu.setOnMenuItemClickListener(new androidx.core.app.f_2(activity, 10));
+                popupMenu.show();
+
                 break;
         }
     }

@@ -5,6 +5,11 @@ import android.os.Build;
 import android.preference.PreferenceManager;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
+import checks.Preconditions;
+
 import app.api.ApiService;
 import app.api.ServiceHolder;
 
@@ -38,52 +43,53 @@ public final class CreateAccountStep4ClickListener implements View.OnClickListen
         switch(caseId) {
             case 0:
                 // Both the privacy policy and the terms checkboxes must be ticked.
-                if (activity.getBinding().addressInput.isChecked() && activity.getBinding().stateInput.isChecked()) {
+                if (activity.getBinding().privacyPolicySwitch.isChecked() && activity.getBinding().termAndConditionsSwitch.isChecked()) {
                     RegisterViewModel viewModel = activity.getViewModel();
                     // Barcode, PIN, address DPID, country, state and city fall back to "" when
                     // absent. The other intent fields are read with no default.
                     String barcode = activity.getIntent().hasExtra("BARCODE") ? activity.getIntent().getStringExtra("BARCODE") : "";
-                    pd.c_2.j(barcode);
+                    Preconditions.checkNotNull(barcode);
                     String pin = activity.getIntent().hasExtra("PIN") ? activity.getIntent().getStringExtra("PIN") : "";
-                    pd.c_2.j(pin);
+                    Preconditions.checkNotNull(pin);
                     String password = activity.getIntent().getStringExtra("PASSWORD");
-                    pd.c_2.j(password);
+                    Preconditions.checkNotNull(password);
                     String gender = activity.getIntent().getStringExtra("GENDER");
-                    pd.c_2.j(gender);
+                    Preconditions.checkNotNull(gender);
                     String firstName = activity.getIntent().getStringExtra("FIRST_NAME");
-                    pd.c_2.j(firstName);
+                    Preconditions.checkNotNull(firstName);
                     String lastName = activity.getIntent().getStringExtra("LAST_NAME");
-                    pd.c_2.j(lastName);
+                    Preconditions.checkNotNull(lastName);
                     String birthDate = activity.getIntent().getStringExtra("BIRTHDAY");
-                    pd.c_2.j(birthDate);
+                    Preconditions.checkNotNull(birthDate);
                     // The marketing opt-ins are sent as "Y" or "N", taken from these two
                     // checkboxes rather than from the policy checkboxes above.
-                    String email = activity.getBinding().cityInputLayout.isChecked() ? "Y" : "N";
-                    String sms = activity.getBinding().stateInputLayout.isChecked() ? "Y" : "N";
+                    String email = activity.getBinding().emailSwitch.isChecked() ? "Y" : "N";
+                    String sms = activity.getBinding().smsSwitch.isChecked() ? "Y" : "N";
                     String mobileCode = activity.getIntent().getStringExtra("MOBILE_CODE");
-                    pd.c_2.j(mobileCode);
+                    Preconditions.checkNotNull(mobileCode);
                     String mobileNo = activity.getIntent().getStringExtra("MOBILE");
-                    pd.c_2.j(mobileNo);
+                    Preconditions.checkNotNull(mobileNo);
                     String emailID = activity.getIntent().getStringExtra("EMAIL");
-                    pd.c_2.j(emailID);
+                    Preconditions.checkNotNull(emailID);
                     String dpID = activity.getIntent().getParcelableExtra("ADDRESS") != null ? ((Address) activity.getIntent().getParcelableExtra("ADDRESS")).getDpid() : "";
-                    pd.c_2.j(dpID);
+                    Preconditions.checkNotNull(dpID);
                     // An empty string is sent when no token has been stored in the default
                     // preferences.
                     String token = PreferenceManager.getDefaultSharedPreferences(activity).getString("token", "");
                     String rewardType = activity.getIntent().getStringExtra("REWARD_TYPE");
-                    pd.c_2.j(rewardType);
+                    Preconditions.checkNotNull(rewardType);
                     String srcFrom = activity.getIntent().getStringExtra("REGISTRATION_TYPE");
-                    pd.c_2.j(srcFrom);
+                    Preconditions.checkNotNull(srcFrom);
                     String countryCode = activity.getIntent().getStringExtra("COUNTRY") != null ? activity.getIntent().getStringExtra("COUNTRY") : "";
-                    pd.c_2.j(countryCode);
+                    Preconditions.checkNotNull(countryCode);
                     String stateCode = activity.getIntent().getStringExtra("STATE") != null ? activity.getIntent().getStringExtra("STATE") : "";
-                    pd.c_2.j(stateCode);
+                    Preconditions.checkNotNull(stateCode);
                     String cityCode = activity.getIntent().getStringExtra("CITY") != null ? activity.getIntent().getStringExtra("CITY") : "";
-                    pd.c_2.j(cityCode);
+                    Preconditions.checkNotNull(cityCode);
                     // The loading state is raised before the request is built, so the progress bar
                     // shows for the whole call.
-                    viewModel.loadingState.l(Boolean.TRUE);
+                    viewModel.loadingState.setValue(Boolean.TRUE);
+
                     ApiService apiService = ServiceHolder.apiClient.getValue();
                     // The arguments are positional, so their order must match the addUserMobileNativeApp
                     // parameter list. Device manufacturer, model and OS release are sent alongside
@@ -97,19 +103,19 @@ public final class CreateAccountStep4ClickListener implements View.OnClickListen
                     // stays tied to the view model rather than to this listener.
                     viewModel.disposables.add(callback);
                 } else {
-                    ImageBindingAdapters.showMessage(activity, "Please check privacy policy and terms & conditions");
+                    ImageBindingAdapters.showSnackbar(activity, "Please check privacy policy and terms & conditions");
                 }
                 break;
             case 1:
-                p.a_2 termsBuilder = new p.a_2();
+                CustomTabsIntent.Builder termsBuilder = new CustomTabsIntent.Builder();
                 // Both pages are opened with the toolbar tinted in colorPrimary.
-                termsBuilder.b(o2.d_2.a(activity, R.color.colorPrimary));
-                termsBuilder.a().n(activity, Uri.parse("http://www.motoring-club.example/site-info/terms-and-conditions/fuel-rewards/"));
+                termsBuilder.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+                termsBuilder.build().launchUrl(activity, Uri.parse("http://www.motoring-club.example/site-info/terms-and-conditions/fuel-rewards/"));
                 break;
             default:
-                p.a_2 privacyBuilder = new p.a_2();
-                privacyBuilder.b(o2.d_2.a(activity, R.color.colorPrimary));
-                privacyBuilder.a().n(activity, Uri.parse("http://www.motoring-club.example/site-info/terms-and-conditions/privacy-policy/"));
+                CustomTabsIntent.Builder privacyBuilder = new CustomTabsIntent.Builder();
+                privacyBuilder.setToolbarColor(ContextCompat.getColor(activity, R.color.colorPrimary));
+                privacyBuilder.build().launchUrl(activity, Uri.parse("http://www.motoring-club.example/site-info/terms-and-conditions/privacy-policy/"));
                 break;
         }
     }

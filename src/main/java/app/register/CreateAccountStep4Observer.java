@@ -34,7 +34,7 @@ public final class CreateAccountStep4Observer implements Observer {
                 activity.startActivity(putExtra);
                 break;
             case 1:
-                View findViewById = activity.getBinding().loadingContainer.findViewById(R.id.progress_bar);
+                View findViewById = activity.getBinding().getRoot().findViewById(R.id.progress_bar);
                 Boolean it2 = (Boolean) value;
                 // A visibility of 0 is View.VISIBLE and 8 is View.GONE.
                 findViewById.setVisibility(it2.booleanValue() ? 0 : 8);
@@ -43,12 +43,13 @@ public final class CreateAccountStep4Observer implements Observer {
                 // Any other caseId treats the value as an error string. It is rendered as HTML, so
                 // markup in it is formatted in the dialog.
                 String str = (String) value;
-                g.i_2 dialogBuilder = new g.i_2(activity);
-                dialogBuilder.m("Error");
-                dialogBuilder.i(Html.fromHtml(str));
+                androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
+                dialogBuilder.setTitle("Error");
+                dialogBuilder.setMessage(Html.fromHtml(str));
                 // The only button is "OK", which dismisses the dialog.
-                dialogBuilder.l("OK", new DismissDialogClickListener(10));
-                dialogBuilder.f().show();
+                dialogBuilder.setPositiveButton("OK", new DismissDialogClickListener(10));
+                dialogBuilder.create().show();
+
                 break;
         }
     }

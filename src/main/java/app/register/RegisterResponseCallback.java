@@ -1,6 +1,6 @@
 package app.register;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.models.AccountCheckResponse;
 import com.evvemex.aasmartfuel.models.AddressResponse;
@@ -32,7 +32,7 @@ public final class RegisterResponseCallback extends DisposableSingleObserver {
             case 0: {
                 User user = (User) message;
                 NullChecks.checkParameter(user, "response");
-                viewModel.loadingState.l(false);
+                viewModel.loadingState.setValue(false);
                 boolean hasSuccess;
                 // Success only when the error code is present and equals 0; a null code counts as
                 // an error
@@ -47,61 +47,61 @@ public final class RegisterResponseCallback extends DisposableSingleObserver {
                 }
 
                 if (hasSuccess) {
-                    viewModel.userResult.l(user);
+                    viewModel.userResult.setValue(user);
                 } else {
-                    j0_2 observer = viewModel.errorMessage;
+                    MutableLiveData observer = viewModel.errorMessage;
                     String errorMessage;
                     // A null error message is sent as an empty string
                     if ((errorMessage = user.getErrorMessage()) == null)
                         errorMessage = "";
-                    observer.l(errorMessage);
+                    observer.setValue(errorMessage);
                 }
                 break;
             }
             case 1: {
                 CheckEmailResponse response = (CheckEmailResponse) message;
                 NullChecks.checkParameter(response, "response");
-                viewModel.loadingState.l(false);
+                viewModel.loadingState.setValue(false);
                 if ((response.getErrorCode()) != null && (int) (response.getErrorCode()) == 0) {
-                    viewModel.emailCheckResult.l(response);
+                    viewModel.emailCheckResult.setValue(response);
                 } else {
-                    j0_2 observer = viewModel.errorMessage;
+                    MutableLiveData observer = viewModel.errorMessage;
                     String errorMessage;
                     if ((errorMessage = response.getErrorMessage()) == null)
                         errorMessage = "";
-                    observer.l(errorMessage);
+                    observer.setValue(errorMessage);
                 }
                 break;
             }
             case 2: {
                 AccountCheckResponse response = (AccountCheckResponse) message;
                 NullChecks.checkParameter(response, "response");
-                viewModel.loadingState.l(false);
+                viewModel.loadingState.setValue(false);
                 // Error code 86 is passed on as a result too, not as an error
                 if ((response.getErrorCode()) != null && (int) (response.getErrorCode()) == 0
                     || (response.getErrorCode()) != null && (int) (response.getErrorCode()) == 86) {
-                    viewModel.accountCheckResult.l(response);
+                    viewModel.accountCheckResult.setValue(response);
                 } else {
-                    j0_2 observer = viewModel.errorMessage;
+                    MutableLiveData observer = viewModel.errorMessage;
                     String errorMessage;
                     if ((errorMessage = response.getErrorMessage()) == null)
                         errorMessage = "";
-                    observer.l(errorMessage);
+                    observer.setValue(errorMessage);
                 }
                 break;
             }
             case 3: {
                 SendVerificationResponse response = (SendVerificationResponse) message;
                 NullChecks.checkParameter(response, "response");
-                viewModel.loadingState.l(false);
+                viewModel.loadingState.setValue(false);
                 if ((response.getErrorCode()) != null && (int) (response.getErrorCode()) == 0) {
-                    viewModel.verificationResult.l(response);
+                    viewModel.verificationResult.setValue(response);
                 } else {
-                    j0_2 observer = viewModel.errorMessage;
+                    MutableLiveData observer = viewModel.errorMessage;
                     String errorMessage;
                     if ((errorMessage = response.getErrorMessage()) == null)
                         errorMessage = "";
-                    observer.l(errorMessage);
+                    observer.setValue(errorMessage);
                 }
                 break;
             }
@@ -109,7 +109,7 @@ public final class RegisterResponseCallback extends DisposableSingleObserver {
                 // Address results skip the error-code check and leave loadingState untouched
                 AddressResponse response = (AddressResponse) message;
                 NullChecks.checkParameter(response, "response");
-                viewModel.addressResult.l(response);
+                viewModel.addressResult.setValue(response);
             }
         }
     }
@@ -122,31 +122,31 @@ public final class RegisterResponseCallback extends DisposableSingleObserver {
                 NullChecks.checkParameter(error, "e");
                 // getMessage() can return null, so unlike the success path a null message can
                 // reach errorMessage
-                viewModel.errorMessage.l(error.getMessage());
-                viewModel.loadingState.l(false);
+                viewModel.errorMessage.setValue(error.getMessage());
+                viewModel.loadingState.setValue(false);
                 break;
             }
             case 1: {
                 NullChecks.checkParameter(error, "e");
-                viewModel.errorMessage.l(error.getMessage());
-                viewModel.loadingState.l(false);
+                viewModel.errorMessage.setValue(error.getMessage());
+                viewModel.loadingState.setValue(false);
                 break;
             }
             case 2: {
                 NullChecks.checkParameter(error, "e");
-                viewModel.errorMessage.l(error.getMessage());
-                viewModel.loadingState.l(false);
+                viewModel.errorMessage.setValue(error.getMessage());
+                viewModel.loadingState.setValue(false);
                 break;
             }
             case 3: {
                 NullChecks.checkParameter(error, "e");
-                viewModel.errorMessage.l(error.getMessage());
-                viewModel.loadingState.l(false);
+                viewModel.errorMessage.setValue(error.getMessage());
+                viewModel.loadingState.setValue(false);
                 break;
             }
             default: {
                 NullChecks.checkParameter(error, "e");
-                viewModel.errorMessage.l(error.getMessage());
+                viewModel.errorMessage.setValue(error.getMessage());
             }
         }
     }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
@@ -20,7 +20,7 @@ import ui.passcode.ImageBindingAdapters;
 
 import checks.Preconditions;
 
-import reflection.KClassFactory;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.register.AccountExistsClickListener;
 import app.register.AccountExistsObserver;
@@ -34,7 +34,7 @@ import app.cards.ViewModelFactoryInitializer;
  * Screen for an existing account. It keeps the barcode and PIN from its launching intent and calls
  * registerAccount once a request-101 result arrives.
  */
-public final class AccountExistsActivity extends a_2 {
+public final class AccountExistsActivity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
     public AccountExistsBinding binding;
     /**
@@ -47,7 +47,7 @@ public final class AccountExistsActivity extends a_2 {
      * Built on the first getViewModel() call, not at construction, and then reused for the rest of
      * the activity's life.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(KClassFactory.create(RegisterViewModel.class), new ViewModelDelegate(this, 22), new ViewModelDelegate(this, 21), new ViewModelFactoryInitializer(this, 11));
+    public final ViewModelLazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(RegisterViewModel.class), new ViewModelDelegate(this, 22), new ViewModelDelegate(this, 21), new ViewModelFactoryInitializer(this, 11));
 
     /**
      * Always throws if read before onCreate assigns binding; the trailing throw null keeps that
@@ -102,14 +102,14 @@ public final class AccountExistsActivity extends a_2 {
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_account_exists);
         Preconditions.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.l….activity_account_exists)");
         this.binding = (AccountExistsBinding) viewDataBinding;
-        n(getBinding().toolbar);
-        com.bumptech.glide.e_2 actionBar = m();
+        setSupportActionBar(getBinding().toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 supportActionBar = m();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.U();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         getBinding();
         getViewModel();
@@ -127,9 +127,9 @@ public final class AccountExistsActivity extends a_2 {
         }
         getBinding().accountExistsDetailText.setOnClickListener(new AccountExistsClickListener(this, 0));
         getBinding().accountExistsText.setOnClickListener(new AccountExistsClickListener(this, 1));
-        getViewModel().loadingState.e(this, new AccountExistsObserver(this, 0));
-        getViewModel().errorMessage.e(this, new AccountExistsObserver(this, 1));
-        getViewModel().userResult.e(this, new AccountExistsUserObserver(this));
+        getViewModel().loadingState.observe(this, new AccountExistsObserver(this, 0));
+        getViewModel().errorMessage.observe(this, new AccountExistsObserver(this, 1));
+        getViewModel().userResult.observe(this, new AccountExistsUserObserver(this));
     }
 
     @Override

@@ -4,10 +4,12 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.w2_2;
+import android.text.Editable;
+import android.text.TextWatcher;
+import app.core.TaskDispatcher;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
@@ -24,7 +26,7 @@ import checks.Preconditions;
 
 import app.profile.AddressSelectListener;
 
-import reflection.KClassFactory;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.register.CreateAccountStep2Observer;
 import app.register.RegisterViewModel;
@@ -37,7 +39,7 @@ import app.cards.ViewModelFactoryInitializer;
 /**
  * Address step. The chosen address arrives through AddressSelectListener.
  */
-public final class CreateAccountStep2Activity extends a_2 implements AddressSelectListener {
+public final class CreateAccountStep2Activity extends AppCompatActivity implements AddressSelectListener {
     public ProfileEditBindingBase binding;
     /**
      * Only onAddressSelected sets this, and nothing in this class resets it.
@@ -45,7 +47,7 @@ public final class CreateAccountStep2Activity extends a_2 implements AddressSele
     public boolean addressSelected;
     public String token;
     public String tokenExpiry;
-    public final ViewModelLazy viewModel = new ViewModelLazy(KClassFactory.create(RegisterViewModel.class), new ViewModelDelegate(this, 28), new ViewModelDelegate(this, 27), new ViewModelFactoryInitializer(this, 14));
+    public final ViewModelLazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(RegisterViewModel.class), new ViewModelDelegate(this, 28), new ViewModelDelegate(this, 27), new ViewModelFactoryInitializer(this, 14));
     public final Handler handler = new Handler();
 
     /**
@@ -55,8 +57,8 @@ public final class CreateAccountStep2Activity extends a_2 implements AddressSele
     public final void onAddressSelected(Address place) {
         // setText runs the address text watcher synchronously, so that watcher still sees
         // addressSelected as it was before this pick.
-        getBinding().addressEditText.setText(place.getAddress());
-        getViewModel().selectedAddress.l(place);
+        getBinding().cityInput.setText(place.getAddress());
+        getViewModel().zipInfo.setValue(place);
         this.addressSelected = true;
     }
 
@@ -75,14 +77,14 @@ public final class CreateAccountStep2Activity extends a_2 implements AddressSele
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_create_account_step2);
         Preconditions.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.l…ity_create_account_step2)");
         this.binding = (ProfileEditBindingBase) viewDataBinding;
-        n(getBinding().toolbar);
-        com.bumptech.glide.e_2 actionBar = m();
+        setSupportActionBar(getBinding().toolbar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 supportActionBar = m();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.U();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // Both stay null when the launching intent lacks the extras.
         this.token = getIntent().getStringExtra("TOKEN");
@@ -91,45 +93,61 @@ public final class CreateAccountStep2Activity extends a_2 implements AddressSele
         RegisterViewModel registerViewModel = getViewModel();
         RegisterAddressBindingImpl registerAddressBindingImpl = (RegisterAddressBindingImpl) profileEditBindingBase;
         // Assign the view model to the binding and mark it dirty.
-        registerAddressBindingImpl.viewModel = registerViewModel;
+        registerAddressBindingImpl.viewModelHolder = registerViewModel;
         synchronized (registerAddressBindingImpl) {
             // This binding class uses bit 0x20 for the view model.
-            registerAddressBindingImpl.dirtyFlags |= 0x20L;
+            registerAddressBindingImpl.mDirtyFlags |= 0x20L;
         }
-        registerAddressBindingImpl.I();
-        registerAddressBindingImpl.A0();
+        registerAddressBindingImpl.notifyChange();
+        registerAddressBindingImpl.invalidateAll();
         // Uses the same COUNTRY extra that picks the visible fields at the end of onCreate.
-        getViewModel().country.l(getIntent().getStringExtra("COUNTRY"));
-        AppCompatAutoCompleteTextView addressEditText = getBinding().addressEditText;
+        getViewModel().countryList.setValue(getIntent().getStringExtra("COUNTRY"));
+        AppCompatAutoCompleteTextView addressEditText = getBinding().cityInput;
         Preconditions.checkNotNullExpressionValue(addressEditText, "binding.addressEditText");
         // The address field gets a dropdown action, a text watcher and dropdown setup; city and
         // state get only the setup.
-        ImageBindingAdapters.bindDropdownAction(addressEditText, ClearTextAction.CLEAR_20);
-        getBinding().addressEditText.addTextChangedListener(new w2_2(this, 3));
-        getViewModel().loadingState.e(this, new CreateAccountStep2Observer(this, 2));
-        getViewModel().errorMessage.e(this, new CreateAccountStep2Observer(this, 3));
-        AppCompatEditText passwordEditText = getBinding().passwordEditText;
+        ImageBindingAdapters.setupDropdownTouchListener(addressEditText, ClearTextAction.CLEAR_20);
+        getBinding().cityInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            /** The address search (TaskDispatcher kind 13) runs once typing pauses. */
+            @Override
+            public void afterTextChanged(Editable s) {
+                handler.removeCallbacksAndMessages(null);
+                handler.postDelayed(new TaskDispatcher(13, CreateAccountStep2Activity.this, s.toString()), 300L);
+            }
+        });
+        getViewModel().loadingState.observe(this, new CreateAccountStep2Observer(this, 2));
+        getViewModel().errorMessage.observe(this, new CreateAccountStep2Observer(this, 3));
+        AppCompatEditText passwordEditText = getBinding().phoneInput;
         Preconditions.checkNotNullExpressionValue(passwordEditText, "binding.passwordEditText");
-        ImageBindingAdapters.setupInputField(passwordEditText);
-        AppCompatEditText confirmPasswordEditText = getBinding().confirmPasswordEditText;
+        ImageBindingAdapters.watchTextInput(passwordEditText);
+        AppCompatEditText confirmPasswordEditText = getBinding().addressInput;
         Preconditions.checkNotNullExpressionValue(confirmPasswordEditText, "binding.confirmPasswordEditText");
-        ImageBindingAdapters.setupInputField(confirmPasswordEditText);
-        AppCompatAutoCompleteTextView addressField = getBinding().addressEditText;
+        ImageBindingAdapters.watchTextInput(confirmPasswordEditText);
+        AppCompatAutoCompleteTextView addressField = getBinding().cityInput;
         Preconditions.checkNotNullExpressionValue(addressField, "binding.addressEditText");
-        ImageBindingAdapters.setupDropdownField(addressField);
-        AppCompatAutoCompleteTextView cityEditText = getBinding().cityEditText;
+        ImageBindingAdapters.watchDropdownInput(addressField);
+        AppCompatAutoCompleteTextView cityEditText = getBinding().stateInput;
         Preconditions.checkNotNullExpressionValue(cityEditText, "binding.cityEditText");
-        ImageBindingAdapters.setupDropdownField(cityEditText);
-        AppCompatAutoCompleteTextView stateEditText = getBinding().stateEditText;
+        ImageBindingAdapters.watchDropdownInput(cityEditText);
+        AppCompatAutoCompleteTextView stateEditText = getBinding().countryInput;
+
         Preconditions.checkNotNullExpressionValue(stateEditText, "binding.stateEditText");
-        ImageBindingAdapters.setupDropdownField(stateEditText);
-        getViewModel().settingsResult.e(this, new CreateAccountStep2Observer(this, 4));
-        getViewModel().promoResult.e(this, new CreateAccountStep2Observer(this, 5));
-        getViewModel().sessionResult.e(this, new CreateAccountStep2Observer(this, 6));
-        getViewModel().balanceResult.e(this, new CreateAccountStep2Observer(this, 7));
-        getViewModel().historyResult.e(this, new CreateAccountStep2Observer(this, 8));
-        getViewModel().addressResult.e(this, new CreateAccountStep2Observer(this, 0));
-        getViewModel().notificationResult.e(this, new CreateAccountStep2Observer(this, 1));
+        ImageBindingAdapters.watchDropdownInput(stateEditText);
+        getViewModel().settingsResult.observe(this, new CreateAccountStep2Observer(this, 4));
+        getViewModel().promoResult.observe(this, new CreateAccountStep2Observer(this, 5));
+        getViewModel().sessionResult.observe(this, new CreateAccountStep2Observer(this, 6));
+        getViewModel().balanceResult.observe(this, new CreateAccountStep2Observer(this, 7));
+        getViewModel().historyResult.observe(this, new CreateAccountStep2Observer(this, 8));
+        getViewModel().addressResult.observe(this, new CreateAccountStep2Observer(this, 0));
+        getViewModel().notificationResult.observe(this, new CreateAccountStep2Observer(this, 1));
         // For any country but New Zealand, including a missing extra, city is hidden (GONE) and
         // state and country shown (VISIBLE). New Zealand keeps the layout's own visibility.
         if (!Preconditions.areEqual(getIntent().getStringExtra("COUNTRY"), "New Zealand")) {

@@ -3,7 +3,7 @@ package com.evvemex.aasmartfuel.ui.register;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
@@ -17,7 +17,7 @@ import app.register.CreateAccountStep3ClickListener;
 /**
  * Step with no data binding or view model; its views are looked up by id.
  */
-public final class CreateAccountStep3Activity extends a_2 {
+public final class CreateAccountStep3Activity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
 
     @Override
@@ -26,17 +26,17 @@ public final class CreateAccountStep3Activity extends a_2 {
         setContentView(R.layout.activity_create_account_step3);
         // findViewById returns null if the layout lacks the id, and the cast fails if the view's
         // type changes.
-        n((Toolbar) findViewById(R.ViewIds.tool_bar));
-        com.bumptech.glide.e_2 actionBar = m();
+        setSupportActionBar((Toolbar) findViewById(R.id.tool_bar));
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 supportActionBar = m();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.U();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        ((AppCompatButton) findViewById(R.ViewIds.continue_btn)).setOnClickListener(new CreateAccountStep3ClickListener(this, 0));
-        ((AppCompatEditText) findViewById(R.ViewIds.reward_type_edit_text)).setOnClickListener(new CreateAccountStep3ClickListener(this, 1));
+        ((AppCompatButton) findViewById(R.id.continue_btn)).setOnClickListener(new CreateAccountStep3ClickListener(this, 0));
+        ((AppCompatEditText) findViewById(R.id.reward_type_edit_text)).setOnClickListener(new CreateAccountStep3ClickListener(this, 1));
     }
 
     @Override

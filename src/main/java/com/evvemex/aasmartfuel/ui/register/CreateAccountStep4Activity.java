@@ -3,7 +3,7 @@ package com.evvemex.aasmartfuel.ui.register;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
@@ -14,7 +14,7 @@ import com.evvemex.aasmartfuel.R;
 
 import checks.Preconditions;
 
-import reflection.KClassFactory;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.register.ActivityOwnerLambda;
 import app.register.CreateAccountStep4ClickListener;
@@ -28,14 +28,14 @@ import app.cards.ViewModelFactoryInitializer;
  * Step whose continue button and privacy and terms texts each get a listener, with verification,
  * loading and error observers.
  */
-public final class CreateAccountStep4Activity extends a_2 {
+public final class CreateAccountStep4Activity extends AppCompatActivity {
     public static final int DEFAULT_FLAGS = 0;
     public NotificationSettingsBinding2 binding;
     /**
      * Unlike the other steps, the second argument is an ActivityOwnerLambda, not a
      * ViewModelDelegate. Creation still waits for the first getViewModel() call.
      */
-    public final ViewModelLazy viewModel = new ViewModelLazy(KClassFactory.create(RegisterViewModel.class), new ActivityOwnerLambda(this, 0), new ViewModelDelegate(this, 29), new ViewModelFactoryInitializer(this, 15));
+    public final ViewModelLazy viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(RegisterViewModel.class), new ActivityOwnerLambda(this, 0), new ViewModelDelegate(this, 29), new ViewModelFactoryInitializer(this, 15));
 
     public final NotificationSettingsBinding2 getBinding() {
         NotificationSettingsBinding2 notificationSettingsBinding2 = this.binding;
@@ -53,25 +53,26 @@ public final class CreateAccountStep4Activity extends a_2 {
         Preconditions.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.l…ity_create_account_step4)");
         // Must be assigned before any getBinding() call below, or those calls throw.
         this.binding = (NotificationSettingsBinding2) viewDataBinding;
-        n(getBinding().toolbar);
-        com.bumptech.glide.e_2 actionBar = m();
+        setSupportActionBar(getBinding().toolBar);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 supportActionBar = m();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.U();
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         // Results are discarded. The calls check the binding is set and force the view model into
         // existence before listeners and observers are attached.
         getBinding();
         getViewModel();
-        getBinding().continueButton.setOnClickListener(new CreateAccountStep4ClickListener(this, 0));
-        getBinding().privacyTextView.setOnClickListener(new CreateAccountStep4ClickListener(this, 1));
-        getBinding().termsTextView.setOnClickListener(new CreateAccountStep4ClickListener(this, 2));
-        getViewModel().verificationResult.e(this, new CreateAccountStep4Observer(this, 0));
-        getViewModel().loadingState.e(this, new CreateAccountStep4Observer(this, 1));
-        getViewModel().errorMessage.e(this, new CreateAccountStep4Observer(this, 2));
+        getBinding().continueBtn.setOnClickListener(new CreateAccountStep4ClickListener(this, 0));
+        getBinding().textViewPrivacyPolicy.setOnClickListener(new CreateAccountStep4ClickListener(this, 1));
+        getBinding().textViewTermsConditions.setOnClickListener(new CreateAccountStep4ClickListener(this, 2));
+
+        getViewModel().verificationResult.observe(this, new CreateAccountStep4Observer(this, 0));
+        getViewModel().loadingState.observe(this, new CreateAccountStep4Observer(this, 1));
+        getViewModel().errorMessage.observe(this, new CreateAccountStep4Observer(this, 2));
     }
 
     @Override
