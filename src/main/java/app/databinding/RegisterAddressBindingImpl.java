@@ -198,7 +198,7 @@ public final class RegisterAddressBindingImpl extends ProfileEditBindingBase imp
                             if (d10.length() >= 8) {
                                 Object value = password.getValue();
                                 Preconditions.checkNotNull(value);
-                                if (StringUtils.contains((CharSequence) value, " ") || !matcher.find() || !matcher2.find()) {
+                                if (StringUtils.contains((CharSequence) value, " ", false) || !matcher.find() || !matcher2.find()) {
                                     errorResult.setValue("Please enter a valid password");
                                     i10 = 0;
                                 }

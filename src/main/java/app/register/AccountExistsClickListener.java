@@ -8,7 +8,7 @@ import checks.NullChecks;
 import com.evvemex.aasmartfuel.models.AccountCheckResponse;
 import com.evvemex.aasmartfuel.ui.register.AccountExistsActivity;
 import com.evvemex.aasmartfuel.ui.register.CreateAccountStep3Activity;
-import text.StringExtensions;
+import text.StringUtils;
 
 /**
  * Click handler for AccountExistsActivity. Action 0 continues registration, and any other action
@@ -33,7 +33,7 @@ public final class AccountExistsClickListener implements View.OnClickListener {
                 int i2 = AccountExistsActivity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 String str = null;
-                AccountCheckResponse response = (AccountCheckResponse) activity.getViewModel().accountCheckResult.d();
+                AccountCheckResponse response = (AccountCheckResponse) activity.getViewModel().accountCheckResult.getValue();
                 // A null response or a null hasCurrency matches neither "Y" nor "N", so the click
                 // then does nothing.
                 if (NullChecks.areEqual(response != null ? response.getHasCurrency() : null, "Y")) {
@@ -52,7 +52,7 @@ public final class AccountExistsClickListener implements View.OnClickListener {
                     NullChecks.checkNotNull(date);
                     // CreateAccountStep1Observer stored BIRTHDAY with dashes in place of slashes;
                     // this turns them back into slashes.
-                    String birthDate = StringExtensions.replace(date, "-", "/");
+                    String birthDate = StringUtils.replace(date, "-", "/");
                     String countryCode = activity.getIntent().getStringExtra("MOBILE_CODE");
                     NullChecks.checkNotNull(countryCode);
                     String mobileNumber = activity.getIntent().getStringExtra("MOBILE");
@@ -60,7 +60,7 @@ public final class AccountExistsClickListener implements View.OnClickListener {
                     String email = activity.getIntent().getStringExtra("EMAIL");
                     NullChecks.checkNotNull(email);
                     String fuelCardNum = "";
-                    Object result = activity.getViewModel().accountCheckResult.d();
+                    Object result = activity.getViewModel().accountCheckResult.getValue();
                     // This is non-null because the same LiveData value has just matched "Y".
                     NullChecks.checkNotNull(result);
                     String hasCurrency = ((AccountCheckResponse) result).getHasCurrency();
@@ -68,7 +68,7 @@ public final class AccountExistsClickListener implements View.OnClickListener {
                     registerViewModel.registerAccount(barcode, pin, gender, firstName, lastName, birthDate, countryCode, mobileNumber, email, fuelCardNum, hasCurrency);
                     return;
                 } else {
-                    AccountCheckResponse response1 = (AccountCheckResponse) activity.getViewModel().accountCheckResult.d();
+                    AccountCheckResponse response1 = (AccountCheckResponse) activity.getViewModel().accountCheckResult.getValue();
                     if (NullChecks.areEqual(response1 != null ? response1.getHasCurrency() : str, "N")) {
                         // Request code 101 identifies this result when CreateAccountStep3Activity
                         // returns.

@@ -29,7 +29,7 @@ public final class AccountExistsObserver implements Observer {
             case 0:
                 Boolean it = (Boolean) obj;
                 // 0 is View.VISIBLE and 8 is View.GONE. A null Boolean fails on unboxing.
-                activity.getBinding().i.findViewById(R.id.progress_bar).setVisibility(it.booleanValue() ? 0 : 8);
+                activity.getBinding().getRoot().findViewById(R.id.progress_bar).setVisibility(it.booleanValue() ? 0 : 8);
                 return;
             default:
                 String it2 = (String) obj;

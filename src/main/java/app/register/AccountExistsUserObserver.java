@@ -10,7 +10,7 @@ import com.braze.Braze;
 import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity;
 import com.evvemex.aasmartfuel.ui.register.AccountExistsActivity;
-import json.JsonConverter;
+import json.JsonParser;
 
 /**
  * Runs when a user value arrives. It stores the user, logs a "logged-in" event, then opens the
@@ -30,13 +30,13 @@ public final class AccountExistsUserObserver implements Observer {
 
         AccountExistsActivity it = activity != null ? activity : null;
         // The user is kept as JSON under the "user" key in the default shared preferences.
-        String userString = new JsonConverter().toJson(user);
+        String userString = new JsonParser().toJson(user);
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(it).edit();
         edit.putString("user", userString);
         // commit writes synchronously, so the stored user is in place before DashboardActivity is
         // started.
         edit.commit();
-        Braze.Companion_2.getInstance(activity).logCustomEvent("logged-in");
+        Braze.getInstance(activity).logCustomEvent("logged-in");
         Intent intent = new Intent(activity, DashboardActivity.class);
         intent.setFlags(268468224);
         activity.startActivity(intent);

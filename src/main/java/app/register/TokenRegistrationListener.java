@@ -11,15 +11,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import support.RequestBodies;
 import session.SessionState;
-import tasks.PendingTask;
-import tasks.TaskCompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import ui.passcode.ImageBindingAdapters;
 
 /**
  * Completion listener for the messaging token task; holds the form values so the register request
  * can be built once the token is ready
  */
-public final class TokenRegistrationListener implements TaskCompleteListener {
+public final class TokenRegistrationListener implements OnCompleteListener {
 
     public final RegisterViewModel owner;
 
@@ -66,7 +66,7 @@ public final class TokenRegistrationListener implements TaskCompleteListener {
      * Runs when the task completes, whether or not it succeeded
      */
     @Override
-    public final void onTokenReady(PendingTask task) {
+    public final void onComplete(Task task) {
         RegisterViewModel viewModel = owner;
         String card = this.card;
         String pin = this.pin;
@@ -102,7 +102,7 @@ public final class TokenRegistrationListener implements TaskCompleteListener {
             NullChecks.checkNotNull(token);
         }
 
-        SessionState tracker = viewModel.tracker;
+        SessionState tracker = viewModel.repository;
         tracker.getClass();
         ApiService apiService = ServiceHolder.apiClient.getValue();
 

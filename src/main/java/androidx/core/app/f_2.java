@@ -1,18 +1,30 @@
 package androidx.core.app;
 
+import android.os.Build;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.PopupMenu;
 
 import com.evvemex.aasmartfuel.R;
+import com.evvemex.aasmartfuel.ui.password_management.CreateNewPasswordActivity;
 import com.evvemex.aasmartfuel.ui.register.CreateAccountStep3Activity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import app.api.ServiceHolder;
+import app.password.PasswordChangeCallback;
+import app.password.PasswordViewModel2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.RequestBody;
+import ui.passcode.ImageBindingAdapters;
 
 /**
  * A callback that several places share (the app's merged lambda class): the kind given with the
  * target picks what it does. Each kind casts the target to its owner.
  */
-public final class f_2 implements PopupMenu.OnMenuItemClickListener {
+public final class f_2 implements PopupMenu.OnMenuItemClickListener, OnCompleteListener {
     public final Object target;
     public final int kind;
 
@@ -32,6 +44,36 @@ public final class f_2 implements PopupMenu.OnMenuItemClickListener {
             }
             default:
                 return false;
+        }
+    }
+
+    @Override
+    public final void onComplete(Task task) {
+        switch (this.kind) {
+            case 8: {
+                // New password of an account reached by the card (forgot password): once the
+                // messaging token is known (empty when the task failed), account_reset_password
+                // sets the password and answers with the signed-in user.
+                CreateNewPasswordActivity activity = (CreateNewPasswordActivity) this.target;
+                String pushToken = task.isSuccessful() && task.getResult() != null ? (String) task.getResult() : "";
+                PasswordViewModel2 viewModel = activity.getViewModel();
+                viewModel.loading.setValue(Boolean.TRUE);
+                PasswordChangeCallback callback = new PasswordChangeCallback(viewModel, 1);
+                ServiceHolder.apiClient.getValue().resetAccountPassword(
+                        RequestBody.create(activity.token, null), RequestBody.create(activity.cardNumber, null),
+                        RequestBody.create(activity.cardHolderId, null),
+                        RequestBody.create(activity.getBinding().passwordInput.getText().toString(), null),
+                        RequestBody.create(Build.VERSION.RELEASE, null), RequestBody.create(Build.MODEL, null),
+                        RequestBody.create(Build.MANUFACTURER, null), RequestBody.create(pushToken, null),
+                        RequestBody.create(ImageBindingAdapters.getAppVersionName(), null))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(callback);
+                viewModel.disposables.add(callback);
+                return;
+            }
+            default:
+                return;
         }
     }
 }

@@ -14,7 +14,6 @@ import app.databinding.AccountExistsBinding;
 
 import com.evvemex.aasmartfuel.R;
 
-import data.DatabaseHolder;
 
 import ui.passcode.ImageBindingAdapters;
 
@@ -66,7 +65,7 @@ public final class AccountExistsActivity extends AppCompatActivity {
     public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         // The value is read but not used here.
-        int holderValue = DatabaseHolder.value;
+        int holderValue = DEFAULT_FLAGS;
         // Only request 101 with RESULT_OK (-1) registers. A cancel or any other request code does
         // nothing here.
         if (requestCode == 101 && resultCode == -1) {
@@ -114,7 +113,7 @@ public final class AccountExistsActivity extends AppCompatActivity {
         getBinding();
         getViewModel();
         // Seeded from the DATA extra, which is null when the launching intent lacks it.
-        getViewModel().accountCheckResult.l(getIntent().getParcelableExtra("DATA"));
+        getViewModel().accountCheckResult.setValue(getIntent().getParcelableExtra("DATA"));
         if (getIntent().hasExtra("BARCODE")) {
             String barcodeExtra = getIntent().getStringExtra("BARCODE");
             Preconditions.checkNotNull(barcodeExtra);

@@ -124,4 +124,12 @@ public final class ResetPasswordActivity extends AppCompatActivity {
     public final CardViewModel getViewModel() {
         return (CardViewModel) this.viewModel$delegate.getValue();
     }
+
+    /**
+     * The submit button (b_2 case 16): the new password goes to the card whose reset code was
+     * checked (CARDHOLDER_ID and CARD_NUMBER from the code screen).
+     */
+    public final void submitPassword() {
+        getViewModel().updatePassword(getIntent().getStringExtra("CARDHOLDER_ID"), getIntent().getStringExtra("CARD_NUMBER"));
+    }
 }
