@@ -41,15 +41,15 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                     // Set before the request starts. ChangePasswordResultObserver clears it again
                     // once an outcome arrives.
                     activity.hasPendingChange = true;
-                    ChangePasswordViewModel viewModel = activity.getViewModel();
+                    ProfileViewModel viewModel = activity.getViewModel();
                     String selectedMethod = activity.selectedMethod;
-                    viewModel.loading.l(Boolean.TRUE);
-                    // Throws NullPointerException if pendingResult holds no User.
-                    User user = (User) Objects.requireNonNull(viewModel.pendingResult.d());
+                    viewModel.loading.setValue(Boolean.TRUE);
+                    // Throws NullPointerException if userData holds no User.
+                    User user = (User) Objects.requireNonNull(viewModel.userData.getValue());
                     Single request = AuthRepository.sendVerificationCode(user, selectedMethod).subscribeOn(Schedulers.io());
                     Scheduler scheduler = AndroidSchedulers.mainThread();
                     Single observed = request.observeOn(scheduler);
-                    ChangePasswordObserver observer = new ChangePasswordObserver(viewModel, 1);
+                    ProfileCallback observer = new ProfileCallback(viewModel, 1);
                     observed.subscribe(observer);
                     // Registered so the view model can release it when cleared.
                     viewModel.disposables.add(observer);

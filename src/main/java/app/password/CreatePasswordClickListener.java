@@ -38,7 +38,7 @@ public final class CreatePasswordClickListener implements View.OnClickListener {
             default:
                 // New accounts hand off to the messaging token request. Existing accounts send the
                 // typed password together with activity.token.
-                if (activity.isNewAccount) {
+                if (activity.hasCardDetails) {
                     FirebaseMessaging.getInstance().getToken().c(new androidx.core.app.f_2(activity, 8));
                 } else {
                     PasswordViewModel2 viewModel = activity.getViewModel();

@@ -48,8 +48,8 @@ import app.db.dao.TaggedHolder;
     public ProfileViewModel viewModel;
     public User user;
     public boolean hasPendingChange = false;
-    public String selectedContact;
-    public String otherContact;
+    public String selectedMethod;
+    public String selectedMethodDetails;
     public final Owner binding$delegate = c_2.b0(ThreadSafetyMode.NONE, new BindingInflater(this, 0));
 
     public final AbstractNavMenuBinding getBinding() {

@@ -238,7 +238,7 @@ import app.db.dao.TaggedHolder;
         }
     }
 
-    public final void sendResetRequest() {
+    public final void sendVerificationCode() {
         // The lowercased enum name is sent as the method, e.g. SMS becomes "sms". Card sends an
         // empty method instead.
         String method = selectedMethod.name().toLowerCase(Locale.ROOT);
