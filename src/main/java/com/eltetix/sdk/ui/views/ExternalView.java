@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import va.w_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Screen that shows a campaign in a WebView. External surveys load the web app's survey page, with
@@ -46,6 +46,18 @@ import va.w_2;
  */
 @SuppressLint("SetJavaScriptEnabled")
 public class ExternalView extends BaseView {
+    static void handleCampaignResponse(ExternalView view, CampaignResponse response) {
+        view.handleCampaignResponse(response);
+    }
+
+    static void handleCampaignError(ExternalView view, VolleyError error) {
+        view.handleCampaignError(error);
+    }
+
+    static boolean handleBackKey(ExternalView externalView, View v, int keyCode, KeyEvent event) {
+        return externalView.handleBackKey(v, keyCode, event);
+    }
+
 
 
     private View mView;
@@ -117,7 +129,7 @@ public class ExternalView extends BaseView {
         mBalance = mView.findViewById(R.id.balance_text);
         mBalanceLayout = mView.findViewById(R.id.balance_layout);
         mCampaignExit = mView.findViewById(R.id.campaign_exit);
-        ((GenericDraweeHierarchy) mLogo.getHierarchy()).setActualImageScaleType((w_2.e));
+        ((GenericDraweeHierarchy) mLogo.getHierarchy()).setActualImageScaleType((ScalingUtils.ScaleType.FIT_CENTER));
         backToFeedAction(context, sdkView);
         hideExitButton();
         String logoUrl = mPanel.appTheme.getHeaderLogoUrl();
@@ -254,7 +266,7 @@ public class ExternalView extends BaseView {
             HashMap additionalHttpHeaders = new HashMap<String, String>();
             // Website mode passes the token as a pp-token header instead of a query parameter.
             additionalHttpHeaders.put("pp-token", Token.getToken(mContext));
-            mWebView.loadUrl(url, additionalHttpHeaders);
+            mWebView.loadUrl(GsonRequest.serverUrl(url), additionalHttpHeaders);
         }
         mWebView.setVisibility(View.VISIBLE);
     }
