@@ -79,4 +79,10 @@ public final class ContactOptionsBindingImpl extends ContactOptionsBinding {
             this.dirtyFlags = 0;
         }
     }
+
+    /** The layout binds no variable. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

@@ -68,4 +68,10 @@ public final class NavHeaderBinding extends AbstractNavMenuBinding {
 	public boolean y0(final int localFieldId, final int variableId, final Object variable) {
 		return false;
 	}
+
+	/** The layout binds no variable. */
+	@Override
+	public boolean setVariable(int variableId, Object value) {
+		return false;
+	}
 }
