@@ -2,9 +2,7 @@ package app.profile;
 
 import com.evvemex.aasmartfuel.models.Address;
 
-/**
- * Told which suggestion of an AddressAdapter dropdown was tapped (the address screens implement it).
- */
+/** Told which suggested address the user picked (AddressAdapter's rows; ProfileActivity). */
 public interface AddressSelectListener {
     void onAddressSelected(Address address);
 }
