@@ -6,16 +6,16 @@ import adapters.TextBindingAdapters;
 
 import java.util.List;
 
-import persistence.Database;
-import persistence.EntityAdapter;
-import persistence.LiveQuery;
-import persistence.SqlQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.lifecycle.LiveData;
+import androidx.room.RoomSQLiteQuery;
 
-import shared.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import work.SystemIdRecord;
+import androidx.work.impl.model.SystemIdInfo;
 import work.WorkEntityInsertAdapter;
 import work.WorkUpdateOrDeleteStatement;
 
@@ -24,17 +24,17 @@ import work.WorkUpdateOrDeleteStatement;
  */
 public final class PartnerDao
 {
-    public final Database database;
+    public final RoomDatabase database;
 
-    public final EntityAdapter insertionAdapter;
+    public final EntityInsertionAdapter insertionAdapter;
     
-    public final SharedStatement sharedStatement;
+    public final SharedSQLiteStatement sharedStatement;
 	
     /**
      * A w of 1 wires the work adapters with argument 2. A w of 0, or any other value, wires the
      * Partner insert adapter and the Partner delete-all statement.
      */
-    public PartnerDao(Database database, int w)
+    public PartnerDao(RoomDatabase database, int w)
     {
         switch(w)
         {
@@ -77,7 +77,7 @@ public final class PartnerDao
 
     public void deletePartner(String partnerId) {
         database.assertNotSuspendingTransaction();
-        SqlStatement acquire = sharedStatement.acquire();
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         
         if(partnerId == null)
             acquire.bindNull(1);
@@ -107,7 +107,7 @@ public final class PartnerDao
      */
     public void clearAll() {
         database.assertNotSuspendingTransaction();
-        SqlStatement acquire = sharedStatement.acquire();
+        SupportSQLiteStatement acquire = sharedStatement.acquire();
         database.beginTransaction();
         try 
         {
@@ -123,41 +123,41 @@ public final class PartnerDao
         return;
     }
 
-    public LiveQuery loadAllPartners() {
-        SqlQuery acquire = SqlQuery.acquire(0, "SELECT * FROM Partner");
-        return database.invalidationTracker.createLiveData(
+    public LiveData loadAllPartners() {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Partner", 0);
+        return database.getInvalidationTracker().createLiveData(
                 new String[] {
                     "Partner"
-                }, new PartnerDaoImplCallable(this, acquire, 0));
+                }, new PartnerLoader(this, acquire, 0));
     }
 
-    public LiveQuery loadAlwaysOnPartners() {
+    public LiveData loadAlwaysOnPartners() {
         // 'Y', 'AlwaysOn' and 'N' must match exactly the text stored in active, reward_type and
         // customBlock.
-        SqlQuery acquire = SqlQuery.acquire(0, "SELECT * FROM Partner WHERE active='Y' AND reward_type='AlwaysOn' AND customBlock='N'");
-        return database.invalidationTracker.createLiveData(new String[] {
+        RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM Partner WHERE active='Y' AND reward_type='AlwaysOn' AND customBlock='N'", 0);
+        return database.getInvalidationTracker().createLiveData(new String[] {
             "Partner"
-        }, new PartnerDaoImplCallable(this, acquire, 1));
+        }, new PartnerLoader(this, acquire, 1));
     }
 
-    public LiveQuery loadPartnersByOutlet(String s) {
+    public LiveData loadPartnersByOutlet(String s) {
         // outlet_name is compared for equality with the single bound argument.
-        SqlQuery sqlQuery = SqlQuery.acquire(1, "SELECT * FROM Partner WHERE outlet_name=?");
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM Partner WHERE outlet_name=?", 1);
         sqlQuery.bindString(1, s);
         
-        return database.invalidationTracker.createLiveData(new String[] {
+        return database.getInvalidationTracker().createLiveData(new String[] {
                     "Partner"
-                }, new PartnerDaoImplCallable(this, sqlQuery, 3));
+                }, new PartnerLoader(this, sqlQuery, 3));
     }
 
     /**
      * Returns the first matching row, or null when nothing matches. Any further rows are ignored.
      */
-    public SystemIdRecord findSystemIdInfo(String id) {
+    public SystemIdInfo findSystemIdInfo(String id) {
         
-        SystemIdRecord systemIdInfo;
-        SqlQuery sqlQuery = SqlQuery.acquire(1,
-                "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?");
+        SystemIdInfo systemIdInfo;
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire(
+                "SELECT `SystemIdInfo`.`work_spec_id` AS `work_spec_id`, `SystemIdInfo`.`system_id` AS `system_id` FROM SystemIdInfo WHERE work_spec_id=?", 1);
         
         // In SQL, = never matches NULL, so a null id always yields a null result.
         if(id == null)
@@ -177,7 +177,7 @@ public final class PartnerDao
             int systemIdIndex = TextBindingAdapters.getColumnIndexOrThrow(cursor, "system_id");
             
             if(cursor.moveToFirst())
-                systemIdInfo = new SystemIdRecord(cursor.getString(workSpecIdIndex), cursor.getInt(systemIdIndex));
+                systemIdInfo = new SystemIdInfo(cursor.getString(workSpecIdIndex), 0, cursor.getInt(systemIdIndex));
             else
                 systemIdInfo = null;
         } 

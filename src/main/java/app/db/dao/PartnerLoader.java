@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.evvemex.aasmartfuel.models.Partner;
 
-import sql.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import adapters.TextBindingAdapters;
 
@@ -25,18 +25,18 @@ public final class PartnerLoader implements Callable {
    /**
     * Only its database is read here; the loader never writes to it.
     */
-   public final PartnerDaoImpl source;
+   public final PartnerDao source;
    /**
     * Held for the loader's lifetime and released in finalize(), so it has to stay usable until
     * this object is collected.
     */
-   public final SqlQuery query;
+   public final RoomSQLiteQuery query;
 
    /**
     * No checks are made. A null source or query only fails later, when call() or finalize()
     * dereferences it.
     */
-   public PartnerLoader(PartnerDaoImpl source, SqlQuery query, int mode) {
+   public PartnerLoader(PartnerDao source, RoomSQLiteQuery query, int mode) {
       this.mode = mode;
       this.source = source;
       this.query = query;
@@ -50,8 +50,8 @@ public final class PartnerLoader implements Callable {
    public final Partner loadPartner() {
       // Fields are copied into locals once so that every branch reads the same values.
       int mode = this.mode;
-      SqlQuery query = this.query;
-      PartnerDaoImpl source = this.source;
+      RoomSQLiteQuery query = this.query;
+      PartnerDao source = this.source;
       Cursor cursor;
       // Every path in case 1 either returns or throws, so control never falls through into
       // default. A new path in case 1 that did not return would run the query a second time.
@@ -770,8 +770,8 @@ public final class PartnerLoader implements Callable {
    public final ArrayList loadPartners() {
       // Fields are copied into locals once so that every branch reads the same values.
       int mode = this.mode;
-      SqlQuery query = this.query;
-      PartnerDaoImpl source = this.source;
+      RoomSQLiteQuery query = this.query;
+      PartnerDao source = this.source;
       ArrayList partners;
       Cursor cursor;
       // Case 0 can leave only by returning from inside the loop or by throwing, so it never falls
@@ -1504,7 +1504,7 @@ public final class PartnerLoader implements Callable {
       // Runs only when the garbage collector gets to this loader, not when call() finishes. Until
       // then the query stays unreleased, even if call() already ran or was never called.
       int mode = this.mode;
-      SqlQuery query = this.query;
+      RoomSQLiteQuery query = this.query;
       // Every mode releases the same query in the same way. The loader treats the query as its own
       // to release, so a query shared with another holder is released as well.
       switch(mode) {

@@ -43,8 +43,8 @@ import constraints.Widget
 import constraints.WidgetContainer
 import crash.CrashTask
 import crash.ReportController
-import database.InsertAdapter
-import database.LocalDatabase
+import androidx.room.EntityInsertionAdapter
+import androidx.room.RoomDatabase
 import delivery.DeliveryContext
 import events.EventSource
 import factories.DefaultFactories
@@ -77,7 +77,7 @@ import reports.ThreadInfo
 import scheduling.TimeWindow
 import settings.AppSettings
 import state.ObservableValue
-import statements.SharedStatement
+import androidx.room.SharedSQLiteStatement
 import support.LightState
 import support.SegmentCallback
 import tasks.CompletionListener
@@ -198,11 +198,11 @@ open class TaggedHolder : IPolygonal.IVertexHandler, PointVisitor, ImageSource, 
         source.addListener(listener)
     }
 
-    constructor(database: LocalDatabase) {
+    constructor(database: RoomDatabase) {
         this.type = 0
         fieldC = database
-        fieldD = TaggedAdapter(database, 2)
-        fieldE = TaggedStatement(database, 3)
+        fieldD = MultiEntityInsertAdapter(database, 2)
+        fieldE = SharedUpdateOrDeleteStatement(database, 3)
     }
 
     constructor(executor: Executor) {
@@ -512,16 +512,16 @@ open class TaggedHolder : IPolygonal.IVertexHandler, PointVisitor, ImageSource, 
      * throws, endTransaction rolls the work back. The statement goes back to the shared slot even
      * on failure.
      */
-    fun handleDeleteResult() {
-        (fieldC as LocalDatabase).assertNotMainThread()
-        val statement = (fieldE as SharedStatement).acquire()
-        (fieldC as LocalDatabase).beginTransaction()
+    fun runInTransaction() {
+        (fieldC as RoomDatabase).assertNotMainThread()
+        val statement = (fieldE as SharedSQLiteStatement).acquire()
+        (fieldC as RoomDatabase).beginTransaction()
         try {
             statement.executeUpdateDelete()
-            (fieldC as LocalDatabase).setTransactionSuccessful()
+            (fieldC as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (fieldC as LocalDatabase).endTransaction()
-            (fieldE as SharedStatement).release(statement)
+            (fieldC as RoomDatabase).endTransaction()
+            (fieldE as SharedSQLiteStatement).release(statement)
         }
     }
 
@@ -711,13 +711,13 @@ open class TaggedHolder : IPolygonal.IVertexHandler, PointVisitor, ImageSource, 
      * commits a transaction.
      */
     fun upsertAll(list: List<*>) {
-        (fieldC as LocalDatabase).assertNotMainThread()
-        (fieldC as LocalDatabase).beginTransaction()
+        (fieldC as RoomDatabase).assertNotMainThread()
+        (fieldC as RoomDatabase).beginTransaction()
         try {
-            (fieldD as InsertAdapter).insert(list)
-            (fieldC as LocalDatabase).setTransactionSuccessful()
+            (fieldD as EntityInsertionAdapter<Any?>).insert(list)
+            (fieldC as RoomDatabase).setTransactionSuccessful()
         } finally {
-            (fieldC as LocalDatabase).endTransaction()
+            (fieldC as RoomDatabase).endTransaction()
         }
     }
 
