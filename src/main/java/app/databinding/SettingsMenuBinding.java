@@ -20,6 +20,8 @@ public abstract class SettingsMenuBinding extends ViewDataBinding {
     public final AppCompatTextView sendFeedbackButton;
     public final AppCompatTextView settingsButton;
     public final AppCompatTextView transactionHistoryButton;
+    /** The optional progress view (slot 1), set by the Impl; AccountObserver kind 0 shows and hides its bar. */
+    public View progressLayout;
 
     /**
      * Parameters are in alphabetical order of field name, not slot order. The subclass passes slot

@@ -41,6 +41,7 @@ public final class SettingsMenuBindingImpl extends SettingsMenuBinding {
         // sequence: 10, 5, 8, 11, 3, 4, 6, 9, 7, 2.
         super(null, view, (AppCompatTextView) bindings[10], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[2]);
         View progressBar = (View) bindings[1];
+        this.progressLayout = progressBar;
         // Slot 1 may be empty, so checkProgressBar runs only when a view was found.
         if (progressBar != null) {
             BindingUtils.checkProgressBar(progressBar);

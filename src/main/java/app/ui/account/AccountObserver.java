@@ -16,7 +16,7 @@ import com.evvemex.aasmartfuel.models.CommonResponse;
 import com.evvemex.aasmartfuel.ui.account.AccountFragment;
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity;
 
-import engine.AppDatabase;
+import com.evvemex.aasmartfuel.database.AppDatabase;
 
 import ui.passcode.ImageBindingAdapters;
 
@@ -66,11 +66,11 @@ public final class AccountObserver implements Observer {
                 // dashboard can't read the previous user. Each checkNotNull throws if the fragment
                 // is detached.
                 AppDatabase database = AppDatabase.getInstance(context3);
-                database.accountDao().clearAll();
+                database.txnDao().clearAll();
                 Context context4 = owner.getContext();
                 Preconditions.checkNotNull(context4);
                 AppDatabase database2 = AppDatabase.getInstance(context4);
-                database2.sessionDao().deleteAll();
+                database2.notifyDao().deleteAll();
                 Context context5 = owner.getContext();
                 SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context5);
                 // commit writes synchronously, so the cleared preferences are persisted before the
@@ -105,7 +105,7 @@ public final class AccountObserver implements Observer {
                     Preconditions.checkNotNullExpressionValue(p0, "it");
                     Context context2 = target.getContext();
                     Preconditions.checkNotNull(context2);
-                    ImageBindingAdapters.showMessage(context2, p0);
+                    ImageBindingAdapters.showSnackbar(context2, p0);
                 }
                 return;
             default:

@@ -18,10 +18,11 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static AppDatabase instance;
 
-    /** The app's one database, built on first use (Room finds AppDatabase_Impl). */
+    /** The app's one database, built on first use (Room finds AppDatabase_Impl); its callers write from the main thread. */
     public static synchronized AppDatabase getInstance(android.content.Context context) {
         if (instance == null) {
-            instance = androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "aasmartfuel.db").build();
+            instance = androidx.room.Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "aasmartfuel.db")
+                    .allowMainThreadQueries().build();
         }
         return instance;
     }

@@ -1,6 +1,8 @@
 package com.evvemex.aasmartfuel.ui.account
 
 import app.ui.account.AccountViewModel
+import app.ui.account.AccountClickListener
+import app.ui.account.AccountObserver
 import app.ui.account.ProfileObserver
 import android.app.Activity.RESULT_OK
 import android.app.AlertDialog
@@ -69,13 +71,13 @@ class AccountFragment : Fragment() {
             User::class.java,
             userJson
         )
-        viewModel.userLiveData.value = user
+        viewModel.resultLiveData.value = user
 
         // requests the user's profile and hands the result to the view model
         val accountViewModel = viewModel
         // Casting to non-null User throws if the live data holds null, for example when no user
         // was saved.
-        val currentUser = accountViewModel.userLiveData.value as User
+        val currentUser = accountViewModel.resultLiveData.value as User
         ServiceHolder.apiClient
         // The !! throws if the stored user has no security_hash. subscribeOn moves the request
         // itself onto the io scheduler.
@@ -147,9 +149,7 @@ class AccountFragment : Fragment() {
             )
         }
         //logout listeners
-        binding.logoutButton.setOnClickListener {
-            viewModel.logout()
-        }
+        binding.logoutButton.setOnClickListener(AccountClickListener(this, 1))
 
         //region checks the error and status of requests
         viewModel.loadingLiveData.observe(viewLifecycleOwner) {
@@ -163,25 +163,9 @@ class AccountFragment : Fragment() {
             AlertDialog.Builder(requireContext()).setMessage(it).show()
         }
 
-        viewModel.logoutLiveData.observe(viewLifecycleOwner) {
-            // Only a true value logs out. cancelAll clears this app's notifications before the
-            // login screen is shown.
-            if(it) {
-                val notificationManager: NotificationManager =
-                    requireContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-                notificationManager.cancelAll()
-                findNavController().navigate(AccountFragmentDirections.actionGlobalLoginFragment())
-            }
-        }
+        viewModel.logoutLiveData.observe(viewLifecycleOwner, AccountObserver(this, 2))
 
-        viewModel.contactLiveData.observe(viewLifecycleOwner) {
-            // Only a true value navigates to contact support.
-            if(it) {
-                (activity as DashboardActivity).navController.navigate(
-                    AccountFragmentDirections.actionGlobalContactSupportFragment()
-                )
-            }
-        }
+        viewModel.contactLiveData.observe(viewLifecycleOwner, AccountObserver(this, 3))
 
         // The scan button is shown only when the host is DashboardActivity. The click handlers
         // above cast the host without this check.
