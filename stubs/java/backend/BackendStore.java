@@ -313,6 +313,14 @@ public final class BackendStore {
         return reply;
     }
 
+    /** A successful sign-in, registration or reset request names where the code went: "email,mobile" (the verify screen splits it). */
+    private static Map<String, Object> codeSent(Cardholder holder) {
+        Map<String, Object> reply = ok();
+        String mobile = holder.mobileNumber == null ? "" : (holder.mobileCode == null ? "" : holder.mobileCode + " ") + holder.mobileNumber;
+        reply.put("error_message", (holder.email == null ? "" : holder.email) + "," + mobile);
+        return reply;
+    }
+
     private static Map<String, Object> error(int code, String message) {
         Map<String, Object> reply = new LinkedHashMap<>();
         reply.put("error_code", code);
@@ -436,7 +444,7 @@ public final class BackendStore {
             return error(2, "This account has no active card.");
         }
         sendSignInCode(cardNumber, "sign-in");
-        Map<String, Object> reply = ok();
+        Map<String, Object> reply = codeSent(holder);
         reply.put("card_number", cardNumber);
         return reply;
     }
@@ -447,7 +455,7 @@ public final class BackendStore {
             return error(1, "This card is not registered.");
         }
         sendSignInCode(card.number, "card sign-in");
-        Map<String, Object> reply = ok();
+        Map<String, Object> reply = codeSent(cardholders.get(card.cardholderId));
         reply.put("card_number", card.number);
         return reply;
     }
@@ -733,7 +741,7 @@ public final class BackendStore {
         card.cardholderId = holder.id;
         log.accept("registered cardholder " + holder.id + " with card " + card.number);
         sendSignInCode(card.number, "registration");
-        Map<String, Object> reply = ok();
+        Map<String, Object> reply = codeSent(holder);
         reply.put("card_number", card.number);
         return reply;
     }
@@ -946,7 +954,7 @@ public final class BackendStore {
         resetCodes.put(cardNumber, code);
         String method = v(p, "verification_method");
         log.accept("password reset code for card " + cardNumber + " (" + (method == null ? "email" : method) + "): " + code);
-        Map<String, Object> reply = ok();
+        Map<String, Object> reply = codeSent(holder);
         reply.put("cardholder_id", holder.id);
         reply.put("requested_card_number", cardNumber);
         return reply;

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import app.barcodes.BarcodeSheetFragment
 import app.dialogs.DialogFragmentHelper
-import app.groups.GroupSettings
+import app.groups.GroupInfoDialog
 import app.partner.AlwaysOnEnabledFragment
 import app.partner.PartnerLearnMoreFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -27,7 +27,7 @@ class ExpandOnShowListener(
             }
 
             1 -> {
-                GroupSettings.delegatedProperties
+                GroupInfoDialog::class
             }
 
             2 -> {

@@ -25,9 +25,9 @@ import app.databinding.MessagesBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.NavHeaderBinding;
 import app.databinding.PartnerConnectBinding;
-import databinding.ServiceManager;
-import app.databinding.SpendSummaryBinding;
-import app.databinding.ProfileFormBinding;
+import app.databinding.PartnerDetailBinding;
+import app.databinding.SpendSummaryBindingImpl;
+import app.databinding.ProfileFormBindingImpl;
 import app.databinding.ProfileFormBinding2;
 import app.databinding.RegisterAddressBindingImpl;
 import app.databinding.NotificationSettingsBindingImpl;
@@ -225,19 +225,19 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                                     }
                                     case  6: {
                                           if ("layout/activity_connect_account_one_off_0".equals(tag)) {
-                                                return new ServiceManager(view);
+                                                return new PartnerDetailBinding(view);
                                           }
                                           throw new IllegalArgumentException("The tag for activity_connect_account_one_off is invalid. Received: " + tag);
                                     }
                                     case  7: {
                                           if ("layout/activity_count_down_reward_0".equals(tag)) {
-                                                return new SpendSummaryBinding(view);
+                                                return new SpendSummaryBindingImpl(view);
                                           }
                                           throw new IllegalArgumentException("The tag for activity_count_down_reward is invalid. Received: " + tag);
                                     }
                                     case  8: {
                                           if ("layout/activity_create_account_step0_0".equals(tag)) {
-                                                return new ProfileFormBinding(view);
+                                                return new ProfileFormBindingImpl(view);
                                           }
                                           throw new IllegalArgumentException("The tag for activity_create_account_step0 is invalid. Received: " + tag);
                                     }
