@@ -16,7 +16,7 @@ import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerActivity;
 
 import app.databinding.BottomNavFabBinding;
-import app.dialog.DialogFragmentHelper;
+import app.dialogs.DialogFragmentHelper;
 import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 import app.rewards.RewardPartnerLauncher;

@@ -23,7 +23,6 @@ import app.rewards3.UberVoucherCallback;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.shared.CompanionObject;
 import app.ui.account.AccountViewModel;
 import app.ui.account.ProfileObserver;
 import app.util.StringBuilderUtils;
@@ -109,7 +108,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // enabled and on API 33 or higher; otherwise onboarding completes.
             case 2: {
                 OnboardingActivity activity2 = (OnboardingActivity) target;
-                CompanionObject companion = OnboardingActivity.companion;
                 Preconditions.checkParameterNotNull(activity2, "this$0");
                 if (!activity2.isEnabled() || Build.VERSION.SDK_INT < 33) {
                     activity2.completeOnboarding();
@@ -175,7 +173,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             }
             // Kind 4: treated the same as a back press on the activity.
             case 4: {
-                androidx.activity.h_2 activity = (ElteTixActivity) target;
+                androidx.activity.ComponentActivity activity = (ElteTixActivity) target;
                 Preconditions.checkParameterNotNull(activity, "this$0");
                 activity.onBackPressed();
                 return;
@@ -262,7 +260,6 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // the dialog being dismissed here.
             default: {
                 FinishingDialog finishingDialog = (FinishingDialog) target;
-                int stable = FinishingDialog.stable;
                 finishingDialog.activity.finish();
                 return;
             }

@@ -94,7 +94,7 @@ public final class ObservedCallback implements Observer {
                     int stable = YIRWebViewActivity.stable;
                     yIRWebViewActivity.getClass();
                     // Builds a content URI for the file under the closest configured provider root and shares it
-                    PathRootResolver resolver = FileProvider.a(yIRWebViewActivity, "com.evvemex.aasmartfuel.provider");
+                    PathRootResolver resolver = PathRootResolver.forProvider(yIRWebViewActivity, "com.evvemex.aasmartfuel.provider");
                     String canonicalPath;
                     try {
                         canonicalPath = file.getCanonicalPath();
