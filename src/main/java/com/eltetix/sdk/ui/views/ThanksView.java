@@ -1,5 +1,6 @@
 package com.eltetix.sdk.ui.views;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
@@ -36,10 +37,9 @@ import com.eltetix.sdk.utils.Utils;
 
 import java.util.Map;
 
-import imaging.ImageHierarchy;
-import json.JsonParams;
-import scaling.ActualScaleType;
-import scaling.PlaceholderScaleType;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.google.gson.JsonObject;
+import com.facebook.drawee.drawable.ScalingUtils;
 import app.util.StringBuilderUtils;
 
 /**
@@ -137,18 +137,15 @@ public class ThanksView extends BaseView {
         mRatingLayout.setVisibility(View.GONE);
         mRatingText.setVisibility(View.GONE);
 
-        final ImageHierarchy thanksHierarchy =
-                (ImageHierarchy) mImage.getHierarchy();
-        thanksHierarchy.setActualScaleType(ActualScaleType.INSTANCE);
-        thanksHierarchy.setPlaceholder(
+        final GenericDraweeHierarchy thanksHierarchy =
+                mImage.getHierarchy();
+        thanksHierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+        thanksHierarchy.setPlaceholderImage(
                 R.drawable.pp_thank_you_default,
-                PlaceholderScaleType.INSTANCE);
+                ScalingUtils.ScaleType.CENTER_INSIDE);
         // Progress bar for image load
-        thanksHierarchy.setLayerImage(
-                thanksHierarchy.resources.getDrawable(R.drawable.pp_progress_bar), 3);
-        // Uses the same layer index as the progress drawable set just above; the two must stay in
-        // step.
-        thanksHierarchy.getScaleLayer(3).setScaleType(PlaceholderScaleType.INSTANCE);
+        thanksHierarchy.setProgressBarImage(
+                mContext.getResources().getDrawable(R.drawable.pp_progress_bar), ScalingUtils.ScaleType.CENTER_INSIDE);
 
         // Read before customizeUI(), because nextButtonText() picks the button label from
         // mContinueCampaign.
@@ -175,9 +172,9 @@ public class ThanksView extends BaseView {
         mExit = mView.findViewById(R.id.toolbar_exit);
         mMenu = mView.findViewById(R.id.toolbar_menu);
 
-        final ImageHierarchy hierarchy =
-                (ImageHierarchy) mLogo.getHierarchy();
-        hierarchy.setActualScaleType(ActualScaleType.INSTANCE);
+        final GenericDraweeHierarchy hierarchy =
+                mLogo.getHierarchy();
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
 
         setToolbarLogoImage(mPanel.appTheme.getHeaderLogoUrl());
         setToolbarBalanceColor(mContext, mPanel.appTheme.fontColorPrimary);
@@ -221,7 +218,7 @@ public class ThanksView extends BaseView {
             return;
         }
 
-        final int color = o2.d_2.a(mContext, R.color.colorPrimary);
+        final int color = ContextCompat.getColor(mContext, R.color.colorPrimary);
         final int colorBackground =
                 Utils.parsePanelColor(colorString, color);
         mEarnLayout.setBackgroundColor(colorBackground);
@@ -303,7 +300,7 @@ public class ThanksView extends BaseView {
 
         final android.graphics.drawable.Drawable backgroundDrawable =
                 mFeedButton.getBackground();
-        final int btnColor = o2.d_2.a(mContext, R.color.color_4169E1);
+        final int btnColor = ContextCompat.getColor(mContext, R.color.color_4169E1);
         final int color = Utils.parsePanelColor(colorString, btnColor);
         Utils.setBackgroundDrawableColor(backgroundDrawable, color);
 
@@ -333,12 +330,12 @@ public class ThanksView extends BaseView {
         final String ratingComment = mRatingText.getText().toString().trim();
         final Map<String, String> headers =
                 Utils.getRequestHeaders(mContext);
-        final JsonParams params =
-                new JsonParams();
-        params.putNumber("rating", mRatingBar.getRating());
+        final JsonObject params =
+                new JsonObject();
+        params.addProperty("rating", mRatingBar.getRating());
         // The comment is sent only when it is non-empty after trimming.
         if (ratingComment.length() > 0) {
-            params.putString("comment", ratingComment);
+            params.addProperty("comment", ratingComment);
         }
 
         final String ahapiDomainUrl =

@@ -20,7 +20,6 @@ import androidx.navigation.fragment.findNavController
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.User
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity
-import data.DatabaseHolder
 import app.databinding.SettingsMenuBinding
 import json.JsonParser
 import io.reactivex.schedulers.Schedulers
@@ -33,14 +32,16 @@ class AccountFragment : Fragment() {
     private lateinit var binding: SettingsMenuBinding
     private val viewModel by viewModels<AccountViewModel>()
 
+    /** The view model and binding, for the account screen's Java helpers (AccountClickListener, AccountObserver). */
+    fun getViewModel() = viewModel
+    fun getBinding() = binding
+
     /**
      * Only a successful result for DISCOUNT_REQUEST_CODE_SPLASH switches to the rewards tab. Other
      * request codes and cancelled results are ignored.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // read for its side effect of loading DatabaseHolder
-        DatabaseHolder.code
         if (requestCode == DISCOUNT_REQUEST_CODE_SPLASH && resultCode == RESULT_OK) {
             (activity as DashboardActivity).selectRewardsTab()
         }
@@ -68,7 +69,7 @@ class AccountFragment : Fragment() {
             User::class.java,
             userJson
         )
-        viewModel.userLiveData.l(user)
+        viewModel.userLiveData.value = user
 
         // requests the user's profile and hands the result to the view model
         val accountViewModel = viewModel
@@ -194,5 +195,8 @@ class AccountFragment : Fragment() {
          * ignores the result.
          */
         const val DISCOUNT_REQUEST_CODE_SPLASH = 102
+
+        /** Read by the shared dialog listener (DismissDialogClickListener kind 3). */
+        const val stable = 0
     }
 }
