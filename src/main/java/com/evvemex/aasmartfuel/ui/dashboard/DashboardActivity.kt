@@ -39,7 +39,7 @@ import kotlinx.coroutines.runBlocking
 
 class DashboardActivity : AppCompatActivity() {
     @JvmField var resumed = false
-    private val viewModel: EndOfLifeViewModel by viewModels { EndOfLifeViewModel.factory(applicationContext) }
+    private val eolViewModel: EndOfLifeViewModel by viewModels { EndOfLifeViewModel.factory(applicationContext) }
 
     companion object {
         const val ZERO_INDEX = 0
@@ -214,7 +214,7 @@ class DashboardActivity : AppCompatActivity() {
         resumed = true
     }
 
-    fun getViewModel() = viewModel
+    fun getViewModel() = eolViewModel
 
     fun showScanButton() {
         // binding is unset when onCreate returned early, so calling this then is a no-op.
