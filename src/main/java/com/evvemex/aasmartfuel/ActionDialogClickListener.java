@@ -29,7 +29,7 @@ import app.cards.CardHolderObserver;
 import app.cards.CardsViewModel;
 import app.contact.ContactUsFragment;
 import ui.passcode.ImageBindingAdapters;
-import listeners.ContactUsListener;
+import app.listeners.ContactUsListener;
 import partners.PartnerViewModel;
 import partners.RewardTypeObserver;
 import app.util.StringBuilderUtils;
@@ -37,7 +37,7 @@ import app.scan.callbacks.ScanCardViewModel;
 import app.rewards.ConnectAccountViewModel;
 import app.rewards.ResponseSubscriber;
 
-import yj.q_2;
+import kotlin.jvm.internal.Ref;
 import com.google.gson.Gson;
 
 /** Positive-button handler shared by several dialogs; {@code action} selects which one. */
@@ -141,7 +141,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 return;
             case 3:
                 OneOffTransactionActivity oneOffTransactionActivity = (OneOffTransactionActivity) target;
-                q_2 seekValue = (q_2) argument;
+                Ref.DoubleRef seekValue = (Ref.DoubleRef) argument;
                 int oneOffDefaultValue = OneOffTransactionActivity.DEFAULT_VALUE;
                 checks.Preconditions.checkNotNullParameter(oneOffTransactionActivity, "this$0");
                 checks.Preconditions.checkNotNullParameter(seekValue, "$seekValue");
@@ -151,9 +151,9 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 Partner partner = (Partner) currentPartner;
                 SharedPreferences transactionPreferences = PreferenceManager.getDefaultSharedPreferences(oneOffTransactionActivity);
                 // The user comes from the "user" preference, not from the view model.
-                User transactionUser = (User) new ng.n_2().c(User.class, transactionPreferences.getString("user", null));
+                User transactionUser = new com.google.gson.Gson().fromJson(transactionPreferences.getString("user", null), User.class);
                 checks.Preconditions.checkNotNullExpressionValue(transactionUser, "SharedPreferenceHelper(this).user");
-                double amount = seekValue.b;
+                double amount = seekValue.element;
                 transactionViewModel.loadingData.l(Boolean.TRUE);
                 transactionViewModel.repository.getClass();
                 ApiService transactionService = ServiceHolder.apiClient.getValue();
@@ -174,7 +174,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 Single transactionOnMain = transactionRequest.observeOn(AndroidSchedulers.mainThread());
                 ResponseSubscriber responseSubscriber = new ResponseSubscriber(transactionViewModel, 0);
                 transactionOnMain.subscribe(responseSubscriber);
-                transactionViewModel.compositeDisposable.add(responseSubscriber);
+                transactionViewModel.disposables.add(responseSubscriber);
                 return;
             case 4:
                 RewardPartnerAutomaticRewardFragment rewardPartnerAutomaticRewardFragment = (RewardPartnerAutomaticRewardFragment) target;
@@ -242,7 +242,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     int rewardTypeDefaultTab = SelectRewardTypeActivity.defaultTab;
                     PartnerViewModel partnerViewModel = selectRewardTypeActivity.getViewModel();
                     SharedPreferences rewardTypePreferences = PreferenceManager.getDefaultSharedPreferences(selectRewardTypeActivity);
-                    User rewardTypeUser = (User) new ng.n_2().c(User.class, rewardTypePreferences.getString("user", null));
+                    User rewardTypeUser = new com.google.gson.Gson().fromJson(rewardTypePreferences.getString("user", null), User.class);
                     checks.Preconditions.checkNotNullExpressionValue(rewardTypeUser, "SharedPreferenceHelper(this).user");
                     partnerViewModel.loadingData.l(Boolean.TRUE);
                     partnerViewModel.repository.getClass();

@@ -14,7 +14,7 @@ import com.eltetix.sdk.ui.views.CompetitionView;
 import com.eltetix.sdk.ui.views.WelcomeView;
 
 import partner.removal.RemovePartnerDialogListener;
-import util.ActivityUtils;
+import ui.passcode.ImageBindingAdapters;
 
 /**
  * One listener class serves several targets, chosen by type. The target must match the type or the
@@ -55,19 +55,19 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // no dialog shows, yet shouldPrompt stays false.
                     if (z) {
                         if (activity.getBinding().automaticRewardsSwitch.isChecked()) {
-                            Object partnerValue = activity.getViewModel().partner.d();
+                            Object partnerValue = activity.getViewModel().partner.getValue();
                             String outletName = ((Partner) partnerValue).getOutlet_name();
-                            Object partnerValue2 = activity.getViewModel().partner.d();
+                            Object partnerValue2 = activity.getViewModel().partner.getValue();
                             // The enable dialog uses listener types 1 and 2. The disable dialog
                             // below uses 3 and 4.
-                            ActivityUtils.showConfirmDialog(activity, "You're about to enable Automatic Rewards",
+                            ImageBindingAdapters.showAlertDialog(activity, "You're about to enable Automatic Rewards",
                                     "Are you sure you want to enable Automatic Rewards for " + outletName
                                     + "? (Your Northwind Rewards discounts will automatically convert to "
                                     + ((Partner) partnerValue2).getCurrencyInfo() + " as you earn them.)", "Yes", "Cancel",
                                     false, new RemovePartnerDialogListener(activity, 1), new RemovePartnerDialogListener(activity, 2));
                         }
                     } else {
-                        ActivityUtils.showConfirmDialog(activity, "Are you sure you want to disable your Automatic Reward?",
+                        ImageBindingAdapters.showAlertDialog(activity, "Are you sure you want to disable your Automatic Reward?",
                                 "Disabling this will mean that any Northwind Rewards discounts that you accumulate will remain on your balance as cents per litre fuel discounts.",
                                 "Yes", "Cancel", false, new RemovePartnerDialogListener(activity, 3), new RemovePartnerDialogListener(activity, 4));
                     }
