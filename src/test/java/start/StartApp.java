@@ -95,6 +95,7 @@ public class StartApp {
         }
         int seconds = Integer.getInteger("start.seconds", 5);
         Activity shown = null;
+        List<View> closed = new ArrayList<>();
         for (int hop = 0; intent != null && hop < 10; hop++) {
             System.out.println("[start] launching " + intent.getComponent().getClassName());
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -104,9 +105,13 @@ public class StartApp {
             if (intent == null) {
                 intent = shadowOf(app).getNextStartedActivity();
             }
+            if (intent != null && shown.isFinishing() && shown.getWindow().peekDecorView() != null) {
+                closed.add(shown.getWindow().peekDecorView());  // a finished activity's window is gone from the screen
+            }
         }
         System.out.println("[start] on screen: " + shown.getClass().getName() + (shown.isFinishing() ? " (finishing)" : ""));
         List<View> windows = windows();
+        windows.removeAll(closed);
         for (View root : windows) {
             System.out.println("[screen] window " + root.getClass().getSimpleName() + " " + root.getWidth() + "x" + root.getHeight());
             printTexts(root, "  ");
