@@ -68,7 +68,7 @@ public abstract class AbstractAccountBinding extends ViewDataBinding {
 	                              final LinearLayoutCompat _uberView) {
 		// Every field is final, so each is assigned exactly once here. Adding a field means adding
 		// a parameter and updating the caller.
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.emailInput = _email;
 		this.emailCheckBox = _checkBox;
 		this.termsCheckBox = _termCheckBox;

@@ -63,7 +63,7 @@ public abstract class AbstractFormBinding extends ViewDataBinding {
 	                           final TextInputLayout _textInputLayoutFourth,
 	                           final AppCompatTextView _footerText,
 	                           final Toolbar _toolbar) {
-		super(_root, 2, _bindingComponent);
+		super(_bindingComponent, _root, 2);
 		this.checkBox = _emailCheckbox;
 		this.checkBox2 = _termsCheckbox;
 		this.submitButton = _buttonSubmit;

@@ -41,7 +41,7 @@ public abstract class AbstractRedeemBinding extends ViewDataBinding {
 	                             final LottieAnimationView _smartypant,
 	                             final TextView _textViewTC,
 	                             final TextView _textViewRedemptionCode) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.helperText = _textViewUberHelperText;
 		this.nameText = _textViewName;
 		this.scrollContainer = _layoutContainer;

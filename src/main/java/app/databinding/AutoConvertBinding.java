@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.component.ErrorBanner;
@@ -34,7 +34,7 @@ public final class AutoConvertBinding extends ProgressActionBinding {
     }
 
     public AutoConvertBinding(View root) {
-        this(root, i_2.x0(root, 9, null, viewIdToIndex));
+        this(root, mapBindings(null, root, 9, null, viewIdToIndex));
     }
 
     private AutoConvertBinding(View root, Object[] bindings) {
@@ -48,11 +48,11 @@ public final class AutoConvertBinding extends ProgressActionBinding {
         ((FrameLayout) bindings[0]).setTag((Object) null);
 
         root.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         // There is nothing to bind, so a pass only clears the pending flags.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -60,23 +60,29 @@ public final class AutoConvertBinding extends ProgressActionBinding {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the single full-rebind state, and t0 reports true until q0 clears it.
             this.dirtyFlags = 1;
         }
-        this.A0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y0(int index, int property, Object object) {
+    public final boolean onFieldChange(int index, Object object, int property) {
+        return false;
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -14,7 +14,7 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.component.CplMeter;
 import com.evvemex.aasmartfuel.ui.component.ErrorBanner;
 
-import app.db.dao.TaggedHolder;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Screen with two included conversion_list_item bindings at slots 3 and 4. Bits 1 and 2 come from
@@ -22,7 +22,7 @@ import app.db.dao.TaggedHolder;
  */
 public final class ConversionBindingImpl extends DashboardBindingBase {
 
-    public static final TaggedHolder INCLUDES;
+    public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     public long mDirtyFlags = -1L;
@@ -31,7 +31,7 @@ public final class ConversionBindingImpl extends DashboardBindingBase {
         // The three arrays are parallel: entry i of layouts, indexes and layoutIds describes one
         // include, so they must keep the same length and order. All are filed under slot 1, the
         // LinearLayout holding the includes.
-        INCLUDES = new TaggedHolder();
+        INCLUDES = new IncludedLayouts(14);
         String[] layouts = {"conversion_list_item", "conversion_list_item"};
         int[] indexes = {3, 4};
         int[] layoutIds = {com.evvemex.aasmartfuel.R.layout.conversion_list_item, com.evvemex.aasmartfuel.R.layout.conversion_list_item};
@@ -54,7 +54,7 @@ public final class ConversionBindingImpl extends DashboardBindingBase {
     public ConversionBindingImpl(View view) {
         // Count 14 covers slots 0 to 13. INCLUDES makes slots 3 and 4 included bindings rather
         // than plain views.
-        Object[] bindings = androidx.databinding.i_2.x0(view, 14, INCLUDES, VIEW_IDS);
+        Object[] bindings = mapBindings(null, view, 14, INCLUDES, VIEW_IDS);
         ItemBindingBase header = (ItemBindingBase) bindings[3];
         Button learnAboutButton = (Button) bindings[7];
         RecyclerView cardList = (RecyclerView) bindings[12];
@@ -81,20 +81,20 @@ public final class ConversionBindingImpl extends DashboardBindingBase {
                 footer,
                 pageTitle,
                 rewardsBalance,
-                rewardsHistory != null ? Card.bind((View) rewardsHistory) : null,
+                rewardsHistory != null ? HeaderBinding.bind((View) rewardsHistory) : null,
                 (TextView) bindings[6]);
-        androidx.databinding.i_2 i2 = headerBinding;
+        androidx.databinding.ViewDataBinding i2 = headerBinding;
         if (i2 != null) {
-            i2.n = this;
+            setContainedBinding(i2);
         }
         ((NestedScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
         i2 = footerBinding;
         if (i2 != null) {
-            i2.n = this;
+            setContainedBinding(i2);
         }
         view.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
     }
 
     public final boolean setDirtyFlagBit2(int i10) {
@@ -107,19 +107,19 @@ public final class ConversionBindingImpl extends DashboardBindingBase {
         return true;
     }
 
-    @Override // androidx.databinding.i_2
-    public final void q0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Own flags are cleared first; the included bindings then run their own r0.
-        this.headerBinding.r0();
-        this.footerBinding.r0();
+        this.headerBinding.executePendingBindings();
+        this.footerBinding.executePendingBindings();
     }
 
     @Override
-    // androidx.databinding.i_2
-    public final boolean t0() {
+    // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         // Pending work in either included binding counts, so this returns true while a child has
         // bits set even if this object has none. Only the own check holds the lock.
         synchronized (this) {
@@ -127,31 +127,31 @@ public final class ConversionBindingImpl extends DashboardBindingBase {
                 return true;
             }
         }
-        if (headerBinding.t0()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
-        if (footerBinding.t0()) {
+        if (footerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    // androidx.databinding.i_2
-    public final void v0() {
+    // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         // 4 is the full-rebind bit. The included bindings get their own v0 before A0 runs for this
         // object.
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        this.headerBinding.v0();
-        this.footerBinding.v0();
-        A0();
+        this.headerBinding.invalidateAll();
+        this.footerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 sets bit 1 and local field 1 sets bit 2. A nonzero field id or any other
         // local id returns false.
         switch (localFieldId) {
@@ -170,5 +170,11 @@ public final class ConversionBindingImpl extends DashboardBindingBase {
             default:
                 return false;
         }
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -64,7 +64,7 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
 
     public ConvertRewardBindingImpl(View root) {
         // The count 24 covers slots 0 to 23, so a new id slot means raising it.
-        this(root, x0(root, 24, null, viewIdMap));
+        this(root, mapBindings(null, root, 24, null, viewIdMap));
     }
 
     private ConvertRewardBindingImpl(View root, Object[] bindings) {
@@ -118,7 +118,7 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
     }
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the partnerData registered in executeBindings, is observed. Other
         // ids return false.
         switch (localFieldId) {
@@ -182,4 +182,9 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
         }
     }
 
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

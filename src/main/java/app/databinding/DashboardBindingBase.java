@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvemex.aasmartfuel.ui.component.CplMeter;
@@ -17,7 +17,7 @@ import com.evvemex.aasmartfuel.ui.component.ErrorBanner;
  * headerBinding, footerBinding and cardBinding are nested bindings rather than views, so their own
  * views are reached through them.
  */
-public abstract class DashboardBindingBase extends i_2 {
+public abstract class DashboardBindingBase extends ViewDataBinding {
 
     public static final int NO_FLAG = 0;
     public final Button actionButton;
@@ -45,7 +45,7 @@ public abstract class DashboardBindingBase extends i_2 {
                                    TextView subtitleRef, ItemBindingBase footerRef,
                                    ImageView iconRef, CplMeter meterRef,
                                    HeaderBinding cardRef, TextView footerTextRef) {
-        super(root, 2, binding);
+        super(binding, root, 2);
         this.headerBinding = headerRef;
         this.actionButton = actionRef;
         this.recyclerView = recyclerRef;

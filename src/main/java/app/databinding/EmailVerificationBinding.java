@@ -47,7 +47,7 @@ public final class EmailVerificationBinding extends AbstractAccountBinding {
 	}
 
 	public EmailVerificationBinding(final View view) {
-		final Object[] bindings = x0(view, 21, null, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, view, 21, null, sViewsWithIds);
 		// Slots are passed in the base constructor's parameter order, not slot order. For example,
 		// slot 12 (account) becomes emailInput, slot 2 (close_button) becomes logoImage and slot
 		// 16 (tc_checkbox) becomes emailLayout. Each view's layout type must match its cast or
@@ -95,7 +95,13 @@ public final class EmailVerificationBinding extends AbstractAccountBinding {
 	}
 
 	@Override
-	public boolean y0(final int localFieldId, final int variableId, final Object variable) {
+	public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 		return false;
 	}
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -23,7 +23,7 @@ public abstract class FaqListBindingBase extends ViewDataBinding {
    * Parameter order is image, list, container, which differs from field order.
    */
   public FaqListBindingBase(Object obj, View view, ImageView imageView, ExpandableListView expandableListView, LinearLayoutCompat linearLayoutCompat) {
-    super(view, 0, obj);
+    super(obj, view, 0);
     this.image = imageView;
     this.faqList = expandableListView;
     this.container = linearLayoutCompat;

@@ -26,7 +26,7 @@ public final class HelperSheetBinding extends HelperSheetBindingBase {
   }
   public HelperSheetBinding(View view) {
     // 7 is the array size: the highest slot, 6, plus one.
-    this(view, x0(view, 7, null, sViewsWithIds));
+    this(view, mapBindings(null, view, 7, null, sViewsWithIds));
   }
 
   private HelperSheetBinding(View view, Object[] bindings) {
@@ -64,7 +64,13 @@ public final class HelperSheetBinding extends HelperSheetBindingBase {
   }
 
   @Override
-  public final boolean y0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

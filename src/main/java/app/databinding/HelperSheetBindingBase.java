@@ -28,7 +28,7 @@ public abstract class HelperSheetBindingBase extends ViewDataBinding {
    * Argument order matters: the subclass must pass the views in exactly this order.
    */
   public HelperSheetBindingBase(Object obj, View view, ProgressButton progressButton, TextView textView, TextView textView2, ScrollView scrollView, TextView textView3) {
-    super(view, 0, obj);
+    super(obj, view, 0);
     this.backButton = progressButton;
     this.closeButton = textView;
     this.helperText = textView2;

@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 /**
  * Base for a layout holding a single image view; the constructor only stores it.
  */
-public abstract class IconBindingBase extends androidx.databinding.i_2 {
+public abstract class IconBindingBase extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView img;
 
     public IconBindingBase(Object bindingComponent, View view, AppCompatImageView appCompatImageView) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.img = appCompatImageView;
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Views of one list item. ConversionBindingImpl casts its slots 3 and 4 to this type.
  */
-public abstract class ItemBindingBase extends androidx.databinding.i_2 {
+public abstract class ItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     @NonNull
     public final ImageView icon;
@@ -25,7 +25,7 @@ public abstract class ItemBindingBase extends androidx.databinding.i_2 {
     public final TextView topText;
 
     public ItemBindingBase(Object bindingComponent, View view, ImageView imageView, LinearLayout linearLayout, TextView textView, TextView textView2) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.icon = imageView;
         this.listItemLayout = linearLayout;
         this.subText = textView;

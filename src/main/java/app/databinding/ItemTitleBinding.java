@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Title row holder: a container and its title text, with no observed fields.
  */
-public abstract class ItemTitleBinding extends i_2 {
+public abstract class ItemTitleBinding extends ViewDataBinding {
     /**
      * Assigned in the static block, so it is not a compile-time constant.
      */
@@ -22,7 +22,7 @@ public abstract class ItemTitleBinding extends i_2 {
     }
 
     public ItemTitleBinding(Object obj, View view, LinearLayout linearLayout, TextView textView) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.container = linearLayout;
         this.titleText = textView;
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvemex.aasmartfuel.R;
 
@@ -17,30 +17,30 @@ public final class ItemTitleBindingImpl extends ItemTitleBinding {
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
 
-    @Override // androidx.databinding.i_2
-    public final void q0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void v0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        A0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean y0(int i, int i10, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int i, Object obj, int i10) {
         return false;
     }
 
@@ -54,7 +54,7 @@ public final class ItemTitleBindingImpl extends ItemTitleBinding {
 
     public ItemTitleBindingImpl(View view) {
         // 3 covers the root at slot 0 plus slots 1 and 2.
-        this(view, i_2.x0(view, 3, null, VIEWS_WITH_IDS));
+        this(view, mapBindings(null, view, 3, null, VIEWS_WITH_IDS));
     }
 
     private ItemTitleBindingImpl(View view, Object[] objArr) {
@@ -65,6 +65,12 @@ public final class ItemTitleBindingImpl extends ItemTitleBinding {
         TextView descriptionText = (TextView) objArr[2];
         ((LinearLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -21,45 +21,45 @@ public final class OneOffConvertBinding extends ProgressButtonBinding {
 
     static {
         final SparseIntArray viewsWithIds = sViewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.page_title, 1);
-        viewsWithIds.put(com.braze.R.id_2.title, 2);
-        viewsWithIds.put(R.ViewIds.one_off_subtitle, 3);
-        viewsWithIds.put(R.ViewIds.btn_learn_one_off_convert, 4);
-        viewsWithIds.put(R.ViewIds.link_your_account, 5);
-        viewsWithIds.put(R.ViewIds.error_banner, 6);
+        viewsWithIds.put(R.id.page_title, 1);
+        viewsWithIds.put(com.braze.R.id.title, 2);
+        viewsWithIds.put(R.id.one_off_subtitle, 3);
+        viewsWithIds.put(R.id.btn_learn_one_off_convert, 4);
+        viewsWithIds.put(R.id.link_your_account, 5);
+        viewsWithIds.put(R.id.error_banner, 6);
     }
 
     public OneOffConvertBinding(View root) {
         // The slot count 7 must stay above the highest slot in sViewsWithIds, which is 6.
-        final Object[] items = androidx.databinding.i_2.x0(root, 7, null, sViewsWithIds);
+        final Object[] items = mapBindings(null, root, 7, null, sViewsWithIds);
         ImageView pageTitle = (ImageView) items[1];
         TextView title = (TextView) items[2];
         super(null, root, (Button) items[4], (ErrorBanner) items[6], (ProgressButton) items[5], (TextView) items[3]);
         mDirtyFlags = -1L;
         ((FrameLayout) items[0]).setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The single bit 1 only marks a pending bind; q0 tests no bits.
             mDirtyFlags = 1L;
         }
 
-        A0();
+        requestRebind();
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             // Clearing under the lock keeps t0 in step with the last bind.
             mDirtyFlags = 0L;
@@ -67,8 +67,14 @@ public final class OneOffConvertBinding extends ProgressButtonBinding {
     }
 
     @Override
-    public final boolean y0(int fieldId, int objectIndex, Object element) {
+    public final boolean onFieldChange(int fieldId, Object element, int objectIndex) {
         // No LiveData or observable field is bound, so no change is ever reported.
+        return false;
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

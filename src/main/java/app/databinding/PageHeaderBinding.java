@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.evvemex.aasmartfuel.R;
 
 /**
- * Binding with no bound data. q0() only clears the flags, and y0() never reports a change.
+ * Binding with no bound data. executeBindings() only clears the flags, and y0() never reports a change.
  */
 public final class PageHeaderBinding extends PageHeaderBaseBinding {
     public static final SparseIntArray viewIdMap;
@@ -23,15 +23,15 @@ public final class PageHeaderBinding extends PageHeaderBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Slots 1 to 4 are looked up by id. Slot 0 is the root, cast here as a LinearLayoutCompat.
-        sparseIntArray.put(R.ViewIds.tool_bar, 1);
-        viewIdMap.put(R.ViewIds.pageLogo, 2);
-        viewIdMap.put(R.ViewIds.page_title, 3);
-        viewIdMap.put(R.ViewIds.nav_host_fragment, 4);
+        sparseIntArray.put(R.id.tool_bar, 1);
+        viewIdMap.put(R.id.pageLogo, 2);
+        viewIdMap.put(R.id.page_title, 3);
+        viewIdMap.put(R.id.nav_host_fragment, 4);
     }
 
     public PageHeaderBinding(View view) {
         // The count of 5 covers indices 0 to 4, the highest being the nav host.
-        this(view, i_2.x0(view, 5, null, viewIdMap));
+        this(view, mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private PageHeaderBinding(View view, Object[] bindings) {
@@ -41,35 +41,41 @@ public final class PageHeaderBinding extends PageHeaderBaseBinding {
         FragmentContainerView navHost = (FragmentContainerView) bindings[4];
         this.dirtyFlags = -1L;
         ((LinearLayoutCompat) bindings[0]).setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.i_2
-    public final void q0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void v0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value keeps t0() true until the next q0() clears it.
+            // Any nonzero value keeps hasPendingBindings() true until the next executeBindings() clears it.
             this.dirtyFlags = 1L;
         }
-        A0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -20,7 +20,7 @@ import partner.removal.RemovePartnerViewModel;
  * Binds the partner account screen. The only data-driven view is mBioText, which shows a string
  * resource formatted with the partner's bio line.
  */
-public final class PartnerAccountInfoBinding extends RemovePartnerBinding {
+public final class PartnerAccountInfoBinding extends ViewBindingBase {
     /**
      * Maps each view id to its slot in the items array read by the constructor. Slots 0 to 2 are
      * not in this table.
@@ -32,21 +32,21 @@ public final class PartnerAccountInfoBinding extends RemovePartnerBinding {
 
     static {
         final SparseIntArray viewsWithIds = sViewsWithIds = new SparseIntArray();
-        viewsWithIds.put(R.ViewIds.tool_bar, 3);
-        viewsWithIds.put(R.ViewIds.remove_partner_account_info_txt, 4);
-        viewsWithIds.put(R.ViewIds.always_on_layout, 5);
-        viewsWithIds.put(R.ViewIds.switch_always_on, 6);
-        viewsWithIds.put(R.ViewIds.remove_view, 7);
-        viewsWithIds.put(R.ViewIds.account_name, 8);
-        viewsWithIds.put(R.ViewIds.partner_remove_label, 9);
-        viewsWithIds.put(R.ViewIds.account_email_id, 10);
-        viewsWithIds.put(R.ViewIds.remove_btn, 11);
+        viewsWithIds.put(R.id.tool_bar, 3);
+        viewsWithIds.put(R.id.remove_partner_account_info_txt, 4);
+        viewsWithIds.put(R.id.always_on_layout, 5);
+        viewsWithIds.put(R.id.switch_always_on, 6);
+        viewsWithIds.put(R.id.remove_view, 7);
+        viewsWithIds.put(R.id.account_name, 8);
+        viewsWithIds.put(R.id.partner_remove_label, 9);
+        viewsWithIds.put(R.id.account_email_id, 10);
+        viewsWithIds.put(R.id.remove_btn, 11);
     }
 
     public PartnerAccountInfoBinding(View root) {
         // The slot count 12 must stay above the highest slot in sViewsWithIds, which is 11, or
         // reading items[11] fails.
-        final Object[] items = androidx.databinding.i_2.x0(root, 12, null, sViewsWithIds);
+        final Object[] items = mapBindings(null, root, 12, null, sViewsWithIds);
         super(null, root, (AppCompatTextView) items[10], (AppCompatTextView) items[8], (FrameLayout) items[5], (AppCompatTextView) items[9], (AppCompatButton) items[11], (AppCompatTextView) items[4], (LinearLayoutCompat) items[7], (SwitchCompat) items[6], (Toolbar) items[3]);
         // Every bit is set here, and v0 below then replaces them with the full-rebind bit.
         mDirtyFlags = -1L;
@@ -60,30 +60,30 @@ public final class PartnerAccountInfoBinding extends RemovePartnerBinding {
 
         mBioText = (AppCompatTextView) items[1];
         mBioText.setTag(null);
-        root.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        root.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Value 4 is the third bit. It falls inside q0's mask of 7, so it forces the bio text
             // to be rebuilt.
             mDirtyFlags = 4L;
         }
 
-        A0();
+        requestRebind();
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         String partnerBioLine;
         long dirtyFlags;
         androidx.lifecycle.j0_2 androidLifecycleLiveDataOfPartner;
@@ -109,7 +109,7 @@ public final class PartnerAccountInfoBinding extends RemovePartnerBinding {
 
             // This is called even when the LiveData is null. It uses slot 0, the same index that
             // y0 accepts.
-            C0(0, androidLifecycleLiveDataOfPartner);
+            updateLiveDataRegistration(0, androidLifecycleLiveDataOfPartner);
 
             if (androidLifecycleLiveDataOfPartner != null) {
                 partner = (Partner) androidLifecycleLiveDataOfPartner.d();
@@ -132,7 +132,7 @@ public final class PartnerAccountInfoBinding extends RemovePartnerBinding {
     }
 
     @Override
-    public final boolean y0(int fieldId, int objectIndex, Object element) {
+    public final boolean onFieldChange(int fieldId, Object element, int objectIndex) {
         // Only field 0 is tracked; any other field reports no change.
         if (fieldId != 0) {
             return false;
@@ -148,6 +148,12 @@ public final class PartnerAccountInfoBinding extends RemovePartnerBinding {
             return true;
         }
 
+        return false;
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

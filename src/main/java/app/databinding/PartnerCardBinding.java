@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Partner;
@@ -48,7 +48,7 @@ public final class PartnerCardBinding extends ScrollCardsBinding {
     }
 
     public PartnerCardBinding(View root) {
-        this(root, i_2.x0(root, 18, null, viewIdToIndex));
+        this(root, mapBindings(null, root, 18, null, viewIdToIndex));
     }
 
     private PartnerCardBinding(View root, Object[] bindings) {
@@ -78,11 +78,11 @@ public final class PartnerCardBinding extends ScrollCardsBinding {
         this.headerText.setTag((Object) null);
 
         root.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         String learnMoreImageName = null;
         String learnMoreTitle = null;
         String conversionText = null;
@@ -103,7 +103,7 @@ public final class PartnerCardBinding extends ScrollCardsBinding {
         // partner text.
         if ((flags & 7) != 0) {
             androidx.lifecycle.j0_2 partnerLiveData = viewModel != null ? viewModel.partner : null;
-            C0(0, partnerLiveData);
+            updateLiveDataRegistration(0, partnerLiveData);
             // With no view model, live data or partner, every text below is set to null.
             Partner partner = partnerLiveData != null ? (Partner) partnerLiveData.d() : null;
 
@@ -138,23 +138,23 @@ public final class PartnerCardBinding extends ScrollCardsBinding {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Only bit 4 is set, and its presence in mask 7 makes q0 refresh every view.
             this.dirtyFlags = 4;
         }
-        this.A0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y0(int index, int property, Object object) {
+    public final boolean onFieldChange(int index, Object object, int property) {
         boolean changed = false;
         switch (index) {
             case 0: {
@@ -168,5 +168,11 @@ public final class PartnerCardBinding extends ScrollCardsBinding {
             }
         }
         return changed;
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -54,7 +54,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
   }
   public PartnerConnectBinding(View view) {
     // 23 is the array size: the highest slot, 22, plus one.
-    this(view, x0(view, 23, null, sViewsWithIds));
+    this(view, mapBindings(null, view, 23, null, sViewsWithIds));
   }
 
   private PartnerConnectBinding(View view, Object[] bindings) {
@@ -130,7 +130,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
       if ((dirtyFlags & 0xDL) != 0L) {
         final androidx.lifecycle.j0_2 partnerData = (viewModel != null) ? viewModel.partnerData : null;
         // Slot 0 must match case 0 in y0, which sets bit 1.
-        C0(0, partnerData);
+        updateLiveDataRegistration(0, partnerData);
         final Partner partner = (partnerData != null) ? ((Partner) partnerData.d()) : null;
         if (partner != null) {
           connectInstruction = partner.getPartnerConnectInstruction();
@@ -145,7 +145,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
       if ((dirtyFlags & 0xEL) != 0L) {
         final androidx.lifecycle.j0_2 partnerSelection = (viewModel != null) ? viewModel.partnerSelection : null;
         // Slot 1 must match case 1 in y0, which routes to onChangePartnerSelection.
-        C0(1, partnerSelection);
+        updateLiveDataRegistration(1, partnerSelection);
         final DataResponse data = (partnerSelection != null) ? ((DataResponse) partnerSelection.d()) : null;
         if (data != null) {
           firstName = data.getFirstName();
@@ -184,7 +184,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
   }
 
   @Override
-  public final boolean y0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     case 0:
       if (fieldId == 0) {
@@ -200,4 +200,10 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
       return false;
     }
   }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

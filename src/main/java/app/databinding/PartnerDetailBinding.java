@@ -41,7 +41,7 @@ public final class PartnerDetailBinding extends PartnerDetailBindingBase {
   }
   public PartnerDetailBinding(View view) {
     // 14 is the array size: the highest slot, 13, plus one.
-    this(view, x0(view, 14, null, sViewsWithIds));
+    this(view, mapBindings(null, view, 14, null, sViewsWithIds));
   }
 
   private PartnerDetailBinding(View view, Object[] bindings) {
@@ -82,7 +82,7 @@ public final class PartnerDetailBinding extends PartnerDetailBindingBase {
     if ((0x7L & dirtyFlags) != 0x0L) {
       final androidx.lifecycle.j0_2 partnerData = (viewModel != null) ? viewModel.partnerData : null;
       // Slot 0 must match case 0 in y0, which sets bit 1.
-      C0(0, partnerData);
+      updateLiveDataRegistration(0, partnerData);
       final Partner partner = (partnerData != null) ? ((Partner) partnerData.d()) : null;
       // With no partner loaded, both values stay null and are still pushed to the views below.
       if (partner != null) {
@@ -115,7 +115,7 @@ public final class PartnerDetailBinding extends PartnerDetailBindingBase {
   }
 
   @Override
-  public final boolean y0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only slot 0 is observed; any other slot is reported as unhandled.
     switch (localFieldId) {
     case 0:
@@ -130,4 +130,10 @@ public final class PartnerDetailBinding extends PartnerDetailBindingBase {
       return false;
     }
   }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

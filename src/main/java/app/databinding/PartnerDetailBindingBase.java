@@ -39,7 +39,7 @@ public abstract class PartnerDetailBindingBase extends ViewDataBinding {
    * The subclass must pass the views in this parameter order.
    */
   public PartnerDetailBindingBase(Object obj, View view, AppCompatTextView appCompatTextView, CardView cardView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, Toolbar toolbar) {
-    super(view, 1, obj);
+    super(obj, view, 1);
     this.balanceText = appCompatTextView;
     this.connectAccountCard = cardView;
     this.connectLabel = appCompatTextView2;

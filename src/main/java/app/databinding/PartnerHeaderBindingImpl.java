@@ -23,7 +23,7 @@ public final class PartnerHeaderBindingImpl extends PartnerHeaderBinding {
     public long dirtyFlags = -1;
 
     public PartnerHeaderBindingImpl(View root) {
-        this(root, x0(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private PartnerHeaderBindingImpl(View root, Object[] bindings) {
@@ -53,7 +53,7 @@ public final class PartnerHeaderBindingImpl extends PartnerHeaderBinding {
      * Nothing is observed, so changes never mark this binding dirty.
      */
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -65,5 +65,11 @@ public final class PartnerHeaderBindingImpl extends PartnerHeaderBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

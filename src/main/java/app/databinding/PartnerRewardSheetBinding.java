@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.j0_2;
 
 import com.evvemex.aasmartfuel.R;
@@ -30,15 +30,15 @@ public final class PartnerRewardSheetBinding extends RewardSheetBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Slot 1, the partner image, has no id entry here but is read by the constructor.
-        sparseIntArray.put(R.ViewIds.app_bar, 2);
-        viewIdMap.put(R.ViewIds.tool_bar, 3);
-        viewIdMap.put(R.ViewIds.learn_more_sheet, 4);
-        viewIdMap.put(R.ViewIds.always_on_reward_card, 5);
-        viewIdMap.put(R.ViewIds.disable_reward_card, 6);
+        sparseIntArray.put(R.id.app_bar, 2);
+        viewIdMap.put(R.id.tool_bar, 3);
+        viewIdMap.put(R.id.learn_more_sheet, 4);
+        viewIdMap.put(R.id.always_on_reward_card, 5);
+        viewIdMap.put(R.id.disable_reward_card, 6);
     }
 
     public PartnerRewardSheetBinding(View view) {
-        this(view, i_2.x0(view, 7, null, viewIdMap));
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private PartnerRewardSheetBinding(View view, Object[] bindings) {
@@ -52,12 +52,12 @@ public final class PartnerRewardSheetBinding extends RewardSheetBaseBinding {
         AppCompatImageView appCompatImageView = (AppCompatImageView) bindings[1];
         this.partnerImage = appCompatImageView;
         appCompatImageView.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.i_2
-    public final void q0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyBits;
         j0_2 partnerData;
         Partner partner;
@@ -78,7 +78,7 @@ public final class PartnerRewardSheetBinding extends RewardSheetBaseBinding {
             } else {
                 partnerData = null;
             }
-            C0(0, partnerData);
+            updateLiveDataRegistration(0, partnerData);
             if (partnerData != null) {
                 partner = (Partner) partnerData.d();
             } else {
@@ -95,25 +95,25 @@ public final class PartnerRewardSheetBinding extends RewardSheetBaseBinding {
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void v0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits collapse into the full-refresh bit
             // 4.
             this.dirtyFlags = 4L;
         }
-        A0();
+        requestRebind();
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object obj) {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0 with field id 0 marks bit 1. Any other pair reports no change.
         if (localFieldId != 0) {
             return false;
@@ -126,5 +126,11 @@ public final class PartnerRewardSheetBinding extends RewardSheetBaseBinding {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

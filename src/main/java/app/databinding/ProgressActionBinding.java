@@ -31,7 +31,7 @@ public abstract class ProgressActionBinding extends ViewDataBinding {
      * at a call site swaps the two actions.
      */
     public ProgressActionBinding(Object obj, View view, Button button, ProgressButton progressButton, ProgressButton progressButton1, ErrorBanner errorBanner, TextView textView, TextView textView1, TextView textView2) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.cancelButton = button;
         this.resendButton = progressButton;
         this.continueButton = progressButton1;

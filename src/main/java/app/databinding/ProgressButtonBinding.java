@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.evvemex.aasmartfuel.ui.component.ErrorBanner;
 import com.evvemex.aasmartfuel.ui.component.ProgressButton;
 
-public abstract class ProgressButtonBinding extends androidx.databinding.i_2 {
+public abstract class ProgressButtonBinding extends androidx.databinding.ViewDataBinding {
     /**
      * Assigned once in the static block, so it is always 0.
      */
@@ -23,7 +23,7 @@ public abstract class ProgressButtonBinding extends androidx.databinding.i_2 {
      * The fields are declared below but are final, so each must be assigned exactly once here.
      */
     public ProgressButtonBinding(Object bindingComponent, View view, Button btnPlaceBid, ErrorBanner errorMessage, ProgressButton progressButton, TextView textViewTimer) {
-        super(view, 0, bindingComponent);
+        super(bindingComponent, view, 0);
         this.btnPlaceBid = btnPlaceBid;
         this.errorMessage = errorMessage;
         this.progressButton = progressButton;

@@ -4,13 +4,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base holding a list screen's title, recycler view, footer and toolbar.
  */
-public abstract class RecyclerListBaseBinding extends i_2 {
+public abstract class RecyclerListBaseBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final RecyclerView itemsRecyclerView;
     public final AppCompatTextView footerText;
@@ -21,7 +21,7 @@ public abstract class RecyclerListBaseBinding extends i_2 {
      * would go unnoticed.
      */
     public RecyclerListBaseBinding(Object obj, View view, AppCompatTextView appCompatTextView, RecyclerView recyclerView, AppCompatTextView appCompatTextView2, Toolbar toolbar) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.titleText = appCompatTextView;
         this.itemsRecyclerView = recyclerView;
         this.footerText = appCompatTextView2;

@@ -33,7 +33,7 @@ public final class RedeemCodeBinding extends AbstractRedeemBinding {
 	}
 
 	public RedeemCodeBinding(final View view) {
-		final Object[] bindings = x0(view, 11, null, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, view, 11, null, sViewsWithIds);
 		// the handle view has no field here; it is only cast to its expected type
 		final View handle = (View) bindings[9];
 		// Arguments are positional. Slot 10 (close_button) fills helperText, slot 4 (helper_text)
@@ -75,7 +75,13 @@ public final class RedeemCodeBinding extends AbstractRedeemBinding {
 	}
 
 	@Override
-	public boolean y0(final int localFieldId, final int variableId, final Object variable) {
+	public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 		return false;
 	}
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -27,7 +27,7 @@ public abstract class RewardDialogBinding extends ViewDataBinding {
      * reordering parameters here needs the same change at the call site.
      */
     public RewardDialogBinding(Object busListener, View view, ProgressButton submitButton, TextView titleText, TextView subtitleText, TextView helperText, ScrollView scrollView, TextView nameText, TextView rewardText, TextView rewardAmountText) {
-        super(view, 0, busListener);
+        super(busListener, view, 0);
         this.submitButton = submitButton;
         this.titleText = titleText;
         this.subtitleText = subtitleText;

@@ -32,7 +32,7 @@ public final class RewardDialogBindingImpl extends RewardDialogBinding {
 
     public RewardDialogBindingImpl(View view) {
         // The 10 must cover slots 0 to 9.
-        this(view, ViewDataBinding.x0(view, 10, null, viewIdMap));
+        this(view, mapBindings(null, view, 10, null, viewIdMap));
     }
 
     private RewardDialogBindingImpl(View view, Object[] bindings) {
@@ -46,7 +46,7 @@ public final class RewardDialogBindingImpl extends RewardDialogBinding {
     }
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,5 +72,11 @@ public final class RewardDialogBindingImpl extends RewardDialogBinding {
             // Nothing is bound from data, so a pass only clears the pending state.
             this.dirtyFlags = 0;
         }
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -69,7 +69,7 @@ public abstract class RewardTypeBinding extends ViewDataBinding {
                                 CardView alwaysOnRewardCard, AppCompatTextView automaticRewardInfoTxt, AppCompatTextView alwaysOnRewardTxt, AppCompatTextView chooseRewardTypeTxt, CardView disableAlwaysOnRewardCard, AppCompatTextView disableAlwaysOnRewardInfoTxt, AppCompatTextView disableAlwaysOnRewardTxt, AppCompatTextView learnMoreTxt, AppCompatImageView oneOffRewardArrow, CardView oneOffRewardCard, AppCompatTextView oneOffRewardInfoTxt, AppCompatTextView oneOffRewardTxt, AppCompatImageView partnerLogo, AppCompatTextView loyaltyLinkTxt, AppCompatTextView partnerTitleTxt, CardView showProfileCard, AppCompatTextView showProfileInfoTxt, Toolbar toolBar) {
         // The 1 matches the single local field id, 0, that the subclass observes for the
         // repository data.
-        super(_root, 1, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.alwaysOnRewardArrow = alwaysOnRewardArrow;
         this.alwaysOnRewardCard = alwaysOnRewardCard;
         this.automaticRewardInfoTxt = automaticRewardInfoTxt;

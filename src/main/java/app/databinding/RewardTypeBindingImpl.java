@@ -58,7 +58,7 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
 
     public RewardTypeBindingImpl(View root) {
         // The count 26 covers slots 0 to 25, so a new id slot means raising it.
-        this(root, x0(root, 26, null, viewIdMap));
+        this(root, mapBindings(null, root, 26, null, viewIdMap));
     }
 
     private RewardTypeBindingImpl(View root, Object[] bindings) {
@@ -114,7 +114,7 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
     }
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the repository registered in executeBindings, is observed.
         switch (localFieldId) {
             case 0:
@@ -185,4 +185,9 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
         }
     }
 
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

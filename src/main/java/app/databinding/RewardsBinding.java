@@ -24,7 +24,7 @@ public final class RewardsBinding extends RecyclerListBaseBinding {
 	}
 
 	public RewardsBinding(View view) {
-		final Object[] bindings = x0(view, 5, null, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, view, 5, null, sViewsWithIds);
 		// Slot 3 is the empty-list text and slot 4 the rewards text. Both are AppCompatTextView,
 		// so swapping them still compiles but hands over the wrong views.
 		super(null, view, (AppCompatTextView) bindings[3], (RecyclerView) bindings[2],
@@ -61,7 +61,13 @@ public final class RewardsBinding extends RecyclerListBaseBinding {
 	}
 
 	@Override
-	public boolean y0(final int localFieldId, final int variableId, final Object variable) {
+	public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 		return false;
 	}
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

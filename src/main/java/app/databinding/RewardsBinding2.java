@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.i_2;
-import androidx.lifecycle.z_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvemex.aasmartfuel.R;
@@ -17,19 +17,19 @@ import com.evvemex.aasmartfuel.ui.component.CplMeter;
 import com.evvemex.aasmartfuel.ui.rewards.PartnerAutoConversionMeter;
 import com.evvemex.aasmartfuel.ui.rewards.uber.UberAutoConversionMeter;
 
-import app.db.dao.TaggedHolder;
+import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Rewards screen binding that owns an included header binding in slot 3 and forwards the owner,
  * the rebind request and the pending check to it.
  */
 public final class RewardsBinding2 extends RewardsBindingBase {
-    public static final TaggedHolder sIncludes;
+    public static final IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
     static {
-        TaggedHolder taggedHolder = new TaggedHolder();
+        IncludedLayouts taggedHolder = new IncludedLayouts(14);
         sIncludes = taggedHolder;
         // The header layout is included at binding index 3 inside the view at index 1.
         String[] layoutNames = {"rewards_header_layout"};
@@ -42,22 +42,22 @@ public final class RewardsBinding2 extends RewardsBindingBase {
         ((int[][]) taggedHolder.layoutIds)[1] = layoutIds;
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.rewards_history_layout, 2);
-        sViewsWithIds.put(R.ViewIds.page_title, 4);
-        sViewsWithIds.put(R.ViewIds.btn_learn_about_rewards, 5);
-        sViewsWithIds.put(R.ViewIds.rewards_balance, 6);
-        sViewsWithIds.put(R.ViewIds.switch_turn_off, 7);
-        sViewsWithIds.put(R.ViewIds.turn_off_auto_convert, 8);
-        sViewsWithIds.put(R.ViewIds.uber_auto_rewards_balance, 9);
-        sViewsWithIds.put(R.ViewIds.generic_partner_auto_reward_balance, 10);
-        sViewsWithIds.put(R.ViewIds.giftcard, 11);
-        sViewsWithIds.put(R.ViewIds.reward_amount, 12);
-        sViewsWithIds.put(R.ViewIds.reward_partners_recycler_view, 13);
+        sparseIntArray.put(R.id.rewards_history_layout, 2);
+        sViewsWithIds.put(R.id.page_title, 4);
+        sViewsWithIds.put(R.id.btn_learn_about_rewards, 5);
+        sViewsWithIds.put(R.id.rewards_balance, 6);
+        sViewsWithIds.put(R.id.switch_turn_off, 7);
+        sViewsWithIds.put(R.id.turn_off_auto_convert, 8);
+        sViewsWithIds.put(R.id.uber_auto_rewards_balance, 9);
+        sViewsWithIds.put(R.id.generic_partner_auto_reward_balance, 10);
+        sViewsWithIds.put(R.id.giftcard, 11);
+        sViewsWithIds.put(R.id.reward_amount, 12);
+        sViewsWithIds.put(R.id.reward_partners_recycler_view, 13);
     }
 
     public RewardsBinding2(View view) {
         // The count 14 covers slots 0 to 13.
-        this(view, i_2.x0(view, 14, sIncludes, sViewsWithIds));
+        this(view, mapBindings(null, view, 14, sIncludes, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed over here.
@@ -74,33 +74,33 @@ public final class RewardsBinding2 extends RewardsBindingBase {
         CplMeter cplMeter = (CplMeter) bindings[6];
         ((NestedScrollView) bindings[0]).setTag(null);
         ((LinearLayout) bindings[1]).setTag(null);
-        i_2 headerBinding = this.rewardsHeaderBinding;
+        ViewDataBinding headerBinding = this.rewardsHeaderBinding;
         // Skipped when slot 3 is empty.
         if (headerBinding != null) {
-            headerBinding.n = this;
+            setContainedBinding(headerBinding);
         }
-        view.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void B0(z_2 owner) {
+    public void setLifecycleOwner(LifecycleOwner owner) {
         // The include receives the same owner as this binding.
-        super.B0(owner);
-        this.rewardsHeaderBinding.B0(owner);
+        super.setLifecycleOwner(owner);
+        this.rewardsHeaderBinding.setLifecycleOwner(owner);
     }
 
     @Override
-    public void q0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // This binding's flags are cleared before the call into the include.
-        this.rewardsHeaderBinding.r0();
+        this.rewardsHeaderBinding.executePendingBindings();
     }
 
     @Override
-    public boolean t0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -108,24 +108,24 @@ public final class RewardsBinding2 extends RewardsBindingBase {
         }
         // The lock is released before asking the include, so this binding's lock is not held
         // during the include's check.
-        if (this.rewardsHeaderBinding.t0()) {
+        if (this.rewardsHeaderBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized (this) {
             // The same request is forwarded to the include before A0 runs.
             this.mDirtyFlags = 4L;
         }
-        this.rewardsHeaderBinding.v0();
-        A0();
+        this.rewardsHeaderBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean y0(int fieldId, int propertyId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int propertyId) {
         boolean changed = false;
         // Only field 0, which carries an IconBindingBase, is handled; property 0 sets bit 1 and
         // anything else returns false.
@@ -140,5 +140,11 @@ public final class RewardsBinding2 extends RewardsBindingBase {
             }
         }
         return changed;
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

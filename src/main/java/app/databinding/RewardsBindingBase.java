@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvemex.aasmartfuel.ui.component.CplMeter;
@@ -17,7 +17,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.UberAutoConversionMeter;
  * Holds the rewards layout's views. Subclasses pass them in constructor parameter order, which
  * differs from the field declaration order.
  */
-public abstract class RewardsBindingBase extends i_2 {
+public abstract class RewardsBindingBase extends ViewDataBinding {
     public static final int sDefaultLayoutId = 0;
     public final Button learnAboutButton;
     public final CardView balanceCard;
@@ -36,7 +36,7 @@ public abstract class RewardsBindingBase extends i_2 {
      * them still compiles.
      */
     public RewardsBindingBase(Object obj, View view, Button button, PartnerAutoConversionMeter partnerAutoConversionMeter, CardView cardView, TextView textView, RecyclerView recyclerView, CplMeter cplMeter, HeaderBinding headerBinding, LinearLayout linearLayout, IconBindingBase iconBindingBase, TextView textView2, UberAutoConversionMeter uberAutoConversionMeter) {
-        super(view, 1, obj);
+        super(obj, view, 1);
         this.learnAboutButton = button;
         this.partnerConversionMeter = partnerAutoConversionMeter;
         this.balanceCard = cardView;

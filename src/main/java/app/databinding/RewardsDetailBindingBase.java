@@ -50,7 +50,7 @@ public abstract class RewardsDetailBindingBase extends ViewDataBinding {
    * subclass must pass the views in exactly this order.
    */
   public RewardsDetailBindingBase(Object obj, View view, AppCompatTextView appCompatTextView, CardView cardView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3, AppCompatTextView appCompatTextView4, AppCompatTextView appCompatTextView5, AppCompatSeekBar appCompatSeekBar, AppCompatTextView appCompatTextView6, BubbleLayout bubbleLayout, AppCompatTextView appCompatTextView7, Toolbar toolbar) {
-    super(view, 1, obj);
+    super(obj, view, 1);
     this.balanceText = appCompatTextView;
     this.connectAccountCard = cardView;
     this.connectLabel = appCompatTextView2;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvemex.aasmartfuel.R;
@@ -31,23 +31,23 @@ public final class RewardsErrorBinding extends RewardsErrorBindingBase {
      */
     private static SparseIntArray buildViewsWithIds() {
         SparseIntArray sparseIntArray = new SparseIntArray();
-        sparseIntArray.put(R.ViewIds.rewards_history_layout, 2);
-        sparseIntArray.put(R.ViewIds.container, 3);
-        sparseIntArray.put(R.ViewIds.page_title, 4);
-        sparseIntArray.put(R.ViewIds.turn_off_auto_convert, 5);
-        sparseIntArray.put(R.ViewIds.automatically_enabled_subtitle, 6);
-        sparseIntArray.put(R.ViewIds.btn_learn_about, 7);
-        sparseIntArray.put(R.ViewIds.rewards_balance, 8);
-        sparseIntArray.put(R.ViewIds.generic_partner_auto_reward_balance, 9);
-        sparseIntArray.put(R.ViewIds.gift_card_title, 10);
-        sparseIntArray.put(R.ViewIds.card_list, 11);
-        sparseIntArray.put(R.ViewIds.error_banner, 12);
+        sparseIntArray.put(R.id.rewards_history_layout, 2);
+        sparseIntArray.put(R.id.container, 3);
+        sparseIntArray.put(R.id.page_title, 4);
+        sparseIntArray.put(R.id.turn_off_auto_convert, 5);
+        sparseIntArray.put(R.id.automatically_enabled_subtitle, 6);
+        sparseIntArray.put(R.id.btn_learn_about, 7);
+        sparseIntArray.put(R.id.rewards_balance, 8);
+        sparseIntArray.put(R.id.generic_partner_auto_reward_balance, 9);
+        sparseIntArray.put(R.id.gift_card_title, 10);
+        sparseIntArray.put(R.id.card_list, 11);
+        sparseIntArray.put(R.id.error_banner, 12);
         return sparseIntArray;
     }
 
     public RewardsErrorBinding(View view) {
         // The count 13 covers slots 0 to 12, the highest being error_banner.
-        this(view, i_2.x0(view, 13, null, sViewsWithIds));
+        this(view, mapBindings(null, view, 13, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed over here.
@@ -68,38 +68,44 @@ public final class RewardsErrorBinding extends RewardsErrorBindingBase {
         UberAutoConversionMeter uberAutoConversionMeter = (UberAutoConversionMeter) bindings[8];
         ((FrameLayout) bindings[0]).setTag(null);
         // The tags on the root and the container are cleared before this binding is stored under
-        // R.ViewIds.dataBinding.
+        // R.id.dataBinding.
         this.containerLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         // Runs last, so the flag is set only after every field is assigned.
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public void q0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value works, since t0 only tests for nonzero.
             this.mDirtyFlags = 1L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0(int fieldId, int propertyId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int propertyId) {
+        return false;
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvemex.aasmartfuel.ui.component.ErrorBanner;
@@ -17,7 +17,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.UberAutoConversionMeter;
  * Holds the rewards error layout's views; the constructor takes them by position, in an order
  * unlike the field order.
  */
-public abstract class RewardsErrorBindingBase extends i_2 {
+public abstract class RewardsErrorBindingBase extends ViewDataBinding {
     public static final int sDefaultLayoutId = 0;
     public final TextView automaticSubtitleText;
     public final Button learnAboutButton;
@@ -36,7 +36,7 @@ public abstract class RewardsErrorBindingBase extends i_2 {
      * automaticSubtitleText, rewardsBalanceText and giftCardTitle in that order.
      */
     public RewardsErrorBindingBase(Object obj, View view, TextView textView, Button button, RecyclerView recyclerView, LinearLayout linearLayout, ErrorBanner errorBanner, PartnerAutoConversionMeter partnerAutoConversionMeter, TextView textView2, ImageView imageView, UberAutoConversionMeter uberAutoConversionMeter, HeaderBinding headerBinding, TextView textView3) {
-        super(view, 0, obj);
+        super(obj, view, 0);
         this.automaticSubtitleText = textView;
         this.learnAboutButton = button;
         this.cardList = recyclerView;

@@ -30,7 +30,7 @@ public abstract class ScrollCardsBinding extends ViewDataBinding {
      * bottomCard. Callers must pass views in exactly this order.
      */
     public ScrollCardsBinding(Object obj, View view, CardView cardView, CardView cardView2, AppCompatTextView textView0, NestedScrollView nestedScrollView0, CardView cardView3, AppCompatTextView textView1, AppCompatTextView textView2, AppCompatTextView textView3, AppCompatTextView textView4) {
-        super(view, 1, obj);
+        super(obj, view, 1);
         this.topCard = cardView;
         this.middleCard = cardView2;
         this.titleText = textView0;

@@ -27,7 +27,7 @@ public final class SectionsMenuBindingImpl extends FaqListBindingBase {
     public long dirtyFlags = -1;
 
     public SectionsMenuBindingImpl(View root) {
-        this(root, x0(root, 3, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
     }
 
     private SectionsMenuBindingImpl(View root, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class SectionsMenuBindingImpl extends FaqListBindingBase {
      * No observed fields, so a change never marks this binding dirty.
      */
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -68,5 +68,11 @@ public final class SectionsMenuBindingImpl extends FaqListBindingBase {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

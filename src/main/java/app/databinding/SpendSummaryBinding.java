@@ -37,7 +37,7 @@ public abstract class SpendSummaryBinding extends ViewDataBinding {
      * side by side, so a swap compiles but binds the wrong view.
      */
     public SpendSummaryBinding(Object _bindingComponent, View _root, AppCompatButton changePartnerRewardBtn, ConstraintLayout mainLayout, ConstraintLayout loyaltyCardLayout, ConstraintLayout pelResponseLayout, ProgressBar progressBar, AppCompatTextView priceTxt, AppCompatTextView spendTxt, AppCompatTextView youSpendTxt, Toolbar toolBar) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.changePartnerRewardBtn = changePartnerRewardBtn;
         this.mainLayout = mainLayout;
         this.loyaltyCardLayout = loyaltyCardLayout;

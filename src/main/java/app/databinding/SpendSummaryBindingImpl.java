@@ -39,7 +39,7 @@ public final class SpendSummaryBindingImpl extends SpendSummaryBinding {
 
     public SpendSummaryBindingImpl(View view) {
         // 15 must stay one above the highest slot, 14.
-        this(view, x0(view, 15, null, viewIdMap));
+        this(view, mapBindings(null, view, 15, null, viewIdMap));
     }
 
     private SpendSummaryBindingImpl(View view, Object[] bindings) {
@@ -80,7 +80,7 @@ public final class SpendSummaryBindingImpl extends SpendSummaryBinding {
      * No observed fields, so this always reports no change.
      */
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -92,5 +92,11 @@ public final class SpendSummaryBindingImpl extends SpendSummaryBinding {
         synchronized (this) {
             dirtyFlags = 0;
         }
+    }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

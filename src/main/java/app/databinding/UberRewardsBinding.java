@@ -35,7 +35,7 @@ public abstract class UberRewardsBinding extends ViewDataBinding {
      * without a cast error.
      */
     public UberRewardsBinding(Object busListener, View view, Button actionButton, TextView titleText, CplSeekBar seekBar, ErrorBanner errorBanner, TextView amountText, TextView descriptionText, AppCompatImageView iconImage, TextView infoText, ProgressButton submitButton, TextView minText, TextView maxText, TextView valueText) {
-        super(view, 0, busListener);
+        super(busListener, view, 0);
         this.actionButton = actionButton;
         this.titleText = titleText;
         this.seekBar = seekBar;

@@ -16,7 +16,7 @@ import partner.removal.RemovePartnerViewModel;
  * Base for a layout bound to a RemovePartnerViewModel. viewModel starts null, and the constructor
  * never sets it; the final views are each assigned once.
  */
-public abstract class ViewBindingBase extends androidx.databinding.i_2 {
+public abstract class ViewBindingBase extends androidx.databinding.ViewDataBinding {
     public RemovePartnerViewModel viewModel;
 
     @NonNull
@@ -50,7 +50,7 @@ public abstract class ViewBindingBase extends androidx.databinding.i_2 {
      * Views arrive in the same order as the fields are declared.
      */
     public ViewBindingBase(Object bindingComponent, View view, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, FrameLayout frameLayout, AppCompatTextView appCompatTextView3, AppCompatButton appCompatButton, AppCompatTextView appCompatTextView4, LinearLayoutCompat linearLayoutCompat, SwitchCompat switchCompat, Toolbar toolbar) {
-        super(view, 1, bindingComponent);
+        super(bindingComponent, view, 1);
         this.titleText = appCompatTextView;
         this.messageText = appCompatTextView2;
         this.container = frameLayout;

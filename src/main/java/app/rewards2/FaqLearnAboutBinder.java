@@ -49,8 +49,8 @@ public final class FaqLearnAboutBinder extends Lambda implements UnaryFunction {
     // stops a fall-through if that call were to return.
     if (binding != null) {
       View header = LayoutInflater.from(binding.root.getContext()).inflate(R.layout.learn_about_header, null, false);
-      ((TextView) header.findViewById(R.id_2.header)).setText((CharSequence) response.getHeader());
-      TextView description = (TextView) header.findViewById(R.id_2.description);
+      ((TextView) header.findViewById(R.id.header)).setText((CharSequence) response.getHeader());
+      TextView description = (TextView) header.findViewById(R.id.description);
       // This is set before the text so that links in the HTML content respond to taps.
       description.setMovementMethod(LinkMovementMethod.getInstance());
       CharSequence content = TextBindingAdapters.getHtml(response.getContent());
@@ -71,7 +71,7 @@ public final class FaqLearnAboutBinder extends Lambda implements UnaryFunction {
         }
         String[] groupKeys = {"title"};
         // Keys and view ids pair up by array position, so "title" fills the view with this id.
-        int[] groupViewIds = {com.braze.R.id_2.title};
+        int[] groupViewIds = {com.braze.R.id.title};
         // One child per section holding its HTML content
         Iterable<RewardsExtendedFaqResponse.Section> childSections = response.getSections();
         ArrayList children = new ArrayList<>(CollectionHelpers.sizeOrDefault(childSections));
@@ -81,7 +81,7 @@ public final class FaqLearnAboutBinder extends Lambda implements UnaryFunction {
           children.add(Objects2.listOf(AppLocaleSupport.mapOf(new Pair("content", TextBindingAdapters.getHtml(section.getContent())))));
         }
         String[] childKeys = {"content"};
-        int[] childViewIds = {com.eltetix.sdk.R.id_2.content};
+        int[] childViewIds = {com.eltetix.sdk.R.id.content};
         binding.faqList.setAdapter(new FaqSectionsAdapter(context, groups, groupKeys, groupViewIds, children, childKeys, childViewIds));
         return Unit.INSTANCE;
       }
