@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
@@ -39,7 +39,7 @@ import ui.shapes.Helpers;
  * Type 0 handles the loading flag, type 1 error text, type 2 the enable rewards response, and any
  * other type the one-off connect response.
  */
-public final class ConnectAccountObserver implements k0_2 {
+public final class ConnectAccountObserver implements Observer {
     public final int type;
     public final ConnectAccountActivity activity;
 
@@ -49,7 +49,7 @@ public final class ConnectAccountObserver implements k0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         int type = this.type;
         ConnectAccountActivity connectAccountActivity = activity;
         switch (type) {

@@ -1,23 +1,23 @@
 package app.connectaccount;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import disposable.DisposableBag;
 
 import repository.ConnectAccountRepository;
 
-public final class ConnectAccountViewModel extends c1_2 {
+public final class ConnectAccountViewModel extends ViewModel {
     /**
      * Must hold a Partner before the submit button, reward dialogs or links are used. Their
      * readers throw otherwise.
      */
-    public final j0_2 partnerData = new j0_2();
-    public final j0_2 partnerSelection = new j0_2();
-    public final j0_2 loading = new j0_2();
-    public final j0_2 errorMessage = new j0_2();
-    public final j0_2 dataResponse = new j0_2();
-    public final j0_2 disablePartnerResponse = new j0_2();
+    public final MutableLiveData partnerData = new MutableLiveData();
+    public final MutableLiveData partnerSelection = new MutableLiveData();
+    public final MutableLiveData loading = new MutableLiveData();
+    public final MutableLiveData errorMessage = new MutableLiveData();
+    public final MutableLiveData dataResponse = new MutableLiveData();
+    public final MutableLiveData disablePartnerResponse = new MutableLiveData();
     public final ConnectAccountRepository connectionRepository = new ConnectAccountRepository();
     /**
      * Every request observer is added here, so one dispose call stops all pending calls.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Partner;
@@ -123,12 +123,12 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
         // ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPartnerData(((j0_2) object), fieldId);
+                return onChangeViewModelPartnerData(((MutableLiveData) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPartnerData(j0_2 ViewModelPartnerData, int fieldId) {
+    private boolean onChangeViewModelPartnerData(MutableLiveData ViewModelPartnerData, int fieldId) {
         // Only field id 0 marks the data dirty. Any other id leaves the flags alone and reports no
         // change.
         if (fieldId == 0) {
@@ -157,7 +157,7 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
 
         // 7 = 1 | 2 | 4, so either a data change or invalidateAll rebuilds every value.
         if ((dirtyFlags & 7) != 0) {
-            j0_2 viewModelPartnerData = viewModel != null ? viewModel.partnerData : null;
+            MutableLiveData viewModelPartnerData = viewModel != null ? viewModel.partnerData : null;
             // Registers before reading, so the observer follows the current partnerData; a null or
             // replaced one stops being watched.
             updateLiveDataRegistration(0, viewModelPartnerData);

@@ -86,7 +86,7 @@ public final class PartnerAccountInfoBinding extends ViewBindingBase {
     public final void executeBindings() {
         String partnerBioLine;
         long dirtyFlags;
-        androidx.lifecycle.j0_2 androidLifecycleLiveDataOfPartner;
+        androidx.lifecycle.MutableLiveData androidLifecycleLiveDataOfPartner;
         String androidResources;
         Partner partner;
 
@@ -138,7 +138,7 @@ public final class PartnerAccountInfoBinding extends ViewBindingBase {
             return false;
         }
 
-        androidx.lifecycle.j0_2 partnerData = (androidx.lifecycle.j0_2) element;
+        androidx.lifecycle.MutableLiveData partnerData = (androidx.lifecycle.MutableLiveData) element;
         if (objectIndex == 0) {
             synchronized (this) {
                 // Sets bit 0 so that the next q0 rebuilds the bio text.

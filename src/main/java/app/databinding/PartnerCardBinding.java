@@ -102,7 +102,7 @@ public final class PartnerCardBinding extends ScrollCardsBinding {
         // 7 = 1 (partner changed) + 2 + 4 (full rebind), so any of these bits recomputes every
         // partner text.
         if ((flags & 7) != 0) {
-            androidx.lifecycle.j0_2 partnerLiveData = viewModel != null ? viewModel.partner : null;
+            androidx.lifecycle.MutableLiveData partnerLiveData = viewModel != null ? viewModel.partner : null;
             updateLiveDataRegistration(0, partnerLiveData);
             // With no view model, live data or partner, every text below is set to null.
             Partner partner = partnerLiveData != null ? (Partner) partnerLiveData.d() : null;

@@ -128,7 +128,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
       // 0xD is bits 8, 4 and 1; 0xE is bits 8, 4 and 2. Bit 4 is in both masks, so it refreshes
       // both groups.
       if ((dirtyFlags & 0xDL) != 0L) {
-        final androidx.lifecycle.j0_2 partnerData = (viewModel != null) ? viewModel.partnerData : null;
+        final androidx.lifecycle.MutableLiveData partnerData = (viewModel != null) ? viewModel.partnerData : null;
         // Slot 0 must match case 0 in y0, which sets bit 1.
         updateLiveDataRegistration(0, partnerData);
         final Partner partner = (partnerData != null) ? ((Partner) partnerData.d()) : null;
@@ -143,7 +143,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
             com.evvemex.aasmartfuel.R.string.i_give_permission_for_my_details_entered_here_to_be_shared, bioLine);
       }
       if ((dirtyFlags & 0xEL) != 0L) {
-        final androidx.lifecycle.j0_2 partnerSelection = (viewModel != null) ? viewModel.partnerSelection : null;
+        final androidx.lifecycle.MutableLiveData partnerSelection = (viewModel != null) ? viewModel.partnerSelection : null;
         // Slot 1 must match case 1 in y0, which routes to onChangePartnerSelection.
         updateLiveDataRegistration(1, partnerSelection);
         final DataResponse data = (partnerSelection != null) ? ((DataResponse) partnerSelection.d()) : null;

@@ -80,7 +80,7 @@ public final class PartnerDetailBinding extends PartnerDetailBindingBase {
     String baseImageName = null;
     // Both views share one mask, so any dirty bit refreshes the image and the bio line together.
     if ((0x7L & dirtyFlags) != 0x0L) {
-      final androidx.lifecycle.j0_2 partnerData = (viewModel != null) ? viewModel.partnerData : null;
+      final androidx.lifecycle.MutableLiveData partnerData = (viewModel != null) ? viewModel.partnerData : null;
       // Slot 0 must match case 0 in y0, which sets bit 1.
       updateLiveDataRegistration(0, partnerData);
       final Partner partner = (partnerData != null) ? ((Partner) partnerData.d()) : null;

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Partner;
@@ -59,7 +59,7 @@ public final class PartnerRewardSheetBinding extends RewardSheetBaseBinding {
     @Override // androidx.databinding.ViewDataBinding
     public final void executeBindings() {
         long dirtyBits;
-        j0_2 partnerData;
+        MutableLiveData partnerData;
         Partner partner;
         // Flags are copied and cleared under the lock, so changes during this pass are kept for
         // the next one.
@@ -118,7 +118,7 @@ public final class PartnerRewardSheetBinding extends RewardSheetBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        j0_2 liveData = (j0_2) obj;
+        MutableLiveData liveData = (MutableLiveData) obj;
         if (fieldId != 0) {
             return false;
         }

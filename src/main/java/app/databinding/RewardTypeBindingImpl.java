@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Partner;
@@ -118,12 +118,12 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
         // Only local field 0, the repository registered in executeBindings, is observed.
         switch (localFieldId) {
             case 0:
-                return onChangeRewardStateRepository(((j0_2) object), fieldId);
+                return onChangeRewardStateRepository(((MutableLiveData) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeRewardStateRepository(j0_2 RewardStateRepository, int fieldId) {
+    private boolean onChangeRewardStateRepository(MutableLiveData RewardStateRepository, int fieldId) {
         // Other field ids leave the flags unchanged and report no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -153,7 +153,7 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
 
         // 7 = 1 | 2 | 4, so any of these bits rebuilds all seven values together.
         if ((dirtyFlags & 7) != 0) {
-            j0_2 rewardStateRepository = rewardState != null ? rewardState.repository : null;
+            MutableLiveData rewardStateRepository = rewardState != null ? rewardState.repository : null;
             // Registers before reading, so the observer tracks the current repository. A null
             // rewardState registers null in slot 0.
             updateLiveDataRegistration(0, rewardStateRepository);

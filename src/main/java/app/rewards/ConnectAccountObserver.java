@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
@@ -30,7 +30,7 @@ import java.util.List;
  * Observer for the connect account screen. Action 0 toggles the progress bar, action 1 shows a
  * String toast, and any other value stores a DataResponse and reports success.
  */
-public final class ConnectAccountObserver implements k0_2 {
+public final class ConnectAccountObserver implements Observer {
     public final int action;
     public final ConnectAccountOneOffActivity activity;
 
@@ -40,7 +40,7 @@ public final class ConnectAccountObserver implements k0_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         switch (action) {
             case 0: {
                 Boolean loading = (Boolean) o;

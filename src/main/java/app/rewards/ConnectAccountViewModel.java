@@ -1,7 +1,7 @@
 package app.rewards;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import session.SessionState;
 
@@ -9,19 +9,19 @@ import session.SessionState;
  * Holds the screen's observable state and the API subscriptions started from
  * ConnectAccountDialogListener.
  */
-public final class ConnectAccountViewModel extends c1_2 {
-    public final j0_2 partnerData = new j0_2();
-    public final j0_2 loadingData;
-    public final j0_2 errorData;
-    public final j0_2 responseData;
+public final class ConnectAccountViewModel extends ViewModel {
+    public final MutableLiveData partnerData = new MutableLiveData();
+    public final MutableLiveData loadingData;
+    public final MutableLiveData errorData;
+    public final MutableLiveData responseData;
     public final SessionState repository;
     public final ti.a_2 disposables;
 
     public ConnectAccountViewModel() {
-        new j0_2();
-        loadingData = new j0_2();
-        errorData = new j0_2();
-        responseData = new j0_2();
+        new MutableLiveData();
+        loadingData = new MutableLiveData();
+        errorData = new MutableLiveData();
+        responseData = new MutableLiveData();
         repository = new SessionState();
         disposables = new ti.a_2(0);
     }

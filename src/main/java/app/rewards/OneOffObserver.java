@@ -1,6 +1,6 @@
 package app.rewards;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
@@ -11,7 +11,7 @@ import ui.passcode.ImageBindingAdapters;
  * Action 0 maps a Boolean to the progress bar's visibility, and any other value shows the String
  * as a toast.
  */
-public final class OneOffObserver implements k0_2 {
+public final class OneOffObserver implements Observer {
     public final int action;
     public final OneOffTransactionActivity activity;
 
@@ -21,7 +21,7 @@ public final class OneOffObserver implements k0_2 {
     }
 
     @Override
-    public void a(Object it) {
+    public void onChanged(Object it) {
         switch (action) {
             case 0: {
                 // 0 is View.VISIBLE and 8 is View.GONE. A null value throws on unboxing.

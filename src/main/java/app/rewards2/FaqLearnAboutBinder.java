@@ -20,8 +20,8 @@ import checks.Preconditions;
 import core.Pair;
 import core.Unit;
 import iterables.CollectionHelpers;
-import functions.UnaryFunction;
-import lambdas.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  * Callback for one RewardsExtendedFaqResponse. It fills a header view from the response's header
  * and HTML content, then builds the expandable FAQ list from its sections.
  */
-public final class FaqLearnAboutBinder extends Lambda implements UnaryFunction {
+public final class FaqLearnAboutBinder extends Lambda implements Function1 {
   public final RewardsExtendedFaqFragment fragment;
 
   public final View view;

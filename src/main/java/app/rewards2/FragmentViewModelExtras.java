@@ -3,9 +3,9 @@ package app.rewards2;
 import androidx.fragment.app.Fragment;
 
 import checks.Preconditions;
-import extras.CreationExtras;
-import functions.Function0;
-import lambdas.Lambda;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies view model creation extras for a fragment. Every index, including ones outside 0 to 8,

@@ -11,7 +11,7 @@ import java.util.List;
  * Shows the balance card with a count of Uber gift cards, and hides it for an empty list. The
  * emitted list must not be null.
  */
-public final class GiftCardsObserver extends yj.i_2 implements xj.c_2 {
+public final class GiftCardsObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final NewRewardsFragment fragment;
 
    public GiftCardsObserver(NewRewardsFragment fragment) {
@@ -45,6 +45,6 @@ public final class GiftCardsObserver extends yj.i_2 implements xj.c_2 {
          fragment.binding.balanceCard.setVisibility(View.GONE);
       }
 
-      return lj.n_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -24,7 +24,7 @@ public final class PartnerRewardsAdapter extends RecyclerView.Adapter {
      * The assignment from NewRewardsFragment compiles only because that fragment is a
      * PartnerViewModel.
      */
-    public final PartnerViewModel listener;
+    public final NewRewardsFragment listener;
 
     public PartnerRewardsAdapter(List<Partner> partners, NewRewardsFragment listener) {
         super();
@@ -55,7 +55,7 @@ public final class PartnerRewardsAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int i) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // The row is inflated without attaching it to the parent, as RecyclerView requires.
-        PartnerHeaderBinding partnerHeaderBindingInflate = (PartnerHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_item_reward_partner, parent, false, null);
+        PartnerHeaderBinding partnerHeaderBindingInflate = (PartnerHeaderBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.list_item_reward_partner, parent, false);
         return new PartnerViewHolder(this, partnerHeaderBindingInflate);
     }
 }

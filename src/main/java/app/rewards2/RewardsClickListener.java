@@ -1,6 +1,6 @@
 package app.rewards2;
 
-import a4.t_2;
+import androidx.navigation.NavController;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -23,7 +23,7 @@ import help.ZendeskHelpDialogFragment;
 
 import app.ui.common.ActionClickListener;
 
-import partners.PartnerLauncher;
+import app.rewards.RewardPartnerLauncher;
 
 import java.util.List;
 import java.util.Objects;
@@ -58,7 +58,7 @@ public final class RewardsClickListener implements View.OnClickListener {
          if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-               skip = supportFragmentManager.H;
+               skip = supportFragmentManager.isStateSaved();
             } else {
                skip = false;
             }
@@ -71,7 +71,7 @@ public final class RewardsClickListener implements View.OnClickListener {
             boolean finishing = currentActivity != null && currentActivity.isFinishing();
 
             if (!finishing) {
-               t_2 navController = df.b_2.I(fragment);
+               NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                Bundle args = new Bundle();
                args.putString("name", "learn_about_rewards");
                navController.i(R.id.action_rewards_to_uberRewardHowToFragment2, args, null);
@@ -130,7 +130,7 @@ public final class RewardsClickListener implements View.OnClickListener {
             if (partner != null) {
                Context context = fragment.getContext();
                if (context != null) {
-                  PartnerLauncher.launch(context, partner, true);
+                  RewardPartnerLauncher.launch(context, partner, true);
                }
             }
          }

@@ -1,7 +1,7 @@
 package app.rewards2;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.models.RewardsExtendedFaqResponse;
 
@@ -11,7 +11,7 @@ import disposables.DisposableGroup;
  * Holds one cached response per FAQ kind, each with a state holder and an exposed alias, plus the
  * disposables of pending requests.
  */
-public final class RewardsExtendedFaqViewModel extends c1_2 {
+public final class RewardsExtendedFaqViewModel extends ViewModel {
    public final RewardsRepository repository;
 
    /**
@@ -32,32 +32,32 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
    public RewardsExtendedFaqResponse uberGiftCardsResponse;
 
 
-   public final j0_2 errorLiveData;
+   public final MutableLiveData errorLiveData;
 
-   public final j0_2 chargeNetState;
+   public final MutableLiveData chargeNetState;
 
-   public final j0_2 oneOffConversionState;
-   public final j0_2 autoConversionState;
-   public final j0_2 uberGiftCardsState;
-   public final j0_2 qantasPointsState;
-   public final j0_2 carbonState;
-   public final j0_2 rewardsState;
-   public final j0_2 smartSurveysState;
+   public final MutableLiveData oneOffConversionState;
+   public final MutableLiveData autoConversionState;
+   public final MutableLiveData uberGiftCardsState;
+   public final MutableLiveData qantasPointsState;
+   public final MutableLiveData carbonState;
+   public final MutableLiveData rewardsState;
+   public final MutableLiveData smartSurveysState;
 
    /**
     * Each Exposed field refers to the same object as its State field; it is not a copy.
     */
-   public final j0_2 chargeNetExposed;
+   public final MutableLiveData chargeNetExposed;
 
-   public final j0_2 oneOffConversionExposed;
-   public final j0_2 autoConversionExposed;
-   public final j0_2 uberGiftCardsExposed;
-   public final j0_2 qantasPointsExposed;
-   public final j0_2 carbonExposed;
-   public final j0_2 rewardsExposed;
+   public final MutableLiveData oneOffConversionExposed;
+   public final MutableLiveData autoConversionExposed;
+   public final MutableLiveData uberGiftCardsExposed;
+   public final MutableLiveData qantasPointsExposed;
+   public final MutableLiveData carbonExposed;
+   public final MutableLiveData rewardsExposed;
 
    public final DisposableGroup disposables;
-   public final j0_2 smartSurveysExposed;
+   public final MutableLiveData smartSurveysExposed;
 
    public RewardsExtendedFaqViewModel(PartnerRepository repository) {
 
@@ -66,9 +66,9 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
       this.disposables = new DisposableGroup(0);
       this.repository = repository;
 
-      this.errorLiveData = new j0_2();
+      this.errorLiveData = new MutableLiveData();
 
-      this.oneOffConversionState = new j0_2();
+      this.oneOffConversionState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse oneOffConversionResponse = this.oneOffConversionResponse;
       if (oneOffConversionResponse != null) {
@@ -76,7 +76,7 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
       }
       oneOffConversionExposed = oneOffConversionState;
 
-      this.autoConversionState = new j0_2();
+      this.autoConversionState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse autoConversionResponse = this.autoConversionResponse;
       if (autoConversionResponse != null) {
@@ -84,7 +84,7 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
       }
       autoConversionExposed = autoConversionState;
 
-      this.uberGiftCardsState = new j0_2();
+      this.uberGiftCardsState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse uberGiftCardsResponse = this.uberGiftCardsResponse;
       if (uberGiftCardsResponse != null) {
@@ -92,7 +92,7 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
       }
       uberGiftCardsExposed = uberGiftCardsState;
 
-      this.chargeNetState = new j0_2();
+      this.chargeNetState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse chargeNetResponse = this.chargeNetResponse;
       if (chargeNetResponse != null) {
@@ -100,7 +100,7 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
       }
       chargeNetExposed = chargeNetState;
 
-      this.carbonState = new j0_2();
+      this.carbonState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse carbonResponse = this.carbonResponse;
       if (carbonResponse != null) {
@@ -108,7 +108,7 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
       }
       carbonExposed = carbonState;
 
-      this.qantasPointsState = new j0_2();
+      this.qantasPointsState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse qantasPointsResponse = this.qantasPointsResponse;
       if (qantasPointsResponse != null) {
@@ -116,7 +116,7 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
       }
       qantasPointsExposed = qantasPointsState;
 
-      this.rewardsState = new j0_2();
+      this.rewardsState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse rewardsResponse = this.rewardsResponse;
       if (rewardsResponse != null) {
@@ -124,7 +124,7 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
       }
       rewardsExposed = rewardsState;
 
-      this.smartSurveysState = new j0_2();
+      this.smartSurveysState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse smartSurveysResponse = this.smartSurveysResponse;
       if (smartSurveysResponse != null) {

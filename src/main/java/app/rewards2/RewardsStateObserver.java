@@ -21,7 +21,7 @@ import app.rewards3.UberRepositoryImpl;
 
 import q2.o_2;
 
-import session.PointController;
+import app.prefs.SpHelper;
 
 import app.widgets.TypefaceSpan;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Observer callback for the rewards screen. Type 0 handles the partner list, type 1 the selected
  * partner, and any other value the loading flag. Every branch returns the same unit value.
  */
-public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
+public final class RewardsStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int type;
    public final NewRewardsFragment fragment;
 
@@ -44,7 +44,7 @@ public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
 
    @Override
    public final Object invoke(Object p1) {
-      lj.n_2 unit = lj.n_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       NewRewardsFragment fragment = this.fragment;
       switch(this.type) {
       case 0: {
@@ -81,7 +81,7 @@ public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
          // field.
          if (uberPartner != null) {
             RewardsViewModel viewModel = fragment.getViewModel();
-            PointController session = viewModel.session;
+            SpHelper session = viewModel.session;
             User user = session.getUser();
             if (user != null) {
                String deviceId = user.getDeviceId();

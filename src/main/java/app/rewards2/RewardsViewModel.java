@@ -2,14 +2,14 @@ package app.rewards2;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.db.dao.PartnerDao;
 
-import partnerrewards.UberRepository;
+import app.rewards3.UberRepository;
 import app.rewards3.UberRepositoryImpl;
 
-import session.PointController;
+import app.prefs.SpHelper;
 
 /**
  * Holds the rewards screen's partner sources and the LiveData that the observers in this package
@@ -18,26 +18,26 @@ import session.PointController;
 public final class RewardsViewModel extends ViewModel {
     public final PartnerSource partnerSource;
     public final UberRepository rewardsApi;
-    public final PointController session;
+    public final SpHelper session;
     public final ti.a_2 disposables;
-    public final j0_2 errorState;
-    public final j0_2 partnersState;
-    public final j0_2 partners;
-    public final g4.j0_2 partnersFlow;
+    public final MutableLiveData errorState;
+    public final MutableLiveData partnersState;
+    public final MutableLiveData partners;
+    public final androidx.lifecycle.LiveData partnersFlow;
     public final LiveData partnersLive;
-    public final j0_2 rewardHistory;
-    public final j0_2 rewards;
+    public final MutableLiveData rewardHistory;
+    public final MutableLiveData rewards;
 
     /**
      * Takes the concrete PartnerRepository because the constructor reads its partnersDao.
      */
-    public RewardsViewModel(PartnerRepository partnerSource, UberRepositoryImpl rewardsApi, PointController session) {
+    public RewardsViewModel(PartnerRepository partnerSource, UberRepositoryImpl rewardsApi, SpHelper session) {
         this.partnerSource = partnerSource;
         this.rewardsApi = rewardsApi;
         this.session = session;
         this.disposables = new ti.a_2(0);
-        this.errorState = new j0_2();
-        this.partnersState = new j0_2();
+        this.errorState = new MutableLiveData();
+        this.partnersState = new MutableLiveData();
         // `partners` and `rewards` are the same objects as `partnersState` and `rewardHistory`,
         // not copies.
         this.partners = this.partnersState;
@@ -45,7 +45,7 @@ public final class RewardsViewModel extends ViewModel {
         // Both partner sources come from the DAO once, at construction.
         this.partnersFlow = partnersDao.loadAllPartners();
         this.partnersLive = dd.f_2.h(partnersDao.loadAlwaysOnPartners());
-        this.rewardHistory = new j0_2();
+        this.rewardHistory = new MutableLiveData();
         this.rewards = this.rewardHistory;
     }
 

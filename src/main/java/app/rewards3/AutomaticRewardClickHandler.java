@@ -26,7 +26,7 @@ public final class AutomaticRewardClickHandler implements View.OnClickListener {
         RewardPartnerAutomaticRewardFragment rewardPartnerAutomaticRewardFragment = this.fragment;
         switch (i) {
             case 0: {
-                a4.t_2 navController = df.b_2.I(rewardPartnerAutomaticRewardFragment);
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerAutomaticRewardFragment);
                 // The how-to page key is passed under "name".
                 Bundle bundle = new Bundle();
                 bundle.putString("name", "learn_about_auto_conversion");
@@ -40,10 +40,10 @@ public final class AutomaticRewardClickHandler implements View.OnClickListener {
                 rewardPartnerAutomaticRewardFragment.showEnableAutoConvertDialog();
                 return;
             case 3:
-                df.b_2.I(rewardPartnerAutomaticRewardFragment).i(R.id.action_uberAutomaticRewardFragment_to_rewardConnectAccountFragment, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerAutomaticRewardFragment).i(R.id.action_uberAutomaticRewardFragment_to_rewardConnectAccountFragment, null, null);
                 return;
             default:
-                df.b_2.I(rewardPartnerAutomaticRewardFragment).i(R.id.action_uberAutomaticRewardFragment_to_rewardConnectAccountFragment, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerAutomaticRewardFragment).i(R.id.action_uberAutomaticRewardFragment_to_rewardConnectAccountFragment, null, null);
                 return;
         }
     }

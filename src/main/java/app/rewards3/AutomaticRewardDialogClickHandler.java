@@ -13,7 +13,7 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerAutomaticRewardFragment;
 
 import app.databinding.ProgressActionBinding;
-import app.launcher.RewardPartnerLauncher;
+import app.rewards.RewardPartnerLauncher;
 import checks.Preconditions;
 
 /**

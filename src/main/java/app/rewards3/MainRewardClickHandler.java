@@ -44,7 +44,7 @@ public final class MainRewardClickHandler implements View.OnClickListener {
                 RewardPartnerMainFragment.navigateToHowTo(rewardPartnerMainFragment, "learn_about_qantas");
                 return;
             case 5:
-                df.b_2.I(rewardPartnerMainFragment).i(R.id.action_uberRewardMainFragment_to_uberAutomaticRewardFragment, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerMainFragment).i(R.id.action_uberRewardMainFragment_to_uberAutomaticRewardFragment, null, null);
                 return;
             default: {
                 Partner partner = (Partner) rewardPartnerMainFragment.getViewModel().partner.d();
@@ -52,10 +52,10 @@ public final class MainRewardClickHandler implements View.OnClickListener {
                 if (partner != null) {
                     // Partners without a connected account go through the one-off landing screen first
                     if (!DataResponseKt.isUber(partner) && !DataResponseKt.getAccountConnected(partner)) {
-                        df.b_2.I(rewardPartnerMainFragment)
+                        androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerMainFragment)
                                 .i(R.id.action_uberRewardMainFragment_to_rewardOneOffLandingFragment, null, null);
                     } else {
-                        df.b_2.I(rewardPartnerMainFragment).i(R.id.action_uberRewardMainFragment_to_uberOneOffRewardFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerMainFragment).i(R.id.action_uberRewardMainFragment_to_uberOneOffRewardFragment, null, null);
                     }
                 }
                 return;

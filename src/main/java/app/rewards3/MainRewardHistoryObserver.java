@@ -13,8 +13,8 @@ import com.evvemex.aasmartfuel.models.NonFuelPartnerRewardsResponse;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerMainFragment;
 
 import app.databinding.DashboardBindingBase;
-import app.function.UnaryFunction;
-import app.image.ImageLoader;
+import kotlin.jvm.functions.Function1;
+import callbacks.GiftCardClickCallback;
 import checks.Preconditions;
 import app.widgets.OneShotValue;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Renders reward history on the main screen. A non-empty list shows the content layout and a count
  * in the subtitle, and an empty one hides the layout. The list itself must be non-null.
  */
-public final class MainRewardHistoryObserver extends yj.i_2 implements UnaryFunction {
+public final class MainRewardHistoryObserver extends kotlin.jvm.internal.Lambda implements Function1 {
     public final RewardPartnerMainFragment fragment;
 
     public MainRewardHistoryObserver(RewardPartnerMainFragment rewardPartnerMainFragment) {
@@ -83,7 +83,7 @@ public final class MainRewardHistoryObserver extends yj.i_2 implements UnaryFunc
                 // Vertical and not reversed.
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 recyclerView.setNestedScrollingEnabled(false);
-                ImageLoader imageLoader = new ImageLoader(rewardPartnerMainFragment, 1);
+                GiftCardClickCallback imageLoader = new GiftCardClickCallback(rewardPartnerMainFragment, 1);
                 Iterable<NonFuelPartnerRewardsResponse.RewardHistory> list2 = list;
                 ArrayList arrayList = new ArrayList(mj.o_2.y0(list2));
                 for (NonFuelPartnerRewardsResponse.RewardHistory rewardHistory : list2) {
@@ -134,6 +134,6 @@ public final class MainRewardHistoryObserver extends yj.i_2 implements UnaryFunc
                 view.setVisibility(8);
             }
         }
-        return lj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

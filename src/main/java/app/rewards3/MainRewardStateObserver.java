@@ -3,7 +3,7 @@ package app.rewards3;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerMainFragment;
 
 import app.databinding.DashboardBindingBase;
-import app.function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import checks.Preconditions;
 import app.widgets.OneShotValue;
 
@@ -11,7 +11,7 @@ import app.widgets.OneShotValue;
  * Observer for the main reward screen. The int from construction decides whether a value is a cpl
  * Double (0) or an error message (anything else).
  */
-public final class MainRewardStateObserver extends yj.i_2 implements UnaryFunction {
+public final class MainRewardStateObserver extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int $switch_field;
     public final RewardPartnerMainFragment fragment;
 
@@ -23,7 +23,7 @@ public final class MainRewardStateObserver extends yj.i_2 implements UnaryFuncti
 
     @Override
     public final Object invoke(Object obj) {
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int i = this.$switch_field;
         RewardPartnerMainFragment rewardPartnerMainFragment = this.fragment;
         switch (i) {

@@ -26,10 +26,10 @@ public final class OneOffLandingClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (action == 0) {
-            df.b_2.I(fragment).navigate(R.id
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id
                     .action_rewardOneOffLandingFragment_to_rewardConnectAccountFragment, null, null);
         } else {
-            NavController navController = df.b_2.I(fragment);
+            NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
             String key = "name";
             String value = "learn_about_one_off_conversion";
             Bundle args = new Bundle();

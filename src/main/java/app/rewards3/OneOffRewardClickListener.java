@@ -68,7 +68,7 @@ public final class OneOffRewardClickListener implements View.OnClickListener {
             }
             default: {
                 // Every kind other than 0 navigates to the how-to screen.
-                a4.t_2 navController = df.b_2.I(fragment);
+                androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("name", "learn_about_one_off_conversion");
                 navController.i(R.id.action_uberOneOffRewardFragment_to_uberRewardHowToFragment, bundle, null);

@@ -18,7 +18,7 @@ import java.text.DecimalFormat;
  * default unwrap one-shot events, 2 reacts to the available amount, and 3 reacts to the loading
  * flag. Every path returns the unit value.
  */
-public final class OneOffRewardObserver extends yj.i_2 implements xj.c_2 {
+public final class OneOffRewardObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final RewardPartnerOneOffRewardFragment fragment;
 
@@ -30,7 +30,7 @@ public final class OneOffRewardObserver extends yj.i_2 implements xj.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int kind = this.kind;
         RewardPartnerOneOffRewardFragment fragment = this.fragment;
         switch (kind) {
@@ -130,7 +130,7 @@ public final class OneOffRewardObserver extends yj.i_2 implements xj.c_2 {
                 // along with it.
                 String requestCode = (String) oneShotValue.take();
                 if (requestCode != null) {
-                    a4.t_2 navController = df.b_2.I(fragment);
+                    androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     String amount = fragment.amount;
                     Bundle bundle = new Bundle();
                     bundle.putString("amount", amount);
@@ -144,7 +144,7 @@ public final class OneOffRewardObserver extends yj.i_2 implements xj.c_2 {
                 // The spent value leads to the success screen.
                 String spent = (String) oneShotValue.take();
                 if (spent != null) {
-                    a4.t_2 navController = df.b_2.I(fragment);
+                    androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     String amount = fragment.amount;
                     Bundle bundle = new Bundle();
                     bundle.putString("amount", amount);
@@ -168,7 +168,7 @@ public final class OneOffRewardObserver extends yj.i_2 implements xj.c_2 {
                 // The remaining kinds send the error text to the pending gift card screen.
                 String error = (String) oneShotValue.take();
                 if (error != null) {
-                    a4.t_2 navController = df.b_2.I(fragment);
+                    androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     bundle.putString("error", error);
                     navController.i(R.id.action_uberOneOffRewardFragment_to_uberRewardPendingGiftCardFragment, bundle, null);

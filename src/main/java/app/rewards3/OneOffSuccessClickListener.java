@@ -25,7 +25,7 @@ public final class OneOffSuccessClickListener implements View.OnClickListener {
         if (action == 0) {
             fragment.h();
         } else {
-            df.b_2.I(fragment).navigate(R.id.action_rewardOneOffSuccessFragment_to_rewardPartnerMainFragment, null, null);
+            androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_rewardOneOffSuccessFragment_to_rewardPartnerMainFragment, null, null);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.profile.ProfileActivity;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardConnectAccountFragment;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import writer.ParcelWriter;
 import app.databinding.AbstractAccountBinding;
@@ -95,7 +95,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
             if (cardNumber == null) {
                 return;
             }
-            i0_2 partnerLive = vm.partner;
+            LiveData partnerLive = vm.partner;
             Partner chargeNetPartner = (Partner) partnerLive.d();
             si.j_2 request;
             // isChargeNet is checked before isCarbonClick, so a partner matching both takes this

@@ -1,8 +1,8 @@
 package app.rewards3;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.i0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.api.ApiService;
 import app.network.ApiServiceKt;
@@ -33,49 +33,49 @@ public final class RewardConnectViewModel extends ViewModel {
 
     public final String email;
 
-    public final i0_2 partner;
+    public final LiveData partner;
 
-    public final j0_2 discount;
+    public final MutableLiveData discount;
 
-    public final j0_2 discountLive;
+    public final MutableLiveData discountLive;
 
-    public final i0_2 balance;
+    public final LiveData balance;
 
-    public final i0_2 outletTitle;
+    public final LiveData outletTitle;
 
-    public final j0_2 isLoadingLive;
+    public final MutableLiveData isLoadingLive;
 
-    public final j0_2 isLoading;
+    public final MutableLiveData isLoading;
 
-    public final j0_2 errorMessageLive;
+    public final MutableLiveData errorMessageLive;
 
-    public final j0_2 errorMessage;
+    public final MutableLiveData errorMessage;
 
-    public final j0_2 successLive;
+    public final MutableLiveData successLive;
 
-    public final j0_2 success;
+    public final MutableLiveData success;
 
-    public final j0_2 navigationLive;
+    public final MutableLiveData navigationLive;
 
-    public final j0_2 navigation;
+    public final MutableLiveData navigation;
 
-    public final j0_2 toastLive;
+    public final MutableLiveData toastLive;
 
-    public final j0_2 toast;
+    public final MutableLiveData toast;
 
-    public final j0_2 dialogLive;
+    public final MutableLiveData dialogLive;
 
-    public final j0_2 dialog;
+    public final MutableLiveData dialog;
 
-    public final j0_2 progressLive;
+    public final MutableLiveData progressLive;
 
-    public final j0_2 progress;
+    public final MutableLiveData progress;
 
-    public final j0_2 closeEventLive;
+    public final MutableLiveData closeEventLive;
 
-    public final j0_2 closeEvent;
+    public final MutableLiveData closeEvent;
 
-    public final j0_2 showHint;
+    public final MutableLiveData showHint;
 
     public RewardConnectViewModel(final PartnerRepository partnerRepo,
                                   final UberRepositoryImpl repository,
@@ -97,30 +97,30 @@ public final class RewardConnectViewModel extends ViewModel {
         this.partner = dd.f_2.h(repository.partnersDao.loadPartnersByOutlet(outletName));
         Double current = spHelper.getProfile().getCurrentDiscount();
         // A missing current discount starts this value at 0.0 rather than null.
-        this.discount = new j0_2(current != null ? current : 0.0D);
+        this.discount = new MutableLiveData(current != null ? current : 0.0D);
         // Each *Live field is the same object as its counterpart, so a value set on one is seen
         // through the other.
         this.discountLive = this.discount;
         // This reads through partnerRepo's DAO, while partner above reads through repository.
         this.balance = dd.f_2.h(partnerRepo.partnersDao.loadAlwaysOnPartners());
         this.outletTitle = dd.f_2.h(dd.f_2.s(this.partner, r8.d_2.H));
-        this.isLoading = new j0_2();
+        this.isLoading = new MutableLiveData();
         this.isLoadingLive = this.isLoading;
-        this.errorMessage = new j0_2();
+        this.errorMessage = new MutableLiveData();
         this.errorMessageLive = this.errorMessage;
-        this.success = new j0_2();
+        this.success = new MutableLiveData();
         this.successLive = this.success;
-        this.navigation = new j0_2();
+        this.navigation = new MutableLiveData();
         this.navigationLive = this.navigation;
-        this.toast = new j0_2();
+        this.toast = new MutableLiveData();
         this.toastLive = this.toast;
-        this.dialog = new j0_2();
+        this.dialog = new MutableLiveData();
         this.dialogLive = this.dialog;
-        this.progress = new j0_2();
+        this.progress = new MutableLiveData();
         this.progressLive = this.progress;
-        this.closeEvent = new j0_2();
+        this.closeEvent = new MutableLiveData();
         this.closeEventLive = this.closeEvent;
-        this.showHint = new j0_2(new OneShotValue(hasSeenHint));
+        this.showHint = new MutableLiveData(new OneShotValue(hasSeenHint));
     }
 
     @Override

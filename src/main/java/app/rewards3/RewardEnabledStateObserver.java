@@ -6,7 +6,7 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerAutomaticRewardEnabledFragment;
 
 import app.databinding.RewardsErrorBindingBase;
-import app.function.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 import app.ui.loading.LoadingSpinnerDialog;
 import checks.Preconditions;
 import app.widgets.OneShotValue;
@@ -15,7 +15,7 @@ import app.widgets.OneShotValue;
  * Observer for the enabled-reward screen. The int chosen at construction fixes what each value
  * means: 0 is the enabled flag, 1 an error message, and anything else the loading flag.
  */
-public final class RewardEnabledStateObserver extends yj.i_2 implements UnaryFunction {
+public final class RewardEnabledStateObserver extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int $switch_field;
     public final RewardPartnerAutomaticRewardEnabledFragment fragment;
 
@@ -36,7 +36,7 @@ public final class RewardEnabledStateObserver extends yj.i_2 implements UnaryFun
             case 0:
                 // Automatic reward no longer enabled: go back to the main reward screen
                 if (!state) {
-                    df.b_2.I(rewardPartnerAutomaticRewardEnabledFragment)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerAutomaticRewardEnabledFragment)
                             .i(R.id.action_uberAutomaticRewardEnabledFragment_to_uberRewardMainFragment, null, null);
                 }
                 return;
@@ -61,7 +61,7 @@ public final class RewardEnabledStateObserver extends yj.i_2 implements UnaryFun
     @Override
     public final Object invoke(Object obj) {
         // Every branch returns the same shared value.
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.$switch_field) {
             case 0:
                 onStateChanged((Boolean) obj);

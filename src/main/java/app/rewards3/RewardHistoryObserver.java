@@ -13,8 +13,8 @@ import com.evvemex.aasmartfuel.models.NonFuelPartnerRewardsResponse;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerAutomaticRewardEnabledFragment;
 
 import app.databinding.RewardsErrorBindingBase;
-import app.function.UnaryFunction;
-import app.image.ImageLoader;
+import kotlin.jvm.functions.Function1;
+import callbacks.GiftCardClickCallback;
 import checks.Preconditions;
 import app.widgets.OneShotValue;
 
@@ -26,7 +26,7 @@ import java.util.List;
  * Renders reward history on the enabled-reward screen. A non-empty list shows the cards and a
  * count line, and an empty one hides both. The list itself must be non-null.
  */
-public final class RewardHistoryObserver extends yj.i_2 implements UnaryFunction {
+public final class RewardHistoryObserver extends kotlin.jvm.internal.Lambda implements Function1 {
     public final RewardPartnerAutomaticRewardEnabledFragment fragment;
 
     public RewardHistoryObserver(RewardPartnerAutomaticRewardEnabledFragment rewardPartnerAutomaticRewardEnabledFragment) {
@@ -92,7 +92,7 @@ public final class RewardHistoryObserver extends yj.i_2 implements UnaryFunction
                 // Vertical and not reversed.
                 cardList.setLayoutManager(new LinearLayoutManager(context, 1, false));
                 cardList.setNestedScrollingEnabled(false);
-                ImageLoader imageLoader = new ImageLoader(cardList, 0);
+                GiftCardClickCallback imageLoader = new GiftCardClickCallback(cardList, 0);
                 Iterable<NonFuelPartnerRewardsResponse.RewardHistory> list2 = list;
                 ArrayList arrayList = new ArrayList(mj.o_2.y0(list2));
                 for (NonFuelPartnerRewardsResponse.RewardHistory rewardHistory : list2) {
@@ -153,6 +153,6 @@ public final class RewardHistoryObserver extends yj.i_2 implements UnaryFunction
                 balanceView.setVisibility(8);
             }
         }
-        return lj.n_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import checks.Preconditions;
  * Navigation arguments for the one-off success screen. Both values are required non-null strings,
  * and equals, hashCode and toString cover exactly these two fields.
  */
-public final class RewardOneOffSuccessFragmentArgs implements a4.f_2 {
+public final class RewardOneOffSuccessFragmentArgs implements androidx.navigation.NavArgs {
     public final String amount;
     public final String spent;
 

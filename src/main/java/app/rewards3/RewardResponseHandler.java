@@ -42,7 +42,7 @@ public final class RewardResponseHandler implements si.k_2 {
                     }
                     viewModel.progress.i(new OneShotValue(message));
                 } else {
-                    viewModel.dialog.i(new OneShotValue(lj.n_2.a));
+                    viewModel.dialog.i(new OneShotValue(kotlin.Unit.INSTANCE));
                     // The whole response is serialized and stored under "data", replacing the
                     // earlier copy before the partners are processed.
                     String json = new ng.n_2().h(dataResponse);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.evvemex.aasmartfuel.R;
 
 import app.databinding.ItemTitleBinding;
-import app.image.ImageCallback;
+import callbacks.GiftCardClickCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +17,9 @@ public final class UberGiftCardAdapter extends RecyclerView.Adapter {
 
     public final List cards;
 
-    public final GiftCardClickListener callback;
+    public final GiftCardClickCallback callback;
 
-    public UberGiftCardAdapter(ArrayList cards, ImageCallback callback) {
+    public UberGiftCardAdapter(ArrayList cards, GiftCardClickCallback callback) {
         super();
         this.cards = cards;
         this.callback = callback;
@@ -50,8 +50,8 @@ public final class UberGiftCardAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         // The view is not attached to parent here. The RecyclerView adds it itself.
-        ItemTitleBinding binding = (ItemTitleBinding) androidx.databinding.i_2.u0(layoutInflater, R.layout
-                .list_item_uber_gift_card, parent, false, null);
+        ItemTitleBinding binding = (ItemTitleBinding) androidx.databinding.DataBindingUtil.inflate(layoutInflater, R.layout
+                .list_item_uber_gift_card, parent, false);
         return new GiftCardViewHolder(this, binding);
     }
 }

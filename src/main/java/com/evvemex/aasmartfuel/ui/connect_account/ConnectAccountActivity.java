@@ -8,13 +8,13 @@ import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.databinding.c_2;
 import androidx.databinding.i_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
 import com.evvemex.aasmartfuel.models.Partner;
@@ -41,11 +41,11 @@ import reflect.ClassReferences;
 /**
  * Links a partner account. The partner arrives in the "PARTNER" intent extra.
  */
-public final class ConnectAccountActivity extends a_2 {
+public final class ConnectAccountActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final d1_2 viewModel = new d1_2(ClassReferences.of(ConnectAccountViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ViewModelFactoryInitializer(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.of(ConnectAccountViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ViewModelFactoryInitializer(this, 1));
 
     public AbstractFormBinding binding;
 
@@ -60,11 +60,11 @@ public final class ConnectAccountActivity extends a_2 {
         binding = (AbstractFormBinding) viewDataBinding;
         n(binding.toolbar);
         setTitle("");
-        e_2 supportActionBar = m();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             com.evvemex.aasmartfuel.R(true);
         }
-        e_2 supportActionBar2 = m();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.U();
         }

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.braze.ui.inappmessage.factories.b_2;
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
 
@@ -52,7 +52,7 @@ public final class CountDownRewardActivity extends AppCompatActivity {
       Preconditions.checkExpressionNotNull(contentBinding, "setContentView(this, R.l…tivity_count_down_reward)");
       binding = (SpendSummaryBinding) contentBinding;
       setSupportActionBar(getBinding().toolBar);
-      e_2 actionBar = m();
+      ActionBar actionBar = getSupportActionBar();
       DataResponse savedData;
 
       if (actionBar != null) {

@@ -61,11 +61,11 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         this.binding = (PartnerDetailBindingBase) contentBinding;
         setSupportActionBar(getBinding().toolbar);
         setTitle("");
-        com.bumptech.glide.e_2 m10 = m();
+        androidx.appcompat.app.ActionBar m10 = getSupportActionBar();
         if (m10 != null) {
             com.evvemex.aasmartfuel.R(true);
         }
-        com.bumptech.glide.e_2 m11 = m();
+        androidx.appcompat.app.ActionBar m11 = getSupportActionBar();
         if (m11 != null) {
             m11.U();
         }

@@ -32,7 +32,7 @@ import app.rewards.OneOffObserver;
 import app.rewards.RewardSeekBarListener;
 
 import runtime.ClassReflection;
-import runtime.MutableRef;
+import kotlin.jvm.internal.Ref;
 
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
@@ -69,11 +69,11 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         this.binding = (RewardsDetailBindingBase) contentBinding;
         setSupportActionBar(getBinding().toolbar);
         setTitle("");
-        com.bumptech.glide.e_2 m10 = m();
+        androidx.appcompat.app.ActionBar m10 = getSupportActionBar();
         if (m10 != null) {
             com.evvemex.aasmartfuel.R(true);
         }
-        com.bumptech.glide.e_2 m11 = m();
+        androidx.appcompat.app.ActionBar m11 = getSupportActionBar();
         if (m11 != null) {
             m11.U();
         }
@@ -120,7 +120,7 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         getBinding().amountSeekBar.setMax(maxProgress);
         // One holder is shared by the seek bar listener, the card click listener and the response
         // observer, so all three see the same selected amount.
-        MutableRef selectedAmount = new MutableRef();
+        Ref.ObjectRef selectedAmount = new Ref.ObjectRef();
         getBinding().amountSeekBar.setOnSeekBarChangeListener(new RewardSeekBarListener(selectedAmount, this));
         getBinding().connectAccountCard.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(7, this, selectedAmount));
         getBinding().learnMoreText.setOnClickListener(new b_2(this, 12));

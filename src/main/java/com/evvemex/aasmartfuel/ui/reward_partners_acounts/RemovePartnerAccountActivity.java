@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import com.braze.ui.a_2;
 import com.braze.ui.inappmessage.factories.b_2;
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.CheckedChangeListener;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;

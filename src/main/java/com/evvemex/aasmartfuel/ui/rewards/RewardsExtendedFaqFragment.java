@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import au.com.melmeren.point.net.engine.b0_2;
+import au.com.melmeren.point.net.engine.ProviderLambda;
 
 import app.databinding.FaqListBindingBase;
 
@@ -23,7 +23,7 @@ import checks.Preconditions;
 import com.braze.ui.inappmessage.factories.b_2;
 import com.evvemex.aasmartfuel.R;
 
-import faq.DialogShowListener;
+import app.rewards2.ServiceManager;
 import faq.FaqFragmentArgs;
 import app.rewards2.FaqLearnAboutBinder;
 import app.rewards2.FragmentViewModelExtras;
@@ -31,27 +31,27 @@ import app.rewards2.PartnerRepository;
 import app.rewards2.RewardsExtendedFaqViewModel;
 import app.rewards2.RewardsFaqObserver;
 
-import navargs.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import reactive.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import ui.passcode.ImageBindingAdapters;
 
-import sheets.StyledBottomSheetDialog;
-import sheets.StyledBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet of FAQs for one rewards topic. The topic is chosen by the "key" navigation
  * argument.
  */
-public final class RewardsExtendedFaqFragment extends StyledBottomSheetFragment {
+public final class RewardsExtendedFaqFragment extends BottomSheetDialogFragment {
 
-	public final NavArgsLazy<FaqFragmentArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FaqFragmentArgs.class), new q1_2(this, 5));
+	public final NavArgsLazy<FaqFragmentArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FaqFragmentArgs.class), this::requireArguments);
 	public static final int DEFAULT_VALUE = 0;
 	public FaqListBindingBase binding;
-    public final d1_2 viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardsExtendedFaqViewModel.class), new q1_2(this, 4), new FragmentViewModelExtras(this, 0), new b0_2(this, 5));
+    public final kotlin.Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardsExtendedFaqViewModel.class), () -> requireActivity().getViewModelStore(), new FragmentViewModelExtras(this, 0), new ProviderLambda(this, 5));
 
     @Override
     public final int getTheme() {
@@ -59,14 +59,14 @@ public final class RewardsExtendedFaqFragment extends StyledBottomSheetFragment 
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
     	// getContext is null while detached. The check throws instead of building a dialog with no
     	// context.
     	Context contextNotNull = getContext();
     	Preconditions.checkNotNull(contextNotNull);
 		// Uses the same theme as getTheme so the dialog and fragment styling agree.
-		StyledBottomSheetDialog dialog = new StyledBottomSheetDialog(contextNotNull, R.style.BottomSheetDialogThemeBeige2);
-        dialog.setOnShowListener(new DialogShowListener(dialog, 0));
+		BottomSheetDialog dialog = new BottomSheetDialog(contextNotNull, R.style.BottomSheetDialogThemeBeige2);
+        dialog.setOnShowListener(new ServiceManager(dialog, 0));
     	return dialog;
     }
 

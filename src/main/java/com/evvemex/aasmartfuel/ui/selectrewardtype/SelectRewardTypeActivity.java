@@ -71,11 +71,11 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         setSupportActionBar(getBinding().toolbar);
         // Clears the toolbar title so the activity label is not shown.
         setTitle("");
-        com.bumptech.glide.e_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             com.evvemex.aasmartfuel.R(true);
         }
-        com.bumptech.glide.e_2 supportActionBar2 = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
             supportActionBar2.U();
         }

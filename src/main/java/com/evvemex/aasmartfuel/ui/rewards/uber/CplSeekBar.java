@@ -22,7 +22,7 @@ import com.evvemex.aasmartfuel.ThemeAttributeIds;
 
 import fonts.FontHelper;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
 import java.text.DecimalFormat;
 
@@ -34,7 +34,7 @@ import support.AppLocaleSupport;
  */
 public final class CplSeekBar extends View {
 
-	public UnaryFunction progressChangeListener;
+	public Function1 progressChangeListener;
 
 	public TextPaint textPaint;
 	public String progressText;
@@ -171,7 +171,7 @@ public final class CplSeekBar extends View {
 		return progress;
 	}
 
-	public final UnaryFunction getProgressChangeListener() {
+	public final Function1 getProgressChangeListener() {
 		return progressChangeListener;
 	}
 
@@ -363,7 +363,7 @@ public final class CplSeekBar extends View {
 		}
 	}
 
-	public final void setProgressChangeListener(UnaryFunction function) {
+	public final void setProgressChangeListener(Function1 function) {
 		Preconditions.checkNotNullParameter(function, "<set-?>");
 		progressChangeListener = function;
 	}

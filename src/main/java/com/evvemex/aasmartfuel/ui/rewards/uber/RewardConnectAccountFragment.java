@@ -12,11 +12,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.b1_2;
 
-import au.com.melmeren.point.net.engine.b0_2;
+import au.com.melmeren.point.net.engine.ProviderLambda;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponseKt;
@@ -24,8 +24,8 @@ import com.evvemex.aasmartfuel.models.Partner;
 
 import ui.passcode.ImageBindingAdapters;
 
-import ee.BaseBottomSheetFragment;
-import ee.ThemedBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.databinding.AbstractAccountBinding;
 
@@ -42,41 +42,41 @@ import app.rewards3.RewardConnectViewModel;
 
 import checks.Preconditions;
 
-import si.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import yj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet form for linking a partner rewards account. It has two text fields, two check boxes
  * and a connect button.
  */
-public final class RewardConnectAccountFragment extends BaseBottomSheetFragment {
+public final class RewardConnectAccountFragment extends BottomSheetDialogFragment {
     public AbstractAccountBinding binding;
     /**
      * Resolved on the first getViewModel call, so the view model is not built while the fragment
      * is being constructed.
      */
-    public final ViewModelLazy viewModel$delegate;
+    public final kotlin.Lazy viewModel$delegate;
 
     public RewardConnectAccountFragment() {
         super();
-        b0_2 factoryProducer = new b0_2(this, 6);
-        this.viewModel$delegate = FragmentViewModelLazyKt.viewModelsLazy(this, Reflection.getOrCreateKotlinClass(RewardConnectViewModel.class), new q1_2(this, 6), new FragmentViewModelExtras(this, 1), factoryProducer);
+        ProviderLambda factoryProducer = new ProviderLambda(this, 6);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardConnectViewModel.class), () -> requireActivity().getViewModelStore(), new FragmentViewModelExtras(this, 1), factoryProducer);
     }
 
     @Override
-    public final int getThemeResId() {
+    public final int getTheme() {
         return R.style.BottomSheetDialogThemeBeige1;
     }
 
     @Override
-    public final Dialog createDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = this.getContext();
         // getContext is null until the fragment is attached, and the dialog needs a context to
         // load its theme.
         Preconditions.checkNotNull(context);
         // Uses the same style as getThemeResId; keep the two in step when changing the theme.
-        ThemedBottomSheetDialog dialog = new ThemedBottomSheetDialog(context, R.style.BottomSheetDialogThemeBeige1);
+        BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogThemeBeige1);
         dialog.setOnShowListener(new ServiceManager(dialog, 1));
         return dialog;
     }

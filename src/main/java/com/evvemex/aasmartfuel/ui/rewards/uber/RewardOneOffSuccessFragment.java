@@ -1,6 +1,6 @@
 package com.evvemex.aasmartfuel.ui.rewards.uber;
 
-import a4.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -11,12 +11,12 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.b1_2;
 
-import au.com.melmeren.point.net.engine.b0_2;
+import au.com.melmeren.point.net.engine.ProviderLambda;
 
 import com.evvemex.aasmartfuel.R;
 
@@ -24,8 +24,8 @@ import c4.PartnerObserverLambda;
 
 import ui.passcode.ImageBindingAdapters;
 
-import ee.BaseBottomSheetFragment;
-import ee.ThemedBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.databinding.RewardDialogBinding;
 
@@ -38,36 +38,36 @@ import app.rewards3.RewardOneOffSuccessFragmentArgs;
 
 import checks.Preconditions;
 
-import si.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import yj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet confirming a one-off reward conversion, filled from navigation arguments and the
  * view model's first name.
  */
-public final class RewardOneOffSuccessFragment extends BaseBottomSheetFragment {
+public final class RewardOneOffSuccessFragment extends BottomSheetDialogFragment {
     public RewardDialogBinding binding;
     /**
      * Navigation arguments are read lazily, on the first getValue, so nothing is parsed before the
      * fragment has its arguments.
      */
     public final NavArgsLazy args$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(RewardOneOffSuccessFragmentArgs.class),
-            new q1_2(this, 9));
-    public final ViewModelLazy viewModel$delegate = FragmentViewModelLazyKt.viewModelsLazy(
-            this, Reflection.getOrCreateKotlinClass(RewardConnectViewModel.class), new q1_2(this, 8),
-            new FragmentViewModelExtras(this, 3), new b0_2(this, 8));
+            this::requireArguments);
+    public final kotlin.Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(RewardConnectViewModel.class), () -> requireActivity().getViewModelStore(),
+            new FragmentViewModelExtras(this, 3), new ProviderLambda(this, 8));
 
     @Override
-    public final int getThemeResId() {
+    public final int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 
     @Override
-    public final Dialog createDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = this.getContext();
         Preconditions.checkNotNull(context);
-        ThemedBottomSheetDialog dialog = new ThemedBottomSheetDialog(context, R.style.BottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
         // Same style as getThemeResId; change both together.
         dialog.setOnShowListener(new ServiceManager(dialog, 2));
         return dialog;

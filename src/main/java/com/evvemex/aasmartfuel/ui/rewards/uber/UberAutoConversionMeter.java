@@ -19,7 +19,7 @@ import gk.StringUtils;
 import java.text.DecimalFormat;
 import java.util.Arrays;
 
-import q2.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.widgets.TypefaceSpan;
 

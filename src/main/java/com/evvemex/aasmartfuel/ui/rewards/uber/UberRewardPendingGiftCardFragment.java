@@ -1,6 +1,6 @@
 package com.evvemex.aasmartfuel.ui.rewards.uber;
 
-import a4.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -13,17 +13,17 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import au.com.melmeren.point.net.engine.b0_2;
+import au.com.melmeren.point.net.engine.ProviderLambda;
 
 import com.evvemex.aasmartfuel.R;
 
 import ui.passcode.ImageBindingAdapters;
 
-import ee.BaseBottomSheetFragment;
-import ee.ThemedBottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.databinding.HelperSheetBindingBase;
 
@@ -38,31 +38,31 @@ import app.rewards3.UberRewardPendingGiftCardFragmentArgs;
 
 import checks.Preconditions;
 
-import si.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import yj.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Bottom sheet for a gift card that is still pending, showing an error message passed as HTML.
  */
-public final class UberRewardPendingGiftCardFragment extends BaseBottomSheetFragment {
+public final class UberRewardPendingGiftCardFragment extends BottomSheetDialogFragment {
     public HelperSheetBindingBase binding;
     public final NavArgsLazy args$delegate = new NavArgsLazy(Reflection.getOrCreateKotlinClass(UberRewardPendingGiftCardFragmentArgs.class),
-            new q1_2(this, 17));
-    public final ViewModelLazy viewModel$delegate = FragmentViewModelLazyKt.viewModelsLazy(
-            this, Reflection.getOrCreateKotlinClass(RewardConnectViewModel.class), new q1_2(this, 16),
-            new FragmentViewModelExtras(this, 9), new b0_2(this, 14));
+            this::requireArguments);
+    public final kotlin.Lazy viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
+            this, Reflection.getOrCreateKotlinClass(RewardConnectViewModel.class), () -> requireActivity().getViewModelStore(),
+            new FragmentViewModelExtras(this, 9), new ProviderLambda(this, 14));
 
     @Override
-    public final int getThemeResId() {
+    public final int getTheme() {
         return R.style.BottomSheetDialogTheme;
     }
 
     @Override
-    public final Dialog createDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         Context context = this.getContext();
         Preconditions.checkNotNull(context);
-        ThemedBottomSheetDialog dialog = new ThemedBottomSheetDialog(context, R.style.BottomSheetDialogTheme);
+        BottomSheetDialog dialog = new BottomSheetDialog(context, R.style.BottomSheetDialogTheme);
         // Same style as getThemeResId; change both together.
         dialog.setOnShowListener(new ServiceManager(dialog, 4));
         return dialog;
