@@ -66,7 +66,7 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                 int defaultValue = ConnectAccountActivity.DEFAULT_VALUE;
                 boolean valid = true;
                 boolean termsAccepted = connectAccountActivity.getBinding().termsCheckBox.isChecked();
-                Object partnerValue = connectAccountActivity.getViewModel().partnerData.d();
+                Object partnerValue = connectAccountActivity.getViewModel().partnerData.getValue();
                 Objects.requireNonNull(partnerValue);
                 Partner partner = (Partner) partnerValue;
                 // Qantas partners need both frequent flyer fields filled in
@@ -95,7 +95,7 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                     }
                 } else if (Objects.equals(connectAccountActivity.getIntent().getStringExtra("REWARD_TYPE"), "ONE_OFF")) {
                     ConnectAccountViewModel viewModel = connectAccountActivity.getViewModel();
-                    Object partnerValue2 = connectAccountActivity.getViewModel().partnerData.d();
+                    Object partnerValue2 = connectAccountActivity.getViewModel().partnerData.getValue();
                     Objects.requireNonNull(partnerValue2);
                     Partner partner2 = (Partner) partnerValue2;
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(connectAccountActivity);
@@ -104,7 +104,7 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                     String lastName = String.valueOf(connectAccountActivity.getBinding().lastNameInput.getText());
                     // Set before the call. ConnectAccountSingleObserver clears it on both success
                     // and error.
-                    viewModel.loading.l(Boolean.TRUE);
+                    viewModel.loading.setValue(Boolean.TRUE);
                     ServiceManager serviceManager = ServiceHolder.manager;
                     ApiService apiService = h_2.d();
                     RequestPart memberIdPart = StringBuilderUtils.memberIdBody(user, null);
@@ -136,10 +136,10 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                     viewModel.compositeDisposable.add(observer);
                     return;
                 } else if (Objects.equals(connectAccountActivity.getIntent().getStringExtra("REWARD_TYPE"), "ALWAYS_ON")) {
-                    Object partnerValue3 = connectAccountActivity.getViewModel().partnerData.d();
+                    Object partnerValue3 = connectAccountActivity.getViewModel().partnerData.getValue();
                     Objects.requireNonNull(partnerValue3);
                     String outlet_name = ((Partner) partnerValue3).getOutlet_name();
-                    Object partnerValue4 = connectAccountActivity.getViewModel().partnerData.d();
+                    Object partnerValue4 = connectAccountActivity.getViewModel().partnerData.getValue();
                     Objects.requireNonNull(partnerValue4);
                     String currencyInfo = ((Partner) partnerValue4).getCurrencyInfo();
                     // Nothing is sent yet. The request is only made if the user confirms, through

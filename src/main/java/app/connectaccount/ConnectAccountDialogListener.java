@@ -59,7 +59,7 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 ConnectAccountViewModel viewModel = connectAccountActivity.getViewModel();
                 // Throws if partnerData holds no Partner, and the outlet key and name below must
                 // be non-null.
-                Object partnerValue = connectAccountActivity.getViewModel().partnerData.d();
+                Object partnerValue = connectAccountActivity.getViewModel().partnerData.getValue();
                 Objects.requireNonNull(partnerValue);
                 Partner partner = (Partner) partnerValue;
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(connectAccountActivity);
@@ -68,7 +68,7 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 // button applies.
                 String frequentFlyerNumber = String.valueOf(connectAccountActivity.getBinding().frequentFlyerNumberInput.getText());
                 String lastName = String.valueOf(connectAccountActivity.getBinding().lastNameInput.getText());
-                viewModel.loading.l(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 ServiceManager serviceManager = ServiceHolder.manager;
                 ApiService apiService = h_2.d();
                 RequestPart memberIdPart = StringBuilderUtils.memberIdBody(user, null);

@@ -72,7 +72,7 @@ public final class ConnectAccountObserver implements Observer {
                     Integer errorCode2 = dataResponse.getErrorCode();
                     if (errorCode2 == null || errorCode2.intValue() != 99) {
                         int defaultValue = ConnectAccountActivity.DEFAULT_VALUE;
-                        Object partnerValue = connectAccountActivity.getViewModel().partnerData.d();
+                        Object partnerValue = connectAccountActivity.getViewModel().partnerData.getValue();
                         Objects.requireNonNull(partnerValue);
                         ImageBindingAdapters.showDialog(connectAccountActivity, "Unable to enable Automatic Reward", Helpers.concatThree("Sorry, we've been unable to enable Automatic Rewards for ", ((Partner) partnerValue).getOutlet_name(), ". Please check your account connection and try again. If you continue to have errors, please contact us on 0800 555 010"), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 3), null);
                         return;
@@ -113,7 +113,7 @@ public final class ConnectAccountObserver implements Observer {
                 // dialog appears.
                 putString.commit();
                 int defaultValue2 = ConnectAccountActivity.DEFAULT_VALUE;
-                Object partnerValue2 = connectAccountActivity.getViewModel().partnerData.d();
+                Object partnerValue2 = connectAccountActivity.getViewModel().partnerData.getValue();
                 Objects.requireNonNull(partnerValue2);
                 // The Close button, through listener type 1, opens the dashboard as a new task.
                 ImageBindingAdapters.showDialog(connectAccountActivity, "Success", Helpers.concatThree("You have successfully enabled Automatic Rewards for ", ((Partner) partnerValue2).getOutlet_name(), ". You can opt out at anytime by choosing another reward partner, or turning this off in settings."), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 1), null);
@@ -127,7 +127,7 @@ public final class ConnectAccountObserver implements Observer {
                     Integer errorCode4 = disablePartnerAccountResponse.getErrorCode();
                     if (errorCode4 == null || errorCode4.intValue() != 99) {
                         int defaultValue3 = ConnectAccountActivity.DEFAULT_VALUE;
-                        Object partnerValue3 = connectAccountActivity.getViewModel().partnerData.d();
+                        Object partnerValue3 = connectAccountActivity.getViewModel().partnerData.getValue();
                         Objects.requireNonNull(partnerValue3);
                         ImageBindingAdapters.showDialog(connectAccountActivity, "Unable to Connect", Helpers.concatThree("Sorry, we were unable to connect with ", ((Partner) partnerValue3).getOutlet_name(), ". Please enter valid details and try again. If you continue to have errors, please contact us on 0800 555 010"), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 5), null);
                         return;
@@ -147,7 +147,7 @@ public final class ConnectAccountObserver implements Observer {
                 int defaultValue4 = ConnectAccountActivity.DEFAULT_VALUE;
                 // The current partner is sent as a Parcelable extra, and a null value is passed
                 // through as is.
-                connectAccountActivity.startActivity(intent.putExtra("PARTNER", (Parcelable) connectAccountActivity.getViewModel().partnerData.d()));
+                connectAccountActivity.startActivity(intent.putExtra("PARTNER", (Parcelable) connectAccountActivity.getViewModel().partnerData.getValue()));
                 return;
         }
     }

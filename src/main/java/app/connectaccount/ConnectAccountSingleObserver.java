@@ -26,12 +26,12 @@ public final class ConnectAccountSingleObserver extends ApiObserver {
             case 0:
                 // Both types do the same here. The message may be null, and loading is always
                 // reset so the progress bar hides.
-                connectAccountViewModel.errorMessage.l(throwable.getMessage());
-                connectAccountViewModel.loading.l(Boolean.FALSE);
+                connectAccountViewModel.errorMessage.setValue(throwable.getMessage());
+                connectAccountViewModel.loading.setValue(Boolean.FALSE);
                 return;
             default:
-                connectAccountViewModel.errorMessage.l(throwable.getMessage());
-                connectAccountViewModel.loading.l(Boolean.FALSE);
+                connectAccountViewModel.errorMessage.setValue(throwable.getMessage());
+                connectAccountViewModel.loading.setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -45,12 +45,12 @@ public final class ConnectAccountSingleObserver extends ApiObserver {
                 DisablePartnerAccountResponse disableResponse = (DisablePartnerAccountResponse) obj;
                 // Loading is cleared before the response is posted, so the progress bar is off
                 // before a result dialog opens.
-                connectAccountViewModel.loading.l(Boolean.FALSE);
+                connectAccountViewModel.loading.setValue(Boolean.FALSE);
                 connectAccountViewModel.disablePartnerResponse.l(disableResponse);
                 return;
             default:
                 DataResponse response = (DataResponse) obj;
-                connectAccountViewModel.loading.l(Boolean.FALSE);
+                connectAccountViewModel.loading.setValue(Boolean.FALSE);
                 connectAccountViewModel.dataResponse.l(response);
                 return;
         }

@@ -41,7 +41,7 @@ public final class PartnerLinkSpan extends ClickableSpan {
             case 0:
                 int defaultValue = ConnectAccountActivity.DEFAULT_VALUE;
                 // Throws if no Partner has been loaded.
-                Object partnerValue = ((ConnectAccountActivity) obj).getViewModel().partnerData.d();
+                Object partnerValue = ((ConnectAccountActivity) obj).getViewModel().partnerData.getValue();
                 Objects.requireNonNull(partnerValue);
                 String partner_terms_link = ((Partner) partnerValue).getPartner_terms_link();
                 // Opens the partner's terms link in whatever app handles it. With no such app,
@@ -52,7 +52,7 @@ public final class PartnerLinkSpan extends ClickableSpan {
                 return;
             case 1:
                 int defaultValue2 = ConnectAccountActivity.DEFAULT_VALUE;
-                Object partnerValue2 = ((ConnectAccountActivity) obj).getViewModel().partnerData.d();
+                Object partnerValue2 = ((ConnectAccountActivity) obj).getViewModel().partnerData.getValue();
                 Objects.requireNonNull(partnerValue2);
                 String partner_privacy_link = ((Partner) partnerValue2).getPartner_privacy_link();
                 // Same as type 0, but for the partner's privacy link.

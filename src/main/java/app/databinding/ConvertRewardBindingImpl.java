@@ -161,7 +161,7 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
             // Registers before reading, so the observer follows the current partnerData; a null or
             // replaced one stops being watched.
             updateLiveDataRegistration(0, viewModelPartnerData);
-            Partner viewModelPartnerDataGetValue = viewModelPartnerData != null ? (Partner) viewModelPartnerData.d() : null;
+            Partner viewModelPartnerDataGetValue = viewModelPartnerData != null ? (Partner) viewModelPartnerData.getValue() : null;
 
             // With no partner, every string stays null and null is passed to the views.
             if (viewModelPartnerDataGetValue != null) {

@@ -112,7 +112,7 @@ public final class PartnerAccountInfoBinding extends ViewBindingBase {
             updateLiveDataRegistration(0, androidLifecycleLiveDataOfPartner);
 
             if (androidLifecycleLiveDataOfPartner != null) {
-                partner = (Partner) androidLifecycleLiveDataOfPartner.d();
+                partner = (Partner) androidLifecycleLiveDataOfPartner.getValue();
             } else {
                 partner = null;
             }

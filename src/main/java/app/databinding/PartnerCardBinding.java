@@ -105,7 +105,7 @@ public final class PartnerCardBinding extends ScrollCardsBinding {
             androidx.lifecycle.MutableLiveData partnerLiveData = viewModel != null ? viewModel.partner : null;
             updateLiveDataRegistration(0, partnerLiveData);
             // With no view model, live data or partner, every text below is set to null.
-            Partner partner = partnerLiveData != null ? (Partner) partnerLiveData.d() : null;
+            Partner partner = partnerLiveData != null ? (Partner) partnerLiveData.getValue() : null;
 
             String outletName = null;
             if (partner != null) {

@@ -131,7 +131,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
         final androidx.lifecycle.MutableLiveData partnerData = (viewModel != null) ? viewModel.partnerData : null;
         // Slot 0 must match case 0 in y0, which sets bit 1.
         updateLiveDataRegistration(0, partnerData);
-        final Partner partner = (partnerData != null) ? ((Partner) partnerData.d()) : null;
+        final Partner partner = (partnerData != null) ? ((Partner) partnerData.getValue()) : null;
         if (partner != null) {
           connectInstruction = partner.getPartnerConnectInstruction();
           baseImageName = partner.getPartnerBaseImageName();
@@ -146,7 +146,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
         final androidx.lifecycle.MutableLiveData partnerSelection = (viewModel != null) ? viewModel.partnerSelection : null;
         // Slot 1 must match case 1 in y0, which routes to onChangePartnerSelection.
         updateLiveDataRegistration(1, partnerSelection);
-        final DataResponse data = (partnerSelection != null) ? ((DataResponse) partnerSelection.d()) : null;
+        final DataResponse data = (partnerSelection != null) ? ((DataResponse) partnerSelection.getValue()) : null;
         if (data != null) {
           firstName = data.getFirstName();
           email = data.getEmailAddress();

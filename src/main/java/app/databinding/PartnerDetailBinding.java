@@ -83,7 +83,7 @@ public final class PartnerDetailBinding extends PartnerDetailBindingBase {
       final androidx.lifecycle.MutableLiveData partnerData = (viewModel != null) ? viewModel.partnerData : null;
       // Slot 0 must match case 0 in y0, which sets bit 1.
       updateLiveDataRegistration(0, partnerData);
-      final Partner partner = (partnerData != null) ? ((Partner) partnerData.d()) : null;
+      final Partner partner = (partnerData != null) ? ((Partner) partnerData.getValue()) : null;
       // With no partner loaded, both values stay null and are still pushed to the views below.
       if (partner != null) {
         baseImageName = partner.getPartnerBaseImageName();

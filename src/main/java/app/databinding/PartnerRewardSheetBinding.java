@@ -80,7 +80,7 @@ public final class PartnerRewardSheetBinding extends RewardSheetBaseBinding {
             }
             updateLiveDataRegistration(0, partnerData);
             if (partnerData != null) {
-                partner = (Partner) partnerData.d();
+                partner = (Partner) partnerData.getValue();
             } else {
                 partner = null;
             }

@@ -157,7 +157,7 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
             // Registers before reading, so the observer tracks the current repository. A null
             // rewardState registers null in slot 0.
             updateLiveDataRegistration(0, rewardStateRepository);
-            Partner rewardStateRepositoryGetValue = rewardStateRepository != null ? (Partner) rewardStateRepository.d() : null;
+            Partner rewardStateRepositoryGetValue = rewardStateRepository != null ? (Partner) rewardStateRepository.getValue() : null;
 
             // With no partner loaded, all seven strings stay null and null is passed to every
             // view.

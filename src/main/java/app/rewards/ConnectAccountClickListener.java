@@ -36,19 +36,19 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                 // The branch depends on the partner's getHasPartnerAccount checked against "N".
                 // REWARD_TYPE is forwarded from this activity's own intent to
                 // ConnectAccountActivity.
-                if (pd.c_2.f(((Partner) activity.getViewModel().partnerData.d()).getHasPartnerAccount(), "N")) {
+                if (pd.c_2.f(((Partner) activity.getViewModel().partnerData.getValue()).getHasPartnerAccount(), "N")) {
                     activity.startActivity(new Intent(activity, ConnectAccountActivity.class)
-                            .putExtra("PARTNER", (Parcelable) activity.getViewModel().partnerData.d())
+                            .putExtra("PARTNER", (Parcelable) activity.getViewModel().partnerData.getValue())
                             .putExtra("REWARD_TYPE", activity.getIntent().getStringExtra("REWARD_TYPE")));
                 } else {
                     // If neither the "ONE_OFF" nor the "ALWAYS_ON" check passes, the click starts
                     // nothing.
                     if (pd.c_2.f(activity.getIntent().getStringExtra("REWARD_TYPE"), "ONE_OFF")) {
                         activity.startActivity(new Intent(activity, OneOffTransactionActivity.class)
-                                .putExtra("PARTNER", (Parcelable) activity.getViewModel().partnerData.d()));
+                                .putExtra("PARTNER", (Parcelable) activity.getViewModel().partnerData.getValue()));
                     } else if (pd.c_2.f(activity.getIntent().getStringExtra("REWARD_TYPE"), "ALWAYS_ON")) {
-                        String name = ((Partner) activity.getViewModel().partnerData.d()).getOutlet_name();
-                        Partner partner = (Partner) activity.getViewModel().partnerData.d();
+                        String name = ((Partner) activity.getViewModel().partnerData.getValue()).getOutlet_name();
+                        Partner partner = (Partner) activity.getViewModel().partnerData.getValue();
                         // "Yes" runs ConnectAccountDialogListener action 0, which sends the opt-in
                         // request. "Cancel" has no listener of its own.
                         ImageBindingAdapters.showDialog(activity, "You’re about to enable Automatic Rewards",
@@ -63,7 +63,7 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                 int activityId = ConnectAccountOneOffActivity.instanceId;
                 int fragmentId = PartnerLearnMoreFragment.instanceId;
                 // Shown under the tag "dialog" in the activity's support fragment manager.
-                PartnerInfoDialogFragment.newInstance((Partner) activity.getViewModel().partnerData.d())
+                PartnerInfoDialogFragment.newInstance((Partner) activity.getViewModel().partnerData.getValue())
                         .n(activity.getSupportFragmentManager(), "dialog");
                 return;
             }

@@ -37,14 +37,14 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 // ResponseSubscriber, not here.
                 dialog.dismiss();
                 ConnectAccountViewModel viewModel = activity.getViewModel();
-                Partner partner = (Partner) activity.getViewModel().partnerData.d();
+                Partner partner = (Partner) activity.getViewModel().partnerData.getValue();
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
                 // The user is read back from the "user" preference string, with null as the
                 // default when it is absent.
                 User user = (User) new ng.n_2().c(User.class, preferences.getString("user", null));
                 // Loading is shown before the request. ResponseSubscriber sets it false on both
                 // success and error.
-                viewModel.loadingData.l(Boolean.TRUE);
+                viewModel.loadingData.setValue(Boolean.TRUE);
                 // Sends the automatic rewards opt-in for the chosen partner
                 lj.l_2 service = ServiceHolder.service;
                 ApiService apiService = androidx.datastore.preferences.protobuf.h_2.d();

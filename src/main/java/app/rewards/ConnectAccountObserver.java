@@ -99,7 +99,7 @@ public final class ConnectAccountObserver implements Observer {
                 // appears.
                 editor.commit();
                 int activityId = ConnectAccountOneOffActivity.instanceId;
-                Partner partner = (Partner) activity.getViewModel().partnerData.d();
+                Partner partner = (Partner) activity.getViewModel().partnerData.getValue();
                 ImageBindingAdapters.showDialog(activity, "Success",
                         f0.s1_2.B("You have successfully enabled Automatic Rewards for ",
                                 partner.getOutlet_name(),

@@ -24,12 +24,12 @@ public final class ResponseSubscriber extends ApiObserver {
             case 0:
                 // The error message is posted before loading is cleared. A null message is posted
                 // as it is.
-                viewModel.errorData.l(e.getMessage());
-                viewModel.loadingData.l(Boolean.FALSE);
+                viewModel.errorData.setValue(e.getMessage());
+                viewModel.loadingData.setValue(Boolean.FALSE);
                 return;
             default:
-                viewModel.errorData.l(e.getMessage());
-                viewModel.loadingData.l(Boolean.FALSE);
+                viewModel.errorData.setValue(e.getMessage());
+                viewModel.loadingData.setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -38,11 +38,11 @@ public final class ResponseSubscriber extends ApiObserver {
         switch (action) {
             case 0:
                 // loadingData is set false before responseData receives the response.
-                viewModel.loadingData.l(Boolean.FALSE);
+                viewModel.loadingData.setValue(Boolean.FALSE);
                 viewModel.responseData.l(response);
                 return;
             default:
-                viewModel.loadingData.l(Boolean.FALSE);
+                viewModel.loadingData.setValue(Boolean.FALSE);
                 viewModel.responseData.l(response);
                 return;
         }

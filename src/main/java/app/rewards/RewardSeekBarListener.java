@@ -42,12 +42,12 @@ public final class RewardSeekBarListener implements SeekBar.OnSeekBarChangeListe
 
         double credit;
         // Both branches compute the same credit. Only the formatting below differs.
-        if (pd.c_2.f(((Partner) activity.getViewModel().partnerData.d()).getTitle(), "Qantas")) {
-            credit = model.b * ((Partner) activity.getViewModel().partnerData.d()).getConversionRate();
+        if (pd.c_2.f(((Partner) activity.getViewModel().partnerData.getValue()).getTitle(), "Qantas")) {
+            credit = model.b * ((Partner) activity.getViewModel().partnerData.getValue()).getConversionRate();
         } else {
-            credit = model.b * ((Partner) activity.getViewModel().partnerData.d()).getConversionRate();
+            credit = model.b * ((Partner) activity.getViewModel().partnerData.getValue()).getConversionRate();
         }
-        if (pd.c_2.f(((Partner) activity.getViewModel().partnerData.d()).getTitle(), "Qantas")) {
+        if (pd.c_2.f(((Partner) activity.getViewModel().partnerData.getValue()).getTitle(), "Qantas")) {
             // Partners matching the title check show whole units without "$". Example: 12.50 at
             // rate 100 shows "1,250".
             activity.getBinding().connectLabel.setText(new DecimalFormat("#,##0").format(credit).replace("-", ""));

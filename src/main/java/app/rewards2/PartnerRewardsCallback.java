@@ -21,7 +21,7 @@ public final class PartnerRewardsCallback implements si.k_2 {
    @Override
    public final void b(Throwable e) {
       // getLocalizedMessage can return null, so the posted value may be null.
-      this.viewModel.errorState.i(new OneShotValue(e.getLocalizedMessage()));
+      this.viewModel.errorState.postValue(new OneShotValue(e.getLocalizedMessage()));
    }
 
    @Override
@@ -46,7 +46,7 @@ public final class PartnerRewardsCallback implements si.k_2 {
                activeRewards.add(item);
             }
          }
-         this.viewModel.rewardHistory.i(activeRewards);
+         this.viewModel.rewardHistory.postValue(activeRewards);
       } else {
          String errorMessage = response.getErrorMessage();
          if (errorMessage == null) {
@@ -54,7 +54,7 @@ public final class PartnerRewardsCallback implements si.k_2 {
             errorMessage = "";
          }
 
-         this.viewModel.errorState.i(new OneShotValue(errorMessage));
+         this.viewModel.errorState.postValue(new OneShotValue(errorMessage));
       }
    }
 }

@@ -347,7 +347,7 @@ public final class RewardsFaqObserver implements ResultObserver {
                // getLocalizedMessage may return null, and that null is wrapped as it is. Every
                // kind reports to the same errorLiveData, so errors there cannot be told apart by
                // kind.
-               viewModel.errorLiveData.i(new OneShotValue(error.getLocalizedMessage()));
+               viewModel.errorLiveData.postValue(new OneShotValue(error.getLocalizedMessage()));
 
                break;
 
@@ -355,34 +355,34 @@ public final class RewardsFaqObserver implements ResultObserver {
            case 1:
                // RewardsExtendedFAQ ChargeNet
                Preconditions.checkNotNullParameter(error, "e");
-               viewModel.errorLiveData.i(new OneShotValue(error.getLocalizedMessage()));
+               viewModel.errorLiveData.postValue(new OneShotValue(error.getLocalizedMessage()));
 
                break;
 
            case 2:
                // RewardsExtendedFAQ Partner - Rewards, OneOffConversion, AutoConversion
                Preconditions.checkNotNullParameter(error, "e");
-               viewModel.errorLiveData.i(new OneShotValue(error.getLocalizedMessage()));
+               viewModel.errorLiveData.postValue(new OneShotValue(error.getLocalizedMessage()));
 
                break;
 
            case 3:
                // RewardsExtendedFAQ Partner - Qantas Points
                Preconditions.checkNotNullParameter(error, "e");
-               viewModel.errorLiveData.i(new OneShotValue(error.getLocalizedMessage()));
+               viewModel.errorLiveData.postValue(new OneShotValue(error.getLocalizedMessage()));
 
                break;
            case 4:
                // Partner smart surveys
                Preconditions.checkNotNullParameter(error, "e");
-               viewModel.errorLiveData.i(new OneShotValue(error.getLocalizedMessage()));
+               viewModel.errorLiveData.postValue(new OneShotValue(error.getLocalizedMessage()));
 
                break;
 
            default:{
                // Partner uber gift card
                Preconditions.checkNotNullParameter(error, "e");
-               viewModel.errorLiveData.i(new OneShotValue(error.getLocalizedMessage()));
+               viewModel.errorLiveData.postValue(new OneShotValue(error.getLocalizedMessage()));
 
                break;
            }

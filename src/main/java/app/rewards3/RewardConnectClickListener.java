@@ -37,7 +37,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
             // Stays empty when the input has no text, so an empty string, never null, reaches the
             // request.
             String accountNumber = "";
-            Partner accountPartner = (Partner) fragment.getViewModel().partner.d();
+            Partner accountPartner = (Partner) fragment.getViewModel().partner.getValue();
             AbstractAccountBinding binding;
             Editable text;
             // Carbon Click partners show the account number and email as read-only text
@@ -55,7 +55,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
 
             // The view model's partner is read again for each decision instead of once for the
             // whole click.
-            Partner emailPartner = (Partner) fragment.getViewModel().partner.d();
+            Partner emailPartner = (Partner) fragment.getViewModel().partner.getValue();
             if (emailPartner != null && DataResponseKt.isCarbonClick(emailPartner)) {
                 binding = this.fragment.binding;
                 email = binding.nameDisplay.getText().toString();
@@ -68,7 +68,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
             }
 
             RewardConnectViewModel vm = this.fragment.getViewModel();
-            Partner outletPartner = (Partner) this.fragment.getViewModel().partner.d();
+            Partner outletPartner = (Partner) this.fragment.getViewModel().partner.getValue();
             String outletName;
             // A missing partner or outlet name sends an empty outlet name instead of ending the
             // click.
@@ -96,7 +96,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
                 return;
             }
             LiveData partnerLive = vm.partner;
-            Partner chargeNetPartner = (Partner) partnerLive.d();
+            Partner chargeNetPartner = (Partner) partnerLive.getValue();
             si.j_2 request;
             // isChargeNet is checked before isCarbonClick, so a partner matching both takes this
             // branch and sends both account number and email.
@@ -104,7 +104,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
                 request = ParcelWriter.linkAccount(vm.repository,
                         deviceId, securityHash, cardholderID, cardNumber, outletName, accountNumber, email, null, 128);
             } else {
-                Partner carbonClickPartner = (Partner) partnerLive.d();
+                Partner carbonClickPartner = (Partner) partnerLive.getValue();
                 if (carbonClickPartner != null && DataResponseKt.isCarbonClick(carbonClickPartner)) {
                     // Sends neither account number nor email, even though both were read above.
                     request = ParcelWriter.linkAccount(vm.repository,

@@ -20,7 +20,7 @@ public final class RewardHistoryCallback implements si.k_2 {
     @Override
     public final void b(Throwable e) {
         // The localized message is passed through even when null.
-        this.viewModel.success.i(new OneShotValue(e.getLocalizedMessage()));
+        this.viewModel.success.postValue(new OneShotValue(e.getLocalizedMessage()));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class RewardHistoryCallback implements si.k_2 {
             if (errorMessage == null) {
                 errorMessage = "";
             }
-            this.viewModel.success.i(new OneShotValue(errorMessage));
+            this.viewModel.success.postValue(new OneShotValue(errorMessage));
             return;
         }
         rewardHistory = nonFuelPartnerRewardsResponse.getRewardHistory();
@@ -52,6 +52,6 @@ public final class RewardHistoryCallback implements si.k_2 {
             }
         }
         // The filtered history is published through isLoading.
-        this.viewModel.isLoading.i(activeRewards);
+        this.viewModel.isLoading.postValue(activeRewards);
     }
 }

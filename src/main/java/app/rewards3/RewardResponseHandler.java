@@ -40,9 +40,9 @@ public final class RewardResponseHandler implements si.k_2 {
                     if (errorMessage != null) {
                         message = errorMessage;
                     }
-                    viewModel.progress.i(new OneShotValue(message));
+                    viewModel.progress.postValue(new OneShotValue(message));
                 } else {
-                    viewModel.dialog.i(new OneShotValue(kotlin.Unit.INSTANCE));
+                    viewModel.dialog.postValue(new OneShotValue(kotlin.Unit.INSTANCE));
                     // The whole response is serialized and stored under "data", replacing the
                     // earlier copy before the partners are processed.
                     String json = new ng.n_2().h(dataResponse);
@@ -58,7 +58,7 @@ public final class RewardResponseHandler implements si.k_2 {
                     }
                 }
                 // The loading flag raised in c is cleared on both success and error responses.
-                viewModel.toast.i(Boolean.FALSE);
+                viewModel.toast.postValue(Boolean.FALSE);
                 return;
             }
             case 1: {
@@ -68,14 +68,14 @@ public final class RewardResponseHandler implements si.k_2 {
                     if (errorMessage != null) {
                         message = errorMessage;
                     }
-                    viewModel.success.i(new OneShotValue(message));
+                    viewModel.success.postValue(new OneShotValue(message));
                 } else {
                     // Besides the stored data, kind 1 publishes the current discount when the
                     // response carries one.
                     viewModel.spHelper.putString("data", new ng.n_2().h(dataResponse));
                     Number currentDiscount = dataResponse.getCurrentDiscount();
                     if (currentDiscount != null) {
-                        viewModel.discount.i(Double.valueOf(currentDiscount.doubleValue()));
+                        viewModel.discount.postValue(Double.valueOf(currentDiscount.doubleValue()));
                     }
                     Rewards rewards = dataResponse.getRewards();
                     if (rewards != null) {
@@ -85,7 +85,7 @@ public final class RewardResponseHandler implements si.k_2 {
                         }
                     }
                 }
-                viewModel.toast.i(Boolean.FALSE);
+                viewModel.toast.postValue(Boolean.FALSE);
                 return;
             }
             default: {
@@ -95,7 +95,7 @@ public final class RewardResponseHandler implements si.k_2 {
                     if (errorMessage != null) {
                         message = errorMessage;
                     }
-                    rewardsViewModel.errorState.i(new OneShotValue(message));
+                    rewardsViewModel.errorState.postValue(new OneShotValue(message));
                 } else {
                     rewardsViewModel.session.putString("data", new ng.n_2().h(dataResponse));
                     Rewards rewards = dataResponse.getRewards();
@@ -107,7 +107,7 @@ public final class RewardResponseHandler implements si.k_2 {
                     }
                 }
                 // The partners loading flag is cleared on both success and error responses.
-                rewardsViewModel.partnersState.i(Boolean.FALSE);
+                rewardsViewModel.partnersState.postValue(Boolean.FALSE);
                 return;
             }
         }
@@ -137,12 +137,12 @@ public final class RewardResponseHandler implements si.k_2 {
         switch (kind) {
             case 0: {
                 RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
-                viewModel.toast.i(Boolean.FALSE);
+                viewModel.toast.postValue(Boolean.FALSE);
                 String localizedMessage = e.getLocalizedMessage();
                 if (localizedMessage != null) {
                     message = localizedMessage;
                 }
-                viewModel.progress.i(new OneShotValue(message));
+                viewModel.progress.postValue(new OneShotValue(message));
                 return;
             }
             case 1: {
@@ -151,14 +151,14 @@ public final class RewardResponseHandler implements si.k_2 {
                 if (localizedMessage != null) {
                     message = localizedMessage;
                 }
-                viewModel.success.i(new OneShotValue(message));
-                viewModel.toast.i(Boolean.FALSE);
+                viewModel.success.postValue(new OneShotValue(message));
+                viewModel.toast.postValue(Boolean.FALSE);
                 return;
             }
             default: {
                 RewardsViewModel rewardsViewModel = (RewardsViewModel) target;
-                rewardsViewModel.errorState.i(new OneShotValue(e.getLocalizedMessage()));
-                rewardsViewModel.partnersState.i(Boolean.FALSE);
+                rewardsViewModel.errorState.postValue(new OneShotValue(e.getLocalizedMessage()));
+                rewardsViewModel.partnersState.postValue(Boolean.FALSE);
                 return;
             }
         }
@@ -172,19 +172,19 @@ public final class RewardResponseHandler implements si.k_2 {
             case 0: {
                 RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
                 viewModel.disposables.b(disposable);
-                viewModel.toast.i(Boolean.TRUE);
+                viewModel.toast.postValue(Boolean.TRUE);
                 return;
             }
             case 1: {
                 RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
-                viewModel.toast.i(Boolean.TRUE);
+                viewModel.toast.postValue(Boolean.TRUE);
                 viewModel.disposables.b(disposable);
                 return;
             }
             default: {
                 RewardsViewModel rewardsViewModel = (RewardsViewModel) target;
                 rewardsViewModel.disposables.b(disposable);
-                rewardsViewModel.partnersState.i(Boolean.TRUE);
+                rewardsViewModel.partnersState.postValue(Boolean.TRUE);
                 return;
             }
         }

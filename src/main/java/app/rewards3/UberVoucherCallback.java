@@ -25,15 +25,15 @@ public final class UberVoucherCallback implements si.k_2 {
 
     @Override
     public final void b(Throwable e) {
-        this.viewModel.success.i(new OneShotValue(e.getLocalizedMessage()));
-        this.viewModel.toast.i(Boolean.FALSE);
+        this.viewModel.success.postValue(new OneShotValue(e.getLocalizedMessage()));
+        this.viewModel.toast.postValue(Boolean.FALSE);
     }
 
     @Override
     public final void c(ti.b_2 disposable) {
         RewardConnectViewModel rewardConnectViewModel = this.viewModel;
         rewardConnectViewModel.disposables.b(disposable);
-        rewardConnectViewModel.toast.i(Boolean.TRUE);
+        rewardConnectViewModel.toast.postValue(Boolean.TRUE);
     }
 
     @Override
@@ -45,18 +45,18 @@ public final class UberVoucherCallback implements si.k_2 {
             if (errorMessage == null) {
                 errorMessage = "";
             }
-            this.viewModel.success.i(new OneShotValue(errorMessage));
+            this.viewModel.success.postValue(new OneShotValue(errorMessage));
         } else {
             this.viewModel.spHelper.putString("data", new ng.n_2().h(dataResponse));
             Number currentDiscount = dataResponse.getCurrentDiscount();
             if (currentDiscount != null) {
-                this.viewModel.discount.i(Double.valueOf(currentDiscount.doubleValue()));
+                this.viewModel.discount.postValue(Double.valueOf(currentDiscount.doubleValue()));
             }
             // The close event fires for every partner before any voucher handling, e.g. an amount
             // of 25 is sent as "25.00".
             DecimalFormat decimalFormat = new DecimalFormat("#0.00");
             String format = String.valueOf(decimalFormat.format(Float.valueOf(this.amount)));
-            this.viewModel.closeEvent.i(new OneShotValue(format));
+            this.viewModel.closeEvent.postValue(new OneShotValue(format));
             // Only Uber partners get a voucher hint or a voucher error.
             if (DataResponseKt.isUber(this.partner)) {
                 String voucherCode = dataResponse.getVoucherCode();
@@ -69,18 +69,18 @@ public final class UberVoucherCallback implements si.k_2 {
                 if (hasVoucherCode) {
                     RewardConnectViewModel rewardConnectViewModel = this.viewModel;
                     String code = dataResponse.getVoucherCode();
-                    rewardConnectViewModel.showHint.i(new OneShotValue(code));
+                    rewardConnectViewModel.showHint.postValue(new OneShotValue(code));
                 } else {
                     RewardConnectViewModel rewardConnectViewModel = this.viewModel;
                     String voucherErrorMessage = dataResponse.getVoucherErrorMessage();
                     if (voucherErrorMessage == null) {
                         voucherErrorMessage = "";
                     }
-                    rewardConnectViewModel.navigation.i(new OneShotValue(voucherErrorMessage));
+                    rewardConnectViewModel.navigation.postValue(new OneShotValue(voucherErrorMessage));
                 }
             }
         }
         // The loading flag is cleared on both success and error responses.
-        this.viewModel.toast.i(Boolean.FALSE);
+        this.viewModel.toast.postValue(Boolean.FALSE);
     }
 }

@@ -28,18 +28,18 @@ public final class PartnerResponseCallback extends ApiObserver {
         switch (this.mode) {
             case 0:
                 Preconditions.checkParameterNotNull(e, "e");
-                removePartnerViewModel.error.l(e.getMessage());
-                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.error.setValue(e.getMessage());
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
                 break;
             case 1:
                 Preconditions.checkParameterNotNull(e, "e");
-                removePartnerViewModel.error.l(e.getMessage());
-                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.error.setValue(e.getMessage());
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
                 break;
             default:
                 Preconditions.checkParameterNotNull(e, "e");
-                removePartnerViewModel.error.l(e.getMessage());
-                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.error.setValue(e.getMessage());
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
                 break;
         }
     }
@@ -50,12 +50,12 @@ public final class PartnerResponseCallback extends ApiObserver {
             case 1:
                 Preconditions.checkParameterNotNull(dataResponse, "response");
                 // Loading is lowered before the result is published.
-                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
                 removePartnerViewModel.removeResult.l(dataResponse);
                 break;
             default:
                 Preconditions.checkParameterNotNull(dataResponse, "response");
-                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
                 removePartnerViewModel.enableResult.l(dataResponse);
                 break;
         }
@@ -68,7 +68,7 @@ public final class PartnerResponseCallback extends ApiObserver {
                 DisablePartnerAccountResponse disablePartnerAccountResponse = (DisablePartnerAccountResponse) obj;
                 Preconditions.checkParameterNotNull(disablePartnerAccountResponse, "response");
                 RemovePartnerViewModel removePartnerViewModel = this.viewModel;
-                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
                 removePartnerViewModel.disableResult.l(disablePartnerAccountResponse);
                 break;
             case 1:

@@ -64,7 +64,7 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 Preconditions.checkExpressionNotNull(user, "SharedPreferenceHelper(this).user");
                 // Loading is raised before the request; the callback lowers it on both success and
                 // failure.
-                viewModel.loading.l(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 viewModel.loader.getClass();
                 ServiceManager serviceManager = ServiceHolder.apiClient;
                 ApiService apiService = h_2.d();
@@ -99,7 +99,7 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 Preconditions.checkNotNull(partner2);
                 User user2 = (User) new JsonConverter().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity).getString("user", null));
                 Preconditions.checkExpressionNotNull(user2, "SharedPreferenceHelper(this).user");
-                viewModel2.loading.l(Boolean.TRUE);
+                viewModel2.loading.setValue(Boolean.TRUE);
                 viewModel2.loader.getClass();
                 ServiceManager serviceManager2 = ServiceHolder.apiClient;
                 ApiService apiService2 = h_2.d();
@@ -136,7 +136,7 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 Preconditions.checkNotNull(partner3);
                 User user3 = (User) new JsonConverter().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity).getString("user", null));
                 Preconditions.checkExpressionNotNull(user3, "SharedPreferenceHelper(this).user");
-                viewModel3.loading.l(Boolean.TRUE);
+                viewModel3.loading.setValue(Boolean.TRUE);
                 viewModel3.loader.getClass();
                 ServiceManager serviceManager3 = ServiceHolder.apiClient;
                 ApiService apiService3 = h_2.d();

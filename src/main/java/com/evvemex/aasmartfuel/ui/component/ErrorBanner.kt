@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.transition.TransitionManager
 import com.evvemex.aasmartfuel.R
-import r4.t_2
+import androidx.transition.Fade
 
 class ErrorBanner(
     context: Context,
@@ -37,14 +37,14 @@ class ErrorBanner(
         LayoutInflater
             .from(context)
             .inflate(R.layout.error_banner, this, true)
-            .findViewById<View>(R.id.close_button)
+            .findViewById<View>(R.id.close_button)!!
             .setOnClickListener { visibility = GONE }
 
         errorText = findViewById(R.id.error_message)
     }
 
     fun show() {
-        t_2().apply {
+        Fade().apply {
             duration = 1000
             addTarget(this@ErrorBanner)
         }.also {

@@ -81,7 +81,7 @@ public final class ConnectAccountActivity extends AppCompatActivity {
         partnerConnectBinding.A0();
         // The lines below read partnerData without null checks, so onCreate needs the "PARTNER"
         // extra to be present.
-        getViewModel().partnerData.l(getIntent().getParcelableExtra("PARTNER"));
+        getViewModel().partnerData.setValue(getIntent().getParcelableExtra("PARTNER"));
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         DataResponse dataResponse;
         // Any exception while parsing the stored "data" JSON falls back to an empty DataResponse.
@@ -97,12 +97,12 @@ public final class ConnectAccountActivity extends AppCompatActivity {
             binding.submitButton.setText("Enable Automatic Reward");
         }
         TextView textView = binding.footerText;
-        Partner partner = (Partner) getViewModel().partnerData.d();
+        Partner partner = (Partner) getViewModel().partnerData.getValue();
         String format = String.format("I agree to the %s ", Arrays.copyOf(new Object[]{partner.getTitle()}, 1));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
-        Partner partner2 = (Partner) getViewModel().partnerData.d();
+        Partner partner2 = (Partner) getViewModel().partnerData.getValue();
         if ("Qantas".equals(partner2.getTitle())) {
-            Partner partner3 = (Partner) getViewModel().partnerData.d();
+            Partner partner3 = (Partner) getViewModel().partnerData.getValue();
             // For a title of exactly "Qantas" the prefix is replaced with fixed wording. The
             // format argument goes unused because the string has no %s.
             String format2 = String.format("I agree to the Qantas Frequent Flyer ", Arrays.copyOf(new Object[]{partner3.getTitle()}, 1));
@@ -119,7 +119,7 @@ public final class ConnectAccountActivity extends AppCompatActivity {
         // Without LinkMovementMethod the PartnerLinkSpan spans would not respond to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
-        Partner partner4 = (Partner) getViewModel().partnerData.d();
+        Partner partner4 = (Partner) getViewModel().partnerData.getValue();
         // Titles that start with "Qantas" switch to the third and fourth inputs and hide the
         // options, first and second layouts (0 is VISIBLE, 8 is GONE).
         if (StringUtils.startsWith(partner4.getTitle(), "Qantas", false)) {
@@ -130,15 +130,15 @@ public final class ConnectAccountActivity extends AppCompatActivity {
             binding.firstLayout.setVisibility(8);
         }
         binding.submitButton.setOnClickListener(new ConnectAccountClickListener(this, DEFAULT_VALUE));
-        getViewModel().loading.e(this, new ConnectAccountObserver(this, DEFAULT_VALUE));
-        getViewModel().errorMessage.e(this, new ConnectAccountObserver(this, 1));
+        getViewModel().loading.observe(this, new ConnectAccountObserver(this, DEFAULT_VALUE));
+        getViewModel().errorMessage.observe(this, new ConnectAccountObserver(this, 1));
         AppCompatEditText appCompatEditText = binding.thirdInput;
         ImageBindingAdapters.formatInput(appCompatEditText);
         AppCompatEditText appCompatEditText2 = binding.fourthInput;
         ImageBindingAdapters.formatInput(appCompatEditText2);
-        getViewModel().dataResponse.e(this, new ConnectAccountObserver(this, 2));
-        getViewModel().disablePartnerResponse.e(this, new ConnectAccountObserver(this, 3));
-        Partner partner5 = (Partner) getViewModel().partnerData.d();
+        getViewModel().dataResponse.observe(this, new ConnectAccountObserver(this, 2));
+        getViewModel().disablePartnerResponse.observe(this, new ConnectAccountObserver(this, 3));
+        Partner partner5 = (Partner) getViewModel().partnerData.getValue();
         // This check uses the outlet name, not the title. Only an exact "Qantas" shows the
         // clickable title and subtitle.
         if ("Qantas".equals(partner5.getOutlet_name())) {

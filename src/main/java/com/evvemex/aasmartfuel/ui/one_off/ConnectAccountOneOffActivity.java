@@ -83,7 +83,7 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         partnerDetailBinding.A0();
         // Every later read of the partner requires a non-null value. Opening this screen without a
         // PARTNER extra therefore ends in NullPointerException.
-        getViewModel().partnerData.l(getIntent().getParcelableExtra("PARTNER"));
+        getViewModel().partnerData.setValue(getIntent().getParcelableExtra("PARTNER"));
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         DataResponse dataResponse;
         // Any exception while reading the stored "data" JSON falls back to an empty DataResponse,
@@ -97,7 +97,7 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         // "1,234.50".
         getBinding().balanceText.setText(new DecimalFormat("#,##0.00").format(dataResponse.getCurrentDiscount()));
         TextView connectLabel = getBinding().connectLabel;
-        Object partner = getViewModel().partnerData.d();
+        Object partner = getViewModel().partnerData.getValue();
         Objects.requireNonNull(partner);
         connectLabel.setText(((Partner) partner).getPartnerLinkText());
         // The string literal is compared against the extra, so a missing REWARD_TYPE is simply no
@@ -106,27 +106,27 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         if ("ALWAYS_ON".equals(getIntent().getStringExtra("REWARD_TYPE"))) {
             getBinding().rewardTypeText.setText("Automatic Reward");
             TextView dynamicTypeText = getBinding().dynamicTypeText;
-            Object automaticPartner = getViewModel().partnerData.d();
+            Object automaticPartner = getViewModel().partnerData.getValue();
             Objects.requireNonNull(automaticPartner);
             dynamicTypeText.setText(((Partner) automaticPartner).getAboutAutomaticReward());
         }
         if ("ONE_OFF".equals(getIntent().getStringExtra("REWARD_TYPE"))) {
             TextView dynamicTypeText = getBinding().dynamicTypeText;
-            Object oneOffPartner = getViewModel().partnerData.d();
+            Object oneOffPartner = getViewModel().partnerData.getValue();
             Objects.requireNonNull(oneOffPartner);
             dynamicTypeText.setText(((Partner) oneOffPartner).getAboutOneOffReward());
         }
         TextView learnMoreText = getBinding().learnMoreText;
-        Object bioPartner = getViewModel().partnerData.d();
+        Object bioPartner = getViewModel().partnerData.getValue();
         Objects.requireNonNull(bioPartner);
         learnMoreText.setText("Learn more about " + ((Partner) bioPartner).getPartnerBioLine());
         // Underline the link text
         getBinding().learnMoreText.setPaintFlags(getBinding().learnMoreText.getPaintFlags() | 8);
         getBinding().connectAccountCard.setOnClickListener(new ConnectAccountClickListener(this, 0));
         getBinding().learnMoreText.setOnClickListener(new ConnectAccountClickListener(this, 1));
-        getViewModel().loadingData.e(this, new ConnectAccountObserver(this, 0));
-        getViewModel().errorData.e(this, new ConnectAccountObserver(this, 1));
-        getViewModel().responseData.e(this, new ConnectAccountObserver(this, 2));
+        getViewModel().loadingData.observe(this, new ConnectAccountObserver(this, 0));
+        getViewModel().errorData.observe(this, new ConnectAccountObserver(this, 1));
+        getViewModel().responseData.observe(this, new ConnectAccountObserver(this, 2));
     }
 
     /**

@@ -87,7 +87,7 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         }
         convertRewardBindingImpl.I();
         convertRewardBindingImpl.A0();
-        getViewModel().partnerData.l(getIntent().getParcelableExtra("PARTNER"));
+        getViewModel().partnerData.setValue(getIntent().getParcelableExtra("PARTNER"));
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         DataResponse dataResponse;
         try {
@@ -106,7 +106,7 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         getBinding().amountText.setText("$" + new DecimalFormat("#,##0.00").format(this.discountAmount));
         getBinding().rewardTypeText.setText("$" + new DecimalFormat("#,##0.00").format(this.discountAmount));
         TextView learnMoreText = getBinding().learnMoreText;
-        Object partner = getViewModel().partnerData.d();
+        Object partner = getViewModel().partnerData.getValue();
         Objects.requireNonNull(partner);
         learnMoreText.setText("Learn more about " + ((Partner) partner).getPartnerBioLine());
         // Underline the link text
@@ -124,8 +124,8 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         getBinding().amountSeekBar.setOnSeekBarChangeListener(new RewardSeekBarListener(selectedAmount, this));
         getBinding().connectAccountCard.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(7, this, selectedAmount));
         getBinding().learnMoreText.setOnClickListener(new b_2(this, 12));
-        getViewModel().loadingData.e(this, new OneOffObserver(this, 0));
-        getViewModel().errorData.e(this, new OneOffObserver(this, 1));
+        getViewModel().loadingData.observe(this, new OneOffObserver(this, 0));
+        getViewModel().errorData.observe(this, new OneOffObserver(this, 1));
         getViewModel().responseData.e(this, new h_2(2, this, selectedAmount));
     }
 

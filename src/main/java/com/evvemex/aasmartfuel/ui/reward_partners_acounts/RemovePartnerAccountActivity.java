@@ -87,7 +87,7 @@ public final class RemovePartnerAccountActivity extends AppCompatActivity {
 
         // The partner comes from the "PARTNER" extra; if the extra is missing, partner stays null
         // and the details block below is skipped.
-        getViewModel().partner.l(getIntent().getParcelableExtra("PARTNER"));
+        getViewModel().partner.setValue(getIntent().getParcelableExtra("PARTNER"));
         Partner partner = (Partner) getViewModel().partner.getValue();
         // Details are shown only when the removal flag is exactly "Y". A null partner or any other
         // value leaves contentLayout's visibility as the layout sets it.

@@ -1,41 +1,41 @@
 package com.evvemex.aasmartfuel.ui.rewards
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.findNavController
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.braze.Braze
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity
-import databinding.FragmentNewRewardsBinding
-import popup.RewardsPopup
-import rewards.RewardsScreen
+import app.databinding.RewardsBindingBase
+import app.rewards2.GiftCardsObserver
+import app.rewards2.RewardsClickListener
+import app.rewards2.RewardsStateObserver
 import app.rewards2.RewardsViewModel
+import app.ui.loading.LoadingSpinnerDialog
+import au.com.melmeren.point.net.engine.ProviderLambda
 
 /**
  * Rewards tab screen. Its observers are bound to the view lifecycle, so they are dropped with the
  * view and re-registered in each onViewCreated.
  */
-class NewRewardsFragment : Fragment(), RewardsScreen {
-    val viewModel: RewardsViewModel by viewModels()
-    val popup by lazy { RewardsPopup() }
-    private lateinit var binding: FragmentNewRewardsBinding
+class NewRewardsFragment : Fragment() {
+    val viewModel: RewardsViewModel by viewModels { ProviderLambda(this, 4).invoke() as ViewModelProvider.Factory }
+    val loadingDialog by lazy { LoadingSpinnerDialog() }
+    lateinit var binding: RewardsBindingBase
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = FragmentNewRewardsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_new_rewards, container, false)
         return binding.root
     }
-    override fun onPause() {
-        super.onPause()
-        // Hide an open popup when the screen pauses so it is not still showing on return.
-        if (popup.isVisible()) {
-            popup.setPopupVisible(false,false)
-        }
-    }
+
     override fun onResume() {
         super.onResume()
 
@@ -46,12 +46,12 @@ class NewRewardsFragment : Fragment(), RewardsScreen {
 
         // Inbox icon shows whether there are unviewed Braze content cards
         if (Braze.getInstance(requireContext()).contentCardUnviewedCount > 0) {
-            binding.inboxHeader.inboxIcon.setImageResource(R.drawable.message_unread)
+            binding.rewardsHeaderBinding.img.setImageResource(R.drawable.message_unread)
         } else {
-            binding.inboxHeader.inboxIcon.setImageResource(R.drawable.message_read)
+            binding.rewardsHeaderBinding.img.setImageResource(R.drawable.message_read)
         }
         // Re-read on every resume. Missing cached data or discount shows 0.
-        binding.discountBanner.setCpl(viewModel.dataRepository.getCachedData()?.currentDiscount?.toFloat() ?: 0F)
+        binding.cplMeter.setCpl(viewModel.session.getProfile()?.currentDiscount?.toFloat() ?: 0F)
 
     }
 
@@ -63,47 +63,23 @@ class NewRewardsFragment : Fragment(), RewardsScreen {
         // Lets LiveData used in the layout bindings update, and stop updating when the view is
         // destroyed.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.partnerCard?.root?.setOnClickListener { navigateToCasePartnerFragment() }
-        binding.demoPartnerCard?.setOnClickListener { navigateToDemoPartnerFragment() }
-        binding.profileButton?.setOnClickListener { navigateToProfile() }
+        binding.partnerRewardsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.learnAboutButton.setOnClickListener(RewardsClickListener(this, 1))
+        binding.turnOffAutoConvertText.setOnClickListener(RewardsClickListener(this, 2))
+        binding.rewardsHeaderBinding.img.setOnClickListener(RewardsClickListener(this, 3))
 
-        binding.inboxHeader?.inboxIcon?.setOnClickListener {
-            it.findNavController().navigate(DashboardActivity.navigateToInbox())
-        }
-
-        viewModel.firstTimeLaunchEvent.observe(
-            viewLifecycleOwner,
-            Observer {
-                toast(this, R.string.cabcharge_first_time_launch)
-            })
-
-        viewModel.multipleBrowsersEvent.observe(
-            viewLifecycleOwner,
-            Observer {
-                toast(this, R.string.multiple_browsers)
-            })
-
-        viewModel.partnerIconEvent.observe(
-            viewLifecycleOwner,
-            Observer {
-                // A null result leaves the current partner icon unchanged.
-                it.eventIfNotHandled?.let { icon ->
-                    binding.partnerCard?.imageViewPartnerIcon?.setImageResource(icon)
-                }
-            })
-
-        viewModel.selectedPartnerEvent.observe(
-            viewLifecycleOwner,
-            Observer {
-               // Shows the toast and then navigates; a null result does neither.
-               it.eventIfNotHandled?.let { partner->
-                   toast(this, partner.name + " ID: "+partner.id.toString())
-                   navigateToTenantLandingPage(partner)
-               }
-            })
+        val partnersObserver = RewardsStateObserver(this, 0)
+        viewModel.partnersFlow.observe(viewLifecycleOwner, Observer<Any?> { partnersObserver.invoke(it) })
+        val selectedPartnerObserver = RewardsStateObserver(this, 1)
+        viewModel.partnersLive.observe(viewLifecycleOwner, Observer<Any?> { selectedPartnerObserver.invoke(it) })
+        val loadingObserver = RewardsStateObserver(this, 2)
+        viewModel.partnersState.observe(viewLifecycleOwner, Observer<Any?> { loadingObserver.invoke(it) })
+        val giftCardsObserver = GiftCardsObserver(this)
+        viewModel.rewards.observe(viewLifecycleOwner, Observer<Any?> { giftCardsObserver.invoke(it) })
 
     }
 
-
+    companion object {
+        const val stable = 0
+    }
 }

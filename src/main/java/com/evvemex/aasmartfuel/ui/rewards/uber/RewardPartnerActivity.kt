@@ -9,16 +9,17 @@ import com.bumptech.glide.Glide
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.Partner
 import com.evvemex.aasmartfuel.models.isAlwaysOn
-import databinding.ActivityRewardPartnerBinding
+import androidx.databinding.DataBindingUtil
+import app.databinding.PageHeaderBaseBinding
 
 class RewardPartnerActivity : AppCompatActivity() {
 
-    lateinit var binding: ActivityRewardPartnerBinding
+    lateinit var binding: PageHeaderBaseBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityRewardPartnerBinding.inflate(layoutInflater)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_reward_partner, null, false)
         setContentView(binding.root)
-        setSupportActionBar(binding.toolBar)
+        setSupportActionBar(binding.toolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(true)
@@ -54,18 +55,24 @@ class RewardPartnerActivity : AppCompatActivity() {
      */
     fun showLogo(logo: String?) {
         if (logo == null) {
-            binding.tenantLogo.visibility = View.GONE
-            binding.partnerName.visibility = View.VISIBLE
+            binding.pageLogo.visibility = View.GONE
+            binding.pageTitle.visibility = View.VISIBLE
         } else {
             // The logo value is a base path; "abc" loads "abc_round.png".
             val imgURI = "${logo}_round.png"
             val loader = Glide.with(this)
             val builder = loader.load(imgURI)
-            builder.into(binding.tenantLogo)
-            binding.tenantLogo.visibility = View.VISIBLE
-            binding.partnerName.visibility = View.GONE
+            builder.into(binding.pageLogo)
+            binding.pageLogo.visibility = View.VISIBLE
+            binding.pageTitle.visibility = View.GONE
         }
     }
 
-
+    /**
+     * Shows the partner title that a screen of this activity names in the page header; null
+     * clears it.
+     */
+    fun setPageTitle(title: String?) {
+        binding.pageTitle.text = title ?: ""
+    }
 }
