@@ -73,7 +73,7 @@ public final class RemovePartnerObserver implements Observer {
                 Preconditions.checkExpressionNotNull(bool, "it");
                 // 0 is View.VISIBLE and 8 is View.GONE; a null value is rejected by the check
                 // above.
-                removePartnerAccountActivity.getBinding().progressContainer.findViewById(R.id.progress_bar).setVisibility(bool.booleanValue() ? 0 : 8);
+                removePartnerAccountActivity.getBinding().getRoot().findViewById(R.id.progress_bar).setVisibility(bool.booleanValue() ? 0 : 8);
                 break;
             case 2:
                 String str = (String) obj;

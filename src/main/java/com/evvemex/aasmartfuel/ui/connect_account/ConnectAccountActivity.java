@@ -62,11 +62,11 @@ public final class ConnectAccountActivity extends AppCompatActivity {
         setTitle("");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.show();
         }
         AbstractFormBinding abstractFormBinding = binding;
         ConnectAccountViewModel viewModel = getViewModel();

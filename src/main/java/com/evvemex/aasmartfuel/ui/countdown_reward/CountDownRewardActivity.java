@@ -56,7 +56,7 @@ public final class CountDownRewardActivity extends AppCompatActivity {
       DataResponse savedData;
 
       if (actionBar != null) {
-         com.evvemex.aasmartfuel.R(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       setTitle("");
@@ -77,7 +77,7 @@ public final class CountDownRewardActivity extends AppCompatActivity {
       SpendSummaryBinding summaryBinding = this.getBinding();
       b_2 changeListener = new b_2(this, 9);
 
-      summaryBinding.changeCountdownRewardBtn.setOnClickListener(changeListener);
+      summaryBinding.changePartnerRewardBtn.setOnClickListener(changeListener);
       savedData.getPelResponse();
       // All four stored values are divided by 100, so 4000 becomes 40.0.
       double upper = (double) this.getData().getThresholdUpper()/100.0;
@@ -161,18 +161,18 @@ public final class CountDownRewardActivity extends AppCompatActivity {
       // overrides either currency layout. If nothing matches, visibility stays as it was.
       if(Preconditions.areEqual(getData().getCurrency(), "Northwind Discounts")) {
          getBinding().mainLayout.setVisibility(View.VISIBLE);
-         getBinding().oneCardLayout.setVisibility(View.GONE);
+         getBinding().loyaltyCardLayout.setVisibility(View.GONE);
          getBinding().pelResponseLayout.setVisibility(View.GONE);
       }
       getData();
       if(Preconditions.areEqual(getData().getCurrency(), "Onecard rewards")) {
-         getBinding().oneCardLayout.setVisibility(View.VISIBLE);
+         getBinding().loyaltyCardLayout.setVisibility(View.VISIBLE);
          getBinding().mainLayout.setVisibility(View.GONE);
          getBinding().pelResponseLayout.setVisibility(View.GONE);
       }
       getData();
       if(Preconditions.areEqual(getData().getPelResponse(), "N")) {
-         getBinding().oneCardLayout.setVisibility(View.GONE);
+         getBinding().loyaltyCardLayout.setVisibility(View.GONE);
          getBinding().mainLayout.setVisibility(View.GONE);
          getBinding().pelResponseLayout.setVisibility(View.VISIBLE);
       }

@@ -63,11 +63,11 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         setTitle("");
         androidx.appcompat.app.ActionBar m10 = getSupportActionBar();
         if (m10 != null) {
-            com.evvemex.aasmartfuel.R(true);
+            m10.setDisplayHomeAsUpEnabled(true);
         }
         androidx.appcompat.app.ActionBar m11 = getSupportActionBar();
         if (m11 != null) {
-            m11.U();
+            m11.show();
         }
         PartnerDetailBindingBase bindingBase = getBinding();
         ConnectAccountViewModel viewModel = getViewModel();

@@ -22,10 +22,10 @@ import com.evvemex.aasmartfuel.models.Partner;
 
 import app.cards.ViewModelFactoryInitializer;
 import app.databinding.ViewBindingBase;
-import databinding.ViewBindingBaseImpl;
+import app.databinding.PartnerAccountInfoBinding;
 import app.register.ActivityOwnerLambda;
 
-import database.AppDatabase;
+import com.evvemex.aasmartfuel.database.AppDatabase;
 
 import ng.n_2;
 
@@ -34,7 +34,7 @@ import partner.removal.RemovePartnerViewModel;
 
 import checks.Preconditions;
 
-import yj.v_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows one partner account passed in through the intent, with controls to toggle and remove it;
@@ -53,7 +53,7 @@ public final class RemovePartnerAccountActivity extends AppCompatActivity {
     }
 
     public static final int DEFAULT_CODE = 0;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(v_2.a(RemovePartnerViewModel.class), new ActivityOwnerLambda(this, 6), new ActivityOwnerLambda(this, 5), new ViewModelFactoryInitializer(this, 18));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RemovePartnerViewModel.class), new ActivityOwnerLambda(this, 6), new ActivityOwnerLambda(this, 5), new ViewModelFactoryInitializer(this, 18));
     public boolean enabled;
 
     @Override
@@ -62,28 +62,28 @@ public final class RemovePartnerAccountActivity extends AppCompatActivity {
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_remove_partner_account);
         Preconditions.checkNotNullExpressionValue(contentView, "setContentView(this, R.l…y_remove_partner_account)");
         this.binding = (ViewBindingBase) contentView;
-        setSupportActionBar(getBinding().toolbar);
+        setSupportActionBar(getBinding().toolBar);
         // A blank title keeps the toolbar from showing the activity label.
         setTitle("");
-        e_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        e_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.show();
         }
 
         // Hand the view model to the layout and schedule a rebind
         ViewBindingBase viewBindingBase = getBinding();
         RemovePartnerViewModel boundViewModel = getViewModel();
-        ViewBindingBaseImpl bindingImpl = (ViewBindingBaseImpl) viewBindingBase;
-        bindingImpl.mVarModel = boundViewModel;
+        PartnerAccountInfoBinding bindingImpl = (PartnerAccountInfoBinding) viewBindingBase;
+        bindingImpl.viewModel = boundViewModel;
         synchronized (bindingImpl) {
             bindingImpl.mDirtyFlags |= 2L;
         }
-        bindingImpl.I();
-        bindingImpl.requestRebind();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
 
         // The partner comes from the "PARTNER" extra; if the extra is missing, partner stays null
         // and the details block below is skipped.
@@ -92,8 +92,8 @@ public final class RemovePartnerAccountActivity extends AppCompatActivity {
         // Details are shown only when the removal flag is exactly "Y". A null partner or any other
         // value leaves contentLayout's visibility as the layout sets it.
         if (Preconditions.areEqual(partner != null ? partner.getPartnerCanRemove() : null, "Y")) {
-            getBinding().contentLayout.setVisibility(View.VISIBLE);
-            TextView textView = getBinding().subtitleText;
+            getBinding().optionsLayout.setVisibility(View.VISIBLE);
+            TextView textView = getBinding().messageText;
             SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             DataResponse fromJson;
             try {
@@ -111,11 +111,11 @@ public final class RemovePartnerAccountActivity extends AppCompatActivity {
             // One partner title switches the field to a member number taken from the cardholder
             // client reference; every other partner shows the client email.
             if (Preconditions.areEqual(partner2 != null ? partner2.getTitle() : null, "Qantas")) {
-                getBinding().labelText.setText("Qantas Frequent Flyer Number");
+                getBinding().detailText.setText("Qantas Frequent Flyer Number");
                 Partner partner3 = (Partner) getViewModel().partner.getValue();
                 getBinding().titleText.setText(partner3 != null ? partner3.getCardholderClientReference() : null);
             } else {
-                getBinding().labelText.setText("Email Address");
+                getBinding().detailText.setText("Email Address");
                 Partner partner3 = (Partner) getViewModel().partner.getValue();
                 getBinding().titleText.setText(partner3 != null ? partner3.getClientEmail() : null);
             }

@@ -20,15 +20,15 @@ import app.db.dao.PartnerLoader;
 import app.register.ActivityOwnerLambda;
 import app.ui.common.ObservedCallback;
 
-import sql.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import database.AppDatabase;
+import com.evvemex.aasmartfuel.database.AppDatabase;
 
 import partner.removal.RemovePartnerViewModel;
 
 import checks.Preconditions;
 
-import yj.v_2;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Lists partners that have an active account, read from the local database and refreshed as it
@@ -50,7 +50,7 @@ public final class RewardPartnersActivity extends AppCompatActivity {
     }
 
     public static final int DEFAULT_CODE = 0;
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(v_2.a(RemovePartnerViewModel.class), new ActivityOwnerLambda(this, 8), new ActivityOwnerLambda(this, 7), new ViewModelFactoryInitializer(this, 19));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RemovePartnerViewModel.class), new ActivityOwnerLambda(this, 8), new ActivityOwnerLambda(this, 7), new ViewModelFactoryInitializer(this, 19));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -62,25 +62,25 @@ public final class RewardPartnersActivity extends AppCompatActivity {
         setSupportActionBar(getBinding().toolbar);
         // A blank title keeps the toolbar from showing the activity label.
         setTitle("");
-        e_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        e_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.show();
         }
         // Called only for its check, which throws if the binding has not been assigned.
         getBinding();
         // Creates the view model
         this.viewModel$delegate.getValue();
-        getBinding().itemsRecyclerView.setLayoutManager(new LinearLayoutManager());
+        getBinding().itemsRecyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         ((RemovePartnerViewModel) this.viewModel$delegate.getValue()).loader.getClass();
         PartnerDao partnerDao = AppDatabase.getInstance(this).partnerDao();
         partnerDao.getClass();
         // Partners that have an account and are not blocked, refreshed whenever the Partner table changes
-        SqlQuery query = SqlQuery.acquire(0, "SELECT * FROM Partner WHERE hasPartnerAccount='Y' AND customBlock='N'");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Partner WHERE hasPartnerAccount='Y' AND customBlock='N'", 0);
         // The query re-runs whenever the "Partner" table is invalidated, and results reach the
         // observer only while this activity is active.
         partnerDao.database.invalidationTracker.createLiveData(new String[]{"Partner"}, new PartnerLoader(partnerDao, query, 2)).observe(this, new ObservedCallback(this, 3));

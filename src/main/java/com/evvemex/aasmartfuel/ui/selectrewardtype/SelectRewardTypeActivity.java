@@ -73,11 +73,11 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         setTitle("");
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.show();
         }
         ActivitySelectRewardTypeBinding rewardTypeBinding = getBinding();
         PartnerViewModel partnerViewModel = getViewModel();
