@@ -4,11 +4,11 @@ import android.content.Context;
 
 import adapters.TextBindingAdapters;
 import app.criteria2.Criterion;
-import app.objects.Objects2;
 
 import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -174,7 +174,7 @@ public final class CompositeCriterion extends Criterion implements Collection<Cr
 
     @Override
     public final int hashCode() {
-        int result = Objects2.hash(this.criteria);
+        int result = Objects.hash(this.criteria);
         // A null operator adds 0.
         result = (result * 31) + ((this.operator != null) ? this.operator.hashCode() : 0);
         return result;

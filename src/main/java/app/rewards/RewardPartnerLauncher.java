@@ -7,16 +7,14 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerActivity;
 
 /**
- * Opens a reward partner's screens (RewardPartnerActivity with the partner in the "PARTNER"
- * extra). With {@code newTask} the activity starts in a new task, as a context that is not an
- * activity requires.
+ * Opens a reward partner's screen (RewardPartnerActivity reads the partner from the "PARTNER"
+ * extra). With newTask the screen starts in a new task, as a start from outside an activity needs.
  */
 public final class RewardPartnerLauncher {
-
     private RewardPartnerLauncher() {
     }
 
-    public static void start(Context context, Partner partner, boolean newTask) {
+    public static void launch(Context context, Partner partner, boolean newTask) {
         Intent intent = new Intent(context, RewardPartnerActivity.class);
         intent.putExtra("PARTNER", partner);
         if (newTask) {
@@ -25,7 +23,8 @@ public final class RewardPartnerLauncher {
         context.startActivity(intent);
     }
 
-    public static void launch(Context context, Partner partner, boolean newTask) {
-        start(context, partner, newTask);
+    /** The same start under the name the partner list and the automatic-reward dialog call. */
+    public static void start(Context context, Partner partner, boolean newTask) {
+        launch(context, partner, newTask);
     }
 }
