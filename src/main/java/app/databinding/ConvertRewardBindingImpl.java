@@ -88,7 +88,7 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
         // Slot 5 may be missing from this layout, so it is only checked when present.
         Object barLayout = bindings[5];
         if (barLayout != null)
-            ProgressBarBinder.checkProgressBar((View) barLayout);
+            BindingUtils.checkProgressBar((View) barLayout);
         partnerImage = (AppCompatImageView) bindings[1];
         partnerImage.setTag(null);
         partnerBioTxt = (AppCompatTextView) bindings[2];

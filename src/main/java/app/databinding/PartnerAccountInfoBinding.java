@@ -55,7 +55,7 @@ public final class PartnerAccountInfoBinding extends ViewBindingBase {
         // binds the included progress bar layout, if present
         View progressBarView = (View) items[2];
         if (progressBarView != null) {
-            ProgressBarBinder.checkProgressBar(progressBarView);
+            BindingUtils.checkProgressBar(progressBarView);
         }
 
         mBioText = (AppCompatTextView) items[1];

@@ -73,7 +73,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
     // Slot 7 can be null; it is checked only when present.
     final Object oldProgressBar = bindings[7];
     if (oldProgressBar != null) {
-      ProgressBarBinder.checkProgressBar((View) oldProgressBar);
+      BindingUtils.checkProgressBar((View) oldProgressBar);
     }
     final AppCompatImageView appCompatImageView1 = (AppCompatImageView)bindings[1];
     this.mboundView1 = appCompatImageView1;

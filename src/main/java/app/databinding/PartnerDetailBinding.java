@@ -54,7 +54,7 @@ public final class PartnerDetailBinding extends PartnerDetailBindingBase {
     // Slot 3 can be null; it is checked only when present.
     final Object oldProgressBar = bindings[3];
     if (oldProgressBar != null) {
-      ProgressBarBinder.checkProgressBar((View) oldProgressBar);
+      BindingUtils.checkProgressBar((View) oldProgressBar);
     }
     final AppCompatImageView appCompatImageView1 = (AppCompatImageView)bindings[1];
     this.mboundView1 = appCompatImageView1;

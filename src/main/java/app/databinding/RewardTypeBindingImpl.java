@@ -81,7 +81,7 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
         // Slot 8 may be missing from this layout, so it is only checked when present.
         Object barLayout = bindings[8];
         if (barLayout != null)
-            ProgressBarBinder.checkProgressBar((View) barLayout);
+            BindingUtils.checkProgressBar((View) barLayout);
         partnerDescriptionTxt = (AppCompatTextView) bindings[3];
         partnerDescriptionTxt.setTag(null);
         partnerDetailsTxt = (AppCompatTextView) bindings[4];

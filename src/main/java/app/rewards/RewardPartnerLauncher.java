@@ -22,9 +22,4 @@ public final class RewardPartnerLauncher {
         }
         context.startActivity(intent);
     }
-
-    /** The same start under the name the partner list and the automatic-reward dialog call. */
-    public static void start(Context context, Partner partner, boolean newTask) {
-        launch(context, partner, newTask);
-    }
 }

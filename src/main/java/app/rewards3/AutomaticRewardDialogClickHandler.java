@@ -93,7 +93,7 @@ public final class AutomaticRewardDialogClickHandler implements View.OnClickList
                 // With no context, nothing is launched and the activity stays open.
                 if (context != null) {
                     // The partner is started before this activity is finished.
-                    RewardPartnerLauncher.start(context, partner, false);
+                    RewardPartnerLauncher.launch(context, partner, false);
                     Activity activity = rewardPartnerAutomaticRewardFragment.getActivity();
                     if (activity != null) {
                         activity.finish();

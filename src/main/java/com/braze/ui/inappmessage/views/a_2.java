@@ -92,7 +92,7 @@ import data.AppDatabase;
 
 import json.JsonParser;
 
-import launchers.RewardPartnerLauncher;
+import app.rewards.RewardPartnerLauncher;
 
 import services.ServiceManager;
 
@@ -445,7 +445,7 @@ public final class a_2 implements View.OnClickListener {
                 // nothing is launched.
                 if (fragmentContext != null) {
                     int defaultId = RewardPartnerActivity.defaultId;
-                    RewardPartnerLauncher.start(fragmentContext, partner, false);
+                    RewardPartnerLauncher.launch(fragmentContext, partner, false);
                 }
                 break;
             }

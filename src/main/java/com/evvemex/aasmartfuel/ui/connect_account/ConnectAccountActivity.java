@@ -66,7 +66,7 @@ public final class ConnectAccountActivity extends AppCompatActivity {
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.show();
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
         AbstractFormBinding abstractFormBinding = binding;
         ConnectAccountViewModel viewModel = getViewModel();

@@ -71,7 +71,7 @@ public final class RemovePartnerAccountActivity extends AppCompatActivity {
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.show();
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
 
         // Hand the view model to the layout and schedule a rebind

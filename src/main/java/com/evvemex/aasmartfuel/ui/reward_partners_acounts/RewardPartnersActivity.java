@@ -68,7 +68,7 @@ public final class RewardPartnersActivity extends AppCompatActivity {
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.show();
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
         // Called only for its check, which throws if the binding has not been assigned.
         getBinding();

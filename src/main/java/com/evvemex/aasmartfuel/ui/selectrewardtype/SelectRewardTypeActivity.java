@@ -77,7 +77,7 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         }
         androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.show();
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
         ActivitySelectRewardTypeBinding rewardTypeBinding = getBinding();
         PartnerViewModel partnerViewModel = getViewModel();
