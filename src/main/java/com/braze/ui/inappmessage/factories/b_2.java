@@ -2,7 +2,21 @@ package com.braze.ui.inappmessage.factories;
 
 import android.view.View;
 
+import android.content.Intent;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.evvemex.aasmartfuel.models.Partner;
+import com.evvemex.aasmartfuel.ui.countdown_reward.CountDownRewardActivity;
+import com.evvemex.aasmartfuel.ui.countdown_reward.SelectRewardActivity;
+import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
+import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountActivity;
+import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RewardPartnersActivity;
+import com.evvemex.aasmartfuel.ui.rewards.RewardsExtendedFaqFragment;
 import com.evvemex.aasmartfuel.ui.verification.VerifyAccountActivity;
+
+import navigation.PartnerNavigation;
+import partner.removal.RemovePartnerDialogListener;
 
 /**
  * The click listener that several screens share: the selector given with the target picks the
@@ -20,6 +34,46 @@ public final class b_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.selector) {
+            case 9: {
+                // Countdown reward: "change" opens the reward selection.
+                CountDownRewardActivity activity = (CountDownRewardActivity) this.target;
+                activity.startActivity(new Intent(activity, SelectRewardActivity.class));
+                return;
+            }
+            case 12: {
+                // One-off conversion: "learn more" opens the partner's learn-more sheet.
+                OneOffTransactionActivity activity = (OneOffTransactionActivity) this.target;
+                Partner partner = (Partner) activity.getViewModel().partnerData.getValue();
+                if (partner != null) {
+                    PartnerNavigation.newDialog(partner).show(activity.getSupportFragmentManager(), "dialog");
+                }
+                return;
+            }
+            case 17: {
+                // Remove partner account: asks first; "Remove" sends remove_partner_account.
+                RemovePartnerAccountActivity activity = (RemovePartnerAccountActivity) this.target;
+                Partner partner = (Partner) activity.getViewModel().partner.getValue();
+                new AlertDialog.Builder(activity)
+                        .setTitle(partner != null ? partner.getPartnerRemoveButtonText() : null)
+                        .setMessage(activity.getString(com.evvemex.aasmartfuel.R.string.remove_partner_account_confirm,
+                                partner != null ? partner.getTitle() : ""))
+                        .setPositiveButton(com.evvemex.aasmartfuel.R.string.remove, new RemovePartnerDialogListener(activity, 0))
+                        .setNegativeButton(com.evvemex.aasmartfuel.R.string.btn_cancel, (dialog, which) -> dialog.dismiss())
+                        .show();
+                return;
+            }
+            case 18: {
+                // Linked partner accounts: the footer returns to the caller, which opens the rewards tab.
+                RewardPartnersActivity activity = (RewardPartnersActivity) this.target;
+                activity.setResult(android.app.Activity.RESULT_OK);
+                activity.finish();
+                return;
+            }
+            case 19: {
+                // Rewards FAQ sheet: the close image dismisses it.
+                ((RewardsExtendedFaqFragment) this.target).dismiss();
+                return;
+            }
             case 22: {
                 // Verify account: sends the typed one-time code (or the reset code on the RESET path).
                 ((VerifyAccountActivity) this.target).submitCode();
