@@ -11,7 +11,7 @@ import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
 
 import app.partner.PartnerLearnMoreFragment;
 
-import dialogs.PartnerInfoDialogFragment;
+import navigation.PartnerNavigation;
 
 import ui.passcode.ImageBindingAdapters;
 
@@ -63,8 +63,8 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                 int activityId = ConnectAccountOneOffActivity.instanceId;
                 int fragmentId = PartnerLearnMoreFragment.instanceId;
                 // Shown under the tag "dialog" in the activity's support fragment manager.
-                PartnerInfoDialogFragment.newInstance((Partner) activity.getViewModel().partnerData.getValue())
-                        .n(activity.getSupportFragmentManager(), "dialog");
+                PartnerNavigation.newDialog((Partner) activity.getViewModel().partnerData.getValue())
+                        .show(activity.getSupportFragmentManager(), "dialog");
                 return;
             }
         }

@@ -19,7 +19,7 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.braze.BrazeContentCardActivity;
 import com.evvemex.aasmartfuel.ui.rewards.NewRewardsFragment;
 
-import help.ZendeskHelpDialogFragment;
+import app.ui.dialog.RewardDialog;
 
 import app.ui.common.ActionClickListener;
 
@@ -47,7 +47,7 @@ public final class RewardsClickListener implements View.OnClickListener {
       NewRewardsFragment fragment = this.fragment;
       switch(this.type) {
       case 0: {
-         (new ZendeskHelpDialogFragment()).n(fragment.getChildFragmentManager(), "dialog");
+         (new RewardDialog()).show(fragment.getChildFragmentManager(), "dialog");
          break;
       }
       case 1: {
@@ -74,7 +74,7 @@ public final class RewardsClickListener implements View.OnClickListener {
                NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                Bundle args = new Bundle();
                args.putString("name", "learn_about_rewards");
-               navController.i(R.id.action_rewards_to_uberRewardHowToFragment2, args, null);
+               navController.navigate(R.id.action_rewards_to_uberRewardHowToFragment2, args, null);
             }
          }
          break;

@@ -265,11 +265,11 @@ public final class RewardsStateObserver extends kotlin.jvm.internal.Lambda imple
             if (!fragment.getLoadingDialog().isVisible()) {
                LoadingSpinnerDialog loadingDialog = fragment.getLoadingDialog();
                FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-               loadingDialog.n(parentFragmentManager, "loading");
+               loadingDialog.show(parentFragmentManager, "loading");
             }
          } else {
             if (fragment.getLoadingDialog().isVisible()) {
-               fragment.getLoadingDialog().i(false, false);
+               fragment.getLoadingDialog().dismiss();
             }
          }
          return unit;

@@ -30,7 +30,7 @@ public final class AutomaticRewardClickHandler implements View.OnClickListener {
                 // The how-to page key is passed under "name".
                 Bundle bundle = new Bundle();
                 bundle.putString("name", "learn_about_auto_conversion");
-                navController.i(R.id.action_uberAutomaticRewardFragment_to_uberRewardHowToFragment, bundle, null);
+                navController.navigate(R.id.action_uberAutomaticRewardFragment_to_uberRewardHowToFragment, bundle, null);
                 return;
             }
             case 1:
@@ -40,10 +40,10 @@ public final class AutomaticRewardClickHandler implements View.OnClickListener {
                 rewardPartnerAutomaticRewardFragment.showEnableAutoConvertDialog();
                 return;
             case 3:
-                androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerAutomaticRewardFragment).i(R.id.action_uberAutomaticRewardFragment_to_rewardConnectAccountFragment, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerAutomaticRewardFragment).navigate(R.id.action_uberAutomaticRewardFragment_to_rewardConnectAccountFragment, null, null);
                 return;
             default:
-                androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerAutomaticRewardFragment).i(R.id.action_uberAutomaticRewardFragment_to_rewardConnectAccountFragment, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerAutomaticRewardFragment).navigate(R.id.action_uberAutomaticRewardFragment_to_rewardConnectAccountFragment, null, null);
                 return;
         }
     }

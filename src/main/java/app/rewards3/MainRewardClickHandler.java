@@ -29,7 +29,7 @@ public final class MainRewardClickHandler implements View.OnClickListener {
         RewardPartnerMainFragment rewardPartnerMainFragment = this.fragment;
         switch (i) {
             case 0:
-                new RewardDialog().n(rewardPartnerMainFragment.getChildFragmentManager(), "dialog");
+                new RewardDialog().show(rewardPartnerMainFragment.getChildFragmentManager(), "dialog");
                 return;
             case 1:
                 RewardPartnerMainFragment.navigateToHowTo(rewardPartnerMainFragment, "learn_about_uber_gift_card");
@@ -44,7 +44,7 @@ public final class MainRewardClickHandler implements View.OnClickListener {
                 RewardPartnerMainFragment.navigateToHowTo(rewardPartnerMainFragment, "learn_about_qantas");
                 return;
             case 5:
-                androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerMainFragment).i(R.id.action_uberRewardMainFragment_to_uberAutomaticRewardFragment, null, null);
+                androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerMainFragment).navigate(R.id.action_uberRewardMainFragment_to_uberAutomaticRewardFragment, null, null);
                 return;
             default: {
                 Partner partner = (Partner) rewardPartnerMainFragment.getViewModel().partner.d();
@@ -53,9 +53,9 @@ public final class MainRewardClickHandler implements View.OnClickListener {
                     // Partners without a connected account go through the one-off landing screen first
                     if (!DataResponseKt.isUber(partner) && !DataResponseKt.getAccountConnected(partner)) {
                         androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerMainFragment)
-                                .i(R.id.action_uberRewardMainFragment_to_rewardOneOffLandingFragment, null, null);
+                                .navigate(R.id.action_uberRewardMainFragment_to_rewardOneOffLandingFragment, null, null);
                     } else {
-                        androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerMainFragment).i(R.id.action_uberRewardMainFragment_to_uberOneOffRewardFragment, null, null);
+                        androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerMainFragment).navigate(R.id.action_uberRewardMainFragment_to_uberOneOffRewardFragment, null, null);
                     }
                 }
                 return;

@@ -37,7 +37,7 @@ public final class MainRewardStateObserver extends kotlin.jvm.internal.Lambda im
                 // Narrowed to float for the view, so precision drops to about seven significant
                 // digits: 1.23456789 becomes 1.2345679.
                 float value = (float) cpl.doubleValue();
-                binding.cplView.setCpl(value);
+                binding.cplMeter.setCpl(value);
                 return unit;
             }
             default: {
@@ -49,13 +49,13 @@ public final class MainRewardStateObserver extends kotlin.jvm.internal.Lambda im
                         Preconditions.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding.errorView.setErrorMessage(message);
+                    binding.errorBanner.setErrorMessage(message);
                     DashboardBindingBase binding2 = rewardPartnerMainFragment.binding;
                     if (binding2 == null) {
                         Preconditions.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    binding2.errorView.show();
+                    binding2.errorBanner.show();
                 }
                 return unit;
             }

@@ -71,7 +71,7 @@ public final class OneOffRewardClickListener implements View.OnClickListener {
                 androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                 Bundle bundle = new Bundle();
                 bundle.putString("name", "learn_about_one_off_conversion");
-                navController.i(R.id.action_uberOneOffRewardFragment_to_uberRewardHowToFragment, bundle, null);
+                navController.navigate(R.id.action_uberOneOffRewardFragment_to_uberRewardHowToFragment, bundle, null);
                 return;
             }
         }

@@ -135,7 +135,7 @@ public final class OneOffRewardObserver extends kotlin.jvm.internal.Lambda imple
                     Bundle bundle = new Bundle();
                     bundle.putString("amount", amount);
                     bundle.putString("code", requestCode);
-                    navController.i(R.id.action_uberOneOffRewardFragment_to_uberRewardGiftCardFragment, bundle, null);
+                    navController.navigate(R.id.action_uberOneOffRewardFragment_to_uberRewardGiftCardFragment, bundle, null);
                     return;
                 }
                 return;
@@ -149,7 +149,7 @@ public final class OneOffRewardObserver extends kotlin.jvm.internal.Lambda imple
                     Bundle bundle = new Bundle();
                     bundle.putString("amount", amount);
                     bundle.putString("spent", spent);
-                    navController.i(R.id.action_uberOneOffRewardFragment_to_rewardOneOffSuccessFragment, bundle, null);
+                    navController.navigate(R.id.action_uberOneOffRewardFragment_to_rewardOneOffSuccessFragment, bundle, null);
                     return;
                 }
                 return;
@@ -171,7 +171,7 @@ public final class OneOffRewardObserver extends kotlin.jvm.internal.Lambda imple
                     androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     Bundle bundle = new Bundle();
                     bundle.putString("error", error);
-                    navController.i(R.id.action_uberOneOffRewardFragment_to_uberRewardPendingGiftCardFragment, bundle, null);
+                    navController.navigate(R.id.action_uberOneOffRewardFragment_to_uberRewardPendingGiftCardFragment, bundle, null);
                     return;
                 }
                 return;

@@ -57,7 +57,7 @@ public final class RewardEnabledClickHandler implements View.OnClickListener {
                 return;
             }
             case 1:
-                new RewardDialog().n(rewardPartnerAutomaticRewardEnabledFragment.getChildFragmentManager(), "dialog");
+                new RewardDialog().show(rewardPartnerAutomaticRewardEnabledFragment.getChildFragmentManager(), "dialog");
                 return;
             case 2:
                 // The remaining branches differ only in the how-to key passed on.

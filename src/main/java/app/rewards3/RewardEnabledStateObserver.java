@@ -37,7 +37,7 @@ public final class RewardEnabledStateObserver extends kotlin.jvm.internal.Lambda
                 // Automatic reward no longer enabled: go back to the main reward screen
                 if (!state) {
                     androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerAutomaticRewardEnabledFragment)
-                            .i(R.id.action_uberAutomaticRewardEnabledFragment_to_uberRewardMainFragment, null, null);
+                            .navigate(R.id.action_uberAutomaticRewardEnabledFragment_to_uberRewardMainFragment, null, null);
                 }
                 return;
             default:
@@ -49,10 +49,10 @@ public final class RewardEnabledStateObserver extends kotlin.jvm.internal.Lambda
                     if (!((LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue()).isVisible()) {
                         LoadingSpinnerDialog loadingSpinnerDialog = (LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue();
                         FragmentManager parentFragmentManager = rewardPartnerAutomaticRewardEnabledFragment.getParentFragmentManager();
-                        loadingSpinnerDialog.n(parentFragmentManager, "loading");
+                        loadingSpinnerDialog.show(parentFragmentManager, "loading");
                     }
                 } else if (((LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue()).isVisible()) {
-                    ((LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue()).i(false, false);
+                    ((LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue()).dismiss();
                 }
                 return;
         }
@@ -79,13 +79,13 @@ public final class RewardEnabledStateObserver extends kotlin.jvm.internal.Lambda
                             Preconditions.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding.errorView.setErrorMessage(message);
+                        binding.errorBanner.setErrorMessage(message);
                         RewardsErrorBindingBase binding2 = rewardPartnerAutomaticRewardEnabledFragment.binding;
                         if (binding2 == null) {
                             Preconditions.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        binding2.errorView.show();
+                        binding2.errorBanner.show();
                     }
                 }
                 return unit;

@@ -5,22 +5,29 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.evvemex.aasmartfuel.R
-import databinding.RewardPartnerAutomaticRewardEnabledFragmentBinding
-import partner.RewardPartnerViewModel
-import popup.RewardsPopup
+import app.databinding.RewardsErrorBindingBase
+import app.onboarding.PartnerBindingCallback
+import app.rewards3.RewardConnectViewModel
+import app.rewards3.RewardEnabledClickHandler
+import app.rewards3.RewardEnabledStateObserver
+import app.ui.loading.LoadingSpinnerDialog
+import au.com.melmeren.point.net.engine.ProviderLambda
 
 class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
 
-    private lateinit var binding: RewardPartnerAutomaticRewardEnabledFragmentBinding
+    lateinit var binding: RewardsErrorBindingBase
 
-    val viewModel by activityViewModels<RewardPartnerViewModel>()
+    val viewModel: RewardConnectViewModel by activityViewModels { ProviderLambda(this, 9).invoke() as ViewModelProvider.Factory }
 
-    private val popup by lazy { RewardsPopup() }
+    @JvmField
+    val loadingDialog: Lazy<LoadingSpinnerDialog> = lazy { LoadingSpinnerDialog() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,8 +49,8 @@ class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
     ): View {
 
         binding =
-            RewardPartnerAutomaticRewardEnabledFragmentBinding.inflate(inflater, container, false)
-        return binding!!.root
+            DataBindingUtil.inflate(inflater, R.layout.reward_partner_automatic_reward_enabled_fragment, container, false)
+        return binding.root
     }
 
     override fun onResume() {
@@ -55,6 +62,8 @@ class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
     }
 
     companion object {
+        const val stable = 0
+
         @JvmStatic
         fun navigateToHowTo(
             fragment: RewardPartnerAutomaticRewardEnabledFragment,
@@ -72,53 +81,19 @@ class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.infoButton?.setOnClickListener {
-            popup.setPopupVisible(true, true)
-        }
-
-        binding.claimButton.root.setOnClickListener {
-            // Claiming reloads the partner data. The partnerContent observer below then opens the
-            // how-to screen.
-            viewModel.loadDataPartner()
-        }
+        // "Turn off automatic conversion" asks first (RewardEnabledClickHandler 0).
+        binding.rewardsBalanceText.setOnClickListener(RewardEnabledClickHandler(this, 0))
 
         with(viewModel) {
-
-            popupContent.observe(
-                viewLifecycleOwner,
-                Observer {
-                    // Null popup content is ignored.
-                    it?.let {
-                        popup.setPopupSheetContent(it)
-                    }
-                }
-            )
-
-            partnerContent.observe(
-                viewLifecycleOwner,
-                Observer {
-                    // `.let` rather than `?.let`, so navigation still runs when the call returns
-                    // null, with a null name.
-                    it.getContentIfNotHandled().let {
-                        val content = it?.run { this.content?.getObjectPlace()?.getObject() }
-                        navigateToHowTo(this@RewardPartnerAutomaticRewardEnabledFragment, content)
-                    }
-                }
-            )
-
-            campaignLimitReached.observe(
-                viewLifecycleOwner,
-                Observer {
-                    binding?.isCampaignLimitReached = it
-                }
-            )
-
-            maxRedemptionReachedToday.observe(
-                viewLifecycleOwner,
-                Observer {
-                    binding?.isMaxRedemptionReachedToday = it
-                }
-            )
+            // The partner fills the meters, the learn-more button and the gift-card history.
+            val partnerCallback = PartnerBindingCallback(2, view, this@RewardPartnerAutomaticRewardEnabledFragment)
+            partner.observe(viewLifecycleOwner, Observer<Any?> { partnerCallback.invoke(it) })
+            val successObserver = RewardEnabledStateObserver(this@RewardPartnerAutomaticRewardEnabledFragment, 0)
+            successLive.observe(viewLifecycleOwner, Observer<Any?> { successObserver.invoke(it) })
+            val errorObserver = RewardEnabledStateObserver(this@RewardPartnerAutomaticRewardEnabledFragment, 1)
+            errorMessageLive.observe(viewLifecycleOwner, Observer<Any?> { errorObserver.invoke(it) })
+            val loadingObserver = RewardEnabledStateObserver(this@RewardPartnerAutomaticRewardEnabledFragment, 2)
+            isLoadingLive.observe(viewLifecycleOwner, Observer<Any?> { loadingObserver.invoke(it) })
         }
     }
 }
