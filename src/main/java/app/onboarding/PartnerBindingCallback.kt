@@ -185,11 +185,11 @@ class PartnerBindingCallback(
                         // Each call adds another observer. It is removed when the fragment's view
                         // lifecycle is destroyed, not when the fragment is.
                         val historyObserver = RewardHistoryObserver(fragment)
-                        fragment.getViewModel().rewardHistory.observe(
+                        fragment.getViewModel().isLoading.observe(
                             fragment.viewLifecycleOwner,
                             Observer { historyObserver(it) }
                         )
-                        fragment.getViewModel().loadPartner(partner)
+                        fragment.getViewModel().fetchPartnerCard(partner)
                     } else if (partner.isQantas()) {
                         fragment.binding.learnAboutButton.text =
                             fragment.getString(R.string.btn_learn_more_qantas)
@@ -290,7 +290,7 @@ class PartnerBindingCallback(
                     .into(fragment.binding.iconImage)
                 // Only this partner type triggers a load from the main screen.
                 if (partner.isUber()) {
-                    fragment.getViewModel().loadPartner(partner)
+                    fragment.getViewModel().fetchPartnerCard(partner)
                 }
 
                 if (partner.isUber()) {

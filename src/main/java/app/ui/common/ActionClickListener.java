@@ -192,7 +192,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 Preconditions.checkParameterNotNull(rewardPartnerAutomaticRewardEnabledFragment, "this$0");
                 Partner partner2 = (Partner) rewardPartnerAutomaticRewardEnabledFragment.getViewModel().partner.getValue();
                 if (partner2 != null) {
-                    rewardPartnerAutomaticRewardEnabledFragment.getViewModel().setAutomaticReward(false, partner2);
+                    rewardPartnerAutomaticRewardEnabledFragment.getViewModel().submitConnection(false, partner2);
                 }
                 dialogInterface.dismiss();
                 return;
@@ -204,7 +204,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 Preconditions.checkParameterNotNull(rewardPartnerAutomaticRewardFragment, "this$0");
                 Partner partner3 = (Partner) rewardPartnerAutomaticRewardFragment.getViewModel().partner.getValue();
                 if (partner3 != null) {
-                    rewardPartnerAutomaticRewardFragment.getViewModel().setAutomaticReward(true, partner3);
+                    rewardPartnerAutomaticRewardFragment.getViewModel().submitConnection(true, partner3);
                 }
                 dialogInterface.dismiss();
                 return;

@@ -88,12 +88,11 @@ class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
             // The partner fills the meters, the learn-more button and the gift-card history.
             val partnerCallback = PartnerBindingCallback(2, view, this@RewardPartnerAutomaticRewardEnabledFragment)
             partner.observe(viewLifecycleOwner, Observer<Any?> { partnerCallback.invoke(it) })
-            val successObserver = RewardEnabledStateObserver(this@RewardPartnerAutomaticRewardEnabledFragment, 0)
-            successLive.observe(viewLifecycleOwner, Observer<Any?> { successObserver.invoke(it) })
+            // The view model posts a failed request's message to success and its busy flag to toast.
             val errorObserver = RewardEnabledStateObserver(this@RewardPartnerAutomaticRewardEnabledFragment, 1)
-            errorMessageLive.observe(viewLifecycleOwner, Observer<Any?> { errorObserver.invoke(it) })
+            successLive.observe(viewLifecycleOwner, Observer<Any?> { errorObserver.invoke(it) })
             val loadingObserver = RewardEnabledStateObserver(this@RewardPartnerAutomaticRewardEnabledFragment, 2)
-            isLoadingLive.observe(viewLifecycleOwner, Observer<Any?> { loadingObserver.invoke(it) })
+            toastLive.observe(viewLifecycleOwner, Observer<Any?> { loadingObserver.invoke(it) })
         }
     }
 }

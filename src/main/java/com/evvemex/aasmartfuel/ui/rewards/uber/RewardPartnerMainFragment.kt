@@ -6,15 +6,23 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.activity.OnBackPressedCallback
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 
 import com.evvemex.aasmartfuel.R
 
-import app.databinding.DashboardBinding
+import app.databinding.DashboardBindingBase
 
+import app.onboarding.PartnerBindingCallback
+import app.rewards3.MainRewardHistoryObserver
+import app.rewards3.MainRewardStateObserver
 import app.rewards3.RewardConnectViewModel
+import au.com.melmeren.point.net.engine.ProviderLambda
+import com.evvemex.aasmartfuel.models.Partner
 
 class RewardPartnerMainFragment : Fragment() {
 
@@ -23,6 +31,7 @@ class RewardPartnerMainFragment : Fragment() {
          * The partner name travels in the bundle under the key "name". Passing null uses no extra
          * navigation options.
          */
+        @JvmStatic
         fun navigateToHowTo(fragment: RewardPartnerMainFragment, name: String) {
             val navController = fragment.findNavController()
             val bundle = Bundle()
@@ -35,8 +44,8 @@ class RewardPartnerMainFragment : Fragment() {
         }
     }
 
-    private val viewModel: RewardConnectViewModel by activityViewModels()
-    private lateinit var binding: DashboardBinding
+    val viewModel: RewardConnectViewModel by activityViewModels { ProviderLambda(this, 11).invoke() as ViewModelProvider.Factory }
+    lateinit var binding: DashboardBindingBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,8 +63,9 @@ class RewardPartnerMainFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = DashboardBinding.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
+            R.layout.reward_partner_main_fragment,
             container,
             false
         )
@@ -73,20 +83,30 @@ class RewardPartnerMainFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.cardBinding.root.setOnClickListener {
+        binding.cardBinding.rootView.setOnClickListener {
             // Before a partner loads, the how-to screen gets an empty name.
-            navigateToHowTo(this, viewModel.partner.value?.outlet_name ?: "")
+            navigateToHowTo(this, (viewModel.partner.value as Partner?)?.outlet_name ?: "")
         }
 
         with(viewModel) {
             // Any change to these values re-evaluates every binding expression in the layout.
-            discountLive.observe(viewLifecycleOwner) { binding.invalidateAll() }
-            isLoadingLive.observe(viewLifecycleOwner) { binding.invalidateAll() }
+            discountLive.observe(viewLifecycleOwner, Observer<Any?> { binding.invalidateAll() })
+            isLoadingLive.observe(viewLifecycleOwner, Observer<Any?> { binding.invalidateAll() })
             // The dashboard stays hidden until a partner is available.
-            partner.observe(viewLifecycleOwner) { currentPartner ->
+            partner.observe(viewLifecycleOwner, Observer<Any?> { currentPartner ->
                 view.visibility = if (currentPartner != null) View.VISIBLE else View.GONE
-            }
-            successLive.observe(viewLifecycleOwner) { binding.invalidateAll() }
+            })
+            successLive.observe(viewLifecycleOwner, Observer<Any?> { binding.invalidateAll() })
+            // The partner fills the header, the conversion rows and the gift-card history; the
+            // balance goes to the meter, a failed request's message to the error banner.
+            val partnerCallback = PartnerBindingCallback(3, this@RewardPartnerMainFragment, view)
+            partner.observe(viewLifecycleOwner, Observer<Any?> { partnerCallback.invoke(it) })
+            val cplObserver = MainRewardStateObserver(this@RewardPartnerMainFragment, 0)
+            discountLive.observe(viewLifecycleOwner, Observer<Any?> { cplObserver.invoke(it) })
+            val errorObserver = MainRewardStateObserver(this@RewardPartnerMainFragment, 1)
+            successLive.observe(viewLifecycleOwner, Observer<Any?> { errorObserver.invoke(it) })
+            val historyObserver = MainRewardHistoryObserver(this@RewardPartnerMainFragment)
+            isLoadingLive.observe(viewLifecycleOwner, Observer<Any?> { historyObserver.invoke(it) })
         }
     }
 
