@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 import com.evvemex.aasmartfuel.R;
 
@@ -16,7 +16,7 @@ import com.evvemex.aasmartfuel.R;
  * Serves two layouts. bind() builds a header with a toolbar, and bindImageContainer() builds an
  * image with a title. What each field holds depends on which factory built it.
  */
-public final class HeaderBinding implements ViewBinder {
+public final class HeaderBinding implements ViewBinding {
     public final View contentView;
     public final ViewGroup containerView;
     public final LinearLayout rootView;
@@ -84,5 +84,10 @@ public final class HeaderBinding implements ViewBinder {
         this.contentView = imageView;
         this.containerView = linearLayout2;
         this.textView = textView;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -40,7 +40,7 @@ class ErrorBanner(
             .findViewById<View>(R.id.close_button)!!
             .setOnClickListener { visibility = GONE }
 
-        errorText = findViewById(R.id.error_message)
+        errorText = findViewById<TextView>(R.id.error_message)!!
     }
 
     fun show() {

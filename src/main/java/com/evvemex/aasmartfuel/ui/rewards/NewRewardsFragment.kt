@@ -45,7 +45,7 @@ class NewRewardsFragment : Fragment() {
         }
 
         // Inbox icon shows whether there are unviewed Braze content cards
-        if (Braze.getInstance(requireContext()).contentCardUnviewedCount > 0) {
+        if (Braze.getInstance(requireContext()).getContentCardUnviewedCount() > 0) {
             binding.rewardsHeaderBinding.img.setImageResource(R.drawable.message_unread)
         } else {
             binding.rewardsHeaderBinding.img.setImageResource(R.drawable.message_read)

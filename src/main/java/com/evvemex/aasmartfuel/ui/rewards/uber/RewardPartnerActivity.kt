@@ -33,7 +33,7 @@ class RewardPartnerActivity : AppCompatActivity() {
                     // Replaces the graph so always-on partners open straight on the
                     // automatic-reward screen; no start arguments.
                     setGraph(navInflater.inflate(R.navigation.reward_nav_graph).apply {
-                        startDestination = R.id.rewardPartnerAutomaticRewardEnabledFragment
+                        setStartDestination(R.id.rewardPartnerAutomaticRewardEnabledFragment)
                     }, null)
                 }
             }
