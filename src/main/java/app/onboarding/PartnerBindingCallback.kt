@@ -315,27 +315,27 @@ class PartnerBindingCallback(
 
                 // headerBinding and footerBinding are nullable. When either is absent, its icon,
                 // texts and click handler are all skipped.
-                fragment.binding.headerBinding?.iconImage?.setImageDrawable(
+                fragment.binding.headerBinding?.icon?.setImageDrawable(
                     ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.ic_auto_convert
                     )
                 )
-                fragment.binding.headerBinding?.valueText?.text = fragment.getString(R.string.lbl_auto_convert)
-                fragment.binding.headerBinding?.titleText?.text =
+                fragment.binding.headerBinding?.topText?.text = fragment.getString(R.string.lbl_auto_convert)
+                fragment.binding.headerBinding?.subText?.text =
                     fragment.getString(R.string.lbl_auto_convert_helper, partner.currencyInfo)
-                fragment.binding.headerBinding?.rowLayout?.setOnClickListener(MainRewardClickHandler(fragment, 5))
+                fragment.binding.headerBinding?.listItemLayout?.setOnClickListener(MainRewardClickHandler(fragment, 5))
 
-                fragment.binding.footerBinding?.iconImage?.setImageDrawable(
+                fragment.binding.footerBinding?.icon?.setImageDrawable(
                     ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.ic_one_off_conversion
                     )
                 )
-                fragment.binding.footerBinding?.valueText?.text = fragment.getString(R.string.lbl_one_off_convert)
-                fragment.binding.footerBinding?.titleText?.text =
+                fragment.binding.footerBinding?.topText?.text = fragment.getString(R.string.lbl_one_off_convert)
+                fragment.binding.footerBinding?.subText?.text =
                     fragment.getString(R.string.lbl_one_off_convert_helper, partner.currencyInfo)
-                fragment.binding.footerBinding?.rowLayout?.setOnClickListener(MainRewardClickHandler(fragment, 6))
+                fragment.binding.footerBinding?.listItemLayout?.setOnClickListener(MainRewardClickHandler(fragment, 6))
             }
 
             else -> {
@@ -348,7 +348,7 @@ class PartnerBindingCallback(
                 // The logo is shown only when the host is RewardPartnerActivity. Any other host
                 // skips it without error.
                 if (fragment.activity is RewardPartnerActivity) {
-                    (fragment.activity as RewardPartnerActivity).showPartnerLogo(partner.partnerBaseImageName)
+                    (fragment.activity as RewardPartnerActivity).showLogo(partner.partnerBaseImageName)
                 }
 
                 // toFloat keeps the fraction. A threshold of 250 with a rate of 100 gives 2.5

@@ -12,7 +12,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardOneOffLandingFragment
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerActivity
 
 import app.widgets.OneShotValue
-import ik.c0_2
+import adapters.TextBindingAdapters
 
 class RewardOneOffLandingObserver(
     private val fragment: RewardOneOffLandingFragment,
@@ -40,13 +40,13 @@ class RewardOneOffLandingObserver(
                         bindings.progressButton.setText(prompt)
                     }
                     // Set so that links in the message text respond to taps.
-                    bindings.messageText.setMovementMethod(LinkMovementMethod.getInstance())
+                    bindings.textViewTimer.setMovementMethod(LinkMovementMethod.getInstance())
                     // A null text is shown as empty.
                     val message = partner.partnerLinkRequiredOneOffText ?: ""
-                    bindings.messageText.setText(c0_2.H(message))
+                    bindings.textViewTimer.setText(TextBindingAdapters.fromHtml(message))
                     val activity = fragment.activity
                     if (activity is RewardPartnerActivity) {
-                        activity.setPartnerImage(partner.partnerBaseImageName)
+                        activity.showLogo(partner.partnerBaseImageName)
                     }
                 }
                 return kotlin.Unit
@@ -67,8 +67,8 @@ class RewardOneOffLandingObserver(
                 // A null result from take() leaves the banner untouched.
                 if (message != null) {
                     var bindings = fragment.binding
-                    bindings.errorBanner.setErrorMessage(message)
-                    bindings.errorBanner.show()
+                    bindings.errorMessage.setErrorMessage(message)
+                    bindings.errorMessage.show()
                 }
                 return kotlin.Unit
             }

@@ -10,29 +10,36 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.fragment.findNavController
+import androidx.lifecycle.ViewModelProvider
 import com.evvemex.aasmartfuel.R
-import databinding.FragmentRewardOneOffLandingBinding
-import partner.RewardPartnerViewModel
+import app.databinding.ProgressButtonBinding
+import app.rewards3.OneOffLandingClickListener
+import app.rewards3.RewardConnectViewModel
+import app.rewards3.RewardOneOffLandingObserver
+import au.com.melmeren.point.net.engine.ProviderLambda
 
 class RewardOneOffLandingFragment : Fragment() {
 
-    private lateinit var binding: FragmentRewardOneOffLandingBinding
+    lateinit var binding: ProgressButtonBinding
 
     /**
      * Activity-scoped, so the partner data loaded by other fragments in this activity is the same
      * instance here.
      */
-    private val viewModel by activityViewModels<RewardPartnerViewModel>()
+    private val sharedViewModel: RewardConnectViewModel by activityViewModels { ProviderLambda(this, 7).invoke() as ViewModelProvider.Factory }
+
+    /** The partner screens' shared view model. */
+    fun getViewModel(): RewardConnectViewModel = sharedViewModel
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
         binding =
-            FragmentRewardOneOffLandingBinding.inflate(inflater, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_reward_one_off_landing, container, false)
         return binding.root
     }
 
@@ -47,8 +54,8 @@ class RewardOneOffLandingFragment : Fragment() {
             window.statusBarColor = color
             // True gives dark status bar icons, readable on the light beige background.
             WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = true
-            findViewById<TextView>(R.id.page_title).setTextColor(Color.BLACK)
-            val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar)
+            findViewById<TextView>(R.id.page_title)!!.setTextColor(Color.BLACK)
+            val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar)!!
             toolbar.setNavigationIcon(R.drawable.ic_back_black)
             toolbar.setBackgroundColor(color)
        
@@ -64,8 +71,8 @@ class RewardOneOffLandingFragment : Fragment() {
                 window,
                 window.decorView
             ).isAppearanceLightStatusBars = false
-            findViewById<TextView>(R.id.page_title).setTextColor(Color.WHITE)
-            val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar)
+            findViewById<TextView>(R.id.page_title)!!.setTextColor(Color.WHITE)
+            val toolbar = findViewById<androidx.appcompat.widget.Toolbar>(R.id.tool_bar)!!
             toolbar.setNavigationIcon(R.drawable.ic_back_white)
             toolbar.setBackgroundColor(color)
         }
@@ -74,41 +81,23 @@ class RewardOneOffLandingFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        // The link button opens the connect-account sheet; "learn more" the one-off FAQ.
+        binding.progressButton.setButtonOnClickListener(OneOffLandingClickListener(this, 0))
+        binding.btnPlaceBid.setOnClickListener(OneOffLandingClickListener(this, 1))
 
-        // Requires partnerContent to hold a value; the `!!` throws if it is still null when
-        // tapped.
-        binding.actionButton.setButtonOnClickListener {
-            findNavController().navigate(RewardOneOffLandingFragmentDirections.actionOpenUrl(
-                viewModel.partnerContent.value!!))
+        with(sharedViewModel) {
+            // The view model posts the busy flag to toast and a failed request's message to
+            // success.
+            val partnerObserver = RewardOneOffLandingObserver(this@RewardOneOffLandingFragment, 0)
+            partner.observe(viewLifecycleOwner, Observer<Any?> { if (it != null) partnerObserver.invoke(it) })
+            val loadingObserver = RewardOneOffLandingObserver(this@RewardOneOffLandingFragment, 1)
+            toastLive.observe(viewLifecycleOwner, Observer<Any?> { loadingObserver.invoke(it) })
+            val errorObserver = RewardOneOffLandingObserver(this@RewardOneOffLandingFragment, 2)
+            successLive.observe(viewLifecycleOwner, Observer<Any?> { errorObserver.invoke(it) })
         }
+    }
 
-        binding.reloadButton.setOnClickListener {
-            // Reloads the partner data; the observers below push the new values into the binding.
-            viewModel.loadDataPartner()
-        }
-
-        with(viewModel) {
-
-            partnerContent.observe(
-                viewLifecycleOwner,
-                Observer {
-                    binding.partnerContent = it
-                }
-            )
-
-            maxRedemptionReachedToday.observe(
-                viewLifecycleOwner,
-                Observer {
-                    binding.isMaxRedemptionReachedToday = it
-                }
-            )
-
-            campaignLimitReached.observe(
-                viewLifecycleOwner,
-                Observer {
-                    binding.isCampaignLimitReached = it
-                }
-            )
-        }
+    companion object {
+        const val stable = 0
     }
 }

@@ -24,7 +24,10 @@ class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
 
     lateinit var binding: RewardsErrorBindingBase
 
-    val viewModel: RewardConnectViewModel by activityViewModels { ProviderLambda(this, 9).invoke() as ViewModelProvider.Factory }
+    private val sharedViewModel: RewardConnectViewModel by activityViewModels { ProviderLambda(this, 9).invoke() as ViewModelProvider.Factory }
+
+    /** The partner screens' shared view model (Java helpers and PartnerBindingCallback read it). */
+    fun getViewModel(): RewardConnectViewModel = sharedViewModel
 
     @JvmField
     val loadingDialog: Lazy<LoadingSpinnerDialog> = lazy { LoadingSpinnerDialog() }
@@ -84,7 +87,7 @@ class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
         // "Turn off automatic conversion" asks first (RewardEnabledClickHandler 0).
         binding.rewardsBalanceText.setOnClickListener(RewardEnabledClickHandler(this, 0))
 
-        with(viewModel) {
+        with(sharedViewModel) {
             // The partner fills the meters, the learn-more button and the gift-card history.
             val partnerCallback = PartnerBindingCallback(2, view, this@RewardPartnerAutomaticRewardEnabledFragment)
             partner.observe(viewLifecycleOwner, Observer<Any?> { partnerCallback.invoke(it) })

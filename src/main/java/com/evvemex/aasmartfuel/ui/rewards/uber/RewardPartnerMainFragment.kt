@@ -44,7 +44,10 @@ class RewardPartnerMainFragment : Fragment() {
         }
     }
 
-    val viewModel: RewardConnectViewModel by activityViewModels { ProviderLambda(this, 11).invoke() as ViewModelProvider.Factory }
+    private val sharedViewModel: RewardConnectViewModel by activityViewModels { ProviderLambda(this, 11).invoke() as ViewModelProvider.Factory }
+
+    /** The partner screens' shared view model (Java helpers and PartnerBindingCallback read it). */
+    fun getViewModel(): RewardConnectViewModel = sharedViewModel
     lateinit var binding: DashboardBindingBase
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,10 +88,10 @@ class RewardPartnerMainFragment : Fragment() {
 
         binding.cardBinding.rootView.setOnClickListener {
             // Before a partner loads, the how-to screen gets an empty name.
-            navigateToHowTo(this, (viewModel.partner.value as Partner?)?.outlet_name ?: "")
+            navigateToHowTo(this, (sharedViewModel.partner.value as Partner?)?.outlet_name ?: "")
         }
 
-        with(viewModel) {
+        with(sharedViewModel) {
             // Any change to these values re-evaluates every binding expression in the layout.
             discountLive.observe(viewLifecycleOwner, Observer<Any?> { binding.invalidateAll() })
             isLoadingLive.observe(viewLifecycleOwner, Observer<Any?> { binding.invalidateAll() })
