@@ -23,7 +23,7 @@ import http.RequestPart;
 
 import java.util.Objects;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import mainthread.MainThreadSchedulers;
 
@@ -99,7 +99,7 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                     Objects.requireNonNull(partnerValue2);
                     Partner partner2 = (Partner) partnerValue2;
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(connectAccountActivity);
-                    User user = (User) new JsonConverter().fromJson(User.class, defaultSharedPreferences.getString("user", null));
+                    User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null));
                     String frequentFlyerNumber = String.valueOf(connectAccountActivity.getBinding().frequentFlyerNumberInput.getText());
                     String lastName = String.valueOf(connectAccountActivity.getBinding().lastNameInput.getText());
                     // Set before the call. ConnectAccountSingleObserver clears it on both success

@@ -19,7 +19,7 @@ import http.RequestPart;
 
 import java.util.Objects;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import mainthread.MainThreadSchedulers;
 
@@ -63,7 +63,7 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 Objects.requireNonNull(partnerValue);
                 Partner partner = (Partner) partnerValue;
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(connectAccountActivity);
-                User user = (User) new JsonConverter().fromJson(User.class, defaultSharedPreferences.getString("user", null));
+                User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null));
                 // The form's current text is sent as it stands, without the checks the submit
                 // button applies.
                 String frequentFlyerNumber = String.valueOf(connectAccountActivity.getBinding().frequentFlyerNumberInput.getText());

@@ -29,7 +29,7 @@ import dao.TransactionDao;
 import java.util.List;
 import java.util.Objects;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import ui.passcode.ImageBindingAdapters;
 
@@ -105,7 +105,7 @@ public final class ConnectAccountObserver implements Observer {
                 dataResponse.setNotifications(null);
                 dataResponse.setTransactions(null);
                 dataResponse.setRewards(null);
-                String json = new JsonConverter().toJson(dataResponse);
+                String json = new JsonParser().toJson(dataResponse);
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(connectAccountActivity);
                 SharedPreferences.Editor edit = defaultSharedPreferences.edit();
                 SharedPreferences.Editor putString = edit.putString("data", json);

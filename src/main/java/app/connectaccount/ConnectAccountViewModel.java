@@ -3,7 +3,7 @@ package app.connectaccount;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import disposable.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import repository.ConnectAccountRepository;
 
@@ -22,7 +22,7 @@ public final class ConnectAccountViewModel extends ViewModel {
     /**
      * Every request observer is added here, so one dispose call stops all pending calls.
      */
-    public final DisposableBag compositeDisposable = new DisposableBag(0);
+    public final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     // Disposes pending requests when the view model is cleared
     @Override

@@ -41,7 +41,7 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
                 // The user is read back from the "user" preference string, with null as the
                 // default when it is absent.
-                User user = (User) new ng.n_2().c(User.class, preferences.getString("user", null));
+                User user = (User) new com.google.gson.Gson().fromJson(preferences.getString("user", null), User.class);
                 // Loading is shown before the request. ResponseSubscriber sets it false on both
                 // success and error.
                 viewModel.loadingData.setValue(Boolean.TRUE);
@@ -68,7 +68,7 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 ResponseSubscriber subscriber = new ResponseSubscriber(viewModel, 1);
                 single.a(subscriber);
                 // Registered in disposables, which ConnectAccountViewModel.b passes to d().
-                viewModel.disposables.b(subscriber);
+                viewModel.disposables.add(subscriber);
                 return;
             }
             default: {

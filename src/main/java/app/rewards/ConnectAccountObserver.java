@@ -92,7 +92,7 @@ public final class ConnectAccountObserver implements Observer {
                 response.setNotifications(null);
                 response.setTransactions(null);
                 response.setRewards(null);
-                String json = new ng.n_2().h(response);
+                String json = new com.google.gson.Gson().toJson(response);
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                 editor.putString("data", json);
                 // commit() writes synchronously, so "data" is stored before the success dialog

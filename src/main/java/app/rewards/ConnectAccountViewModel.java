@@ -15,7 +15,7 @@ public final class ConnectAccountViewModel extends ViewModel {
     public final MutableLiveData errorData;
     public final MutableLiveData responseData;
     public final SessionState repository;
-    public final ti.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public ConnectAccountViewModel() {
         new MutableLiveData();
@@ -23,14 +23,14 @@ public final class ConnectAccountViewModel extends ViewModel {
         errorData = new MutableLiveData();
         responseData = new MutableLiveData();
         repository = new SessionState();
-        disposables = new ti.a_2(0);
+        disposables = new io.reactivex.disposables.CompositeDisposable();
     }
 
     @Override
     public void b() {
         // Subscriptions added to disposables by ConnectAccountDialogListener are passed to d()
         // here.
-        disposables.d();
+        disposables.dispose();
     }
 
 }

@@ -11,7 +11,7 @@ import java.util.Objects;
 /**
  * Handles the result of the partner rewards request started by RewardsStateObserver.
  */
-public final class PartnerRewardsCallback implements si.k_2 {
+public final class PartnerRewardsCallback implements io.reactivex.SingleObserver {
    public final RewardsViewModel viewModel;
 
    public PartnerRewardsCallback(RewardsViewModel viewModel) {
@@ -19,16 +19,16 @@ public final class PartnerRewardsCallback implements si.k_2 {
    }
 
    @Override
-   public final void b(Throwable e) {
+   public final void onError(Throwable e) {
       // getLocalizedMessage can return null, so the posted value may be null.
       this.viewModel.errorState.postValue(new OneShotValue(e.getLocalizedMessage()));
    }
 
    @Override
-   public final void c(ti.b_2 d) {
+   public final void onSubscribe(io.reactivex.disposables.Disposable d) {
       RewardsViewModel viewModel = this.viewModel;
       // Registers the request so RewardsViewModel.onCleared can dispose it.
-      viewModel.disposables.b(d);
+      viewModel.disposables.add(d);
    }
 
    @Override

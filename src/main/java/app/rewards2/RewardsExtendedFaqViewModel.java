@@ -5,14 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.models.RewardsExtendedFaqResponse;
 
-import disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds one cached response per FAQ kind, each with a state holder and an exposed alias, plus the
  * disposables of pending requests.
  */
 public final class RewardsExtendedFaqViewModel extends ViewModel {
-   public final RewardsRepository repository;
+   public final PartnerSource repository;
 
    /**
     * These response fields are the cache that loadFaqs checks. RewardsFaqObserver writes each one
@@ -56,14 +56,14 @@ public final class RewardsExtendedFaqViewModel extends ViewModel {
    public final MutableLiveData carbonExposed;
    public final MutableLiveData rewardsExposed;
 
-   public final DisposableGroup disposables;
+   public final CompositeDisposable disposables;
    public final MutableLiveData smartSurveysExposed;
 
    public RewardsExtendedFaqViewModel(PartnerRepository repository) {
 
       // The group has to exist before any fetch, because RewardsFaqObserver adds each subscription
       // to it.
-      this.disposables = new DisposableGroup(0);
+      this.disposables = new CompositeDisposable();
       this.repository = repository;
 
       this.errorLiveData = new MutableLiveData();
@@ -152,7 +152,7 @@ public final class RewardsExtendedFaqViewModel extends ViewModel {
 
    // Disposes pending requests when the view model is cleared
    @Override
-   public final void b() {
+   public final void onCleared() {
       this.disposables.dispose();
    }
 

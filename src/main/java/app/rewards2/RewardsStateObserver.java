@@ -19,7 +19,7 @@ import app.ui.loading.LoadingSpinnerDialog;
 
 import app.rewards3.UberRepositoryImpl;
 
-import q2.o_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.prefs.SpHelper;
 
@@ -192,9 +192,9 @@ public final class RewardsStateObserver extends kotlin.jvm.internal.Lambda imple
             partnerMeter.setHeaderBackgroundRes(R.drawable.carbonclick_automagic_conserversion_device_background);
             String terms = fragment.getString(R.string.carbonclick_automatic_enabled_terms);
             SpannableString styledTerms = new SpannableString(terms);
-            Typeface typeface = o_2.b(partnerMeter.getContext(), R.font.cerapro_bold);
+            Typeface typeface = ResourcesCompat.getFont(partnerMeter.getContext(), R.font.cerapro_bold);
             // Applies the bold font to "1 cent per litre" (16 characters) within the terms
-            styledTerms.setSpan(new TypefaceSpan(typeface), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6) + 16, 33);
+            styledTerms.setSpan(new TypefaceSpan(typeface), terms.indexOf("1 cent per litre"), terms.indexOf("1 cent per litre") + 16, 33);
             partnerMeter.setTerms(styledTerms);
             partnerMeter.setLogoRes(R.drawable.logo_carbonclick);
          } else if (DataResponseKt.isQantas(partner)) {
@@ -219,11 +219,11 @@ public final class RewardsStateObserver extends kotlin.jvm.internal.Lambda imple
             partnerMeter.setLogoRes(R.drawable.logo_qantas);
             String terms = fragment.getString(R.string.jetstar_automatic_enabled_terms);
             SpannableString styledTerms = new SpannableString(terms);
-            Typeface typeface = o_2.b(partnerMeter.getContext(), R.font.cerapro_bold);
+            Typeface typeface = ResourcesCompat.getFont(partnerMeter.getContext(), R.font.cerapro_bold);
             // Same bold span as for CarbonClick. The terms string must contain the exact phrase "1
             // cent per litre". 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
             // edge stays unbolded.
-            styledTerms.setSpan(new TypefaceSpan(typeface), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6) + 16, 33);
+            styledTerms.setSpan(new TypefaceSpan(typeface), terms.indexOf("1 cent per litre"), terms.indexOf("1 cent per litre") + 16, 33);
             partnerMeter.setTerms(styledTerms);
          } else if (DataResponseKt.isChargeNet(partner)) {
             View uberMeter = fragment.binding.uberConversionMeter;
@@ -247,9 +247,9 @@ public final class RewardsStateObserver extends kotlin.jvm.internal.Lambda imple
             partnerMeter.setLogoRes(R.drawable.logo_chargenet);
             String terms = fragment.getString(R.string.chargenet_automatic_enabled_terms);
             SpannableString styledTerms = new SpannableString(terms);
-            Typeface typeface = o_2.b(partnerMeter.getContext(), R.font.cerapro_bold);
+            Typeface typeface = ResourcesCompat.getFont(partnerMeter.getContext(), R.font.cerapro_bold);
             // Same 16-character bold span as above, applied to the ChargeNet terms.
-            styledTerms.setSpan(new TypefaceSpan(typeface), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6) + 16, 33);
+            styledTerms.setSpan(new TypefaceSpan(typeface), terms.indexOf("1 cent per litre"), terms.indexOf("1 cent per litre") + 16, 33);
             partnerMeter.setTerms(styledTerms);
          }
          // A partner that matches none of the checks leaves every view as the previous emission

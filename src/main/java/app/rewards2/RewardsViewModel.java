@@ -19,7 +19,7 @@ public final class RewardsViewModel extends ViewModel {
     public final PartnerSource partnerSource;
     public final UberRepository rewardsApi;
     public final SpHelper session;
-    public final ti.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
     public final MutableLiveData errorState;
     public final MutableLiveData partnersState;
     public final MutableLiveData partners;
@@ -35,7 +35,7 @@ public final class RewardsViewModel extends ViewModel {
         this.partnerSource = partnerSource;
         this.rewardsApi = rewardsApi;
         this.session = session;
-        this.disposables = new ti.a_2(0);
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         this.errorState = new MutableLiveData();
         this.partnersState = new MutableLiveData();
         // `partners` and `rewards` are the same objects as `partnersState` and `rewardHistory`,
@@ -52,6 +52,6 @@ public final class RewardsViewModel extends ViewModel {
     @Override
     public final void onCleared() {
         // Disposes requests registered by PartnerRewardsCallback.
-        this.disposables.d();
+        this.disposables.dispose();
     }
 }

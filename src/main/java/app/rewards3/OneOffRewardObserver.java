@@ -95,9 +95,9 @@ public final class OneOffRewardObserver extends kotlin.jvm.internal.Lambda imple
             case 3: {
                 Boolean it = (Boolean) obj;
                 if (it.booleanValue()) {
-                    fragment.binding.submitButton.showLoading();
+                    fragment.binding.submitButton.showProgress();
                 } else {
-                    fragment.binding.submitButton.hideLoading();
+                    fragment.binding.submitButton.hideProgress();
                     // After loading ends, the limit is checked again so an unusable amount keeps
                     // the button disabled. A null max amount leaves the button as it is.
                     Double maxAmount = (Double) fragment.getViewModel().maxAmount.d();

@@ -44,10 +44,10 @@ public final class RewardConnectResultLambda extends Lambda implements Function1
             // Unboxing throws NullPointerException if a null Boolean arrives.
             if (loading) {
                 AbstractAccountBinding binding = fragment.binding;
-                binding.connectButton.showLoading();
+                binding.connectButton.showProgress();
             } else {
                 AbstractAccountBinding binding = fragment.binding;
-                binding.connectButton.hideLoading();
+                binding.connectButton.hideProgress();
             }
         } else {
             onResult((OneShotValue) p1);

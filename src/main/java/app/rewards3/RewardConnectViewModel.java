@@ -25,7 +25,7 @@ public final class RewardConnectViewModel extends ViewModel {
 
     public final SpHelper spHelper;
 
-    public final ti.a_2 disposables;
+    public final io.reactivex.disposables.CompositeDisposable disposables;
 
     public final UberRepository repository;
 
@@ -85,7 +85,7 @@ public final class RewardConnectViewModel extends ViewModel {
         super();
         this.repository = repository;
         this.spHelper = spHelper;
-        this.disposables = new ti.a_2(0);
+        this.disposables = new io.reactivex.disposables.CompositeDisposable();
         // These are captured once in the constructor, so later profile edits do not change
         // firstName or email.
         this.firstName = spHelper.getUser().getFirstName();
@@ -125,7 +125,7 @@ public final class RewardConnectViewModel extends ViewModel {
 
     @Override
     public final void onCleared() {
-        disposables.d();
+        disposables.dispose();
     }
 
     /**

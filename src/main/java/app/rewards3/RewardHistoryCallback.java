@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Loads reward history. It never sets the toast flag, so no loading indicator is driven from here.
  */
-public final class RewardHistoryCallback implements si.k_2 {
+public final class RewardHistoryCallback implements io.reactivex.SingleObserver {
     public final RewardConnectViewModel viewModel;
 
     public RewardHistoryCallback(RewardConnectViewModel rewardConnectViewModel) {
@@ -18,15 +18,15 @@ public final class RewardHistoryCallback implements si.k_2 {
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
         // The localized message is passed through even when null.
         this.viewModel.success.postValue(new OneShotValue(e.getLocalizedMessage()));
     }
 
     @Override
-    public final void c(ti.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         RewardConnectViewModel rewardConnectViewModel = this.viewModel;
-        rewardConnectViewModel.disposables.b(disposable);
+        rewardConnectViewModel.disposables.add(disposable);
     }
 
     @Override

@@ -55,9 +55,9 @@ class RewardOneOffLandingObserver(
                 val isLoading = value as Boolean
                 var bindings = fragment.binding
                 if (isLoading) {
-                    bindings.progressButton.showLoading()
+                    bindings.progressButton.showProgress()
                 } else {
-                    bindings.progressButton.hideLoading()
+                    bindings.progressButton.hideProgress()
                 }
                 return kotlin.Unit
             }
@@ -67,7 +67,7 @@ class RewardOneOffLandingObserver(
                 // A null result from take() leaves the banner untouched.
                 if (message != null) {
                     var bindings = fragment.binding
-                    bindings.errorMessage.setErrorMessage(message)
+                    bindings.errorMessage.errorMessage = message
                     bindings.errorMessage.show()
                 }
                 return kotlin.Unit

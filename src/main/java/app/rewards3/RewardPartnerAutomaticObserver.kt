@@ -28,11 +28,11 @@ class RewardPartnerAutomaticObserver(
         } else {
             val bindings = fragment.binding
             if (enabled) {
-                bindings.continueButton.showLoading()
-                bindings.resendButton.showLoading()
+                bindings.continueButton.showProgress()
+                bindings.resendButton.showProgress()
             } else {
-                bindings.continueButton.hideLoading()
-                bindings.resendButton.hideLoading()
+                bindings.continueButton.hideProgress()
+                bindings.resendButton.hideProgress()
             }
         }
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * One callback type serves three requests. Kinds 0 and 1 require a RewardConnectViewModel target
  * and others require a RewardsViewModel; a mismatched target fails at the cast.
  */
-public final class RewardResponseHandler implements si.k_2 {
+public final class RewardResponseHandler implements io.reactivex.SingleObserver {
     public final int kind;
     public final ViewModel target;
 
@@ -45,7 +45,7 @@ public final class RewardResponseHandler implements si.k_2 {
                     viewModel.dialog.postValue(new OneShotValue(kotlin.Unit.INSTANCE));
                     // The whole response is serialized and stored under "data", replacing the
                     // earlier copy before the partners are processed.
-                    String json = new ng.n_2().h(dataResponse);
+                    String json = new com.google.gson.Gson().toJson(dataResponse);
                     viewModel.spHelper.putString("data", json);
                     Rewards rewards = dataResponse.getRewards();
                     if (rewards != null) {
@@ -72,7 +72,7 @@ public final class RewardResponseHandler implements si.k_2 {
                 } else {
                     // Besides the stored data, kind 1 publishes the current discount when the
                     // response carries one.
-                    viewModel.spHelper.putString("data", new ng.n_2().h(dataResponse));
+                    viewModel.spHelper.putString("data", new com.google.gson.Gson().toJson(dataResponse));
                     Number currentDiscount = dataResponse.getCurrentDiscount();
                     if (currentDiscount != null) {
                         viewModel.discount.postValue(Double.valueOf(currentDiscount.doubleValue()));
@@ -97,7 +97,7 @@ public final class RewardResponseHandler implements si.k_2 {
                     }
                     rewardsViewModel.errorState.postValue(new OneShotValue(message));
                 } else {
-                    rewardsViewModel.session.putString("data", new ng.n_2().h(dataResponse));
+                    rewardsViewModel.session.putString("data", new com.google.gson.Gson().toJson(dataResponse));
                     Rewards rewards = dataResponse.getRewards();
                     if (rewards != null) {
                         List<Partner> partners = rewards.getPartners();
@@ -130,7 +130,7 @@ public final class RewardResponseHandler implements si.k_2 {
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
         int kind = this.kind;
         String message = "";
         ViewModel target = this.target;
@@ -165,25 +165,25 @@ public final class RewardResponseHandler implements si.k_2 {
     }
 
     @Override
-    public final void c(ti.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         int kind = this.kind;
         ViewModel target = this.target;
         switch (kind) {
             case 0: {
                 RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
-                viewModel.disposables.b(disposable);
+                viewModel.disposables.add(disposable);
                 viewModel.toast.postValue(Boolean.TRUE);
                 return;
             }
             case 1: {
                 RewardConnectViewModel viewModel = (RewardConnectViewModel) target;
                 viewModel.toast.postValue(Boolean.TRUE);
-                viewModel.disposables.b(disposable);
+                viewModel.disposables.add(disposable);
                 return;
             }
             default: {
                 RewardsViewModel rewardsViewModel = (RewardsViewModel) target;
-                rewardsViewModel.disposables.b(disposable);
+                rewardsViewModel.disposables.add(disposable);
                 rewardsViewModel.partnersState.postValue(Boolean.TRUE);
                 return;
             }

@@ -12,7 +12,7 @@ import java.text.DecimalFormat;
  * Handles the result of converting the given amount for one partner. Kind-specific handling lives
  * only in the Uber check below.
  */
-public final class UberVoucherCallback implements si.k_2 {
+public final class UberVoucherCallback implements io.reactivex.SingleObserver {
     public final RewardConnectViewModel viewModel;
     public final float amount;
     public final Partner partner;
@@ -24,15 +24,15 @@ public final class UberVoucherCallback implements si.k_2 {
     }
 
     @Override
-    public final void b(Throwable e) {
+    public final void onError(Throwable e) {
         this.viewModel.success.postValue(new OneShotValue(e.getLocalizedMessage()));
         this.viewModel.toast.postValue(Boolean.FALSE);
     }
 
     @Override
-    public final void c(ti.b_2 disposable) {
+    public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         RewardConnectViewModel rewardConnectViewModel = this.viewModel;
-        rewardConnectViewModel.disposables.b(disposable);
+        rewardConnectViewModel.disposables.add(disposable);
         rewardConnectViewModel.toast.postValue(Boolean.TRUE);
     }
 
@@ -47,7 +47,7 @@ public final class UberVoucherCallback implements si.k_2 {
             }
             this.viewModel.success.postValue(new OneShotValue(errorMessage));
         } else {
-            this.viewModel.spHelper.putString("data", new ng.n_2().h(dataResponse));
+            this.viewModel.spHelper.putString("data", new com.google.gson.Gson().toJson(dataResponse));
             Number currentDiscount = dataResponse.getCurrentDiscount();
             if (currentDiscount != null) {
                 this.viewModel.discount.postValue(Double.valueOf(currentDiscount.doubleValue()));

@@ -16,7 +16,7 @@ import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity;
 import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountActivity;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import operators.ScheduledSingle;
 
@@ -60,7 +60,7 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 Preconditions.checkNotNull(partner);
                 // The user is read from default preferences under "user". A missing entry gives
                 // null, which the next check rejects.
-                User user = (User) new JsonConverter().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity).getString("user", null));
+                User user = (User) new JsonParser().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity).getString("user", null));
                 Preconditions.checkExpressionNotNull(user, "SharedPreferenceHelper(this).user");
                 // Loading is raised before the request; the callback lowers it on both success and
                 // failure.
@@ -97,7 +97,7 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 RemovePartnerViewModel viewModel2 = removePartnerAccountActivity.getViewModel();
                 Partner partner2 = (Partner) removePartnerAccountActivity.getViewModel().partner.getValue();
                 Preconditions.checkNotNull(partner2);
-                User user2 = (User) new JsonConverter().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity).getString("user", null));
+                User user2 = (User) new JsonParser().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity).getString("user", null));
                 Preconditions.checkExpressionNotNull(user2, "SharedPreferenceHelper(this).user");
                 viewModel2.loading.setValue(Boolean.TRUE);
                 viewModel2.loader.getClass();
@@ -134,7 +134,7 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 RemovePartnerViewModel viewModel3 = removePartnerAccountActivity.getViewModel();
                 Partner partner3 = (Partner) removePartnerAccountActivity.getViewModel().partner.getValue();
                 Preconditions.checkNotNull(partner3);
-                User user3 = (User) new JsonConverter().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity).getString("user", null));
+                User user3 = (User) new JsonParser().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity).getString("user", null));
                 Preconditions.checkExpressionNotNull(user3, "SharedPreferenceHelper(this).user");
                 viewModel3.loading.setValue(Boolean.TRUE);
                 viewModel3.loader.getClass();

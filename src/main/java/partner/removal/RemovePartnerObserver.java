@@ -20,7 +20,7 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.models.Rewards;
 import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountActivity;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import ui.passcode.ImageBindingAdapters;
 import ui.shapes.Helpers;
@@ -104,7 +104,7 @@ public final class RemovePartnerObserver implements Observer {
                     try {
                         // A missing or unreadable "data" entry falls back to an empty
                         // DataResponse, so the reset below can still be saved.
-                        dataResponse = (DataResponse) new JsonConverter().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
+                        dataResponse = (DataResponse) new JsonParser().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
                     } catch (Exception e) {
                         dataResponse = new DataResponse();
                     }
@@ -114,7 +114,7 @@ public final class RemovePartnerObserver implements Observer {
                     dataResponse.setOutletDisplayName("");
                     dataResponse.setAlwaysOn("N");
                     AASmartfuelApplication appContext = h_2.c();
-                    String serialized = new JsonConverter().toJson(dataResponse);
+                    String serialized = new JsonParser().toJson(dataResponse);
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext).edit();
                     editor.putString("data", serialized);
                     // commit writes synchronously, so the saved value is in place before the alert
@@ -122,7 +122,7 @@ public final class RemovePartnerObserver implements Observer {
                     editor.commit();
                     SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(h_2.c());
                     try {
-                        DataResponse savedResponse = (DataResponse) new JsonConverter().fromJson(DataResponse.class, defaultSharedPreferences2.getString("data", null));
+                        DataResponse savedResponse = (DataResponse) new JsonParser().fromJson(DataResponse.class, defaultSharedPreferences2.getString("data", null));
                     } catch (Exception e2) {
                         new DataResponse();
                     }
@@ -168,7 +168,7 @@ public final class RemovePartnerObserver implements Observer {
                     dataResponse.setNotifications(null);
                     dataResponse.setTransactions(null);
                     dataResponse.setRewards(null);
-                    String serialized = new JsonConverter().toJson(dataResponse);
+                    String serialized = new JsonParser().toJson(dataResponse);
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity).edit();
                     editor.putString("data", serialized);
                     editor.commit();
@@ -194,7 +194,7 @@ public final class RemovePartnerObserver implements Observer {
                     dataResponse.setNotifications(null);
                     dataResponse.setTransactions(null);
                     dataResponse.setRewards(null);
-                    String serialized2 = new JsonConverter().toJson(dataResponse);
+                    String serialized2 = new JsonParser().toJson(dataResponse);
                     SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity2).edit();
                     editor2.putString("data", serialized2);
                     editor2.commit();

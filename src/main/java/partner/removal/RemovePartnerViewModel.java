@@ -3,7 +3,7 @@ package partner.removal;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import cleanup.DisposableBag;
+import io.reactivex.disposables.CompositeDisposable;
 
 import session.SessionState;
 
@@ -14,7 +14,7 @@ import session.SessionState;
 public final class RemovePartnerViewModel extends ViewModel {
     public final MutableLiveData partner = new MutableLiveData();
     public final SessionState loader = new SessionState();
-    public final DisposableBag disposables = new DisposableBag(0);
+    public final CompositeDisposable disposables = new CompositeDisposable();
     public final MutableLiveData loading = new MutableLiveData();
     public final MutableLiveData error = new MutableLiveData();
     public final MutableLiveData enableResult = new MutableLiveData();

@@ -77,8 +77,8 @@ public final class ConnectAccountActivity extends AppCompatActivity {
         synchronized (partnerConnectBinding) {
             partnerConnectBinding.mDirtyFlags |= 4L;
         }
-        partnerConnectBinding.I();
-        partnerConnectBinding.A0();
+        partnerConnectBinding.notifyChange();
+        partnerConnectBinding.invalidateAll();
         // The lines below read partnerData without null checks, so onCreate needs the "PARTNER"
         // extra to be present.
         getViewModel().partnerData.setValue(getIntent().getParcelableExtra("PARTNER"));

@@ -21,13 +21,13 @@ import app.databinding.PartnerDetailBindingBase;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import app.rewards.ConnectAccountClickListener;
 import app.rewards.ConnectAccountObserver;
 import app.rewards.ConnectAccountViewModel;
 
-import runtime.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
@@ -47,7 +47,7 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
      */
     public ConnectAccountOneOffActivity() {
         ViewModelDelegate operation = new ViewModelDelegate(this, 15);
-        this.viewModelLazy = new ViewModelLazy(ClassReflection.kotlinClass(ConnectAccountViewModel.class), new ViewModelDelegate(this, 16), operation, new ViewModelFactoryInitializer(this, 8));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectAccountViewModel.class), new ViewModelDelegate(this, 16), operation, new ViewModelFactoryInitializer(this, 8));
     }
 
     public final PartnerDetailBindingBase getBinding() {
@@ -79,8 +79,8 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         synchronized (partnerDetailBinding) {
             partnerDetailBinding.dirtyFlags |= 2L;
         }
-        partnerDetailBinding.I();
-        partnerDetailBinding.A0();
+        partnerDetailBinding.notifyChange();
+        partnerDetailBinding.invalidateAll();
         // Every later read of the partner requires a non-null value. Opening this screen without a
         // PARTNER extra therefore ends in NullPointerException.
         getViewModel().partnerData.setValue(getIntent().getParcelableExtra("PARTNER"));
@@ -89,7 +89,7 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         // Any exception while reading the stored "data" JSON falls back to an empty DataResponse,
         // so the screen still opens.
         try {
-            dataResponse = (DataResponse) new JsonConverter().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
+            dataResponse = (DataResponse) new JsonParser().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
         } catch (Exception unused) {
             dataResponse = new DataResponse();
         }

@@ -25,13 +25,13 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.Objects;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import app.rewards.ConnectAccountViewModel;
 import app.rewards.OneOffObserver;
 import app.rewards.RewardSeekBarListener;
 
-import runtime.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 import kotlin.jvm.internal.Ref;
 
 import app.cards.ViewModelDelegate;
@@ -55,7 +55,7 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
 
     public OneOffTransactionActivity() {
         ViewModelDelegate operation = new ViewModelDelegate(this, 17);
-        this.viewModelLazy = new ViewModelLazy(ClassReflection.kotlinClass(ConnectAccountViewModel.class), new ViewModelDelegate(this, 18), operation, new ViewModelFactoryInitializer(this, 9));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectAccountViewModel.class), new ViewModelDelegate(this, 18), operation, new ViewModelFactoryInitializer(this, 9));
     }
 
     public final RewardsDetailBindingBase getBinding() {
@@ -85,13 +85,13 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         synchronized (convertRewardBindingImpl) {
             convertRewardBindingImpl.dirtyFlags |= 2L;
         }
-        convertRewardBindingImpl.I();
-        convertRewardBindingImpl.A0();
+        convertRewardBindingImpl.notifyChange();
+        convertRewardBindingImpl.invalidateAll();
         getViewModel().partnerData.setValue(getIntent().getParcelableExtra("PARTNER"));
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         DataResponse dataResponse;
         try {
-            dataResponse = (DataResponse) new JsonConverter().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
+            dataResponse = (DataResponse) new JsonParser().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
         } catch (Exception unused) {
             dataResponse = new DataResponse();
         }

@@ -27,7 +27,7 @@ import app.register.ActivityOwnerLambda;
 
 import com.evvemex.aasmartfuel.database.AppDatabase;
 
-import ng.n_2;
+
 
 import partner.removal.RemovePartnerObserver;
 import partner.removal.RemovePartnerViewModel;
@@ -100,7 +100,7 @@ public final class RemovePartnerAccountActivity extends AppCompatActivity {
                 // The cardholder profile is stored as JSON in default preferences under "data".
                 // Any exception while parsing falls back to an empty DataResponse, so the screen
                 // still opens.
-                fromJson = (DataResponse) new n_2().c(DataResponse.class, defaultSharedPreferences.getString("data", null));
+                fromJson = (DataResponse) new com.google.gson.Gson().fromJson(defaultSharedPreferences.getString("data", null), DataResponse.class);
             } catch (Exception exception) {
                 fromJson = new DataResponse();
             }

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b1_2;
 import androidx.lifecycle.ViewModelLazy;
 
 import au.com.melmeren.point.net.engine.ProviderLambda;
@@ -91,36 +90,36 @@ public final class RewardsExtendedFaqFragment extends BottomSheetDialogFragment 
 				break;
 			case "learn_about_qantas": {
 				RewardsExtendedFaqViewModel viewModel = getViewModel();
-				if (viewModel.qantasPointsData == null) {
-					((PartnerRepository) viewModel.partnerRepository).loadPartner("qantas").subscribe(new RewardsFaqObserver(viewModel, 3));
+				if (viewModel.qantasPointsResponse == null) {
+					((PartnerRepository) viewModel.repository).fetchPartner("qantas").subscribe(new RewardsFaqObserver(viewModel, 3));
 				}
 				break;
 			}
 			case "learn_about_uber_gift_card": {
 				RewardsExtendedFaqViewModel viewModel = getViewModel();
-				if (viewModel.uberGiftCardsData == null) {
-					((PartnerRepository) viewModel.partnerRepository).loadPartner("uber").subscribe(new RewardsFaqObserver(viewModel, 5));
+				if (viewModel.uberGiftCardsResponse == null) {
+					((PartnerRepository) viewModel.repository).fetchPartner("uber").subscribe(new RewardsFaqObserver(viewModel, 5));
 				}
 				break;
 			}
 			case "learn_about_carbonclick": {
 				RewardsExtendedFaqViewModel viewModel = getViewModel();
-				if (viewModel.carbonData == null) {
-					((PartnerRepository) viewModel.partnerRepository).loadPartner("carbonclick").subscribe(new RewardsFaqObserver(viewModel, 0));
+				if (viewModel.carbonResponse == null) {
+					((PartnerRepository) viewModel.repository).fetchPartner("carbonclick").subscribe(new RewardsFaqObserver(viewModel, 0));
 				}
 				break;
 			}
 			case "learn_about_chargenet": {
 				RewardsExtendedFaqViewModel viewModel = getViewModel();
-				if (viewModel.chargeNetData == null) {
-					((PartnerRepository) viewModel.partnerRepository).loadPartner("chargenet").subscribe(new RewardsFaqObserver(viewModel, 1));
+				if (viewModel.chargeNetResponse == null) {
+					((PartnerRepository) viewModel.repository).fetchPartner("chargenet").subscribe(new RewardsFaqObserver(viewModel, 1));
 				}
 				break;
 			}
 			case "learn_about_smart_surveys": {
 				RewardsExtendedFaqViewModel viewModel = getViewModel();
-				if (viewModel.smartSurveysData == null) {
-					((PartnerRepository) viewModel.partnerRepository).loadPartner("eltetix_smartsurveys").subscribe(new RewardsFaqObserver(viewModel, 4));
+				if (viewModel.smartSurveysResponse == null) {
+					((PartnerRepository) viewModel.repository).fetchPartner("eltetix_smartsurveys").subscribe(new RewardsFaqObserver(viewModel, 4));
 				}
 				break;
 			}
@@ -203,7 +202,7 @@ public final class RewardsExtendedFaqFragment extends BottomSheetDialogFragment 
 			FaqLearnAboutBinder binder = new FaqLearnAboutBinder(this, view);
 			// Bound to the view lifecycle, so updates stop once this view is destroyed, even if
 			// the fragment lives on.
-			liveData.observe(getViewLifecycleOwner(), new b1_2(5, binder));
+			liveData.observe(getViewLifecycleOwner(), binder::invoke);
 		}
 	}
 }

@@ -18,7 +18,7 @@ import com.evvemex.aasmartfuel.models.Partner;
 import databinding.ActivitySelectRewardTypeBinding;
 import databinding.ActivitySelectRewardTypeBindingImpl;
 
-import json.JsonMapper;
+import json.JsonParser;
 
 import lambdas.ActivityExtrasProducer;
 
@@ -121,7 +121,7 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         try {
             // A missing "data" entry or unparsable JSON falls back to an empty DataResponse rather
             // than failing here.
-            dataResponse = (DataResponse) new JsonMapper().parse(DataResponse.class, defaultSharedPreferences.getString("data", null));
+            dataResponse = (DataResponse) new JsonParser().parse(DataResponse.class, defaultSharedPreferences.getString("data", null));
         } catch (Exception unused) {
             dataResponse = new DataResponse();
         }
