@@ -46,12 +46,12 @@ public final class ConnectAccountSingleObserver extends ApiObserver {
                 // Loading is cleared before the response is posted, so the progress bar is off
                 // before a result dialog opens.
                 connectAccountViewModel.loading.setValue(Boolean.FALSE);
-                connectAccountViewModel.disablePartnerResponse.l(disableResponse);
+                connectAccountViewModel.disablePartnerResponse.setValue(disableResponse);
                 return;
             default:
                 DataResponse response = (DataResponse) obj;
                 connectAccountViewModel.loading.setValue(Boolean.FALSE);
-                connectAccountViewModel.dataResponse.l(response);
+                connectAccountViewModel.dataResponse.setValue(response);
                 return;
         }
     }

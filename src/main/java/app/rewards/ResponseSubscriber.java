@@ -39,11 +39,11 @@ public final class ResponseSubscriber extends ApiObserver {
             case 0:
                 // loadingData is set false before responseData receives the response.
                 viewModel.loadingData.setValue(Boolean.FALSE);
-                viewModel.responseData.l(response);
+                viewModel.responseData.setValue(response);
                 return;
             default:
                 viewModel.loadingData.setValue(Boolean.FALSE);
-                viewModel.responseData.l(response);
+                viewModel.responseData.setValue(response);
                 return;
         }
     }

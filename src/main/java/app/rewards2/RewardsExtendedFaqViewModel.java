@@ -72,7 +72,7 @@ public final class RewardsExtendedFaqViewModel extends ViewModel {
       //check if response is saved in cache
       RewardsExtendedFaqResponse oneOffConversionResponse = this.oneOffConversionResponse;
       if (oneOffConversionResponse != null) {
-         this.oneOffConversionState.i(oneOffConversionResponse);
+         this.oneOffConversionState.postValue(oneOffConversionResponse);
       }
       oneOffConversionExposed = oneOffConversionState;
 
@@ -80,7 +80,7 @@ public final class RewardsExtendedFaqViewModel extends ViewModel {
       //check if response is saved in cache
       RewardsExtendedFaqResponse autoConversionResponse = this.autoConversionResponse;
       if (autoConversionResponse != null) {
-         this.autoConversionState.i(autoConversionResponse);
+         this.autoConversionState.postValue(autoConversionResponse);
       }
       autoConversionExposed = autoConversionState;
 
@@ -88,7 +88,7 @@ public final class RewardsExtendedFaqViewModel extends ViewModel {
       //check if response is saved in cache
       RewardsExtendedFaqResponse uberGiftCardsResponse = this.uberGiftCardsResponse;
       if (uberGiftCardsResponse != null) {
-         this.uberGiftCardsState.i(uberGiftCardsResponse);
+         this.uberGiftCardsState.postValue(uberGiftCardsResponse);
       }
       uberGiftCardsExposed = uberGiftCardsState;
 
@@ -96,7 +96,7 @@ public final class RewardsExtendedFaqViewModel extends ViewModel {
       //check if response is saved in cache
       RewardsExtendedFaqResponse chargeNetResponse = this.chargeNetResponse;
       if (chargeNetResponse != null) {
-         this.chargeNetState.i(chargeNetResponse);
+         this.chargeNetState.postValue(chargeNetResponse);
       }
       chargeNetExposed = chargeNetState;
 
@@ -104,7 +104,7 @@ public final class RewardsExtendedFaqViewModel extends ViewModel {
       //check if response is saved in cache
       RewardsExtendedFaqResponse carbonResponse = this.carbonResponse;
       if (carbonResponse != null) {
-         this.carbonState.i(carbonResponse);
+         this.carbonState.postValue(carbonResponse);
       }
       carbonExposed = carbonState;
 
@@ -112,7 +112,7 @@ public final class RewardsExtendedFaqViewModel extends ViewModel {
       //check if response is saved in cache
       RewardsExtendedFaqResponse qantasPointsResponse = this.qantasPointsResponse;
       if (qantasPointsResponse != null) {
-         this.qantasPointsState.i(qantasPointsResponse);
+         this.qantasPointsState.postValue(qantasPointsResponse);
       }
       qantasPointsExposed = qantasPointsState;
 
@@ -120,7 +120,7 @@ public final class RewardsExtendedFaqViewModel extends ViewModel {
       //check if response is saved in cache
       RewardsExtendedFaqResponse rewardsResponse = this.rewardsResponse;
       if (rewardsResponse != null) {
-         this.rewardsState.i(rewardsResponse);
+         this.rewardsState.postValue(rewardsResponse);
       }
       rewardsExposed = rewardsState;
 
@@ -128,7 +128,7 @@ public final class RewardsExtendedFaqViewModel extends ViewModel {
       //check if response is saved in cache
       RewardsExtendedFaqResponse smartSurveysResponse = this.smartSurveysResponse;
       if (smartSurveysResponse != null) {
-         this.smartSurveysState.i(smartSurveysResponse);
+         this.smartSurveysState.postValue(smartSurveysResponse);
       }
       smartSurveysExposed = smartSurveysState;
 

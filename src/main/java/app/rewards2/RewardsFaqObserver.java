@@ -108,7 +108,7 @@ public final class RewardsFaqObserver implements ResultObserver {
                    // The field is assigned before the state is updated, so anything reading the
                    // field during that update sees the new response.
                    viewModel.carbonResponse = carbon;
-                   viewModel.carbonState.i(carbon);
+                   viewModel.carbonState.postValue(carbon);
                }
 
                break;
@@ -137,7 +137,7 @@ public final class RewardsFaqObserver implements ResultObserver {
                RewardsExtendedFaqResponse chargeNet = (RewardsExtendedFaqResponse) found;
                if (chargeNet != null) {
                    viewModel.chargeNetResponse = chargeNet;
-                   viewModel.chargeNetState.i(chargeNet);
+                   viewModel.chargeNetState.postValue(chargeNet);
                }
 
                break;
@@ -170,7 +170,7 @@ public final class RewardsFaqObserver implements ResultObserver {
                RewardsExtendedFaqResponse rewards = (RewardsExtendedFaqResponse) found;
                if (rewards != null) {
                    viewModel.rewardsResponse = rewards;
-                   viewModel.rewardsState.i(rewards);
+                   viewModel.rewardsState.postValue(rewards);
                }
 
 
@@ -195,7 +195,7 @@ public final class RewardsFaqObserver implements ResultObserver {
                RewardsExtendedFaqResponse oneOffConversion = (RewardsExtendedFaqResponse) found;
                if (oneOffConversion != null) {
                    viewModel.oneOffConversionResponse = oneOffConversion;
-                   viewModel.oneOffConversionState.i(oneOffConversion);
+                   viewModel.oneOffConversionState.postValue(oneOffConversion);
                }
 
                iterator = faqs.iterator();
@@ -216,7 +216,7 @@ public final class RewardsFaqObserver implements ResultObserver {
                RewardsExtendedFaqResponse autoConversion = (RewardsExtendedFaqResponse) found;
                if (autoConversion != null) {
                    viewModel.autoConversionResponse = autoConversion;
-                   viewModel.autoConversionState.i(autoConversion);
+                   viewModel.autoConversionState.postValue(autoConversion);
                }
 
                break;
@@ -246,7 +246,7 @@ public final class RewardsFaqObserver implements ResultObserver {
                RewardsExtendedFaqResponse qantasPoints = (RewardsExtendedFaqResponse) found;
                if (qantasPoints != null) {
                    viewModel.qantasPointsResponse = qantasPoints;
-                   viewModel.qantasPointsState.i(qantasPoints);
+                   viewModel.qantasPointsState.postValue(qantasPoints);
                }
                
                break;
@@ -276,7 +276,7 @@ public final class RewardsFaqObserver implements ResultObserver {
                RewardsExtendedFaqResponse smartSurveys = (RewardsExtendedFaqResponse) found;
                if (smartSurveys != null) {
                    viewModel.smartSurveysResponse = smartSurveys;
-                   viewModel.smartSurveysState.i(smartSurveys);
+                   viewModel.smartSurveysState.postValue(smartSurveys);
                }
                break;
            }
@@ -303,7 +303,7 @@ public final class RewardsFaqObserver implements ResultObserver {
                RewardsExtendedFaqResponse uberGiftCards = (RewardsExtendedFaqResponse) found;
                if (uberGiftCards != null) {
                    viewModel.uberGiftCardsResponse = uberGiftCards;
-                   viewModel.uberGiftCardsState.i(uberGiftCards);
+                   viewModel.uberGiftCardsState.postValue(uberGiftCards);
                }
 
                break;

@@ -51,12 +51,12 @@ public final class PartnerResponseCallback extends ApiObserver {
                 Preconditions.checkParameterNotNull(dataResponse, "response");
                 // Loading is lowered before the result is published.
                 removePartnerViewModel.loading.setValue(Boolean.FALSE);
-                removePartnerViewModel.removeResult.l(dataResponse);
+                removePartnerViewModel.removeResult.setValue(dataResponse);
                 break;
             default:
                 Preconditions.checkParameterNotNull(dataResponse, "response");
                 removePartnerViewModel.loading.setValue(Boolean.FALSE);
-                removePartnerViewModel.enableResult.l(dataResponse);
+                removePartnerViewModel.enableResult.setValue(dataResponse);
                 break;
         }
     }
@@ -69,7 +69,7 @@ public final class PartnerResponseCallback extends ApiObserver {
                 Preconditions.checkParameterNotNull(disablePartnerAccountResponse, "response");
                 RemovePartnerViewModel removePartnerViewModel = this.viewModel;
                 removePartnerViewModel.loading.setValue(Boolean.FALSE);
-                removePartnerViewModel.disableResult.l(disablePartnerAccountResponse);
+                removePartnerViewModel.disableResult.setValue(disablePartnerAccountResponse);
                 break;
             case 1:
                 handleResponse((DataResponse) obj);

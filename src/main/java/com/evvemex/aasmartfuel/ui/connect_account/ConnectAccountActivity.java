@@ -90,7 +90,7 @@ public final class ConnectAccountActivity extends AppCompatActivity {
         } catch (Exception e) {
             dataResponse = new DataResponse();
         }
-        getViewModel().partnerSelection.l(dataResponse);
+        getViewModel().partnerSelection.setValue(dataResponse);
         // Only the reward type "ALWAYS_ON" changes the submit label. Other types keep the label
         // from the layout.
         if ("ALWAYS_ON".equals(getIntent().getStringExtra("REWARD_TYPE"))) {
