@@ -24,7 +24,7 @@ public final class AutoConvertBinding extends ProgressActionBinding {
     static {
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(R.id.page_title, 1);
-        viewIdToIndex.put(com.braze.R.id.title, 2);
+        viewIdToIndex.put(com.evvemex.aasmartfuel.R.id.title, 2);
         viewIdToIndex.put(R.id.uber_automatically_subtitle, 3);
         viewIdToIndex.put(R.id.t_and_c, 4);
         viewIdToIndex.put(R.id.btn_learn_auto_convert, 5);

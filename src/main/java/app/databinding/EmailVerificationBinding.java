@@ -27,7 +27,7 @@ public final class EmailVerificationBinding extends AbstractAccountBinding {
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.logo, 3);
 		// Two ids here come from other packages' R classes rather than the app's own. Each still
 		// maps to its own slot, 4 and 15.
-		sViewsWithIds.put(com.braze.R.id.title, 4);
+		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.title, 4);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.description, 5);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.email_required, 6);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.email_required_button, 7);
@@ -38,7 +38,7 @@ public final class EmailVerificationBinding extends AbstractAccountBinding {
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.account, 12);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.qantas_forgot_txt, 13);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.email, 14);
-		sViewsWithIds.put(com.eltetix.sdk.R.id.checkbox, 15);
+		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.checkbox, 15);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.tc_checkbox, 16);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.checkbox1, 17);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.tc, 18);

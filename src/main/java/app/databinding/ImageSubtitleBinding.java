@@ -20,7 +20,7 @@ public final class ImageSubtitleBinding extends ItemBindingBase {
     static {
         final SparseIntArray viewsWithIds = sViewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.image_container, 1);
-        viewsWithIds.put(com.braze.R.id.title, 2);
+        viewsWithIds.put(com.evvemex.aasmartfuel.R.id.title, 2);
         viewsWithIds.put(R.id.sub_title, 3);
     }
 

@@ -47,8 +47,8 @@ public final class ItemTitleBindingImpl extends ItemTitleBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
-        // The layout's title view must carry com.braze.R.id.title, or slot 1 stays empty.
-        sparseIntArray.put(com.braze.R.id.title, 1);
+        // The layout's title view must carry com.evvemex.aasmartfuel.R.id.title, or slot 1 stays empty.
+        sparseIntArray.put(com.evvemex.aasmartfuel.R.id.title, 1);
         sparseIntArray.put(R.id.description_txt, 2);
     }
 

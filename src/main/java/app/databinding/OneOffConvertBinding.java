@@ -22,7 +22,7 @@ public final class OneOffConvertBinding extends ProgressButtonBinding {
     static {
         final SparseIntArray viewsWithIds = sViewsWithIds = new SparseIntArray();
         viewsWithIds.put(R.id.page_title, 1);
-        viewsWithIds.put(com.braze.R.id.title, 2);
+        viewsWithIds.put(com.evvemex.aasmartfuel.R.id.title, 2);
         viewsWithIds.put(R.id.one_off_subtitle, 3);
         viewsWithIds.put(R.id.btn_learn_one_off_convert, 4);
         viewsWithIds.put(R.id.link_your_account, 5);

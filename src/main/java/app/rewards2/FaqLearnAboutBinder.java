@@ -71,7 +71,7 @@ public final class FaqLearnAboutBinder extends Lambda implements Function1 {
         }
         String[] groupKeys = {"title"};
         // Keys and view ids pair up by array position, so "title" fills the view with this id.
-        int[] groupViewIds = {com.braze.R.id.title};
+        int[] groupViewIds = {com.evvemex.aasmartfuel.R.id.title};
         // One child per section holding its HTML content
         Iterable<RewardsExtendedFaqResponse.Section> childSections = response.getSections();
         ArrayList children = new ArrayList<>(CollectionHelpers.sizeOrDefault(childSections));
@@ -81,7 +81,7 @@ public final class FaqLearnAboutBinder extends Lambda implements Function1 {
           children.add(Objects2.listOf(AppLocaleSupport.mapOf(new Pair("content", TextBindingAdapters.getHtml(section.getContent())))));
         }
         String[] childKeys = {"content"};
-        int[] childViewIds = {com.eltetix.sdk.R.id.content};
+        int[] childViewIds = {com.evvemex.aasmartfuel.R.id.content};
         binding.faqList.setAdapter(new FaqSectionsAdapter(context, groups, groupKeys, groupViewIds, children, childKeys, childViewIds));
         return Unit.INSTANCE;
       }
