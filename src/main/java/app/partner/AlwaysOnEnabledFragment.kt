@@ -12,11 +12,11 @@ import androidx.fragment.app.viewModels
 import app.contact.ExpandOnShowListener
 import app.databinding.PartnerRewardSheetBinding
 import app.databinding.RewardSheetBaseBinding
-import bottomsheet.BottomSheetDialog
-import bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.Partner
-import screen.ScreenUtils
+import ui.passcode.ImageBindingAdapters
 
 class AlwaysOnEnabledFragment : BottomSheetDialogFragment() {
     companion object {
@@ -26,12 +26,14 @@ class AlwaysOnEnabledFragment : BottomSheetDialogFragment() {
     private lateinit var binding: RewardSheetBaseBinding
     private lateinit var partner: Partner
 
-    private val viewModel: PartnerViewModel by viewModels()
+    @JvmField
+    val viewModelLazy: Lazy<PartnerViewModel> = viewModels()
+    private val viewModel: PartnerViewModel get() = viewModelLazy.value
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
     }
 
-    override fun createDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Needs an attached context; context!! throws otherwise.
         val dialog = BottomSheetDialog(context!!, theme)
         dialog.setOnShowListener(ExpandOnShowListener())
@@ -46,7 +48,7 @@ class AlwaysOnEnabledFragment : BottomSheetDialogFragment() {
         // Runs after onViewCreated, so binding is already inflated here.
         val layoutParams = binding.learnMoreSheet.layoutParams
         // Sheet is sized to 95% of screen height, e.g. 2000 px gives 1900.
-        layoutParams.height = (ScreenUtils.getScreenHeight(activity!!) * 0.95).toInt()
+        layoutParams.height = (ImageBindingAdapters.getScreenHeight(activity!!) * 0.95).toInt()
     }
 
     override fun onAttach(context: Context) {

@@ -16,13 +16,13 @@ import androidx.fragment.app.viewModels
 import app.connectaccount.PartnerLinkSpan
 import app.contact.ExpandOnShowListener
 import app.databinding.ScrollCardsBinding
-import bottomsheet.BottomSheetDialog
-import bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.DataResponse
 import com.evvemex.aasmartfuel.models.Partner
-import ng.JsonParser
-import screen.ScreenUtils
+import json.JsonParser
+import ui.passcode.ImageBindingAdapters
 
 class PartnerLearnMoreFragment : BottomSheetDialogFragment() {
     companion object {
@@ -32,12 +32,14 @@ class PartnerLearnMoreFragment : BottomSheetDialogFragment() {
     private lateinit var binding: ScrollCardsBinding
     private lateinit var partner: Partner
 
-    private val viewModel: PartnerViewModel by viewModels()
+    @JvmField
+    val viewModelLazy: Lazy<PartnerViewModel> = viewModels()
+    private val viewModel: PartnerViewModel get() = viewModelLazy.value
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
     }
 
-    override fun createDialog(): Dialog {
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(context!!, theme)
         dialog.setOnShowListener(ExpandOnShowListener())
         return dialog
@@ -49,7 +51,7 @@ class PartnerLearnMoreFragment : BottomSheetDialogFragment() {
         parentView.setBackgroundColor(Color.TRANSPARENT)
         val layoutParams = binding.contentScroll.layoutParams
         // Scroll area is set to 95% of screen height, e.g. 2000 px gives 1900.
-        layoutParams.height = (ScreenUtils.getScreenHeight(activity!!) * 0.95).toInt()
+        layoutParams.height = (ImageBindingAdapters.getScreenHeight(activity!!) * 0.95).toInt()
     }
 
     override fun onAttach(context: Context) {
