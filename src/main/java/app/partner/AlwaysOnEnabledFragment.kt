@@ -36,7 +36,7 @@ class AlwaysOnEnabledFragment : BottomSheetDialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Needs an attached context; context!! throws otherwise.
         val dialog = BottomSheetDialog(context!!, theme)
-        dialog.setOnShowListener(ExpandOnShowListener())
+        dialog.setOnShowListener(ExpandOnShowListener(2))
         return dialog
     }
 

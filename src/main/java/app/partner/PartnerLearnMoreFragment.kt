@@ -41,7 +41,7 @@ class PartnerLearnMoreFragment : BottomSheetDialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = BottomSheetDialog(context!!, theme)
-        dialog.setOnShowListener(ExpandOnShowListener())
+        dialog.setOnShowListener(ExpandOnShowListener(3))
         return dialog
     }
 
@@ -76,7 +76,7 @@ class PartnerLearnMoreFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.apply {
-            itemViewModel = this@PartnerLearnMoreFragment.viewModel
+            viewModel = this@PartnerLearnMoreFragment.viewModel
         }
 
         // Set before the reads below; partner is non-null here, so value!! at the Qantas check

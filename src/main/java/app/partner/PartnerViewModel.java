@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.evvemex.aasmartfuel.database.AppDatabase;
+import com.evvemex.aasmartfuel.models.Partner;
 
 import io.reactivex.disposables.CompositeDisposable;
 
@@ -17,9 +18,9 @@ import io.reactivex.disposables.CompositeDisposable;
  * flag under two; each name is the same LiveData.
  */
 public final class PartnerViewModel extends ViewModel {
-    public final MutableLiveData partner = new MutableLiveData();
-    public final MutableLiveData partnerLiveData = partner;
-    public final MutableLiveData repository = partner;
+    public final MutableLiveData<Partner> partner = new MutableLiveData<>();
+    public final MutableLiveData<Partner> partnerLiveData = partner;
+    public final MutableLiveData<Partner> repository = partner;
     public final MutableLiveData loadingLiveData = new MutableLiveData();
     public final MutableLiveData loading = loadingLiveData;
     public final MutableLiveData success = new MutableLiveData();
