@@ -10,6 +10,6 @@ class PartnerSyncSuspendLambda(
      * Throws ClassCastException if the repository is any other implementation.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        (repository.repository as UberRepositoryImpl).localStore.saveAll(items)
+        (repository.repository as UberRepositoryImpl).partnersDao.insertPartners(items)
     }
 }

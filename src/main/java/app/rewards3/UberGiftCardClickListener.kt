@@ -20,7 +20,7 @@ class UberGiftCardClickListener(
         // in the Uber app.
         when (action) {
             0 -> {
-                fragment.close()
+                fragment.dismiss()
             }
             1 -> {
                 val intent = Intent("android.intent.action.VIEW").apply {
@@ -33,13 +33,13 @@ class UberGiftCardClickListener(
                 fragment.context?.let {
                     val clipboard = it.getSystemService("clipboard") as ClipboardManager
                     // Throws ClassCastException unless args holds GiftCardArgs.
-                    val giftCard = fragment.args.value as GiftCardArgs
-                    clipboard.setPrimaryClip(ClipData.newPlainText("uber gift card voucher", giftCard.giftCode))
+                    val giftCard = fragment.`args$delegate`.value as UberRewardGiftCardFragmentArgs
+                    clipboard.setPrimaryClip(ClipData.newPlainText("uber gift card voucher", giftCard.code))
                     Toast.makeText(it, fragment.getString(R.string.copy_successfully), Toast.LENGTH_LONG).show()
                 }
             }
             else -> {
-                val giftCardLink = (fragment.args.value as GiftCardArgs).giftCode
+                val giftCardLink = (fragment.`args$delegate`.value as UberRewardGiftCardFragmentArgs).code
                 val uri = "uber://gifts/redeem?gift_code=$giftCardLink"
                 val intent = Intent().apply {
                     action = "android.intent.action.VIEW"
