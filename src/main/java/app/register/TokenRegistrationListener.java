@@ -2,17 +2,14 @@ package app.register;
 
 import android.os.Build;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
 import app.api.ApiService;
 import app.api.ServiceHolder;
 import checks.NullChecks;
-import common.BackgroundSchedulers;
-import common.RequestBodies;
-import lazy.LazyValue;
-import operators.SingleOperator;
-import reactive.AsyncSingle;
-import schedulers.UiSchedulers;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import support.RequestBodies;
 import session.SessionState;
 import tasks.PendingTask;
 import tasks.TaskCompleteListener;
@@ -107,8 +104,7 @@ public final class TokenRegistrationListener implements TaskCompleteListener {
 
         SessionState tracker = viewModel.tracker;
         tracker.getClass();
-        LazyValue service = ServiceHolder.service;
-        ApiService apiService = h_2.d();
+        ApiService apiService = ServiceHolder.apiClient.getValue();
 
         // Register the account together with the device token and device details
         String manufacturer = Build.MANUFACTURER;
@@ -118,11 +114,11 @@ public final class TokenRegistrationListener implements TaskCompleteListener {
         String androidVersion = Build.VERSION.RELEASE;
         NullChecks.checkExpression(androidVersion, "RELEASE");
 
-        // Argument order must match the parameter order of ApiService.register; the three device
-        // details sit between email and token. The call is subscribed on BackgroundSchedulers.io
-        // and the result is handed to UiSchedulers.main()
-        AsyncSingle request = new SingleOperator(0,
-            apiService.register(
+        // Argument order must match the parameter order of ApiService.attachCardAppRegistration; the three device
+        // details sit between email and token. The call is subscribed on the io scheduler
+        // and the result is handed to the main thread
+        Single request =
+            apiService.attachCardAppRegistration(
                 RequestBodies.create(card, null),
                 RequestBodies.create(pin, null),
                 RequestBodies.create(gender, null),
@@ -138,8 +134,8 @@ public final class TokenRegistrationListener implements TaskCompleteListener {
                 RequestBodies.create(token, null),
                 RequestBodies.create(currency, null),
                 RequestBodies.create(ImageBindingAdapters.currentValue(), null),
-                RequestBodies.create(hasCurrency, null)).subscribeOn(BackgroundSchedulers.io),
-                UiSchedulers.main());
+                RequestBodies.create(hasCurrency, null)).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // Type 0 makes the callback read the response as a User
         RegisterResponseCallback callback = new RegisterResponseCallback(viewModel, 0);
         request.subscribe(callback);

@@ -13,10 +13,17 @@ import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
 import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountActivity;
 import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RewardPartnersActivity;
 import com.evvemex.aasmartfuel.ui.rewards.RewardsExtendedFaqFragment;
+import com.evvemex.aasmartfuel.ui.add_card.AddReplaceCardsActivity;
+import com.evvemex.aasmartfuel.ui.contact.ContactSupportActivity;
+import com.evvemex.aasmartfuel.ui.contact.SendFeedbackActivity;
+import com.evvemex.aasmartfuel.ui.scan.CardDetailsActivity;
+import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
 import com.evvemex.aasmartfuel.ui.verification.VerifyAccountActivity;
 
+import app.passcode.PasscodeDialogFragment;
 import navigation.PartnerNavigation;
 import partner.removal.RemovePartnerDialogListener;
+import requests.RequestCodes;
 
 /**
  * The click listener that several screens share: the selector given with the target picks the
@@ -34,6 +41,22 @@ public final class b_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.selector) {
+            case 4: {
+                // Add / replace cards footer: scan the new card (TYPE ADD); a card added reloads the list.
+                AddReplaceCardsActivity activity = (AddReplaceCardsActivity) this.target;
+                activity.startActivityForResult(new Intent(activity, ScanBarcodeActivity.class).putExtra("TYPE", "ADD"), RequestCodes.requestCode);
+                return;
+            }
+            case 6: {
+                // Contact support: gets the reCAPTCHA client, then the contact form opens.
+                ((ContactSupportActivity) this.target).startContact();
+                return;
+            }
+            case 8: {
+                // Send feedback: checks and sends the feedback form.
+                ((SendFeedbackActivity) this.target).submitFeedback();
+                return;
+            }
             case 9: {
                 // Countdown reward: "change" opens the reward selection.
                 CountDownRewardActivity activity = (CountDownRewardActivity) this.target;
@@ -47,6 +70,11 @@ public final class b_2 implements View.OnClickListener {
                 if (partner != null) {
                     PartnerNavigation.newDialog(partner).show(activity.getSupportFragmentManager(), "dialog");
                 }
+                return;
+            }
+            case 13: {
+                // AA-member passcode dialog: close.
+                ((PasscodeDialogFragment) this.target).dismiss();
                 return;
             }
             case 17: {
@@ -72,6 +100,11 @@ public final class b_2 implements View.OnClickListener {
             case 19: {
                 // Rewards FAQ sheet: the close image dismisses it.
                 ((RewardsExtendedFaqFragment) this.target).dismiss();
+                return;
+            }
+            case 20: {
+                // Card details: the typed card number goes the way a scanned one does.
+                ((CardDetailsActivity) this.target).submitCardNumber();
                 return;
             }
             case 22: {
