@@ -12,10 +12,10 @@ import ui.passcode.ImageBindingAdapters;
 import app.util.StringBuilderUtils;
 
 public final class RewardSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final yj.q_2 model;
+    public final kotlin.jvm.internal.Ref.DoubleRef model;
     public final OneOffTransactionActivity activity;
 
-    public RewardSeekBarListener(yj.q_2 model,OneOffTransactionActivity activity) {
+    public RewardSeekBarListener(kotlin.jvm.internal.Ref.DoubleRef model,OneOffTransactionActivity activity) {
         this.model = model;
         this.activity = activity;
     }
@@ -29,25 +29,25 @@ public final class RewardSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 2 * seekBar.getThumbOffset()) * progress /
                 seekBar.getMax();
         // Progress counts cents, so progress 1250 gives 12.50.
-        model.b = (double) progress / 100;
+        model.element = (double) progress / 100;
 
-        activity.getBinding().tipText.setText(StringBuilderUtils.concat("$", new DecimalFormat("#,##0.00").format(model.b)));
+        activity.getBinding().tipText.setText(StringBuilderUtils.concat("$", new DecimalFormat("#,##0.00").format(model.element)));
         ek.f_2[] properties = ImageBindingAdapters.properties;
         // Centres the bubble over the thumb, shifted left by 27dp
         activity.getBinding().bubbleLayout.setX(((float) (seekBar.getX() + sb_width + seekBar.getThumbOffset() / 2)) -
                 ((float) activity.getResources().getDisplayMetrics().densityDpi / 160 * 27.0F));
         // Shows the gap between currentDiscount and the chosen amount with the minus sign
         // stripped. Example: 5.00 − 7.25 shows "$2.25".
-        activity.getBinding().rewardTypeText.setText("$".concat(new DecimalFormat("#,##0.00").format(activity.currentDiscount - model.b).replace("-", "")));
+        activity.getBinding().rewardTypeText.setText("$".concat(new DecimalFormat("#,##0.00").format(activity.currentDiscount - model.element).replace("-", "")));
 
         double credit;
         // Both branches compute the same credit. Only the formatting below differs.
-        if (pd.c_2.f(((Partner) activity.getViewModel().partnerData.getValue()).getTitle(), "Qantas")) {
-            credit = model.b * ((Partner) activity.getViewModel().partnerData.getValue()).getConversionRate();
+        if (kotlin.jvm.internal.Intrinsics.areEqual(((Partner) activity.getViewModel().partnerData.getValue()).getTitle(), "Qantas")) {
+            credit = model.element * ((Partner) activity.getViewModel().partnerData.getValue()).getConversionRate();
         } else {
-            credit = model.b * ((Partner) activity.getViewModel().partnerData.getValue()).getConversionRate();
+            credit = model.element * ((Partner) activity.getViewModel().partnerData.getValue()).getConversionRate();
         }
-        if (pd.c_2.f(((Partner) activity.getViewModel().partnerData.getValue()).getTitle(), "Qantas")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(((Partner) activity.getViewModel().partnerData.getValue()).getTitle(), "Qantas")) {
             // Partners matching the title check show whole units without "$". Example: 12.50 at
             // rate 100 shows "1,250".
             activity.getBinding().connectLabel.setText(new DecimalFormat("#,##0").format(credit).replace("-", ""));

@@ -7,7 +7,7 @@ import androidx.datastore.preferences.protobuf.h_2;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ViewBindingBase;
-import app.db.AppDatabase;
+import com.evvemex.aasmartfuel.database.AppDatabase;
 import app.db.dao.PartnerDao;
 
 import checks.Preconditions;

@@ -120,7 +120,7 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         getBinding().amountSeekBar.setMax(maxProgress);
         // One holder is shared by the seek bar listener, the card click listener and the response
         // observer, so all three see the same selected amount.
-        Ref.ObjectRef selectedAmount = new Ref.ObjectRef();
+        Ref.DoubleRef selectedAmount = new Ref.DoubleRef();
         getBinding().amountSeekBar.setOnSeekBarChangeListener(new RewardSeekBarListener(selectedAmount, this));
         getBinding().connectAccountCard.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(7, this, selectedAmount));
         getBinding().learnMoreText.setOnClickListener(new b_2(this, 12));

@@ -98,8 +98,8 @@ public final class RewardOneOffSuccessFragment extends BottomSheetDialogFragment
         String amount = ((RewardOneOffSuccessFragmentArgs) this.args$delegate.getValue()).amount;
         this.binding.rewardAmountText.setText(amount);
 
-        // The rate argument fills the placeholder in per_litre_was_converted.
-        String subtitle = this.getString(R.string.per_litre_was_converted, ((RewardOneOffSuccessFragmentArgs) this.args$delegate.getValue()).rate);
+        // The spent argument fills the placeholder in per_litre_was_converted.
+        String subtitle = this.getString(R.string.per_litre_was_converted, ((RewardOneOffSuccessFragmentArgs) this.args$delegate.getValue()).spent);
         this.binding.subtitleText.setText(subtitle);
         ViewGroup.LayoutParams layoutParams = this.binding.scrollView.getLayoutParams();
         FragmentActivity activity = this.requireActivity();
