@@ -22,7 +22,7 @@ import json.JsonParser;
 
 import lambdas.ActivityExtrasProducer;
 
-import partner.PartnerViewModel;
+import app.partner.PartnerViewModel;
 import app.partner.SelectRewardTypeClickListener;
 import partner.SelectRewardTypeObserver;
 
@@ -32,7 +32,7 @@ import reflect.KotlinClasses;
 
 import checks.NullChecks;
 
-import text.StringMatching;
+import kotlin.text.StringsKt;
 
 /**
  * Lets the user pick a reward type for the partner passed in the "PARTNER" extra. Reward options
@@ -96,7 +96,7 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         Partner intentPartner = this.partner;
         // A missing partner passes null here. The Qantas button is made visible (0 is VISIBLE) and
         // clickable only on a match.
-        if (StringMatching.sameText(intentPartner != null ? intentPartner.getOutlet_name() : null, "Qantas", true)) {
+        if (StringsKt.equals(intentPartner != null ? intentPartner.getOutlet_name() : null, "Qantas", true)) {
             getBinding().qantasButton.setVisibility(0);
             getBinding().qantasButton.setOnClickListener(new SelectRewardTypeClickListener(this, 2));
         }
