@@ -25,8 +25,8 @@ import app.databinding.MessagesBinding;
 import app.databinding.NotificationSettingsBinding;
 import app.databinding.NavHeaderBinding;
 import app.databinding.PartnerConnectBinding;
-import databinding.ServiceManager;
-import app.databinding.SpendSummaryBinding;
+import app.databinding.PartnerDetailBinding;
+import app.databinding.SpendSummaryBindingImpl;
 import app.databinding.ProfileFormBinding;
 import app.databinding.ProfileFormBinding2;
 import app.databinding.RegisterAddressBindingImpl;
@@ -225,13 +225,13 @@ public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper 
                                     }
                                     case  6: {
                                           if ("layout/activity_connect_account_one_off_0".equals(tag)) {
-                                                return new ServiceManager(view);
+                                                return new PartnerDetailBinding(view);
                                           }
                                           throw new IllegalArgumentException("The tag for activity_connect_account_one_off is invalid. Received: " + tag);
                                     }
                                     case  7: {
                                           if ("layout/activity_count_down_reward_0".equals(tag)) {
-                                                return new SpendSummaryBinding(view);
+                                                return new SpendSummaryBindingImpl(view);
                                           }
                                           throw new IllegalArgumentException("The tag for activity_count_down_reward is invalid. Received: " + tag);
                                     }
