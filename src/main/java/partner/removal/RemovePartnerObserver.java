@@ -3,7 +3,7 @@ package partner.removal;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.datastore.preferences.protobuf.h_2;
+import com.evvemex.aasmartfuel.AASmartfuelApplication;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ViewBindingBase;
@@ -58,7 +58,7 @@ public final class RemovePartnerObserver implements Observer {
                         ViewBindingBase binding = removePartnerAccountActivity.getBinding();
                         String string = String.format("Your Automatic Reward is currently set to %s. To change this, first disable %s as your Automatic Reward choice.", Arrays.copyOf(new Object[]{partner.getOutlet_name(), partner.getOutlet_name(), partner.getOutlet_name()}, 3));
                         Preconditions.checkExpressionNotNull(string, "format(this, *args)");
-                        binding.statusText.setText(string);
+                        binding.infoText.setText(string);
                         break;
                     } else {
                         removePartnerAccountActivity.getBinding().toggleSwitch.setChecked(true);
@@ -99,7 +99,7 @@ public final class RemovePartnerObserver implements Observer {
                     Preconditions.checkNotNull(rewards != null ? rewards.getPartners() : null);
                     partnerDao.insertPartners(rewards.getPartners());
                     AASmartfuelApplication application = AASmartfuelApplication.instance;
-                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(h_2.c());
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
                     DataResponse dataResponse;
                     try {
                         // A missing or unreadable "data" entry falls back to an empty
@@ -113,14 +113,14 @@ public final class RemovePartnerObserver implements Observer {
                     dataResponse.setOutletName("");
                     dataResponse.setOutletDisplayName("");
                     dataResponse.setAlwaysOn("N");
-                    AASmartfuelApplication appContext = h_2.c();
+                    AASmartfuelApplication appContext = AASmartfuelApplication.instance;
                     String serialized = new JsonParser().toJson(dataResponse);
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext).edit();
                     editor.putString("data", serialized);
                     // commit writes synchronously, so the saved value is in place before the alert
                     // appears.
                     editor.commit();
-                    SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(h_2.c());
+                    SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
                     try {
                         DataResponse savedResponse = (DataResponse) new JsonParser().fromJson(DataResponse.class, defaultSharedPreferences2.getString("data", null));
                     } catch (Exception e2) {
