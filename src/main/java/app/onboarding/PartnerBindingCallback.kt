@@ -15,7 +15,7 @@ import app.rewards3.RewardEnabledClickHandler
 import app.rewards3.RewardHistoryObserver
 import adapters.TextBindingAdapters
 import app.ui.ViewScheduler
-import app.widgets.CustomTypefaceSpan
+import app.widgets.TypefaceSpan as CustomTypefaceSpan
 import com.bumptech.glide.Glide
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.Partner
@@ -186,7 +186,7 @@ class PartnerBindingCallback(
                         val historyObserver = RewardHistoryObserver(fragment)
                         fragment.getViewModel().isLoading.observe(
                             fragment.viewLifecycleOwner,
-                            Observer { historyObserver(it) }
+                            Observer<Any?> { historyObserver(it) }
                         )
                         fragment.getViewModel().fetchPartnerCard(partner)
                     } else if (partner.isQantas()) {
