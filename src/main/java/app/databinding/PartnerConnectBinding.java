@@ -116,7 +116,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    final ConnectAccountViewModel viewModel = this.mViewModel;
+    final ConnectAccountViewModel viewModel = this.viewModel;
     String connectInstruction = null;
     String baseImageName = null;
     String bioLine = null;

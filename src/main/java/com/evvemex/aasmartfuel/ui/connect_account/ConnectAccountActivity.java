@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
 import androidx.appcompat.app.ActionBar;
@@ -36,7 +36,7 @@ import json.JsonParser;
 
 import ui.passcode.ImageBindingAdapters;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Links a partner account. The partner arrives in the "PARTNER" intent extra.
@@ -45,7 +45,7 @@ public final class ConnectAccountActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final ViewModelLazy viewModel = new ViewModelLazy(ClassReferences.of(ConnectAccountViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ViewModelFactoryInitializer(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectAccountViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ViewModelFactoryInitializer(this, 1));
 
     public AbstractFormBinding binding;
 
@@ -56,9 +56,9 @@ public final class ConnectAccountActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        i_2 viewDataBinding = c_2.d(this, R.layout.activity_connect_account);
+        ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_connect_account);
         binding = (AbstractFormBinding) viewDataBinding;
-        n(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         setTitle("");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
@@ -71,11 +71,11 @@ public final class ConnectAccountActivity extends AppCompatActivity {
         AbstractFormBinding abstractFormBinding = binding;
         ConnectAccountViewModel viewModel = getViewModel();
         PartnerConnectBinding partnerConnectBinding = (PartnerConnectBinding) abstractFormBinding;
-        partnerConnectBinding.mViewModel = viewModel;
+        partnerConnectBinding.viewModel = viewModel;
         // Sets bit 4 in the dirty flags under the binding's lock after mViewModel is assigned, so
         // the next binding pass sees the new view model.
         synchronized (partnerConnectBinding) {
-            partnerConnectBinding.mDirtyFlags |= 4L;
+            partnerConnectBinding.dirtyFlags |= 4L;
         }
         partnerConnectBinding.notifyChange();
         partnerConnectBinding.invalidateAll();

@@ -14,7 +14,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.b1_2;
 
 import au.com.melmeren.point.net.engine.ProviderLambda;
 
@@ -29,7 +28,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.databinding.AbstractAccountBinding;
 
-import gk.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.rewards2.FragmentViewModelExtras;
 import app.rewards2.ServiceManager;
@@ -90,7 +89,7 @@ public final class RewardConnectAccountFragment extends BottomSheetDialogFragmen
         // Carbon Click partners only need both boxes ticked; others also need both fields filled in.
         return partner != null && DataResponseKt.isCarbonClick(partner)
                 ? checkedEmail && checkedTerm
-                : checkedEmail && !StringUtils.isBlank((CharSequence) address) && !StringUtils.isBlank((CharSequence) email);
+                : checkedEmail && !StringsKt.isBlank((CharSequence) address) && !StringsKt.isBlank((CharSequence) email);
     }
 
     public final RewardConnectViewModel getViewModel() {
@@ -126,9 +125,9 @@ public final class RewardConnectAccountFragment extends BottomSheetDialogFragmen
         this.binding.connectButton.setButtonOnClickListener(new RewardConnectClickListener(this, 1));
         // Bound to the view lifecycle owner so these observers stop when the view is destroyed and
         // are not added twice when it is recreated.
-        this.getViewModel().partner.observe(this.getViewLifecycleOwner(), new b1_2(6, new PartnerBindingCallback(1, view, this)));
-        this.getViewModel().toastLive.observe(this.getViewLifecycleOwner(), new b1_2(6, new RewardConnectResultLambda(this, 1)));
-        this.getViewModel().progressLive.observe(this.getViewLifecycleOwner(), new b1_2(6, new RewardConnectResultLambda(this, 2)));
-        this.getViewModel().dialogLive.observe(this.getViewLifecycleOwner(), new b1_2(6, new RewardConnectResultLambda(this, 0)));
+        this.getViewModel().partner.observe(this.getViewLifecycleOwner(), new PartnerBindingCallback(1, view, this)::invoke);
+        this.getViewModel().toastLive.observe(this.getViewLifecycleOwner(), new RewardConnectResultLambda(this, 1)::invoke);
+        this.getViewModel().progressLive.observe(this.getViewLifecycleOwner(), new RewardConnectResultLambda(this, 2)::invoke);
+        this.getViewModel().dialogLive.observe(this.getViewLifecycleOwner(), new RewardConnectResultLambda(this, 0)::invoke);
     }
 }
