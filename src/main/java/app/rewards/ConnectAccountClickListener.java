@@ -36,17 +36,17 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                 // The branch depends on the partner's getHasPartnerAccount checked against "N".
                 // REWARD_TYPE is forwarded from this activity's own intent to
                 // ConnectAccountActivity.
-                if (pd.c_2.f(((Partner) activity.getViewModel().partnerData.getValue()).getHasPartnerAccount(), "N")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(((Partner) activity.getViewModel().partnerData.getValue()).getHasPartnerAccount(), "N")) {
                     activity.startActivity(new Intent(activity, ConnectAccountActivity.class)
                             .putExtra("PARTNER", (Parcelable) activity.getViewModel().partnerData.getValue())
                             .putExtra("REWARD_TYPE", activity.getIntent().getStringExtra("REWARD_TYPE")));
                 } else {
                     // If neither the "ONE_OFF" nor the "ALWAYS_ON" check passes, the click starts
                     // nothing.
-                    if (pd.c_2.f(activity.getIntent().getStringExtra("REWARD_TYPE"), "ONE_OFF")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(activity.getIntent().getStringExtra("REWARD_TYPE"), "ONE_OFF")) {
                         activity.startActivity(new Intent(activity, OneOffTransactionActivity.class)
                                 .putExtra("PARTNER", (Parcelable) activity.getViewModel().partnerData.getValue()));
-                    } else if (pd.c_2.f(activity.getIntent().getStringExtra("REWARD_TYPE"), "ALWAYS_ON")) {
+                    } else if (kotlin.jvm.internal.Intrinsics.areEqual(activity.getIntent().getStringExtra("REWARD_TYPE"), "ALWAYS_ON")) {
                         String name = ((Partner) activity.getViewModel().partnerData.getValue()).getOutlet_name();
                         Partner partner = (Partner) activity.getViewModel().partnerData.getValue();
                         // "Yes" runs ConnectAccountDialogListener action 0, which sends the opt-in

@@ -63,7 +63,7 @@ public final class UberVoucherCallback implements io.reactivex.SingleObserver {
                 boolean hasVoucherCode = true;
                 // A null code, or one failing this check, sends the voucher error text to
                 // navigation instead, using "" when absent.
-                if (voucherCode == null || gk.m_2.C0(voucherCode)) {
+                if (voucherCode == null || kotlin.text.StringsKt.isBlank(voucherCode)) {
                     hasVoucherCode = false;
                 }
                 if (hasVoucherCode) {
