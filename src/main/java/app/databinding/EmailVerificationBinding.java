@@ -27,7 +27,7 @@ public final class EmailVerificationBinding extends AbstractAccountBinding {
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.logo, 3);
 		// Two ids here come from other packages' R classes rather than the app's own. Each still
 		// maps to its own slot, 4 and 15.
-		sViewsWithIds.put(com.braze.R.id.title, 4);
+		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.title, 4);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.description, 5);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.email_required, 6);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.email_required_button, 7);
@@ -38,7 +38,7 @@ public final class EmailVerificationBinding extends AbstractAccountBinding {
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.account, 12);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.qantas_forgot_txt, 13);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.email, 14);
-		sViewsWithIds.put(com.eltetix.sdk.R.id.checkbox, 15);
+		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.checkbox, 15);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.tc_checkbox, 16);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.checkbox1, 17);
 		sViewsWithIds.put(com.evvemex.aasmartfuel.R.id.tc, 18);
@@ -47,7 +47,7 @@ public final class EmailVerificationBinding extends AbstractAccountBinding {
 	}
 
 	public EmailVerificationBinding(final View view) {
-		final Object[] bindings = x0(view, 21, null, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, view, 21, null, sViewsWithIds);
 		// Slots are passed in the base constructor's parameter order, not slot order. For example,
 		// slot 12 (account) becomes emailInput, slot 2 (close_button) becomes logoImage and slot
 		// 16 (tc_checkbox) becomes emailLayout. Each view's layout type must match its cast or
@@ -95,7 +95,13 @@ public final class EmailVerificationBinding extends AbstractAccountBinding {
 	}
 
 	@Override
-	public boolean y0(final int localFieldId, final int variableId, final Object variable) {
+	public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
 		return false;
 	}
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -54,7 +54,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
   }
   public PartnerConnectBinding(View view) {
     // 23 is the array size: the highest slot, 22, plus one.
-    this(view, x0(view, 23, null, sViewsWithIds));
+    this(view, mapBindings(null, view, 23, null, sViewsWithIds));
   }
 
   private PartnerConnectBinding(View view, Object[] bindings) {
@@ -73,7 +73,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
     // Slot 7 can be null; it is checked only when present.
     final Object oldProgressBar = bindings[7];
     if (oldProgressBar != null) {
-      ProgressBarBinder.checkProgressBar((View) oldProgressBar);
+      BindingUtils.checkProgressBar((View) oldProgressBar);
     }
     final AppCompatImageView appCompatImageView1 = (AppCompatImageView)bindings[1];
     this.mboundView1 = appCompatImageView1;
@@ -116,7 +116,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0L;
     }
-    final ConnectAccountViewModel viewModel = this.mViewModel;
+    final ConnectAccountViewModel viewModel = this.viewModel;
     String connectInstruction = null;
     String baseImageName = null;
     String bioLine = null;
@@ -128,10 +128,10 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
       // 0xD is bits 8, 4 and 1; 0xE is bits 8, 4 and 2. Bit 4 is in both masks, so it refreshes
       // both groups.
       if ((dirtyFlags & 0xDL) != 0L) {
-        final androidx.lifecycle.j0_2 partnerData = (viewModel != null) ? viewModel.partnerData : null;
+        final androidx.lifecycle.MutableLiveData partnerData = (viewModel != null) ? viewModel.partnerData : null;
         // Slot 0 must match case 0 in y0, which sets bit 1.
-        C0(0, partnerData);
-        final Partner partner = (partnerData != null) ? ((Partner) partnerData.d()) : null;
+        updateLiveDataRegistration(0, partnerData);
+        final Partner partner = (partnerData != null) ? ((Partner) partnerData.getValue()) : null;
         if (partner != null) {
           connectInstruction = partner.getPartnerConnectInstruction();
           baseImageName = partner.getPartnerBaseImageName();
@@ -143,10 +143,10 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
             com.evvemex.aasmartfuel.R.string.i_give_permission_for_my_details_entered_here_to_be_shared, bioLine);
       }
       if ((dirtyFlags & 0xEL) != 0L) {
-        final androidx.lifecycle.j0_2 partnerSelection = (viewModel != null) ? viewModel.partnerSelection : null;
+        final androidx.lifecycle.MutableLiveData partnerSelection = (viewModel != null) ? viewModel.partnerSelection : null;
         // Slot 1 must match case 1 in y0, which routes to onChangePartnerSelection.
-        C0(1, partnerSelection);
-        final DataResponse data = (partnerSelection != null) ? ((DataResponse) partnerSelection.d()) : null;
+        updateLiveDataRegistration(1, partnerSelection);
+        final DataResponse data = (partnerSelection != null) ? ((DataResponse) partnerSelection.getValue()) : null;
         if (data != null) {
           firstName = data.getFirstName();
           email = data.getEmailAddress();
@@ -184,7 +184,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
   }
 
   @Override
-  public final boolean y0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
     case 0:
       if (fieldId == 0) {
@@ -200,4 +200,10 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
       return false;
     }
   }
+
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.profile.ProfileActivity;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardConnectAccountFragment;
 
-import androidx.lifecycle.i0_2;
+import androidx.lifecycle.LiveData;
 
 import app.connect.ParcelWriter;
 import io.reactivex.Single;
@@ -38,7 +38,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
             // Stays empty when the input has no text, so an empty string, never null, reaches the
             // request.
             String accountNumber = "";
-            Partner accountPartner = (Partner) fragment.getViewModel().partner.d();
+            Partner accountPartner = (Partner) fragment.getViewModel().partner.getValue();
             AbstractAccountBinding binding;
             Editable text;
             // Carbon Click partners show the account number and email as read-only text
@@ -56,7 +56,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
 
             // The view model's partner is read again for each decision instead of once for the
             // whole click.
-            Partner emailPartner = (Partner) fragment.getViewModel().partner.d();
+            Partner emailPartner = (Partner) fragment.getViewModel().partner.getValue();
             if (emailPartner != null && DataResponseKt.isCarbonClick(emailPartner)) {
                 binding = this.fragment.binding;
                 email = binding.nameDisplay.getText().toString();
@@ -69,7 +69,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
             }
 
             RewardConnectViewModel vm = this.fragment.getViewModel();
-            Partner outletPartner = (Partner) this.fragment.getViewModel().partner.d();
+            Partner outletPartner = (Partner) this.fragment.getViewModel().partner.getValue();
             String outletName;
             // A missing partner or outlet name sends an empty outlet name instead of ending the
             // click.
@@ -96,8 +96,8 @@ public final class RewardConnectClickListener implements View.OnClickListener {
             if (cardNumber == null) {
                 return;
             }
-            i0_2 partnerLive = vm.partner;
-            Partner chargeNetPartner = (Partner) partnerLive.d();
+            LiveData partnerLive = vm.partner;
+            Partner chargeNetPartner = (Partner) partnerLive.getValue();
             Single request;
             // isChargeNet is checked before isCarbonClick, so a partner matching both takes this
             // branch and sends both account number and email.
@@ -105,7 +105,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
                 request = ParcelWriter.linkAccount(vm.repository,
                         deviceId, securityHash, cardholderID, cardNumber, outletName, accountNumber, email, null, 128);
             } else {
-                Partner carbonClickPartner = (Partner) partnerLive.d();
+                Partner carbonClickPartner = (Partner) partnerLive.getValue();
                 if (carbonClickPartner != null && DataResponseKt.isCarbonClick(carbonClickPartner)) {
                     // Sends neither account number nor email, even though both were read above.
                     request = ParcelWriter.linkAccount(vm.repository,

@@ -4,6 +4,15 @@ import android.view.View;
 
 import android.content.Intent;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.evvemex.aasmartfuel.models.Partner;
+import com.evvemex.aasmartfuel.ui.countdown_reward.CountDownRewardActivity;
+import com.evvemex.aasmartfuel.ui.countdown_reward.SelectRewardActivity;
+import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
+import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountActivity;
+import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RewardPartnersActivity;
+import com.evvemex.aasmartfuel.ui.rewards.RewardsExtendedFaqFragment;
 import com.evvemex.aasmartfuel.ui.add_card.AddReplaceCardsActivity;
 import com.evvemex.aasmartfuel.ui.contact.ContactSupportActivity;
 import com.evvemex.aasmartfuel.ui.contact.SendFeedbackActivity;
@@ -15,6 +24,8 @@ import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
 import com.evvemex.aasmartfuel.ui.verification.VerifyAccountActivity;
 
 import app.passcode.PasscodeDialogFragment;
+import navigation.PartnerNavigation;
+import partner.removal.RemovePartnerDialogListener;
 import requests.RequestCodes;
 
 /**
@@ -49,6 +60,21 @@ public final class b_2 implements View.OnClickListener {
                 ((SendFeedbackActivity) this.target).submitFeedback();
                 return;
             }
+            case 9: {
+                // Countdown reward: "change" opens the reward selection.
+                CountDownRewardActivity activity = (CountDownRewardActivity) this.target;
+                activity.startActivity(new Intent(activity, SelectRewardActivity.class));
+                return;
+            }
+            case 12: {
+                // One-off conversion: "learn more" opens the partner's learn-more sheet.
+                OneOffTransactionActivity activity = (OneOffTransactionActivity) this.target;
+                Partner partner = (Partner) activity.getViewModel().partnerData.getValue();
+                if (partner != null) {
+                    PartnerNavigation.newDialog(partner).show(activity.getSupportFragmentManager(), "dialog");
+                }
+                return;
+            }
             case 13: {
                 // AA-member passcode dialog: close.
                 ((PasscodeDialogFragment) this.target).dismiss();
@@ -67,6 +93,31 @@ public final class b_2 implements View.OnClickListener {
             case 16: {
                 // Reset password: checks the new password and sends it.
                 ((ResetPasswordActivity) this.target).submitPassword();
+                return;
+            }
+            case 17: {
+                // Remove partner account: asks first; "Remove" sends remove_partner_account.
+                RemovePartnerAccountActivity activity = (RemovePartnerAccountActivity) this.target;
+                Partner partner = (Partner) activity.getViewModel().partner.getValue();
+                new AlertDialog.Builder(activity)
+                        .setTitle(partner != null ? partner.getPartnerRemoveButtonText() : null)
+                        .setMessage(activity.getString(com.evvemex.aasmartfuel.R.string.remove_partner_account_confirm,
+                                partner != null ? partner.getTitle() : ""))
+                        .setPositiveButton(com.evvemex.aasmartfuel.R.string.remove, new RemovePartnerDialogListener(activity, 0))
+                        .setNegativeButton(com.evvemex.aasmartfuel.R.string.btn_cancel, (dialog, which) -> dialog.dismiss())
+                        .show();
+                return;
+            }
+            case 18: {
+                // Linked partner accounts: the footer returns to the caller, which opens the rewards tab.
+                RewardPartnersActivity activity = (RewardPartnersActivity) this.target;
+                activity.setResult(android.app.Activity.RESULT_OK);
+                activity.finish();
+                return;
+            }
+            case 19: {
+                // Rewards FAQ sheet: the close image dismisses it.
+                ((RewardsExtendedFaqFragment) this.target).dismiss();
                 return;
             }
             case 20: {

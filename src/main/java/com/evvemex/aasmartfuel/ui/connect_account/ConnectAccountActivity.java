@@ -8,13 +8,13 @@ import android.text.method.LinkMovementMethod;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.databinding.c_2;
-import androidx.databinding.i_2;
-import androidx.lifecycle.d1_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
 import com.evvemex.aasmartfuel.models.Partner;
@@ -36,16 +36,16 @@ import json.JsonParser;
 
 import ui.passcode.ImageBindingAdapters;
 
-import reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Links a partner account. The partner arrives in the "PARTNER" intent extra.
  */
-public final class ConnectAccountActivity extends a_2 {
+public final class ConnectAccountActivity extends AppCompatActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-    public final d1_2 viewModel = new d1_2(ClassReferences.of(ConnectAccountViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ViewModelFactoryInitializer(this, 1));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectAccountViewModel.class), new ViewModelDelegate(this, 3), new ViewModelDelegate(this, 2), new ViewModelFactoryInitializer(this, 1));
 
     public AbstractFormBinding binding;
 
@@ -56,32 +56,32 @@ public final class ConnectAccountActivity extends a_2 {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        i_2 viewDataBinding = c_2.d(this, R.layout.activity_connect_account);
+        ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_connect_account);
         binding = (AbstractFormBinding) viewDataBinding;
-        n(binding.toolbar);
+        setSupportActionBar(binding.toolbar);
         setTitle("");
-        e_2 supportActionBar = m();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        e_2 supportActionBar2 = m();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
         AbstractFormBinding abstractFormBinding = binding;
         ConnectAccountViewModel viewModel = getViewModel();
         PartnerConnectBinding partnerConnectBinding = (PartnerConnectBinding) abstractFormBinding;
-        partnerConnectBinding.mViewModel = viewModel;
+        partnerConnectBinding.viewModel = viewModel;
         // Sets bit 4 in the dirty flags under the binding's lock after mViewModel is assigned, so
         // the next binding pass sees the new view model.
         synchronized (partnerConnectBinding) {
-            partnerConnectBinding.mDirtyFlags |= 4L;
+            partnerConnectBinding.dirtyFlags |= 4L;
         }
-        partnerConnectBinding.I();
-        partnerConnectBinding.A0();
+        partnerConnectBinding.notifyChange();
+        partnerConnectBinding.invalidateAll();
         // The lines below read partnerData without null checks, so onCreate needs the "PARTNER"
         // extra to be present.
-        getViewModel().partnerData.l(getIntent().getParcelableExtra("PARTNER"));
+        getViewModel().partnerData.setValue(getIntent().getParcelableExtra("PARTNER"));
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         DataResponse dataResponse;
         // Any exception while parsing the stored "data" JSON falls back to an empty DataResponse.
@@ -90,19 +90,19 @@ public final class ConnectAccountActivity extends a_2 {
         } catch (Exception e) {
             dataResponse = new DataResponse();
         }
-        getViewModel().partnerSelection.l(dataResponse);
+        getViewModel().partnerSelection.setValue(dataResponse);
         // Only the reward type "ALWAYS_ON" changes the submit label. Other types keep the label
         // from the layout.
         if ("ALWAYS_ON".equals(getIntent().getStringExtra("REWARD_TYPE"))) {
             binding.submitButton.setText("Enable Automatic Reward");
         }
         TextView textView = binding.footerText;
-        Partner partner = (Partner) getViewModel().partnerData.d();
+        Partner partner = (Partner) getViewModel().partnerData.getValue();
         String format = String.format("I agree to the %s ", Arrays.copyOf(new Object[]{partner.getTitle()}, 1));
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(format);
-        Partner partner2 = (Partner) getViewModel().partnerData.d();
+        Partner partner2 = (Partner) getViewModel().partnerData.getValue();
         if ("Qantas".equals(partner2.getTitle())) {
-            Partner partner3 = (Partner) getViewModel().partnerData.d();
+            Partner partner3 = (Partner) getViewModel().partnerData.getValue();
             // For a title of exactly "Qantas" the prefix is replaced with fixed wording. The
             // format argument goes unused because the string has no %s.
             String format2 = String.format("I agree to the Qantas Frequent Flyer ", Arrays.copyOf(new Object[]{partner3.getTitle()}, 1));
@@ -119,7 +119,7 @@ public final class ConnectAccountActivity extends a_2 {
         // Without LinkMovementMethod the PartnerLinkSpan spans would not respond to taps.
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(spannableStringBuilder, TextView.BufferType.SPANNABLE);
-        Partner partner4 = (Partner) getViewModel().partnerData.d();
+        Partner partner4 = (Partner) getViewModel().partnerData.getValue();
         // Titles that start with "Qantas" switch to the third and fourth inputs and hide the
         // options, first and second layouts (0 is VISIBLE, 8 is GONE).
         if (StringUtils.startsWith(partner4.getTitle(), "Qantas", false)) {
@@ -130,15 +130,15 @@ public final class ConnectAccountActivity extends a_2 {
             binding.firstLayout.setVisibility(8);
         }
         binding.submitButton.setOnClickListener(new ConnectAccountClickListener(this, DEFAULT_VALUE));
-        getViewModel().loading.e(this, new ConnectAccountObserver(this, DEFAULT_VALUE));
-        getViewModel().errorMessage.e(this, new ConnectAccountObserver(this, 1));
+        getViewModel().loading.observe(this, new ConnectAccountObserver(this, DEFAULT_VALUE));
+        getViewModel().errorMessage.observe(this, new ConnectAccountObserver(this, 1));
         AppCompatEditText appCompatEditText = binding.thirdInput;
         ImageBindingAdapters.formatInput(appCompatEditText);
         AppCompatEditText appCompatEditText2 = binding.fourthInput;
         ImageBindingAdapters.formatInput(appCompatEditText2);
-        getViewModel().dataResponse.e(this, new ConnectAccountObserver(this, 2));
-        getViewModel().disablePartnerResponse.e(this, new ConnectAccountObserver(this, 3));
-        Partner partner5 = (Partner) getViewModel().partnerData.d();
+        getViewModel().dataResponse.observe(this, new ConnectAccountObserver(this, 2));
+        getViewModel().disablePartnerResponse.observe(this, new ConnectAccountObserver(this, 3));
+        Partner partner5 = (Partner) getViewModel().partnerData.getValue();
         // This check uses the outlet name, not the title. Only an exact "Qantas" shows the
         // clickable title and subtitle.
         if ("Qantas".equals(partner5.getOutlet_name())) {

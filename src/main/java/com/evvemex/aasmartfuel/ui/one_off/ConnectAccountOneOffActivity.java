@@ -21,13 +21,13 @@ import app.databinding.PartnerDetailBindingBase;
 import java.text.DecimalFormat;
 import java.util.Objects;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import app.rewards.ConnectAccountClickListener;
 import app.rewards.ConnectAccountObserver;
 import app.rewards.ConnectAccountViewModel;
 
-import runtime.ClassReflection;
+import kotlin.jvm.internal.Reflection;
 
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
@@ -47,7 +47,7 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
      */
     public ConnectAccountOneOffActivity() {
         ViewModelDelegate operation = new ViewModelDelegate(this, 15);
-        this.viewModelLazy = new ViewModelLazy(ClassReflection.kotlinClass(ConnectAccountViewModel.class), new ViewModelDelegate(this, 16), operation, new ViewModelFactoryInitializer(this, 8));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectAccountViewModel.class), new ViewModelDelegate(this, 16), operation, new ViewModelFactoryInitializer(this, 8));
     }
 
     public final PartnerDetailBindingBase getBinding() {
@@ -61,13 +61,13 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         this.binding = (PartnerDetailBindingBase) contentBinding;
         setSupportActionBar(getBinding().toolbar);
         setTitle("");
-        com.bumptech.glide.e_2 m10 = m();
+        androidx.appcompat.app.ActionBar m10 = getSupportActionBar();
         if (m10 != null) {
-            com.evvemex.aasmartfuel.R(true);
+            m10.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 m11 = m();
+        androidx.appcompat.app.ActionBar m11 = getSupportActionBar();
         if (m11 != null) {
-            m11.U();
+            m11.show();
         }
         PartnerDetailBindingBase bindingBase = getBinding();
         ConnectAccountViewModel viewModel = getViewModel();
@@ -79,17 +79,17 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         synchronized (partnerDetailBinding) {
             partnerDetailBinding.dirtyFlags |= 2L;
         }
-        partnerDetailBinding.I();
-        partnerDetailBinding.A0();
+        partnerDetailBinding.notifyChange();
+        partnerDetailBinding.invalidateAll();
         // Every later read of the partner requires a non-null value. Opening this screen without a
         // PARTNER extra therefore ends in NullPointerException.
-        getViewModel().partnerData.l(getIntent().getParcelableExtra("PARTNER"));
+        getViewModel().partnerData.setValue(getIntent().getParcelableExtra("PARTNER"));
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         DataResponse dataResponse;
         // Any exception while reading the stored "data" JSON falls back to an empty DataResponse,
         // so the screen still opens.
         try {
-            dataResponse = (DataResponse) new JsonConverter().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
+            dataResponse = (DataResponse) new JsonParser().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
         } catch (Exception unused) {
             dataResponse = new DataResponse();
         }
@@ -97,7 +97,7 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         // "1,234.50".
         getBinding().balanceText.setText(new DecimalFormat("#,##0.00").format(dataResponse.getCurrentDiscount()));
         TextView connectLabel = getBinding().connectLabel;
-        Object partner = getViewModel().partnerData.d();
+        Object partner = getViewModel().partnerData.getValue();
         Objects.requireNonNull(partner);
         connectLabel.setText(((Partner) partner).getPartnerLinkText());
         // The string literal is compared against the extra, so a missing REWARD_TYPE is simply no
@@ -106,27 +106,27 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         if ("ALWAYS_ON".equals(getIntent().getStringExtra("REWARD_TYPE"))) {
             getBinding().rewardTypeText.setText("Automatic Reward");
             TextView dynamicTypeText = getBinding().dynamicTypeText;
-            Object automaticPartner = getViewModel().partnerData.d();
+            Object automaticPartner = getViewModel().partnerData.getValue();
             Objects.requireNonNull(automaticPartner);
             dynamicTypeText.setText(((Partner) automaticPartner).getAboutAutomaticReward());
         }
         if ("ONE_OFF".equals(getIntent().getStringExtra("REWARD_TYPE"))) {
             TextView dynamicTypeText = getBinding().dynamicTypeText;
-            Object oneOffPartner = getViewModel().partnerData.d();
+            Object oneOffPartner = getViewModel().partnerData.getValue();
             Objects.requireNonNull(oneOffPartner);
             dynamicTypeText.setText(((Partner) oneOffPartner).getAboutOneOffReward());
         }
         TextView learnMoreText = getBinding().learnMoreText;
-        Object bioPartner = getViewModel().partnerData.d();
+        Object bioPartner = getViewModel().partnerData.getValue();
         Objects.requireNonNull(bioPartner);
         learnMoreText.setText("Learn more about " + ((Partner) bioPartner).getPartnerBioLine());
         // Underline the link text
         getBinding().learnMoreText.setPaintFlags(getBinding().learnMoreText.getPaintFlags() | 8);
         getBinding().connectAccountCard.setOnClickListener(new ConnectAccountClickListener(this, 0));
         getBinding().learnMoreText.setOnClickListener(new ConnectAccountClickListener(this, 1));
-        getViewModel().loadingData.e(this, new ConnectAccountObserver(this, 0));
-        getViewModel().errorData.e(this, new ConnectAccountObserver(this, 1));
-        getViewModel().responseData.e(this, new ConnectAccountObserver(this, 2));
+        getViewModel().loadingData.observe(this, new ConnectAccountObserver(this, 0));
+        getViewModel().errorData.observe(this, new ConnectAccountObserver(this, 1));
+        getViewModel().responseData.observe(this, new ConnectAccountObserver(this, 2));
     }
 
     /**
