@@ -1,9 +1,8 @@
 package app.ui.common;
 
-import app.functions.Function0;
-import app.httpheaders.HeaderList;
-import app.jvm.Lambda;
-import app.platform.HeaderSupport;
+import kotlin.jvm.functions.Function0;
+import okhttp3.Headers;
+import kotlin.jvm.internal.Lambda;
 import app.theme.AppColors;
 import app.theme.AppTypography;
 import app.ui.loading.LoadingSpinnerDialog;
@@ -55,10 +54,10 @@ public final class FactoryFunction extends Lambda implements Function0 {
      * IllegalStateException, so invoking INSTANCE_6 or INSTANCE_7 always throws. Indexes 0 to 4
      * reach default here too.
      */
-    public final HeaderList getTrailers() {
+    public final Headers getTrailers() {
         switch (index) {
             case 5:
-                return HeaderSupport.emptyHeaders();
+                return Headers.of();
             case 6:
                 throw new IllegalStateException("trailers not available".toString());
             default:
