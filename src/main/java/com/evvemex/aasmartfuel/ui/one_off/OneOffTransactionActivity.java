@@ -25,14 +25,14 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 import java.util.Objects;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import app.rewards.ConnectAccountViewModel;
 import app.rewards.OneOffObserver;
 import app.rewards.RewardSeekBarListener;
 
-import runtime.ClassReflection;
-import runtime.MutableRef;
+import kotlin.jvm.internal.Reflection;
+import kotlin.jvm.internal.Ref;
 
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
@@ -55,7 +55,7 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
 
     public OneOffTransactionActivity() {
         ViewModelDelegate operation = new ViewModelDelegate(this, 17);
-        this.viewModelLazy = new ViewModelLazy(ClassReflection.kotlinClass(ConnectAccountViewModel.class), new ViewModelDelegate(this, 18), operation, new ViewModelFactoryInitializer(this, 9));
+        this.viewModelLazy = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ConnectAccountViewModel.class), new ViewModelDelegate(this, 18), operation, new ViewModelFactoryInitializer(this, 9));
     }
 
     public final RewardsDetailBindingBase getBinding() {
@@ -69,13 +69,13 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         this.binding = (RewardsDetailBindingBase) contentBinding;
         setSupportActionBar(getBinding().toolbar);
         setTitle("");
-        com.bumptech.glide.e_2 m10 = m();
+        androidx.appcompat.app.ActionBar m10 = getSupportActionBar();
         if (m10 != null) {
-            com.evvemex.aasmartfuel.R(true);
+            m10.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 m11 = m();
+        androidx.appcompat.app.ActionBar m11 = getSupportActionBar();
         if (m11 != null) {
-            m11.U();
+            m11.show();
         }
         RewardsDetailBindingBase bindingBase = getBinding();
         ConnectAccountViewModel viewModel = getViewModel();
@@ -85,13 +85,13 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         synchronized (convertRewardBindingImpl) {
             convertRewardBindingImpl.dirtyFlags |= 2L;
         }
-        convertRewardBindingImpl.I();
-        convertRewardBindingImpl.A0();
-        getViewModel().partnerData.l(getIntent().getParcelableExtra("PARTNER"));
+        convertRewardBindingImpl.notifyChange();
+        convertRewardBindingImpl.invalidateAll();
+        getViewModel().partnerData.setValue(getIntent().getParcelableExtra("PARTNER"));
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         DataResponse dataResponse;
         try {
-            dataResponse = (DataResponse) new JsonConverter().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
+            dataResponse = (DataResponse) new JsonParser().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
         } catch (Exception unused) {
             dataResponse = new DataResponse();
         }
@@ -106,7 +106,7 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         getBinding().amountText.setText("$" + new DecimalFormat("#,##0.00").format(this.discountAmount));
         getBinding().rewardTypeText.setText("$" + new DecimalFormat("#,##0.00").format(this.discountAmount));
         TextView learnMoreText = getBinding().learnMoreText;
-        Object partner = getViewModel().partnerData.d();
+        Object partner = getViewModel().partnerData.getValue();
         Objects.requireNonNull(partner);
         learnMoreText.setText("Learn more about " + ((Partner) partner).getPartnerBioLine());
         // Underline the link text
@@ -120,12 +120,12 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         getBinding().amountSeekBar.setMax(maxProgress);
         // One holder is shared by the seek bar listener, the card click listener and the response
         // observer, so all three see the same selected amount.
-        MutableRef selectedAmount = new MutableRef();
+        Ref.DoubleRef selectedAmount = new Ref.DoubleRef();
         getBinding().amountSeekBar.setOnSeekBarChangeListener(new RewardSeekBarListener(selectedAmount, this));
         getBinding().connectAccountCard.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(7, this, selectedAmount));
         getBinding().learnMoreText.setOnClickListener(new b_2(this, 12));
-        getViewModel().loadingData.e(this, new OneOffObserver(this, 0));
-        getViewModel().errorData.e(this, new OneOffObserver(this, 1));
+        getViewModel().loadingData.observe(this, new OneOffObserver(this, 0));
+        getViewModel().errorData.observe(this, new OneOffObserver(this, 1));
         getViewModel().responseData.e(this, new h_2(2, this, selectedAmount));
     }
 

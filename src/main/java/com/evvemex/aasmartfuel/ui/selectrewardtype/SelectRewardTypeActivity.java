@@ -18,11 +18,11 @@ import com.evvemex.aasmartfuel.models.Partner;
 import databinding.ActivitySelectRewardTypeBinding;
 import databinding.ActivitySelectRewardTypeBindingImpl;
 
-import json.JsonMapper;
+import json.JsonParser;
 
 import lambdas.ActivityExtrasProducer;
 
-import partner.PartnerViewModel;
+import app.partner.PartnerViewModel;
 import app.partner.SelectRewardTypeClickListener;
 import partner.SelectRewardTypeObserver;
 
@@ -32,7 +32,7 @@ import reflect.KotlinClasses;
 
 import checks.NullChecks;
 
-import text.StringMatching;
+import kotlin.text.StringsKt;
 
 /**
  * Lets the user pick a reward type for the partner passed in the "PARTNER" extra. Reward options
@@ -71,13 +71,13 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         setSupportActionBar(getBinding().toolbar);
         // Clears the toolbar title so the activity label is not shown.
         setTitle("");
-        com.bumptech.glide.e_2 supportActionBar = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 supportActionBar2 = getSupportActionBar();
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
         ActivitySelectRewardTypeBinding rewardTypeBinding = getBinding();
         PartnerViewModel partnerViewModel = getViewModel();
@@ -96,7 +96,7 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         Partner intentPartner = this.partner;
         // A missing partner passes null here. The Qantas button is made visible (0 is VISIBLE) and
         // clickable only on a match.
-        if (StringMatching.sameText(intentPartner != null ? intentPartner.getOutlet_name() : null, "Qantas", true)) {
+        if (StringsKt.equals(intentPartner != null ? intentPartner.getOutlet_name() : null, "Qantas", true)) {
             getBinding().qantasButton.setVisibility(0);
             getBinding().qantasButton.setOnClickListener(new SelectRewardTypeClickListener(this, 2));
         }
@@ -121,7 +121,7 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         try {
             // A missing "data" entry or unparsable JSON falls back to an empty DataResponse rather
             // than failing here.
-            dataResponse = (DataResponse) new JsonMapper().parse(DataResponse.class, defaultSharedPreferences.getString("data", null));
+            dataResponse = (DataResponse) new JsonParser().parse(DataResponse.class, defaultSharedPreferences.getString("data", null));
         } catch (Exception unused) {
             dataResponse = new DataResponse();
         }
