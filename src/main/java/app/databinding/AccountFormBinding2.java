@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.profile.ProfileViewModel;
 
@@ -17,27 +17,27 @@ import com.google.android.material.textfield.TextInputLayout;
  * Profile form views plus its ProfileViewModel. The 8 passed up is the same count argument that
  * ProfileFormBinding passes as 2, where its subclass observes two field ids.
  */
-public abstract class AccountFormBinding2 extends i_2 {
+public abstract class AccountFormBinding2 extends ViewDataBinding {
     public final AppCompatTextView headerText;
-    public final AppCompatAutoCompleteTextView firstNameEditText;
-    public final TextInputLayout firstNameLayout;
-    public final AppCompatAutoCompleteTextView lastNameEditText;
-    public final TextInputLayout lastNameLayout;
+    public final AppCompatAutoCompleteTextView addressEditText;
+    public final TextInputLayout addressLayout;
     public final AppCompatAutoCompleteTextView cityEditText;
     public final TextInputLayout cityLayout;
+    public final AppCompatAutoCompleteTextView countryEditText;
+    public final TextInputLayout countryLayout;
     public final AppCompatButton saveButton;
+    public final AppCompatEditText emailEditText;
+    public final TextInputLayout emailLayout;
+    public final AppCompatEditText lnameEditText;
+    public final TextInputLayout lnameLayout;
+    public final AppCompatEditText nameEditText;
+    public final TextInputLayout nameLayout;
+    public final AppCompatEditText phoneCodeEditText;
+    public final TextInputLayout phoneCodeLayout;
     public final AppCompatEditText phoneEditText;
     public final TextInputLayout phoneLayout;
-    public final AppCompatEditText addressEditText;
-    public final TextInputLayout addressLayout;
-    public final AppCompatEditText zipEditText;
-    public final TextInputLayout zipLayout;
-    public final AppCompatEditText stateEditText;
+    public final AppCompatAutoCompleteTextView stateEditText;
     public final TextInputLayout stateLayout;
-    public final AppCompatEditText countryEditText;
-    public final TextInputLayout countryLayout;
-    public final AppCompatAutoCompleteTextView genderEditText;
-    public final TextInputLayout genderLayout;
     public final Toolbar toolbar;
     /**
      * Not final and not set here, so it stays null until a caller assigns it.
@@ -45,32 +45,32 @@ public abstract class AccountFormBinding2 extends i_2 {
     public ProfileViewModel viewModel;
 
     /**
-     * Each input arrives as an edit view followed by its layout. First name, last name, city and
-     * gender use autocomplete views; the other fields use plain edit texts. Most neighbouring
+     * Each input arrives as an edit view followed by its layout. Address, city, country and
+     * state use autocomplete views; the other fields use plain edit texts. Most neighbouring
      * parameters share a type, so a swapped pair compiles without error and binds the wrong field.
      */
     public AccountFormBinding2(Object obj, View view, AppCompatTextView appCompatTextView, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView, TextInputLayout textInputLayout, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView2, TextInputLayout textInputLayout2, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView3, TextInputLayout textInputLayout3, AppCompatButton appCompatButton, AppCompatEditText appCompatEditText, TextInputLayout textInputLayout4, AppCompatEditText appCompatEditText2, TextInputLayout textInputLayout5, AppCompatEditText appCompatEditText3, TextInputLayout textInputLayout6, AppCompatEditText appCompatEditText4, TextInputLayout textInputLayout7, AppCompatEditText appCompatEditText5, TextInputLayout textInputLayout8, AppCompatAutoCompleteTextView appCompatAutoCompleteTextView4, TextInputLayout textInputLayout9, Toolbar toolbar) {
-        super(view, 8, obj);
+        super(obj, view, 8);
         this.headerText = appCompatTextView;
-        this.firstNameEditText = appCompatAutoCompleteTextView;
-        this.firstNameLayout = textInputLayout;
-        this.lastNameEditText = appCompatAutoCompleteTextView2;
-        this.lastNameLayout = textInputLayout2;
-        this.cityEditText = appCompatAutoCompleteTextView3;
-        this.cityLayout = textInputLayout3;
+        this.addressEditText = appCompatAutoCompleteTextView;
+        this.addressLayout = textInputLayout;
+        this.cityEditText = appCompatAutoCompleteTextView2;
+        this.cityLayout = textInputLayout2;
+        this.countryEditText = appCompatAutoCompleteTextView3;
+        this.countryLayout = textInputLayout3;
         this.saveButton = appCompatButton;
-        this.phoneEditText = appCompatEditText;
-        this.phoneLayout = textInputLayout4;
-        this.addressEditText = appCompatEditText2;
-        this.addressLayout = textInputLayout5;
-        this.zipEditText = appCompatEditText3;
-        this.zipLayout = textInputLayout6;
-        this.stateEditText = appCompatEditText4;
-        this.stateLayout = textInputLayout7;
-        this.countryEditText = appCompatEditText5;
-        this.countryLayout = textInputLayout8;
-        this.genderEditText = appCompatAutoCompleteTextView4;
-        this.genderLayout = textInputLayout9;
+        this.emailEditText = appCompatEditText;
+        this.emailLayout = textInputLayout4;
+        this.lnameEditText = appCompatEditText2;
+        this.lnameLayout = textInputLayout5;
+        this.nameEditText = appCompatEditText3;
+        this.nameLayout = textInputLayout6;
+        this.phoneCodeEditText = appCompatEditText4;
+        this.phoneCodeLayout = textInputLayout7;
+        this.phoneEditText = appCompatEditText5;
+        this.phoneLayout = textInputLayout8;
+        this.stateEditText = appCompatAutoCompleteTextView4;
+        this.stateLayout = textInputLayout9;
         this.toolbar = toolbar;
     }
 }

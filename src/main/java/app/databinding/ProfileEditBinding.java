@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -18,23 +18,23 @@ import adapters.TextBindingAdapters;
 import app.profile.ProfileViewModel;
 
 /**
- * Binds eight profile fields both ways. q0 pushes the view model's live data into the edit texts,
+ * Binds eight profile fields both ways. executeBindings pushes the view model's live data into the edit texts,
  * and the listener pairs below are attached once to carry edits back.
  */
-public final class ProfileEditBinding extends ProfileFormBinding {
+public final class ProfileEditBinding extends AccountFormBinding2 {
 
     /**
      * Each updater class serves two fields. The second constructor argument, 0 or 1, is the only
      * difference within a pair, so swapping it swaps the field an edit lands in.
      */
     public final ValueUpdater cityListener;
-    public final CountryPhoneCodeUpdater countryListener;
-    public final EmailPhoneUpdater emailListener;
-    public final LastNameStateUpdater lastNameListener;
+    public final StringFieldListenerB countryListener;
+    public final StringFieldListenerD emailListener;
+    public final StringFieldListenerF lastNameListener;
     public final ValueUpdater nameListener;
-    public final CountryPhoneCodeUpdater phoneCodeListener;
-    public final EmailPhoneUpdater phoneListener;
-    public final LastNameStateUpdater stateListener;
+    public final StringFieldListenerB phoneCodeListener;
+    public final StringFieldListenerD phoneListener;
+    public final StringFieldListenerF stateListener;
     // Bits 0..7 mark the view model's live data fields as changed, bit 9 (512) requests a full rebind.
     public long dirtyFlags;
     /**
@@ -61,11 +61,11 @@ public final class ProfileEditBinding extends ProfileFormBinding {
     }
 
     public ProfileEditBinding(View root) {
-        this(root, i_2.x0(root, 23, null, viewIdToIndex));
+        this(root, mapBindings(null, root, 23, null, viewIdToIndex));
     }
 
     private ProfileEditBinding(View root, Object[] bindings) {
-        // The argument order is fixed by ProfileFormBinding's constructor. A slot holding a
+        // The argument order is fixed by AccountFormBinding2's constructor. A slot holding a
         // different view type throws ClassCastException while the binding is built.
         super(null, root, (AppCompatTextView) bindings[21],
                 (AppCompatAutoCompleteTextView) bindings[17],
@@ -90,27 +90,27 @@ public final class ProfileEditBinding extends ProfileFormBinding {
                 (Toolbar) bindings[10]);
 
         this.cityListener = new ValueUpdater(this, 0);
-        this.countryListener = new CountryPhoneCodeUpdater(this, 0);
-        this.emailListener = new EmailPhoneUpdater(this, 0);
-        this.lastNameListener = new LastNameStateUpdater(this, 0);
+        this.countryListener = new StringFieldListenerB(this, 0);
+        this.emailListener = new StringFieldListenerD(this, 0);
+        this.lastNameListener = new StringFieldListenerF(this, 0);
         this.nameListener = new ValueUpdater(this, 1);
-        this.phoneCodeListener = new CountryPhoneCodeUpdater(this, 1);
-        this.phoneListener = new EmailPhoneUpdater(this, 1);
-        this.stateListener = new LastNameStateUpdater(this, 1);
+        this.phoneCodeListener = new StringFieldListenerB(this, 1);
+        this.phoneListener = new StringFieldListenerD(this, 1);
+        this.stateListener = new StringFieldListenerF(this, 1);
 
-        // v0 at the end of the constructor replaces this with 512, so the first q0 runs as a full
+        // invalidateAll at the end of the constructor sets 512, so the first executeBindings runs as a full
         // rebind.
         this.dirtyFlags = -1L;
 
         this.cityEditText.setTag((Object) null);
         this.countryEditText.setTag((Object) null);
         this.emailEditText.setTag((Object) null);
-        this.lastNameEditText.setTag((Object) null);
+        this.lnameEditText.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         // Slot 9 may be null, so the check runs only when that view exists.
         View progressBar = (View) bindings[9];
         if (progressBar != null) {
-            ProgressBarBinder.checkProgressBar(progressBar);
+            BindingUtils.checkProgressBar(progressBar);
         }
         this.nameEditText.setTag((Object) null);
         this.phoneCodeEditText.setTag((Object) null);
@@ -119,7 +119,7 @@ public final class ProfileEditBinding extends ProfileFormBinding {
 
         // Stores this binding on the root under R.id.dataBinding so it can be found from the view.
         root.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
     }
 
     /**
@@ -170,7 +170,7 @@ public final class ProfileEditBinding extends ProfileFormBinding {
     }
 
     @Override
-    public final void q0() {
+    public final void executeBindings() {
         String phoneCode = null;
         String state = null;
         String email = null;
@@ -196,60 +196,60 @@ public final class ProfileEditBinding extends ProfileFormBinding {
             if ((flags & 769) != 0) {
                 // A missing view model or live data leaves the value null, and the matching
                 // setText below still runs with null.
-                androidx.lifecycle.j0_2 phoneCodeData = viewModel != null ? viewModel.phoneCode : null;
+                MutableLiveData phoneCodeData = viewModel != null ? viewModel.phoneCode : null;
                 // The first argument, 0..7, must equal the index that y0 maps to this field's bit.
-                C0(0, phoneCodeData);
+                updateLiveDataRegistration(0, phoneCodeData);
                 if (phoneCodeData != null) {
-                    phoneCode = (String) phoneCodeData.d();
+                    phoneCode = (String) phoneCodeData.getValue();
                 }
             }
             if ((flags & 770) != 0) {
-                androidx.lifecycle.j0_2 stateData = viewModel != null ? viewModel.state : null;
-                C0(1, stateData);
+                MutableLiveData stateData = viewModel != null ? viewModel.state : null;
+                updateLiveDataRegistration(1, stateData);
                 if (stateData != null) {
-                    state = (String) stateData.d();
+                    state = (String) stateData.getValue();
                 }
             }
             if ((flags & 772) != 0) {
-                androidx.lifecycle.j0_2 emailData = viewModel != null ? viewModel.email : null;
-                C0(2, emailData);
+                MutableLiveData emailData = viewModel != null ? viewModel.email : null;
+                updateLiveDataRegistration(2, emailData);
                 if (emailData != null) {
-                    email = (String) emailData.d();
+                    email = (String) emailData.getValue();
                 }
             }
             if ((flags & 776) != 0) {
-                androidx.lifecycle.j0_2 phoneData = viewModel != null ? viewModel.phone : null;
-                C0(3, phoneData);
+                MutableLiveData phoneData = viewModel != null ? viewModel.phone : null;
+                updateLiveDataRegistration(3, phoneData);
                 if (phoneData != null) {
-                    phone = (String) phoneData.d();
+                    phone = (String) phoneData.getValue();
                 }
             }
             if ((flags & 784) != 0) {
-                androidx.lifecycle.j0_2 lastNameData = viewModel != null ? viewModel.lastName : null;
-                C0(4, lastNameData);
+                MutableLiveData lastNameData = viewModel != null ? viewModel.lastName : null;
+                updateLiveDataRegistration(4, lastNameData);
                 if (lastNameData != null) {
-                    lastName = (String) lastNameData.d();
+                    lastName = (String) lastNameData.getValue();
                 }
             }
             if ((flags & 800) != 0) {
-                androidx.lifecycle.j0_2 nameData = viewModel != null ? viewModel.name : null;
-                C0(5, nameData);
+                MutableLiveData nameData = viewModel != null ? viewModel.name : null;
+                updateLiveDataRegistration(5, nameData);
                 if (nameData != null) {
-                    name = (String) nameData.d();
+                    name = (String) nameData.getValue();
                 }
             }
             if ((flags & 832) != 0) {
-                androidx.lifecycle.j0_2 countryData = viewModel != null ? viewModel.country : null;
-                C0(6, countryData);
+                MutableLiveData countryData = viewModel != null ? viewModel.country : null;
+                updateLiveDataRegistration(6, countryData);
                 if (countryData != null) {
-                    country = (String) countryData.d();
+                    country = (String) countryData.getValue();
                 }
             }
             if ((flags & 896) != 0) {
-                androidx.lifecycle.j0_2 cityData = viewModel != null ? viewModel.city : null;
-                C0(7, cityData);
+                MutableLiveData cityData = viewModel != null ? viewModel.city : null;
+                updateLiveDataRegistration(7, cityData);
                 if (cityData != null) {
-                    city = (String) cityData.d();
+                    city = (String) cityData.getValue();
                 }
             }
         }
@@ -263,7 +263,7 @@ public final class ProfileEditBinding extends ProfileFormBinding {
             TextBindingAdapters.setTextChangedListener(this.cityEditText, this.cityListener);
             TextBindingAdapters.setTextChangedListener(this.countryEditText, this.countryListener);
             TextBindingAdapters.setTextChangedListener(this.emailEditText, this.emailListener);
-            TextBindingAdapters.setTextChangedListener(this.lastNameEditText, this.lastNameListener);
+            TextBindingAdapters.setTextChangedListener(this.lnameEditText, this.lastNameListener);
             TextBindingAdapters.setTextChangedListener(this.nameEditText, this.nameListener);
             TextBindingAdapters.setTextChangedListener(this.phoneCodeEditText, this.phoneCodeListener);
             TextBindingAdapters.setTextChangedListener(this.phoneEditText, this.phoneListener);
@@ -276,7 +276,7 @@ public final class ProfileEditBinding extends ProfileFormBinding {
             TextBindingAdapters.setText(this.emailEditText, email);
         }
         if ((flags & 784) != 0) {
-            TextBindingAdapters.setText(this.lastNameEditText, lastName);
+            TextBindingAdapters.setText(this.lnameEditText, lastName);
         }
         if ((flags & 800) != 0) {
             TextBindingAdapters.setText(this.nameEditText, name);
@@ -293,22 +293,22 @@ public final class ProfileEditBinding extends ProfileFormBinding {
     }
 
     @Override
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 512;
         }
-        this.A0();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean y0(int index, int property, Object object) {
+    public final boolean onFieldChange(int index, Object object, int property) {
         boolean changed = false;
         switch (index) {
             case 0: {
@@ -350,5 +350,19 @@ public final class ProfileEditBinding extends ProfileFormBinding {
             }
         }
         return changed;
+    }
+
+    /** The layout's one variable, viewModel (ProfileActivity also sets the field directly). */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        if (!(value instanceof ProfileViewModel)) {
+            return false;
+        }
+        this.viewModel = (ProfileViewModel) value;
+        synchronized (this) {
+            this.dirtyFlags |= 0x100L;
+        }
+        requestRebind();
+        return true;
     }
 }

@@ -1,15 +1,15 @@
 package app.databinding;
 
-import androidx.databinding.d_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapters;
 
 /**
- * Copies one account field's text into its view model LiveData; index 0 is city and any other
- * index is state.
+ * Copies one account field's text into its view model LiveData; index 0 is country and any other
+ * index is phone code.
  */
-public final class StringFieldListenerB implements d_2 {
+public final class StringFieldListenerB implements InverseBindingListener {
     public final int index;
     public final ProfileEditBinding target;
 
@@ -19,31 +19,31 @@ public final class StringFieldListenerB implements d_2 {
     }
 
     @Override
-    public void s() {
+    public void onChange() {
         int fieldIndex = this.index;
         AccountFormBinding2 accountFormBinding2 = this.target;
         switch (fieldIndex) {
             case 0: {
-                String text = TextBindingAdapters.getTextString(accountFormBinding2.cityText);
+                String text = TextBindingAdapters.getTextString(accountFormBinding2.countryEditText);
                 // A null view model or a null LiveData means the text is dropped without error.
                 if (accountFormBinding2.viewModel == null) {
                     return;
                 }
-                j0_2 liveData = accountFormBinding2.viewModel.cityInfo;
+                MutableLiveData liveData = accountFormBinding2.viewModel.country;
                 if (liveData != null) {
-                    liveData.l(text);
+                    liveData.setValue(text);
                     return;
                 }
                 return;
             }
             default: {
-                String text = TextBindingAdapters.getTextString(accountFormBinding2.stateText);
+                String text = TextBindingAdapters.getTextString(accountFormBinding2.phoneCodeEditText);
                 if (accountFormBinding2.viewModel == null) {
                     return;
                 }
-                j0_2 liveData2 = accountFormBinding2.viewModel.stateInfo;
+                MutableLiveData liveData2 = accountFormBinding2.viewModel.phoneCode;
                 if (liveData2 != null) {
-                    liveData2.l(text);
+                    liveData2.setValue(text);
                     return;
                 }
                 return;

@@ -1,15 +1,15 @@
 package app.databinding;
 
-import androidx.databinding.d_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapters;
 
 /**
- * Copies one account field's text into its view model LiveData; index 0 is phone and any other
- * index is country.
+ * Copies one account field's text into its view model LiveData; index 0 is email and any other
+ * index is phone.
  */
-public final class StringFieldListenerD implements d_2 {
+public final class StringFieldListenerD implements InverseBindingListener {
     public final int index;
     public final ProfileEditBinding target;
 
@@ -19,32 +19,32 @@ public final class StringFieldListenerD implements d_2 {
     }
 
     @Override
-    public void s() {
+    public void onChange() {
         int fieldIndex = this.index;
         AccountFormBinding2 accountFormBinding2 = this.target;
         switch (fieldIndex) {
             case 0: {
-                String text = TextBindingAdapters.getTextString(accountFormBinding2.phoneText);
+                String text = TextBindingAdapters.getTextString(accountFormBinding2.emailEditText);
                 // If either the view model or the LiveData is null, the text goes nowhere and no
                 // error is raised.
                 if (accountFormBinding2.viewModel == null) {
                     return;
                 }
-                j0_2 liveData = accountFormBinding2.viewModel.phoneInfo;
+                MutableLiveData liveData = accountFormBinding2.viewModel.email;
                 if (liveData != null) {
-                    liveData.l(text);
+                    liveData.setValue(text);
                     return;
                 }
                 return;
             }
             default: {
-                String text = TextBindingAdapters.getTextString(accountFormBinding2.countryText);
+                String text = TextBindingAdapters.getTextString(accountFormBinding2.phoneEditText);
                 if (accountFormBinding2.viewModel == null) {
                     return;
                 }
-                j0_2 liveData2 = accountFormBinding2.viewModel.countryInfo;
+                MutableLiveData liveData2 = accountFormBinding2.viewModel.phone;
                 if (liveData2 != null) {
-                    liveData2.l(text);
+                    liveData2.setValue(text);
                     return;
                 }
                 return;

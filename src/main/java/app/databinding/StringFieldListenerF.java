@@ -1,15 +1,15 @@
 package app.databinding;
 
-import androidx.databinding.d_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.lifecycle.MutableLiveData;
 
 import adapters.TextBindingAdapters;
 
 /**
- * Copies one account field's text into its view model LiveData; index 0 is address and any other
- * index is gender.
+ * Copies one account field's text into its view model LiveData; index 0 is last name and any other
+ * index is state.
  */
-public final class StringFieldListenerF implements d_2 {
+public final class StringFieldListenerF implements InverseBindingListener {
     public final int index;
     public final ProfileEditBinding target;
 
@@ -19,31 +19,31 @@ public final class StringFieldListenerF implements d_2 {
     }
 
     @Override
-    public void s() {
+    public void onChange() {
         int fieldIndex = this.index;
         AccountFormBinding2 accountFormBinding2 = this.target;
         switch (fieldIndex) {
             case 0: {
-                String text = TextBindingAdapters.getTextString(accountFormBinding2.addressText);
+                String text = TextBindingAdapters.getTextString(accountFormBinding2.lnameEditText);
                 // A missing view model or LiveData means the text is dropped silently.
                 if (accountFormBinding2.viewModel == null) {
                     return;
                 }
-                j0_2 liveData = accountFormBinding2.viewModel.addressInfo;
+                MutableLiveData liveData = accountFormBinding2.viewModel.lastName;
                 if (liveData != null) {
-                    liveData.l(text);
+                    liveData.setValue(text);
                     return;
                 }
                 return;
             }
             default: {
-                String text = TextBindingAdapters.getTextString(accountFormBinding2.genderText);
+                String text = TextBindingAdapters.getTextString(accountFormBinding2.stateEditText);
                 if (accountFormBinding2.viewModel == null) {
                     return;
                 }
-                j0_2 liveData2 = accountFormBinding2.viewModel.genderInfo;
+                MutableLiveData liveData2 = accountFormBinding2.viewModel.state;
                 if (liveData2 != null) {
-                    liveData2.l(text);
+                    liveData2.setValue(text);
                     return;
                 }
                 return;

@@ -22,17 +22,17 @@ public final class ValueUpdater implements InverseBindingListener {
 
     @Override
     public final void onChange() {
-        // 0 maps firstInput to firstText. Every other value, not just 1, maps secondInput to
-        // secondText.
+        // 0 maps the city field to city. Every other value, not just 1, maps the name field to
+        // name.
         switch (type) {
             case 0: {
                 AccountFormBinding2 binding = source;
-                String text = TextBindingAdapters.getTextString(binding.firstInput);
+                String text = TextBindingAdapters.getTextString(binding.cityEditText);
                 ProfileViewModel viewModel = binding.viewModel;
                 // If there is no view model or no target field, the text is dropped without any
                 // error.
-                if (viewModel != null && viewModel.firstText != null) {
-                    viewModel.firstText.l(text);
+                if (viewModel != null && viewModel.city != null) {
+                    viewModel.city.setValue(text);
                     return;
                 }
                 return;
@@ -40,10 +40,10 @@ public final class ValueUpdater implements InverseBindingListener {
 
             default: {
                 AccountFormBinding2 binding = source;
-                String text = TextBindingAdapters.getTextString(binding.secondInput);
+                String text = TextBindingAdapters.getTextString(binding.nameEditText);
                 ProfileViewModel viewModel = binding.viewModel;
-                if (viewModel != null && viewModel.secondText != null) {
-                    viewModel.secondText.l(text);
+                if (viewModel != null && viewModel.name != null) {
+                    viewModel.name.setValue(text);
                     return;
                 }
                 return;

@@ -14,7 +14,7 @@ import androidx.core.widget.addTextChangedListener
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.ui.profile.ProfileActivity
 
-import app.util.isValidEmail
+import ui.passcode.ImageBindingAdapters.isValidEmail
 import app.util.setupDropdown
 import app.util.setupDropdownClear
 import app.util.setupEditText

@@ -15,9 +15,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.h_2;
-import androidx.lifecycle.d1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelLazy;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.AASmartfuelApplication;
 import com.evvemex.aasmartfuel.R;
@@ -54,9 +54,8 @@ import okhttp3.RequestBody;
 
 
 
-import types.ClassReferences;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import java.util.Objects;
 
@@ -66,7 +65,7 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
     public AccountFormBinding2 binding;
     public boolean addressUpdated;
     public Profile profile;
-    public final d1_2 viewModel;
+    private final ViewModelLazy viewModel;
     public final Handler handler;
 
     static {
@@ -75,7 +74,7 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
 
     public ProfileActivity() {
         ViewModelDelegate factoryProducer = new ViewModelDelegate(this, 19);
-        viewModel = new d1_2(ClassReferences.of(ProfileViewModel.class), new ViewModelDelegate(this, 20),
+        viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(ProfileViewModel.class), new ViewModelDelegate(this, 20),
                 factoryProducer, new ViewModelFactoryInitializer(this, 10));
         // The no-argument Handler binds to the looper of the thread constructing the activity.
         handler = new Handler();
@@ -83,7 +82,7 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
 
     @Override
     public final void onAddressSelected(Address address) {
-        getBinding().firstNameEditText.setText(address.getAddress());
+        getBinding().addressEditText.setText(address.getAddress());
         getViewModel().selectedAddress = address;
         addressUpdated = true;
     }
@@ -97,17 +96,17 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
         super.onCreate(savedInstanceState);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_profile);
         binding = (AccountFormBinding2) contentBinding;
-        getBinding().B0(this);
+        getBinding().setLifecycleOwner(this);
 
         setSupportActionBar(getBinding().toolbar);
         setTitle("");
-        com.bumptech.glide.e_2 actionBar = m();
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        com.bumptech.glide.e_2 supportActionBar = m();
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.U();
+            supportActionBar.show();
         }
 
         // Attach the view model to the binding and request a rebind
@@ -119,16 +118,16 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
         synchronized (editBinding) {
             editBinding.dirtyFlags |= 0x100L;
         }
-        editBinding.I();
-        editBinding.A0();
+        editBinding.notifyChange();
+        editBinding.invalidateAll();
 
         AASmartfuelApplication application = AASmartfuelApplication.instance;
-        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(h_2.c());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
         DataResponse dataResponse;
         // Any exception while reading or parsing "data" falls back to an empty DataResponse. The
         // member check below then fails and the save button stays visible.
         try {
-            dataResponse = (DataResponse) new JsonConverter().parse(DataResponse.class, preferences.getString("data", null));
+            dataResponse = (DataResponse) new JsonParser().parse(DataResponse.class, preferences.getString("data", null));
         } catch (Exception exception) {
             dataResponse = new DataResponse();
         }
@@ -145,22 +144,22 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
             getBinding().headerText.setOnClickListener(new ProfileClickListener(this, 0));
         }
         getBinding().saveButton.setOnClickListener(new ProfileClickListener(this, 1));
-        getBinding().cityEditText.setOnClickListener(new ProfileClickListener(this, 2));
-        getBinding().stateEditText.setOnClickListener(new ProfileClickListener(this, 3));
+        getBinding().countryEditText.setOnClickListener(new ProfileClickListener(this, 2));
+        getBinding().phoneCodeEditText.setOnClickListener(new ProfileClickListener(this, 3));
 
-        j0_2 userData = getViewModel().user;
+        MutableLiveData userData = getViewModel().user;
         SharedPreferences userPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         // The stored user must parse to non-null, because both requests below dereference it
         // through requireNonNull.
-        userData.l((User) new JsonConverter().parse(User.class, userPreferences.getString("user", null)));
+        userData.setValue((User) new JsonParser().parse(User.class, userPreferences.getString("user", null)));
 
         ProfileViewModel profileModel = getViewModel();
-        j0_2 loading = profileModel.loading;
+        MutableLiveData loading = profileModel.loading;
         Boolean showLoading = Boolean.TRUE;
         // Loading is set true before either request starts. Both requests are issued back to back,
         // with no ordering between their results.
-        loading.l(showLoading);
-        User user = (User) Objects.requireNonNull(profileModel.user.d());
+        loading.setValue(showLoading);
+        User user = (User) Objects.requireNonNull(profileModel.user.getValue());
         ApiService apiService = ServiceHolder.apiClient.getValue();
         RequestBody userBody = StringBuilderUtils.cardNumberPart(user, null);
         RequestBody userIdBody = StringBuilderUtils.deviceIdPart(user, null);
@@ -180,8 +179,8 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
         profileModel.disposables.add(profileHandler);
 
         ProfileViewModel detailsModel = getViewModel();
-        detailsModel.loading.l(showLoading);
-        User detailsUser = (User) Objects.requireNonNull(detailsModel.user.d());
+        detailsModel.loading.setValue(showLoading);
+        User detailsUser = (User) Objects.requireNonNull(detailsModel.user.getValue());
         ApiService detailsService = ServiceHolder.apiClient.getValue();
         RequestBody detailsUserIdBody = StringBuilderUtils.deviceIdPart(detailsUser, null);
         String detailsSecurityHash = Objects.requireNonNull(detailsUser.getSecurityHash());
@@ -198,10 +197,10 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
 
         // The observers are registered after both requests have started and loading has already
         // been set.
-        getViewModel().loading.e(this, new ProfileObserver(this, 0));
-        getViewModel().updateInvalid.e(this, new ProfileObserver(this, 1));
-        getViewModel().updated.e(this, new ProfileObserver(this, 2));
-        getViewModel().message.e(this, new ProfileObserver(this, 3));
+        getViewModel().loading.observe(this, new ProfileObserver(this, 0));
+        getViewModel().updateInvalid.observe(this, new ProfileObserver(this, 1));
+        getViewModel().updated.observe(this, new ProfileObserver(this, 2));
+        getViewModel().message.observe(this, new ProfileObserver(this, 3));
     }
 
     @Override
