@@ -15,10 +15,9 @@ import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.ui.profile.ProfileActivity
 
 import ui.passcode.ImageBindingAdapters.isValidEmail
-import app.util.setupDropdown
-import app.util.setupDropdownClear
-import app.util.setupEditText
-import app.util.setupEditTextClear
+import ui.passcode.ImageBindingAdapters
+import ui.passcode.DrawableTouchListener
+import app.contact.ClearTextAction
 
 import app.api.ServiceHolder
 
@@ -61,7 +60,7 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                         hasError = true
                     }
 
-                    if (!isValidEmail(activity.viewModel.email.value)) {
+                    if (!isValidEmail(activity.viewModel.email.value.orEmpty())) {
                         activity.binding.emailLayout.error = "Enter a valid email"
                         hasError = true
                     }
@@ -128,20 +127,20 @@ class ProfileClickListener(private val activity: ProfileActivity, private val ac
                     // This is set first so the next tap on the button validates and submits
                     // instead of re-enabling the fields.
                     activity.hasChanges = true
-                    setupEditText(activity, activity.binding.nameEditText)
-                    setupEditText(activity, activity.binding.lnameEditText)
-                    setupEditText(activity, activity.binding.emailEditText)
-                    setupEditText(activity, activity.binding.phoneEditText)
-                    setupDropdown(activity, activity.binding.addressEditText)
-                    setupDropdown(activity, activity.binding.cityEditText)
-                    setupDropdown(activity, activity.binding.stateEditText)
-                    setupEditTextClear(activity.binding.nameEditText) { it.setText("") }
-                    setupEditTextClear(activity.binding.lnameEditText) { it.setText("") }
-                    setupEditTextClear(activity.binding.emailEditText) { it.setText("") }
-                    setupEditTextClear(activity.binding.phoneEditText) { it.setText("") }
-                    setupDropdownClear(activity.binding.addressEditText) { it.setText("") }
-                    setupDropdownClear(activity.binding.cityEditText) { it.setText("") }
-                    setupDropdownClear(activity.binding.stateEditText) { it.setText("") }
+                    ImageBindingAdapters.watchTextInput(activity.binding.nameEditText)
+                    ImageBindingAdapters.watchTextInput(activity.binding.lnameEditText)
+                    ImageBindingAdapters.watchTextInput(activity.binding.emailEditText)
+                    ImageBindingAdapters.watchTextInput(activity.binding.phoneEditText)
+                    ImageBindingAdapters.watchDropdownInput(activity.binding.addressEditText)
+                    ImageBindingAdapters.watchDropdownInput(activity.binding.cityEditText)
+                    ImageBindingAdapters.watchDropdownInput(activity.binding.stateEditText)
+                    activity.binding.nameEditText.setOnTouchListener(DrawableTouchListener(ClearTextAction.CLEAR_0, activity.binding.nameEditText, 1))
+                    activity.binding.lnameEditText.setOnTouchListener(DrawableTouchListener(ClearTextAction.CLEAR_0, activity.binding.lnameEditText, 1))
+                    activity.binding.emailEditText.setOnTouchListener(DrawableTouchListener(ClearTextAction.CLEAR_0, activity.binding.emailEditText, 1))
+                    activity.binding.phoneEditText.setOnTouchListener(DrawableTouchListener(ClearTextAction.CLEAR_0, activity.binding.phoneEditText, 1))
+                    activity.binding.addressEditText.setOnTouchListener(DrawableTouchListener(ClearTextAction.CLEAR_10, activity.binding.addressEditText, 0))
+                    activity.binding.cityEditText.setOnTouchListener(DrawableTouchListener(ClearTextAction.CLEAR_10, activity.binding.cityEditText, 0))
+                    activity.binding.stateEditText.setOnTouchListener(DrawableTouchListener(ClearTextAction.CLEAR_10, activity.binding.stateEditText, 0))
                     activity.binding.nameEditText.isEnabled = true
                     activity.binding.lnameEditText.isEnabled = true
                     activity.binding.emailEditText.isEnabled = true
