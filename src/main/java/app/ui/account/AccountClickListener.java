@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
-import browser.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import checks.Preconditions;
 
@@ -25,11 +25,11 @@ import com.evvemex.aasmartfuel.ui.settings.SettingsActivity;
 
 import app.ui.common.ActionClickListener;
 
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dialogs.DialogFragmentHelper;
 
-import receiver.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * One class serves every account button. kind picks the action; any value outside 0–9 falls to the
@@ -73,7 +73,7 @@ public final class AccountClickListener implements View.OnClickListener {
                 // Throws when the fragment is detached, so the dialog is never built without a
                 // live context.
                 Preconditions.checkNotNull(context1);
-                AlertDialogBuilder builder = new AlertDialogBuilder(context1);
+                AlertDialog.Builder builder = new AlertDialog.Builder(context1);
                 builder.setTitle(title);
                 builder.setMessage(message);
                 String positiveTxt = "Logout";
@@ -150,11 +150,11 @@ public final class AccountClickListener implements View.OnClickListener {
                 // requireActivity throws when the fragment is not added, so the custom tab is
                 // skipped in that case instead of crashing.
                 if (it7.isAdded()) {
-                    CustomTabsBuilder builder1 = new CustomTabsBuilder();
+                    CustomTabsIntent.Builder builder1 = new CustomTabsIntent.Builder();
                     FragmentActivity hostActivity = it7.requireActivity();
                     // colorPrimary is resolved against the host activity so the toolbar matches
                     // its theme.
-                    builder1.setToolbarColor(ColorResolver.getColor(hostActivity, color));
+                    builder1.setToolbarColor(ContextCompat.getColor(hostActivity, color));
                     builder1.build().launchUrl(it7.requireActivity(), Uri.parse("http://www.company.example/"));
                 }
                 break;
