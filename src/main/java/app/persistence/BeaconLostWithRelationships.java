@@ -1,0 +1,57 @@
+package app.persistence;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static checks.Preconditions.checkNotNull;
+import static checks.Preconditions.equal;
+
+/**
+ * Groups a beacon loss with its location list and app state. Equal instances need equal
+ * values in all three fields.
+ */
+public final class BeaconLostWithRelationships {
+    public final BeaconLostEntity beaconLostEntity;
+    /**
+     * The constructor leaves this unchecked and keeps it by reference. It may be null, and a
+     * caller changing the list afterwards changes equals and hashCode.
+     */
+    public final List locations;
+    public final AppStateEntity appStateEntity;
+
+    public BeaconLostWithRelationships(BeaconLostEntity beaconLostEntity,
+                                        ArrayList locations,
+                                        AppStateEntity appStateEntity) {
+        checkNotNull(beaconLostEntity, "beaconLostEntity");
+        checkNotNull(appStateEntity, "appStateEntity");
+        this.beaconLostEntity = beaconLostEntity;
+        this.locations = locations;
+        this.appStateEntity = appStateEntity;
+    }
+
+    @Override
+    public final boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof BeaconLostWithRelationships)) {
+            return false;
+        } else {
+            final BeaconLostWithRelationships other = (BeaconLostWithRelationships)o;
+            return equal(this.beaconLostEntity, other.beaconLostEntity) && equal(this.locations, other.locations) && equal(this.appStateEntity, other.appStateEntity);
+        }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hashes the fields in the same order that equals compares them.
+        int result = beaconLostEntity != null ? beaconLostEntity.hashCode() : 0;
+        result = 31 * result + (locations != null ? locations.hashCode() : 0);
+        result = 31 * result + (appStateEntity != null ? appStateEntity.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public final String toString()  {
+        return "BeaconLostWithRelationships(beaconLostEntity=" + this.beaconLostEntity + ", locations=" + this.locations + ", appStateEntity=" + this.appStateEntity + ")";
+    }
+}
