@@ -42,7 +42,7 @@ import java.util.concurrent.Callable;
  * notifications (a list, then one row or null); 15/16 a bare notification or lifecycle
  * notification row (or null).
  */
-public final class QueryCallable implements Callable<Object> {
+public final class QueryCallable implements Callable {
     public final NotificationDao_Impl dao;
     public final RoomSQLiteQuery query;
     public final int kind;
@@ -161,7 +161,7 @@ public final class QueryCallable implements Callable<Object> {
                         (app.persistence.NotificationTrigger) zoneInfos.get(key),
                         (BeaconDetectedWithRelationships) singleEvents.get(key)));
             } else if (parent instanceof NotificationEventEntity) {
-                key = ((NotificationEventEntity) parent).rowId;
+                key = ((NotificationEventEntity) parent).notificationId;
                 rows.add(new NotificationWithRelationships((NotificationEventEntity) parent,
                         (app.persistence.NotificationTrigger) zoneInfos.get(key),
                         (app.persistence.AppInfoEntity) appInfos.get(key),
@@ -198,7 +198,7 @@ public final class QueryCallable implements Callable<Object> {
         }
         NotificationEventEntity entity = new NotificationEventEntity(retryCount, type, uuid(cursor, "triggerChainId"),
                 uuid(cursor, "installRef"), uuid(cursor, "projectId"), instant(cursor, "submissionTime"));
-        entity.rowId = number(cursor, "notificationId");
+        entity.notificationId = number(cursor, "notificationId");
         return entity;
     }
 

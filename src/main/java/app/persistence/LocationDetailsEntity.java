@@ -30,6 +30,10 @@ public final class LocationDetailsEntity implements LocationDetails {
     public final Float speed;
     public long rowId;
 
+    public void setRowId(long rowId) {
+        this.rowId = rowId;
+    }
+
     public LocationDetailsEntity(long correspondingTriggerId, double longitude,
                                  double latitude, float horizontalAccuracy,
                                  Instant time, Double altitude,

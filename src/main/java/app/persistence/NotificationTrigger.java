@@ -25,6 +25,11 @@ public final class NotificationTrigger {
         this.customData = customData;
     }
 
+    /** The zone row of a notification or pending event (stored under its id). */
+    public NotificationTrigger(long correspondingNotificationId, au.com.melmeren.point.model.NotificationZoneInfo zoneInfo) {
+        this(correspondingNotificationId, zoneInfo.getId(), zoneInfo.getName(), zoneInfo.getCustomData());
+    }
+
     public void setRowId(long rowId) {
         this.zoneId = rowId;
     }
