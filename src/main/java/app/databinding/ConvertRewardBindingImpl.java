@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Partner;
@@ -64,7 +64,7 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
 
     public ConvertRewardBindingImpl(View root) {
         // The count 24 covers slots 0 to 23, so a new id slot means raising it.
-        this(root, x0(root, 24, null, viewIdMap));
+        this(root, mapBindings(null, root, 24, null, viewIdMap));
     }
 
     private ConvertRewardBindingImpl(View root, Object[] bindings) {
@@ -88,7 +88,7 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
         // Slot 5 may be missing from this layout, so it is only checked when present.
         Object barLayout = bindings[5];
         if (barLayout != null)
-            ProgressBarBinder.checkProgressBar((View) barLayout);
+            BindingUtils.checkProgressBar((View) barLayout);
         partnerImage = (AppCompatImageView) bindings[1];
         partnerImage.setTag(null);
         partnerBioTxt = (AppCompatTextView) bindings[2];
@@ -118,17 +118,17 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
     }
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the partnerData registered in executeBindings, is observed. Other
         // ids return false.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelPartnerData(((j0_2) object), fieldId);
+                return onChangeViewModelPartnerData(((MutableLiveData) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelPartnerData(j0_2 ViewModelPartnerData, int fieldId) {
+    private boolean onChangeViewModelPartnerData(MutableLiveData ViewModelPartnerData, int fieldId) {
         // Only field id 0 marks the data dirty. Any other id leaves the flags alone and reports no
         // change.
         if (fieldId == 0) {
@@ -157,11 +157,11 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
 
         // 7 = 1 | 2 | 4, so either a data change or invalidateAll rebuilds every value.
         if ((dirtyFlags & 7) != 0) {
-            j0_2 viewModelPartnerData = viewModel != null ? viewModel.partnerData : null;
+            MutableLiveData viewModelPartnerData = viewModel != null ? viewModel.partnerData : null;
             // Registers before reading, so the observer follows the current partnerData; a null or
             // replaced one stops being watched.
             updateLiveDataRegistration(0, viewModelPartnerData);
-            Partner viewModelPartnerDataGetValue = viewModelPartnerData != null ? (Partner) viewModelPartnerData.d() : null;
+            Partner viewModelPartnerDataGetValue = viewModelPartnerData != null ? (Partner) viewModelPartnerData.getValue() : null;
 
             // With no partner, every string stays null and null is passed to the views.
             if (viewModelPartnerDataGetValue != null) {
@@ -182,4 +182,9 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
         }
     }
 
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

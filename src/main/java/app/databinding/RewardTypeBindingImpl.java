@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Partner;
@@ -58,7 +58,7 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
 
     public RewardTypeBindingImpl(View root) {
         // The count 26 covers slots 0 to 25, so a new id slot means raising it.
-        this(root, x0(root, 26, null, viewIdMap));
+        this(root, mapBindings(null, root, 26, null, viewIdMap));
     }
 
     private RewardTypeBindingImpl(View root, Object[] bindings) {
@@ -81,7 +81,7 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
         // Slot 8 may be missing from this layout, so it is only checked when present.
         Object barLayout = bindings[8];
         if (barLayout != null)
-            ProgressBarBinder.checkProgressBar((View) barLayout);
+            BindingUtils.checkProgressBar((View) barLayout);
         partnerDescriptionTxt = (AppCompatTextView) bindings[3];
         partnerDescriptionTxt.setTag(null);
         partnerDetailsTxt = (AppCompatTextView) bindings[4];
@@ -114,16 +114,16 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
     }
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the repository registered in executeBindings, is observed.
         switch (localFieldId) {
             case 0:
-                return onChangeRewardStateRepository(((j0_2) object), fieldId);
+                return onChangeRewardStateRepository(((MutableLiveData) object), fieldId);
         }
         return false;
     }
 
-    private boolean onChangeRewardStateRepository(j0_2 RewardStateRepository, int fieldId) {
+    private boolean onChangeRewardStateRepository(MutableLiveData RewardStateRepository, int fieldId) {
         // Other field ids leave the flags unchanged and report no change.
         if (fieldId == 0) {
             synchronized (this) {
@@ -153,11 +153,11 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
 
         // 7 = 1 | 2 | 4, so any of these bits rebuilds all seven values together.
         if ((dirtyFlags & 7) != 0) {
-            j0_2 rewardStateRepository = rewardState != null ? rewardState.repository : null;
+            MutableLiveData rewardStateRepository = rewardState != null ? rewardState.repository : null;
             // Registers before reading, so the observer tracks the current repository. A null
             // rewardState registers null in slot 0.
             updateLiveDataRegistration(0, rewardStateRepository);
-            Partner rewardStateRepositoryGetValue = rewardStateRepository != null ? (Partner) rewardStateRepository.d() : null;
+            Partner rewardStateRepositoryGetValue = rewardStateRepository != null ? (Partner) rewardStateRepository.getValue() : null;
 
             // With no partner loaded, all seven strings stay null and null is passed to every
             // view.
@@ -185,4 +185,9 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
         }
     }
 
+    /** No layout variable is set by id: the screens assign the binding fields directly. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package app.rewards2;
 
-import a4.t_2;
+import androidx.navigation.NavController;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -19,11 +19,11 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.braze.BrazeContentCardActivity;
 import com.evvemex.aasmartfuel.ui.rewards.NewRewardsFragment;
 
-import help.ZendeskHelpDialogFragment;
+import app.ui.dialog.RewardDialog;
 
 import app.ui.common.ActionClickListener;
 
-import partners.PartnerLauncher;
+import app.rewards.RewardPartnerLauncher;
 
 import java.util.List;
 import java.util.Objects;
@@ -47,7 +47,7 @@ public final class RewardsClickListener implements View.OnClickListener {
       NewRewardsFragment fragment = this.fragment;
       switch(this.type) {
       case 0: {
-         (new ZendeskHelpDialogFragment()).n(fragment.getChildFragmentManager(), "dialog");
+         (new RewardDialog()).show(fragment.getChildFragmentManager(), "dialog");
          break;
       }
       case 1: {
@@ -58,7 +58,7 @@ public final class RewardsClickListener implements View.OnClickListener {
          if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-               skip = supportFragmentManager.H;
+               skip = supportFragmentManager.isStateSaved();
             } else {
                skip = false;
             }
@@ -71,10 +71,10 @@ public final class RewardsClickListener implements View.OnClickListener {
             boolean finishing = currentActivity != null && currentActivity.isFinishing();
 
             if (!finishing) {
-               t_2 navController = df.b_2.I(fragment);
+               NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                Bundle args = new Bundle();
                args.putString("name", "learn_about_rewards");
-               navController.i(R.id.action_rewards_to_uberRewardHowToFragment2, args, null);
+               navController.navigate(R.id.action_rewards_to_uberRewardHowToFragment2, args, null);
             }
          }
          break;
@@ -130,7 +130,7 @@ public final class RewardsClickListener implements View.OnClickListener {
             if (partner != null) {
                Context context = fragment.getContext();
                if (context != null) {
-                  PartnerLauncher.launch(context, partner, true);
+                  RewardPartnerLauncher.launch(context, partner, true);
                }
             }
          }

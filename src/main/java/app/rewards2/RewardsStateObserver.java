@@ -19,9 +19,9 @@ import app.ui.loading.LoadingSpinnerDialog;
 
 import app.rewards3.UberRepositoryImpl;
 
-import q2.o_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import session.PointController;
+import app.prefs.SpHelper;
 
 import app.widgets.TypefaceSpan;
 
@@ -32,7 +32,7 @@ import java.util.Objects;
  * Observer callback for the rewards screen. Type 0 handles the partner list, type 1 the selected
  * partner, and any other value the loading flag. Every branch returns the same unit value.
  */
-public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
+public final class RewardsStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int type;
    public final NewRewardsFragment fragment;
 
@@ -44,7 +44,7 @@ public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
 
    @Override
    public final Object invoke(Object p1) {
-      lj.n_2 unit = lj.n_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       NewRewardsFragment fragment = this.fragment;
       switch(this.type) {
       case 0: {
@@ -81,7 +81,7 @@ public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
          // field.
          if (uberPartner != null) {
             RewardsViewModel viewModel = fragment.getViewModel();
-            PointController session = viewModel.session;
+            SpHelper session = viewModel.session;
             User user = session.getUser();
             if (user != null) {
                String deviceId = user.getDeviceId();
@@ -192,9 +192,9 @@ public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
             partnerMeter.setHeaderBackgroundRes(R.drawable.carbonclick_automagic_conserversion_device_background);
             String terms = fragment.getString(R.string.carbonclick_automatic_enabled_terms);
             SpannableString styledTerms = new SpannableString(terms);
-            Typeface typeface = o_2.b(partnerMeter.getContext(), R.font.cerapro_bold);
+            Typeface typeface = ResourcesCompat.getFont(partnerMeter.getContext(), R.font.cerapro_bold);
             // Applies the bold font to "1 cent per litre" (16 characters) within the terms
-            styledTerms.setSpan(new TypefaceSpan(typeface), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6) + 16, 33);
+            styledTerms.setSpan(new TypefaceSpan(typeface), terms.indexOf("1 cent per litre"), terms.indexOf("1 cent per litre") + 16, 33);
             partnerMeter.setTerms(styledTerms);
             partnerMeter.setLogoRes(R.drawable.logo_carbonclick);
          } else if (DataResponseKt.isQantas(partner)) {
@@ -219,11 +219,11 @@ public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
             partnerMeter.setLogoRes(R.drawable.logo_qantas);
             String terms = fragment.getString(R.string.jetstar_automatic_enabled_terms);
             SpannableString styledTerms = new SpannableString(terms);
-            Typeface typeface = o_2.b(partnerMeter.getContext(), R.font.cerapro_bold);
+            Typeface typeface = ResourcesCompat.getFont(partnerMeter.getContext(), R.font.cerapro_bold);
             // Same bold span as for CarbonClick. The terms string must contain the exact phrase "1
             // cent per litre". 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either
             // edge stays unbolded.
-            styledTerms.setSpan(new TypefaceSpan(typeface), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6) + 16, 33);
+            styledTerms.setSpan(new TypefaceSpan(typeface), terms.indexOf("1 cent per litre"), terms.indexOf("1 cent per litre") + 16, 33);
             partnerMeter.setTerms(styledTerms);
          } else if (DataResponseKt.isChargeNet(partner)) {
             View uberMeter = fragment.binding.uberConversionMeter;
@@ -247,9 +247,9 @@ public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
             partnerMeter.setLogoRes(R.drawable.logo_chargenet);
             String terms = fragment.getString(R.string.chargenet_automatic_enabled_terms);
             SpannableString styledTerms = new SpannableString(terms);
-            Typeface typeface = o_2.b(partnerMeter.getContext(), R.font.cerapro_bold);
+            Typeface typeface = ResourcesCompat.getFont(partnerMeter.getContext(), R.font.cerapro_bold);
             // Same 16-character bold span as above, applied to the ChargeNet terms.
-            styledTerms.setSpan(new TypefaceSpan(typeface), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6), gk.m_2.A0(terms, "1 cent per litre", 0, false, 6) + 16, 33);
+            styledTerms.setSpan(new TypefaceSpan(typeface), terms.indexOf("1 cent per litre"), terms.indexOf("1 cent per litre") + 16, 33);
             partnerMeter.setTerms(styledTerms);
          }
          // A partner that matches none of the checks leaves every view as the previous emission
@@ -265,11 +265,11 @@ public final class RewardsStateObserver extends yj.i_2 implements xj.c_2 {
             if (!fragment.getLoadingDialog().isVisible()) {
                LoadingSpinnerDialog loadingDialog = fragment.getLoadingDialog();
                FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
-               loadingDialog.n(parentFragmentManager, "loading");
+               loadingDialog.show(parentFragmentManager, "loading");
             }
          } else {
             if (fragment.getLoadingDialog().isVisible()) {
-               fragment.getLoadingDialog().i(false, false);
+               fragment.getLoadingDialog().dismiss();
             }
          }
          return unit;

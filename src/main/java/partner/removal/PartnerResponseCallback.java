@@ -28,18 +28,18 @@ public final class PartnerResponseCallback extends DisposableSingleObserver {
         switch (this.mode) {
             case 0:
                 Preconditions.checkParameterNotNull(e, "e");
-                removePartnerViewModel.error.l(e.getMessage());
-                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.error.setValue(e.getMessage());
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
                 break;
             case 1:
                 Preconditions.checkParameterNotNull(e, "e");
-                removePartnerViewModel.error.l(e.getMessage());
-                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.error.setValue(e.getMessage());
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
                 break;
             default:
                 Preconditions.checkParameterNotNull(e, "e");
-                removePartnerViewModel.error.l(e.getMessage());
-                removePartnerViewModel.loading.l(Boolean.FALSE);
+                removePartnerViewModel.error.setValue(e.getMessage());
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
                 break;
         }
     }
@@ -50,13 +50,13 @@ public final class PartnerResponseCallback extends DisposableSingleObserver {
             case 1:
                 Preconditions.checkParameterNotNull(dataResponse, "response");
                 // Loading is lowered before the result is published.
-                removePartnerViewModel.loading.l(Boolean.FALSE);
-                removePartnerViewModel.removeResult.l(dataResponse);
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
+                removePartnerViewModel.removeResult.setValue(dataResponse);
                 break;
             default:
                 Preconditions.checkParameterNotNull(dataResponse, "response");
-                removePartnerViewModel.loading.l(Boolean.FALSE);
-                removePartnerViewModel.enableResult.l(dataResponse);
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
+                removePartnerViewModel.enableResult.setValue(dataResponse);
                 break;
         }
     }
@@ -68,8 +68,8 @@ public final class PartnerResponseCallback extends DisposableSingleObserver {
                 DisablePartnerAccountResponse disablePartnerAccountResponse = (DisablePartnerAccountResponse) obj;
                 Preconditions.checkParameterNotNull(disablePartnerAccountResponse, "response");
                 RemovePartnerViewModel removePartnerViewModel = this.viewModel;
-                removePartnerViewModel.loading.l(Boolean.FALSE);
-                removePartnerViewModel.disableResult.l(disablePartnerAccountResponse);
+                removePartnerViewModel.loading.setValue(Boolean.FALSE);
+                removePartnerViewModel.disableResult.setValue(disablePartnerAccountResponse);
                 break;
             case 1:
                 handleResponse((DataResponse) obj);

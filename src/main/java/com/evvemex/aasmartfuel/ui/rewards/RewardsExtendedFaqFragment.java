@@ -9,12 +9,11 @@ import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.q1_2;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.d1_2;
+import androidx.lifecycle.ViewModelLazy;
 
-import au.com.melmeren.point.net.engine.b0_2;
+import au.com.melmeren.point.net.engine.ProviderLambda;
 
 import app.databinding.FaqListBindingBase;
 
@@ -23,7 +22,7 @@ import checks.Preconditions;
 import com.braze.ui.inappmessage.factories.b_2;
 import com.evvemex.aasmartfuel.R;
 
-import faq.DialogShowListener;
+import app.rewards2.ServiceManager;
 import faq.FaqFragmentArgs;
 import app.rewards2.FaqLearnAboutBinder;
 import app.rewards2.FragmentViewModelExtras;
@@ -31,27 +30,27 @@ import app.rewards2.PartnerRepository;
 import app.rewards2.RewardsExtendedFaqViewModel;
 import app.rewards2.RewardsFaqObserver;
 
-import navargs.NavArgsLazy;
+import androidx.navigation.NavArgsLazy;
 
-import reactive.FragmentViewModelLazyKt;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 
-import reflection.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import ui.passcode.ImageBindingAdapters;
 
-import sheets.StyledBottomSheetDialog;
-import sheets.StyledBottomSheetFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet of FAQs for one rewards topic. The topic is chosen by the "key" navigation
  * argument.
  */
-public final class RewardsExtendedFaqFragment extends StyledBottomSheetFragment {
+public final class RewardsExtendedFaqFragment extends BottomSheetDialogFragment {
 
-	public final NavArgsLazy<FaqFragmentArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FaqFragmentArgs.class), new q1_2(this, 5));
+	public final NavArgsLazy<FaqFragmentArgs> args = new NavArgsLazy<>(Reflection.getOrCreateKotlinClass(FaqFragmentArgs.class), this::requireArguments);
 	public static final int DEFAULT_VALUE = 0;
 	public FaqListBindingBase binding;
-    public final d1_2 viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardsExtendedFaqViewModel.class), new q1_2(this, 4), new FragmentViewModelExtras(this, 0), new b0_2(this, 5));
+    public final kotlin.Lazy viewModelDelegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RewardsExtendedFaqViewModel.class), () -> requireActivity().getViewModelStore(), new FragmentViewModelExtras(this, 0), new ProviderLambda(this, 5));
 
     @Override
     public final int getTheme() {
@@ -59,14 +58,14 @@ public final class RewardsExtendedFaqFragment extends StyledBottomSheetFragment 
     }
 
     @Override
-    public final Dialog onCreateDialog() {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
     	// getContext is null while detached. The check throws instead of building a dialog with no
     	// context.
     	Context contextNotNull = getContext();
     	Preconditions.checkNotNull(contextNotNull);
 		// Uses the same theme as getTheme so the dialog and fragment styling agree.
-		StyledBottomSheetDialog dialog = new StyledBottomSheetDialog(contextNotNull, R.style.BottomSheetDialogThemeBeige2);
-        dialog.setOnShowListener(new DialogShowListener(dialog, 0));
+		BottomSheetDialog dialog = new BottomSheetDialog(contextNotNull, R.style.BottomSheetDialogThemeBeige2);
+        dialog.setOnShowListener(new ServiceManager(dialog, 0));
     	return dialog;
     }
 
@@ -91,36 +90,36 @@ public final class RewardsExtendedFaqFragment extends StyledBottomSheetFragment 
 				break;
 			case "learn_about_qantas": {
 				RewardsExtendedFaqViewModel viewModel = getViewModel();
-				if (viewModel.qantasPointsData == null) {
-					((PartnerRepository) viewModel.partnerRepository).loadPartner("qantas").subscribe(new RewardsFaqObserver(viewModel, 3));
+				if (viewModel.qantasPointsResponse == null) {
+					((PartnerRepository) viewModel.repository).fetchPartner("qantas").subscribe(new RewardsFaqObserver(viewModel, 3));
 				}
 				break;
 			}
 			case "learn_about_uber_gift_card": {
 				RewardsExtendedFaqViewModel viewModel = getViewModel();
-				if (viewModel.uberGiftCardsData == null) {
-					((PartnerRepository) viewModel.partnerRepository).loadPartner("uber").subscribe(new RewardsFaqObserver(viewModel, 5));
+				if (viewModel.uberGiftCardsResponse == null) {
+					((PartnerRepository) viewModel.repository).fetchPartner("uber").subscribe(new RewardsFaqObserver(viewModel, 5));
 				}
 				break;
 			}
 			case "learn_about_carbonclick": {
 				RewardsExtendedFaqViewModel viewModel = getViewModel();
-				if (viewModel.carbonData == null) {
-					((PartnerRepository) viewModel.partnerRepository).loadPartner("carbonclick").subscribe(new RewardsFaqObserver(viewModel, 0));
+				if (viewModel.carbonResponse == null) {
+					((PartnerRepository) viewModel.repository).fetchPartner("carbonclick").subscribe(new RewardsFaqObserver(viewModel, 0));
 				}
 				break;
 			}
 			case "learn_about_chargenet": {
 				RewardsExtendedFaqViewModel viewModel = getViewModel();
-				if (viewModel.chargeNetData == null) {
-					((PartnerRepository) viewModel.partnerRepository).loadPartner("chargenet").subscribe(new RewardsFaqObserver(viewModel, 1));
+				if (viewModel.chargeNetResponse == null) {
+					((PartnerRepository) viewModel.repository).fetchPartner("chargenet").subscribe(new RewardsFaqObserver(viewModel, 1));
 				}
 				break;
 			}
 			case "learn_about_smart_surveys": {
 				RewardsExtendedFaqViewModel viewModel = getViewModel();
-				if (viewModel.smartSurveysData == null) {
-					((PartnerRepository) viewModel.partnerRepository).loadPartner("eltetix_smartsurveys").subscribe(new RewardsFaqObserver(viewModel, 4));
+				if (viewModel.smartSurveysResponse == null) {
+					((PartnerRepository) viewModel.repository).fetchPartner("eltetix_smartsurveys").subscribe(new RewardsFaqObserver(viewModel, 4));
 				}
 				break;
 			}
@@ -203,7 +202,7 @@ public final class RewardsExtendedFaqFragment extends StyledBottomSheetFragment 
 			FaqLearnAboutBinder binder = new FaqLearnAboutBinder(this, view);
 			// Bound to the view lifecycle, so updates stop once this view is destroyed, even if
 			// the fragment lives on.
-			liveData.observe(getViewLifecycleOwner(), new b1_2(5, binder));
+			liveData.observe(getViewLifecycleOwner(), binder::invoke);
 		}
 	}
 }
