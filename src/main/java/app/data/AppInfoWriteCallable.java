@@ -6,48 +6,48 @@ import java.util.concurrent.Callable;
 
 /**
  * Mode 0 passes the entity to lifecycleLoader.w, and any other mode passes it to loaderFive.t.
- * Both return lj.n_2.a.
+ * Both return kotlin.Unit.INSTANCE.
  */
 public final class AppInfoWriteCallable implements Callable {
 
     public final AppInfoEntity appInfo;
     public final int mode;
-    public final NotificationDao database;
+    public final NotificationDao_Impl database;
 
-    public AppInfoWriteCallable(NotificationDao notificationDao, AppInfoEntity appInfoEntity, int i) {
+    public AppInfoWriteCallable(NotificationDao_Impl notificationDao, AppInfoEntity appInfoEntity, int i) {
         this.mode = i;
         this.database = notificationDao;
         this.appInfo = appInfoEntity;
     }
 
-    public final lj.n_2 write() {
-        lj.n_2 unit = lj.n_2.a;
-        NotificationDao notificationDao = this.database;
+    public final kotlin.Unit write() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        NotificationDao_Impl notificationDao = this.database;
         AppInfoEntity appInfoEntity = this.appInfo;
         switch (this.mode) {
             case 0:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.lifecycleLoader.w(appInfoEntity);
-                        db.p();
+                        notificationDao.insertionAdapter3.insert(appInfoEntity);
+                        db.setTransactionSuccessful();
                     } finally {
                         // l sits in finally so it runs whether or not the write throws. p is
                         // skipped when the write throws.
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
             default:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.loaderFive.t(appInfoEntity);
-                        db.p();
+                        notificationDao.statement5.handle(appInfoEntity);
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
@@ -56,7 +56,7 @@ public final class AppInfoWriteCallable implements Callable {
 
     @Override
     public final Object call() {
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 write();

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class BeaconWriteCallable implements Callable {
     public final int kind;
-    public final NotificationDao dao;
+    public final NotificationDao_Impl dao;
     public final PendingFenceEntity entity;
 
-    public BeaconWriteCallable(NotificationDao dao, PendingFenceEntity entity, int func) {
+    public BeaconWriteCallable(NotificationDao_Impl dao, PendingFenceEntity entity, int func) {
         this.kind = func;
         this.dao = dao;
         this.entity = entity;
@@ -22,28 +22,28 @@ public final class BeaconWriteCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                g4.b0_2 database = this.dao.db;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.__db;
+                database.beginTransaction();
                 try {
                     // l() runs in finally whether or not the insert throws. p() is skipped when
                     // the insert throws.
-                    long insertAndReturnId = this.dao.pendingFenceInsertAdapter.x(this.entity);
-                    database.p();
+                    long insertAndReturnId = this.dao.insertionAdapter2.insertAndReturnId(this.entity);
+                    database.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             default: {
-                g4.b0_2 database = this.dao.db;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.__db;
+                database.beginTransaction();
                 try {
-                    this.dao.pendingFenceDeleteAdapter.t(this.entity);
-                    database.p();
+                    this.dao.statement0.handle(this.entity);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
-                return lj.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -6,48 +6,48 @@ import java.util.concurrent.Callable;
 
 /**
  * The deviceInfo field holds a NotificationTrigger. Mode 0 writes it through eventLoaderX.w, and
- * any other mode through loaderFour.t. Both return lj.n_2.a.
+ * any other mode through loaderFour.t. Both return kotlin.Unit.INSTANCE.
  */
 public final class DeviceInfoWriteCallable implements Callable {
 
     public final NotificationTrigger deviceInfo;
     public final int mode;
-    public final NotificationDao database;
+    public final NotificationDao_Impl database;
 
-    public DeviceInfoWriteCallable(NotificationDao notificationDao, NotificationTrigger notificationTrigger, int i) {
+    public DeviceInfoWriteCallable(NotificationDao_Impl notificationDao, NotificationTrigger notificationTrigger, int i) {
         this.mode = i;
         this.database = notificationDao;
         this.deviceInfo = notificationTrigger;
     }
 
-    public final lj.n_2 write() {
-        lj.n_2 unit = lj.n_2.a;
-        NotificationDao notificationDao = this.database;
+    public final kotlin.Unit write() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        NotificationDao_Impl notificationDao = this.database;
         NotificationTrigger notificationTrigger = this.deviceInfo;
         switch (this.mode) {
             case 0:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.eventLoaderX.w(notificationTrigger);
-                        db.p();
+                        notificationDao.insertionAdapter7.insert(notificationTrigger);
+                        db.setTransactionSuccessful();
                     } finally {
                         // l is in finally, so it runs even if the write throws. p runs only after
                         // a normal return.
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
             default:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.loaderFour.t(notificationTrigger);
-                        db.p();
+                        notificationDao.statement4.handle(notificationTrigger);
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
@@ -56,7 +56,7 @@ public final class DeviceInfoWriteCallable implements Callable {
 
     @Override
     public final Object call() {
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 write();

@@ -1,15 +1,20 @@
 package app.data
 
 import android.os.CancellationSignal
+import androidx.collection.LongSparseArray
+import androidx.room.CoroutinesRoom
+import androidx.room.RoomSQLiteQuery
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 import app.converters.RoomConverters
 import app.persistence.AppInfoEntity
 import app.persistence.AppStateEntity
-import app.persistence.BeaconDetectedEntity
+import app.persistence.BeaconDetectedEvent
 import app.persistence.BeaconDetectedWithRelationships
 import app.persistence.BeaconLostEntity
 import app.persistence.BeaconLostWithRelationships
 import app.persistence.DeviceInfoEntity
-import app.persistence.FenceEnteredEntity
+import app.persistence.FenceEnteredEvent
 import app.persistence.FenceEnteredWithRelationships
 import app.persistence.FenceExitedEntity
 import app.persistence.FenceExitedWithRelationships
@@ -20,11 +25,11 @@ import app.persistence.LifecycleNotificationWithRelationships
 import app.persistence.LocationDetailsEntity
 import app.persistence.NotificationEventEntity
 import app.persistence.NotificationWithRelationships
-import app.persistence.PendingBeaconEntity
+import app.persistence.SpatialEventEntity
 import app.persistence.PendingBeaconWithRelationships
 import app.persistence.PendingFenceEntity
 import app.persistence.PendingFenceWithRelationships
-import app.persistence.ZoneInfoEntity
+import app.persistence.NotificationTrigger
 import au.com.melmeren.point.model.DeviceInfo
 import au.com.melmeren.point.model.EventNotification
 import au.com.melmeren.point.model.LifecycleNotification
@@ -56,27 +61,27 @@ abstract class EventDao : EventStore {
         if (notification is TriggerEventNotification) {
             val triggerChainId = notification.triggerChainId
             val notificationType = notification.notificationType
-            val impl = this as EventDaoImpl
+            val impl = this as NotificationDao_Impl
             // Both parameters must be bound before the query runs; indexes are 1-based.
-            val query = g4.h0_2.g(
-                2,
-                "SELECT * FROM notification_event_entity WHERE triggerChainId = ? AND notificationType = ?"
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM notification_event_entity WHERE triggerChainId = ? AND notificationType = ?",
+                 2
             )
-            query.s(1, RoomConverters.uuidToString(triggerChainId))
-            query.s(2, notificationType.toString())
-            val stored = na.b_2.s(
-                impl.database, true, CancellationSignal(), QueryCallable(impl, query, 12)
+            query.bindString(1, RoomConverters.uuidToString(triggerChainId))
+            query.bindString(2, notificationType.toString())
+            val stored = CoroutinesRoom.execute(
+                impl.__db, true, CancellationSignal(), QueryCallable(impl, query, 12)
             ) as NotificationWithRelationships?
             if (stored != null) {
                 deleteTriggerNotification(stored)
             }
         } else if (notification is LifecycleNotification) {
             val notificationId = notification.notificationId
-            val impl = this as EventDaoImpl
-            val query = g4.h0_2.g(1, "SELECT * FROM lifecycle_notification_event_entity WHERE lifecycleId = ?")
-            query.s(1, RoomConverters.uuidToString(notificationId))
-            val stored = na.b_2.s(
-                impl.database, true, CancellationSignal(), QueryCallable(impl, query, 13)
+            val impl = this as NotificationDao_Impl
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM lifecycle_notification_event_entity WHERE lifecycleId = ?", 1)
+            query.bindString(1, RoomConverters.uuidToString(notificationId))
+            val stored = CoroutinesRoom.execute(
+                impl.__db, true, CancellationSignal(), QueryCallable(impl, query, 13)
             ) as LifecycleNotificationWithRelationships?
             if (stored != null) {
                 deleteLifecycleNotification(stored)
@@ -91,22 +96,22 @@ abstract class EventDao : EventStore {
     override suspend fun deletePendingEvent(event: PendingEvent) {
         if (event is PendingEvent.PendingFenceEvent) {
             val triggerChainId = event.triggerChainId.toString()
-            val impl = this as EventDaoImpl
-            val query = g4.h0_2.g(1, "SELECT * FROM pending_fence WHERE triggerChainId = ?")
-            query.s(1, triggerChainId)
-            val stored = na.b_2.s(
-                impl.database, true, CancellationSignal(), QueryCallable(impl, query, 5)
+            val impl = this as NotificationDao_Impl
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM pending_fence WHERE triggerChainId = ?", 1)
+            query.bindString(1, triggerChainId)
+            val stored = CoroutinesRoom.execute(
+                impl.__db, true, CancellationSignal(), QueryCallable(impl, query, 5)
             ) as PendingFenceWithRelationships?
             if (stored != null) {
                 deletePendingFence(stored)
             }
         } else if (event is PendingEvent.PendingBeaconEvent) {
             val triggerChainId = event.triggerChainId.toString()
-            val impl = this as EventDaoImpl
-            val query = g4.h0_2.g(1, "SELECT * FROM pending_beacon WHERE triggerChainId = ?")
-            query.s(1, triggerChainId)
-            val stored = na.b_2.s(
-                impl.database, true, CancellationSignal(), QueryCallable(impl, query, 8)
+            val impl = this as NotificationDao_Impl
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM pending_beacon WHERE triggerChainId = ?", 1)
+            query.bindString(1, triggerChainId)
+            val stored = CoroutinesRoom.execute(
+                impl.__db, true, CancellationSignal(), QueryCallable(impl, query, 8)
             ) as PendingBeaconWithRelationships?
             if (stored != null) {
                 deletePendingBeacon(stored)
@@ -121,23 +126,23 @@ abstract class EventDao : EventStore {
      * Instant.now(), so the cutoffs can differ by the time earlier blocks take.
      */
     override suspend fun deleteOldEvents() {
-        val impl = this as EventDaoImpl
+        val impl = this as NotificationDao_Impl
 
         // Fence entries older than a week: drop their notifications and pending fences
         val enteredCutoff = Instant.now().minus(7, ChronoUnit.DAYS)
-        val enteredQuery = g4.h0_2.g(1, "SELECT * FROM event_fence_entered WHERE eventTime < ?")
+        val enteredQuery = RoomSQLiteQuery.acquire("SELECT * FROM event_fence_entered WHERE eventTime < ?", 1)
         val enteredCutoffMillis = RoomConverters.instantToLong(enteredCutoff)
         if (enteredCutoffMillis == null) {
-            enteredQuery.C(1)
+            enteredQuery.bindNull(1)
         } else {
-            enteredQuery.a0(1, enteredCutoffMillis)
+            enteredQuery.bindLong(1, enteredCutoffMillis)
         }
-        val oldFenceEntered = na.b_2.s(
-            impl.database, true, CancellationSignal(), QueryCallable(impl, enteredQuery, 0)
+        val oldFenceEntered = CoroutinesRoom.execute(
+            impl.__db, true, CancellationSignal(), QueryCallable(impl, enteredQuery, 0)
         ) as List<FenceEnteredWithRelationships>
         // Several events can point at the same notification; toSet makes each id be looked up and
         // deleted once.
-        for (notificationId in oldFenceEntered.map { it.event.correspondingNotificationId }.toSet()) {
+        for (notificationId in oldFenceEntered.map { it.fenceEnteredEntity.correspondingNotificationId }.toSet()) {
             // Deleting the notification also deletes every event under it, including the old one
             // that led here.
             val notification = getTriggerNotification(notificationId)
@@ -147,10 +152,10 @@ abstract class EventDao : EventStore {
             // The id may belong to a pending fence rather than a notification. insertPendingEvent
             // stores fence entries with the pending row's eventId as their notificationId, so old
             // pending fences are found this way.
-            val pendingQuery = g4.h0_2.g(1, "SELECT * FROM pending_fence WHERE eventId = ?")
-            pendingQuery.a0(1, notificationId)
-            val pendingFence = na.b_2.s(
-                impl.database, true, CancellationSignal(), QueryCallable(impl, pendingQuery, 4)
+            val pendingQuery = RoomSQLiteQuery.acquire("SELECT * FROM pending_fence WHERE eventId = ?", 1)
+            pendingQuery.bindLong(1, notificationId)
+            val pendingFence = CoroutinesRoom.execute(
+                impl.__db, true, CancellationSignal(), QueryCallable(impl, pendingQuery, 4)
             ) as PendingFenceWithRelationships?
             if (pendingFence != null) {
                 deletePendingFence(pendingFence)
@@ -159,48 +164,48 @@ abstract class EventDao : EventStore {
 
         // Fence exits are read synchronously inside a transaction
         val exitedCutoff = Instant.now().minus(7, ChronoUnit.DAYS)
-        val exitedQuery = g4.h0_2.g(1, "SELECT * FROM event_fence_exited WHERE eventTime < ?")
+        val exitedQuery = RoomSQLiteQuery.acquire("SELECT * FROM event_fence_exited WHERE eventTime < ?", 1)
         val exitedCutoffMillis = RoomConverters.instantToLong(exitedCutoff)
         if (exitedCutoffMillis == null) {
-            exitedQuery.C(1)
+            exitedQuery.bindNull(1)
         } else {
-            exitedQuery.a0(1, exitedCutoffMillis)
+            exitedQuery.bindLong(1, exitedCutoffMillis)
         }
-        val database = impl.database
-        database.b()
-        database.c()
+        val database = impl.__db
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         // Rows are read with a cursor rather than a callable; this block is the only place here
         // where the transaction calls are made around a read.
         val oldFenceExited = try {
-            val cursor = ik.c0_2.s0(database, exitedQuery, true)
+            val cursor = query(database, exitedQuery, true, null)
             try {
-                val notificationIdIndex = ik.c0_2.K(cursor, "correspondingNotificationId")
-                val fenceIdIndex = ik.c0_2.K(cursor, "fenceId")
-                val fenceNameIndex = ik.c0_2.K(cursor, "fenceName")
-                val distanceIndex = ik.c0_2.K(cursor, "distance")
-                val distanceRequiredIndex = ik.c0_2.K(cursor, "distanceRequired")
-                val dwellTimeIndex = ik.c0_2.K(cursor, "dwellTime")
-                val eventTimeIndex = ik.c0_2.K(cursor, "eventTime")
-                val localEventTimeIndex = ik.c0_2.K(cursor, "localEventTime")
-                val triggerIdIndex = ik.c0_2.K(cursor, "triggerId")
+                val notificationIdIndex = getColumnIndexOrThrow(cursor, "correspondingNotificationId")
+                val fenceIdIndex = getColumnIndexOrThrow(cursor, "fenceId")
+                val fenceNameIndex = getColumnIndexOrThrow(cursor, "fenceName")
+                val distanceIndex = getColumnIndexOrThrow(cursor, "distance")
+                val distanceRequiredIndex = getColumnIndexOrThrow(cursor, "distanceRequired")
+                val dwellTimeIndex = getColumnIndexOrThrow(cursor, "dwellTime")
+                val eventTimeIndex = getColumnIndexOrThrow(cursor, "eventTime")
+                val localEventTimeIndex = getColumnIndexOrThrow(cursor, "localEventTime")
+                val triggerIdIndex = getColumnIndexOrThrow(cursor, "triggerId")
                 // The first pass only collects the trigger ids, so each relationship table is read
                 // once for all rows instead of once per row.
-                val locationsByTrigger = s.d_2<ArrayList<LocationDetailsEntity>>()
-                val appStatesByTrigger = s.d_2<AppStateEntity>()
+                val locationsByTrigger = LongSparseArray<ArrayList<LocationDetailsEntity>>()
+                val appStatesByTrigger = LongSparseArray<AppStateEntity?>()
                 while (cursor.moveToNext()) {
                     val triggerId = cursor.getLong(triggerIdIndex)
                     // A trigger id already present keeps its list; a repeated id must not reset
                     // it.
-                    if (locationsByTrigger.g(null, triggerId) == null) {
-                        locationsByTrigger.j(ArrayList(), triggerId)
+                    if (locationsByTrigger.get(triggerId) == null) {
+                        locationsByTrigger.put(triggerId, ArrayList())
                     }
-                    appStatesByTrigger.j(null, cursor.getLong(triggerIdIndex))
+                    appStatesByTrigger.put(cursor.getLong(triggerIdIndex), null)
                 }
                 // Rewinds to before the first row so the second loop starts at row one again;
                 // without it the second loop would see no rows.
                 cursor.moveToPosition(-1)
-                impl.fetchLocationDetails(locationsByTrigger)
-                impl.fetchAppStates(appStatesByTrigger)
+                impl.__fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(locationsByTrigger)
+                impl.__fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStatesByTrigger)
                 val exited = ArrayList<FenceExitedWithRelationships>(cursor.count)
                 // The second pass builds the results in cursor order, one per row, with the
                 // relationships fetched above.
@@ -242,26 +247,26 @@ abstract class EventDao : EventStore {
                         )
                     }
                     // A trigger with no stored locations gets an empty list, never null.
-                    val locations = locationsByTrigger.g(null, cursor.getLong(triggerIdIndex)) ?: ArrayList()
-                    val appState = appStatesByTrigger.g(null, cursor.getLong(triggerIdIndex))
+                    val locations = locationsByTrigger.get(cursor.getLong(triggerIdIndex)) ?: ArrayList()
+                    val appState = appStatesByTrigger.get(cursor.getLong(triggerIdIndex))
                     exited.add(FenceExitedWithRelationships(entity, locations, appState))
                 }
                 // Reached only when every row converted without throwing; a failure skips it and
                 // goes straight to the finally blocks.
-                database.p()
+                database.setTransactionSuccessful()
                 exited
             } finally {
                 // The cursor and query are released even when conversion throws, before the outer
                 // finally runs.
                 cursor.close()
-                exitedQuery.k()
+                exitedQuery.release()
             }
         } finally {
-            database.l()
+            database.endTransaction()
         }
         // Fence exits, and beacon losses below, only remove notifications. Pending events hold
         // only fence entries and beacon detections, so there is no pending row to look for.
-        for (notificationId in oldFenceExited.map { it.event.correspondingNotificationId }.toSet()) {
+        for (notificationId in oldFenceExited.map { it.fenceExitedEntity.correspondingNotificationId }.toSet()) {
             val notification = getTriggerNotification(notificationId)
             if (notification != null) {
                 deleteTriggerNotification(notification)
@@ -270,27 +275,27 @@ abstract class EventDao : EventStore {
 
         // Beacon detections older than a week: drop their notifications and pending beacons
         val detectedCutoff = Instant.now().minus(7, ChronoUnit.DAYS)
-        val detectedQuery = g4.h0_2.g(1, "SELECT * FROM event_beacon_detected WHERE eventTime < ?")
+        val detectedQuery = RoomSQLiteQuery.acquire("SELECT * FROM event_beacon_detected WHERE eventTime < ?", 1)
         val detectedCutoffMillis = RoomConverters.instantToLong(detectedCutoff)
         if (detectedCutoffMillis == null) {
-            detectedQuery.C(1)
+            detectedQuery.bindNull(1)
         } else {
-            detectedQuery.a0(1, detectedCutoffMillis)
+            detectedQuery.bindLong(1, detectedCutoffMillis)
         }
-        val oldBeaconDetected = na.b_2.s(
-            impl.database, true, CancellationSignal(), QueryCallable(impl, detectedQuery, 1)
+        val oldBeaconDetected = CoroutinesRoom.execute(
+            impl.__db, true, CancellationSignal(), QueryCallable(impl, detectedQuery, 1)
         ) as List<BeaconDetectedWithRelationships>
-        for (notificationId in oldBeaconDetected.map { it.event.correspondingNotificationId }.toSet()) {
+        for (notificationId in oldBeaconDetected.map { it.beaconDetectedEntity.correspondingNotificationId }.toSet()) {
             val notification = getTriggerNotification(notificationId)
             if (notification != null) {
                 deleteTriggerNotification(notification)
             }
             // Same reasoning as for fences: a pending beacon's eventId serves as the
             // notificationId of its detection event.
-            val pendingQuery = g4.h0_2.g(1, "SELECT * FROM pending_beacon WHERE eventId = ?")
-            pendingQuery.a0(1, notificationId)
-            val pendingBeacon = na.b_2.s(
-                impl.database, true, CancellationSignal(), QueryCallable(impl, pendingQuery, 7)
+            val pendingQuery = RoomSQLiteQuery.acquire("SELECT * FROM pending_beacon WHERE eventId = ?", 1)
+            pendingQuery.bindLong(1, notificationId)
+            val pendingBeacon = CoroutinesRoom.execute(
+                impl.__db, true, CancellationSignal(), QueryCallable(impl, pendingQuery, 7)
             ) as PendingBeaconWithRelationships?
             if (pendingBeacon != null) {
                 deletePendingBeacon(pendingBeacon)
@@ -298,17 +303,17 @@ abstract class EventDao : EventStore {
         }
 
         val lostCutoff = Instant.now().minus(7, ChronoUnit.DAYS)
-        val lostQuery = g4.h0_2.g(1, "SELECT * FROM event_beacon_lost WHERE eventTime < ?")
+        val lostQuery = RoomSQLiteQuery.acquire("SELECT * FROM event_beacon_lost WHERE eventTime < ?", 1)
         val lostCutoffMillis = RoomConverters.instantToLong(lostCutoff)
         if (lostCutoffMillis == null) {
-            lostQuery.C(1)
+            lostQuery.bindNull(1)
         } else {
-            lostQuery.a0(1, lostCutoffMillis)
+            lostQuery.bindLong(1, lostCutoffMillis)
         }
-        val oldBeaconLost = na.b_2.s(
-            impl.database, true, CancellationSignal(), QueryCallable(impl, lostQuery, 2)
+        val oldBeaconLost = CoroutinesRoom.execute(
+            impl.__db, true, CancellationSignal(), QueryCallable(impl, lostQuery, 2)
         ) as List<BeaconLostWithRelationships>
-        for (notificationId in oldBeaconLost.map { it.event.correspondingNotificationId }.toSet()) {
+        for (notificationId in oldBeaconLost.map { it.beaconLostEntity.correspondingNotificationId }.toSet()) {
             val notification = getTriggerNotification(notificationId)
             if (notification != null) {
                 deleteTriggerNotification(notification)
@@ -316,24 +321,24 @@ abstract class EventDao : EventStore {
         }
 
         val lifecycleCutoff = Instant.now().minus(7, ChronoUnit.DAYS)
-        val lifecycleQuery = g4.h0_2.g(1, "SELECT * FROM event_lifecycle WHERE eventTime < ?")
+        val lifecycleQuery = RoomSQLiteQuery.acquire("SELECT * FROM event_lifecycle WHERE eventTime < ?", 1)
         val lifecycleCutoffMillis = RoomConverters.instantToLong(lifecycleCutoff)
         if (lifecycleCutoffMillis == null) {
-            lifecycleQuery.C(1)
+            lifecycleQuery.bindNull(1)
         } else {
-            lifecycleQuery.a0(1, lifecycleCutoffMillis)
+            lifecycleQuery.bindLong(1, lifecycleCutoffMillis)
         }
-        val oldLifecycle = na.b_2.s(
-            impl.database, true, CancellationSignal(), LifecycleEventQueryCallable(impl, lifecycleQuery)
+        val oldLifecycle = CoroutinesRoom.execute(
+            impl.__db, true, CancellationSignal(), TriggerEventLoadCallable(impl, lifecycleQuery)
         ) as List<LifecycleEventWithRelationships>
         // Lifecycle notifications are found by their row id, stored in the notificationId column,
         // not by lifecycleId.
-        for (notificationId in oldLifecycle.map { it.event.correspondingNotificationId }.toSet()) {
+        for (notificationId in oldLifecycle.map { it.eventEntity.correspondingNotificationId }.toSet()) {
             val notificationQuery =
-                g4.h0_2.g(1, "SELECT * FROM lifecycle_notification_event_entity WHERE notificationId = ?")
-            notificationQuery.a0(1, notificationId)
-            val notification = na.b_2.s(
-                impl.database, true, CancellationSignal(), QueryCallable(impl, notificationQuery, 14)
+                RoomSQLiteQuery.acquire("SELECT * FROM lifecycle_notification_event_entity WHERE notificationId = ?", 1)
+            notificationQuery.bindLong(1, notificationId)
+            val notification = CoroutinesRoom.execute(
+                impl.__db, true, CancellationSignal(), QueryCallable(impl, notificationQuery, 14)
             ) as LifecycleNotificationWithRelationships?
             if (notification != null) {
                 deleteLifecycleNotification(notification)
@@ -346,15 +351,15 @@ abstract class EventDao : EventStore {
      * outside the four lifecycle ordinals throws and aborts the whole list, not just that entry.
      */
     override suspend fun getLifecycleNotifications(): List<LifecycleNotification> {
-        val impl = this as EventDaoImpl
-        val query = g4.h0_2.g(0, "SELECT * FROM lifecycle_notification_event_entity")
-        val stored = na.b_2.s(
-            impl.database, true, CancellationSignal(), QueryCallable(impl, query, 10)
+        val impl = this as NotificationDao_Impl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM lifecycle_notification_event_entity", 0)
+        val stored = CoroutinesRoom.execute(
+            impl.__db, true, CancellationSignal(), QueryCallable(impl, query, 10)
         ) as List<LifecycleNotificationWithRelationships>
         return stored.map { entry ->
-            val lifecycleEvent = entry.event
-            val eventEntity = lifecycleEvent.event
-            val appState = lifecycleEvent.appState
+            val lifecycleEvent = entry.lifecycleEvent
+            val eventEntity = lifecycleEvent.eventEntity
+            val appState = lifecycleEvent.appStateEntity
             // Ordinals of the SDK init/reset and GeoTrigger start/stop event types
             val event: TriggerEvent = when (eventEntity.eventType.ordinal) {
                 6 -> TriggerEvent.SdkInitEvent(appState.toAppState(), eventEntity.eventTime, eventEntity.localEventTime)
@@ -367,17 +372,9 @@ abstract class EventDao : EventStore {
                 )
                 else -> throw IllegalStateException("${eventEntity.eventType} is not a valid Lifecycle event type")
             }
-            val notification = entry.notification
+            val notification = entry.notificationEventEntity
             val appInfoEntity = entry.appInfo
-            val appInfo = AppInfo(
-                appInfoEntity.applicationId,
-                appInfoEntity.sdkVersion,
-                appInfoEntity.metadata,
-                appInfoEntity.appVersion,
-                appInfoEntity.appBuild,
-                appInfoEntity.platform,
-                appInfoEntity.platformVersion
-            )
+            val appInfo = appInfoEntity.toAppInfo()
             val deviceInfoEntity = entry.deviceInfo
             val deviceInfo = DeviceInfo(deviceInfoEntity.os, deviceInfoEntity.osVersion, deviceInfoEntity.deviceType)
             LifecycleNotification(
@@ -387,7 +384,7 @@ abstract class EventDao : EventStore {
                 notification.installRef,
                 deviceInfo,
                 notification.projectId,
-                notification.createdAt,
+                notification.submissionTime,
                 notification.retryCount,
                 notification.lifecycleId
             )
@@ -399,13 +396,13 @@ abstract class EventDao : EventStore {
      * it. Unsupported notification types throw before anything is written.
      */
     override suspend fun insertNotification(notification: EventNotification) {
-        val impl = this as EventDaoImpl
+        val impl = this as NotificationDao_Impl
         val notificationId = if (notification is TriggerEventNotification) {
             val entity = NotificationEventEntity(notification)
-            (na.b_2.r(impl.database, NotificationEventWriteCallable(impl, entity, 2)) as Number).toLong()
+            (CoroutinesRoom.execute(impl.__db, true, RecordWriteCallable(impl, entity, 2)) as Number).toLong()
         } else if (notification is LifecycleNotification) {
             val entity = LifecycleNotificationEventEntity(notification)
-            (na.b_2.r(impl.database, LifecycleNotificationWriteCallable(impl, entity, 2)) as Number).toLong()
+            (CoroutinesRoom.execute(impl.__db, true, NotificationWriteCallable(impl, entity, 2)) as Number).toLong()
         } else {
             throw IllegalArgumentException("${notification.notificationType} cannot be persisted.")
         }
@@ -415,25 +412,25 @@ abstract class EventDao : EventStore {
         val appInfo = notification.appInfo
         val appInfoEntity = AppInfoEntity(
             notificationId,
-            appInfo.a,
-            appInfo.b,
-            appInfo.c,
-            appInfo.d,
-            appInfo.e,
-            appInfo.f,
-            appInfo.g
+            appInfo.customerApplicationId,
+            appInfo.appBuildVersion,
+            appInfo.customEventMetaData,
+            appInfo.minSdkVersion,
+            appInfo.compileSdkVersion,
+            appInfo.targetSdkVersion,
+            appInfo.sdkVersion
         )
-        na.b_2.r(impl.database, AppInfoWriteCallable(impl, appInfoEntity, 0))
+        CoroutinesRoom.execute(impl.__db, true, AppInfoWriteCallable(impl, appInfoEntity, 0))
 
         val deviceInfo = notification.deviceInfo
         val deviceInfoEntity =
             DeviceInfoEntity(notificationId, deviceInfo.os, deviceInfo.osVersion, deviceInfo.deviceType)
-        na.b_2.r(impl.database, DeviceInfoWriteCallable(impl, deviceInfoEntity, 0))
+        CoroutinesRoom.execute(impl.__db, true, LocationWriteCallable2(impl, deviceInfoEntity, 0))
 
         // Only trigger notifications carry zone info; lifecycle notifications get no zone row.
         if (notification is TriggerEventNotification) {
-            val zoneInfoEntity = ZoneInfoEntity(notificationId, notification.zoneInfo)
-            na.b_2.r(impl.database, ZoneInfoWriteCallable(impl, zoneInfoEntity, 0))
+            val zoneInfoEntity = NotificationTrigger(notificationId, notification.zoneInfo)
+            CoroutinesRoom.execute(impl.__db, true, DeviceInfoWriteCallable(impl, zoneInfoEntity, 0))
         }
 
         // Each event gets its own triggerId inside insertTriggerEvent; an unsupported event type
@@ -449,7 +446,7 @@ abstract class EventDao : EventStore {
      * write nothing.
      */
     override suspend fun insertPendingEvent(event: PendingEvent) {
-        val impl = this as EventDaoImpl
+        val impl = this as NotificationDao_Impl
         if (event is PendingEvent.PendingFenceEvent) {
             val pendingFence = PendingFenceEntity(
                 event.triggerChainId,
@@ -459,22 +456,22 @@ abstract class EventDao : EventStore {
             // eventId is read from the entity, so the same value keys the pending row and its
             // children.
             val eventId = pendingFence.eventId
-            na.b_2.r(impl.database, PendingFenceWriteCallable(impl, pendingFence, 0))
-            val zoneInfoEntity = ZoneInfoEntity(eventId, event.zoneInfo)
-            na.b_2.r(impl.database, ZoneInfoWriteCallable(impl, zoneInfoEntity, 0))
+            CoroutinesRoom.execute(impl.__db, true, BeaconWriteCallable(impl, pendingFence, 0))
+            val zoneInfoEntity = NotificationTrigger(eventId, event.zoneInfo)
+            CoroutinesRoom.execute(impl.__db, true, DeviceInfoWriteCallable(impl, zoneInfoEntity, 0))
             for (entered in event.fenceEntryEvents) {
                 insertTriggerEvent(eventId, entered)
             }
         } else if (event is PendingEvent.PendingBeaconEvent) {
-            val pendingBeacon = PendingBeaconEntity(
+            val pendingBeacon = SpatialEventEntity(
                 event.triggerChainId,
                 event.spatialObject,
                 UUID.randomUUID().leastSignificantBits
             )
-            na.b_2.r(impl.database, PendingBeaconWriteCallable(impl, pendingBeacon, 0))
+            CoroutinesRoom.execute(impl.__db, true, EventTriggerCallable(impl, pendingBeacon, 0))
             val eventId = pendingBeacon.eventId
-            val zoneInfoEntity = ZoneInfoEntity(eventId, event.zoneInfo)
-            na.b_2.r(impl.database, ZoneInfoWriteCallable(impl, zoneInfoEntity, 0))
+            val zoneInfoEntity = NotificationTrigger(eventId, event.zoneInfo)
+            CoroutinesRoom.execute(impl.__db, true, DeviceInfoWriteCallable(impl, zoneInfoEntity, 0))
             // A pending beacon always has exactly one detection event.
             insertTriggerEvent(eventId, event.beaconDetected)
         }
@@ -484,72 +481,64 @@ abstract class EventDao : EventStore {
      * Rebuilds each notification with all four event kinds merged into one list.
      */
     override suspend fun getTriggerNotifications(): List<TriggerEventNotification> {
-        val impl = this as EventDaoImpl
-        val query = g4.h0_2.g(0, "SELECT * FROM notification_event_entity")
-        val stored = na.b_2.s(
-            impl.database, true, CancellationSignal(), QueryCallable(impl, query, 9)
+        val impl = this as NotificationDao_Impl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM notification_event_entity", 0)
+        val stored = CoroutinesRoom.execute(
+            impl.__db, true, CancellationSignal(), QueryCallable(impl, query, 9)
         ) as List<NotificationWithRelationships>
         return stored.map { entry ->
             val fenceEntered = entry.fenceEnteredEvents.map {
                 TriggerEvent.FenceEnteredEvent(
-                    it.event.fenceId,
-                    it.event.fenceName,
+                    it.fenceEnteredEntity.fenceId,
+                    it.fenceEnteredEntity.fenceName,
                     it.locations.map { location -> location.toRealLocationDetails() },
-                    it.appState.toAppState(),
-                    it.event.eventTime,
-                    it.event.localEventTime
+                    it.appStateEntity.toAppState(),
+                    it.fenceEnteredEntity.eventTime,
+                    it.fenceEnteredEntity.localEventTime
                 )
             }
             val fenceExited = entry.fenceExitedEvents.map {
                 TriggerEvent.FenceExitedEvent(
-                    it.event.fenceId,
-                    it.event.fenceName,
-                    it.event.distance,
-                    it.event.distanceRequired,
-                    it.event.dwellTime,
+                    it.fenceExitedEntity.fenceId,
+                    it.fenceExitedEntity.fenceName,
+                    it.fenceExitedEntity.distance,
+                    it.fenceExitedEntity.distanceRequired,
+                    it.fenceExitedEntity.dwellTime,
                     it.locations.map { location -> location.toRealLocationDetails() },
-                    it.appState.toAppState(),
-                    it.event.eventTime,
-                    it.event.localEventTime
+                    it.appStateEntity.toAppState(),
+                    it.fenceExitedEntity.eventTime,
+                    it.fenceExitedEntity.localEventTime
                 )
             }
             val beaconDetected = entry.beaconDetectedEvents.map {
                 TriggerEvent.BeaconDetectedEvent(
-                    it.event.beaconId,
-                    it.event.beaconName,
-                    it.event.proximity,
+                    it.beaconDetectedEntity.beaconId,
+                    it.beaconDetectedEntity.beaconName,
+                    it.beaconDetectedEntity.proximity,
                     it.locations.map { location -> location.toRealLocationDetails() },
-                    it.appState.toAppState(),
-                    it.event.eventTime,
-                    it.event.localEventTime
+                    it.appStateEntity.toAppState(),
+                    it.beaconDetectedEntity.eventTime,
+                    it.beaconDetectedEntity.localEventTime
                 )
             }
             val beaconLost = entry.beaconLostEvents.map {
                 TriggerEvent.BeaconLostEvent(
-                    it.event.beaconId,
-                    it.event.beaconName,
-                    it.event.proximity,
-                    it.event.dwellTime,
+                    it.beaconLostEntity.beaconId,
+                    it.beaconLostEntity.beaconName,
+                    it.beaconLostEntity.proximity,
+                    it.beaconLostEntity.dwellTime,
                     it.locations.map { location -> location.toRealLocationDetails() },
-                    it.appState.toAppState(),
-                    it.event.eventTime,
-                    it.event.localEventTime
+                    it.appStateEntity.toAppState(),
+                    it.beaconLostEntity.eventTime,
+                    it.beaconLostEntity.localEventTime
                 )
             }
             val events = fenceEntered + fenceExited + beaconDetected + beaconLost
-            val notification = entry.notification
+            val notification = entry.notificationEventEntity
             val zone = entry.zoneInfo
-            val zoneInfo = NotificationZoneInfo(zone.zoneId, zone.zoneName, zone.customData)
+            val zoneInfo = NotificationZoneInfo(zone.id, zone.name, zone.customData)
             val appInfoEntity = entry.appInfo
-            val appInfo = AppInfo(
-                appInfoEntity.applicationId,
-                appInfoEntity.sdkVersion,
-                appInfoEntity.metadata,
-                appInfoEntity.appVersion,
-                appInfoEntity.appBuild,
-                appInfoEntity.platform,
-                appInfoEntity.platformVersion
-            )
+            val appInfo = appInfoEntity.toAppInfo()
             // sortedBy is stable, so events with equal times keep the concatenation order: fence
             // entered, fence exited, beacon detected, beacon lost.
             val sortedEvents = events.sortedBy { it.eventTime }
@@ -562,7 +551,7 @@ abstract class EventDao : EventStore {
                 notification.installRef,
                 notification.projectId,
                 deviceInfo,
-                notification.createdAt,
+                notification.submissionTime,
                 notification.triggerChainId,
                 zoneInfo,
                 notification.retryCount
@@ -579,35 +568,35 @@ abstract class EventDao : EventStore {
         if (notification is TriggerEventNotification) {
             val triggerChainId = notification.triggerChainId
             val notificationType = notification.notificationType
-            val impl = this as EventDaoImpl
-            val query = g4.h0_2.g(
-                2,
-                "SELECT * FROM notification_event_entity WHERE triggerChainId = ? AND notificationType = ?"
+            val impl = this as NotificationDao_Impl
+            val query = RoomSQLiteQuery.acquire(
+                "SELECT * FROM notification_event_entity WHERE triggerChainId = ? AND notificationType = ?",
+                 2
             )
-            query.s(1, RoomConverters.uuidToString(triggerChainId))
-            query.s(2, notificationType.toString())
-            val stored = na.b_2.s(
-                impl.database, false, CancellationSignal(), QueryCallable(impl, query, 15)
+            query.bindString(1, RoomConverters.uuidToString(triggerChainId))
+            query.bindString(2, notificationType.toString())
+            val stored = CoroutinesRoom.execute(
+                impl.__db, false, CancellationSignal(), QueryCallable(impl, query, 15)
             ) as NotificationEventEntity?
             if (stored != null) {
                 val updated = NotificationEventEntity(notification)
                 // Without this the fresh entity would not carry the existing row's id, so the
                 // write could not target the stored row.
                 updated.notificationId = stored.notificationId
-                na.b_2.r(impl.database, NotificationEventWriteCallable(impl, updated, 0))
+                CoroutinesRoom.execute(impl.__db, true, RecordWriteCallable(impl, updated, 0))
             }
         } else if (notification is LifecycleNotification) {
             val notificationId = notification.notificationId
-            val impl = this as EventDaoImpl
-            val query = g4.h0_2.g(1, "SELECT * FROM lifecycle_notification_event_entity WHERE lifecycleId = ?")
-            query.s(1, RoomConverters.uuidToString(notificationId))
-            val stored = na.b_2.s(
-                impl.database, false, CancellationSignal(), QueryCallable(impl, query, 16)
+            val impl = this as NotificationDao_Impl
+            val query = RoomSQLiteQuery.acquire("SELECT * FROM lifecycle_notification_event_entity WHERE lifecycleId = ?", 1)
+            query.bindString(1, RoomConverters.uuidToString(notificationId))
+            val stored = CoroutinesRoom.execute(
+                impl.__db, false, CancellationSignal(), QueryCallable(impl, query, 16)
             ) as LifecycleNotificationEventEntity?
             if (stored != null) {
                 val updated = LifecycleNotificationEventEntity(notification)
                 updated.notificationId = stored.notificationId
-                na.b_2.r(impl.database, LifecycleNotificationWriteCallable(impl, updated, 0))
+                CoroutinesRoom.execute(impl.__db, true, NotificationWriteCallable(impl, updated, 0))
             }
         }
     }
@@ -616,24 +605,24 @@ abstract class EventDao : EventStore {
      * Each pending row is returned with its single detection event and zone info.
      */
     override suspend fun getPendingBeaconEvents(): List<PendingEvent.PendingBeaconEvent> {
-        val impl = this as EventDaoImpl
-        val query = g4.h0_2.g(0, "SELECT * FROM pending_beacon")
-        val stored = na.b_2.s(
-            impl.database, true, CancellationSignal(), QueryCallable(impl, query, 6)
+        val impl = this as NotificationDao_Impl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM pending_beacon", 0)
+        val stored = CoroutinesRoom.execute(
+            impl.__db, true, CancellationSignal(), QueryCallable(impl, query, 6)
         ) as List<PendingBeaconWithRelationships>
         return stored.map { entry ->
             val pendingBeacon = entry.pendingBeacon
             val zone = entry.zoneInfo
-            val zoneInfo = NotificationZoneInfo(zone.zoneId, zone.zoneName, zone.customData)
+            val zoneInfo = NotificationZoneInfo(zone.id, zone.name, zone.customData)
             val detected = entry.beaconDetectedEvent
             val detectedEvent = TriggerEvent.BeaconDetectedEvent(
-                detected.event.beaconId,
-                detected.event.beaconName,
-                detected.event.proximity,
+                detected.beaconDetectedEntity.beaconId,
+                detected.beaconDetectedEntity.beaconName,
+                detected.beaconDetectedEntity.proximity,
                 detected.locations.map { location -> location.toRealLocationDetails() },
-                detected.appState.toAppState(),
-                detected.event.eventTime,
-                detected.event.localEventTime
+                detected.appStateEntity.toAppState(),
+                detected.beaconDetectedEntity.eventTime,
+                detected.beaconDetectedEntity.localEventTime
             )
             PendingEvent.PendingBeaconEvent(
                 zoneInfo,
@@ -645,23 +634,23 @@ abstract class EventDao : EventStore {
     }
 
     override suspend fun getPendingFenceEvents(): List<PendingEvent.PendingFenceEvent> {
-        val impl = this as EventDaoImpl
-        val query = g4.h0_2.g(0, "SELECT * FROM pending_fence")
-        val stored = na.b_2.s(
-            impl.database, true, CancellationSignal(), QueryCallable(impl, query, 3)
+        val impl = this as NotificationDao_Impl
+        val query = RoomSQLiteQuery.acquire("SELECT * FROM pending_fence", 0)
+        val stored = CoroutinesRoom.execute(
+            impl.__db, true, CancellationSignal(), QueryCallable(impl, query, 3)
         ) as List<PendingFenceWithRelationships>
         return stored.map { entry ->
             val pendingFence = entry.pendingFence
             val zone = entry.zoneInfo
-            val zoneInfo = NotificationZoneInfo(zone.zoneId, zone.zoneName, zone.customData)
+            val zoneInfo = NotificationZoneInfo(zone.id, zone.name, zone.customData)
             val enteredEvents = entry.fenceEnteredEvents.map {
                 TriggerEvent.FenceEnteredEvent(
-                    it.event.fenceId,
-                    it.event.fenceName,
+                    it.fenceEnteredEntity.fenceId,
+                    it.fenceEnteredEntity.fenceName,
                     it.locations.map { location -> location.toRealLocationDetails() },
-                    it.appState.toAppState(),
-                    it.event.eventTime,
-                    it.event.localEventTime
+                    it.appStateEntity.toAppState(),
+                    it.fenceEnteredEntity.eventTime,
+                    it.fenceEnteredEntity.localEventTime
                 )
             }
             PendingEvent.PendingFenceEvent(
@@ -679,10 +668,10 @@ abstract class EventDao : EventStore {
      * events have no locations. Event types not listed throw before any row is written.
      */
     suspend fun insertTriggerEvent(notificationId: Long, event: TriggerEvent) {
-        val impl = this as EventDaoImpl
+        val impl = this as NotificationDao_Impl
         val triggerId = when (event) {
             is TriggerEvent.FenceEnteredEvent -> {
-                val entity = FenceEnteredEntity(
+                val entity = FenceEnteredEvent(
                     notificationId,
                     event.fenceId,
                     event.fenceName,
@@ -690,7 +679,7 @@ abstract class EventDao : EventStore {
                     event.localEventTime,
                     UUID.randomUUID().leastSignificantBits
                 )
-                na.b_2.r(impl.database, EntityWriteCallable(5, impl, entity))
+                CoroutinesRoom.execute(impl.__db, true, EntityWriteCallable(5, impl, entity))
                 insertLocations(entity.triggerId, event.locations)
                 entity.triggerId
             }
@@ -706,12 +695,12 @@ abstract class EventDao : EventStore {
                     event.localEventTime,
                     UUID.randomUUID().leastSignificantBits
                 )
-                na.b_2.r(impl.database, EntityWriteCallable(4, impl, entity))
+                CoroutinesRoom.execute(impl.__db, true, EntityWriteCallable(4, impl, entity))
                 insertLocations(entity.triggerId, event.locations)
                 entity.triggerId
             }
             is TriggerEvent.BeaconDetectedEvent -> {
-                val entity = BeaconDetectedEntity(
+                val entity = BeaconDetectedEvent(
                     notificationId,
                     event.beaconId,
                     event.beaconName,
@@ -720,7 +709,7 @@ abstract class EventDao : EventStore {
                     event.localEventTime,
                     UUID.randomUUID().leastSignificantBits
                 )
-                na.b_2.r(impl.database, EntityWriteCallable(0, impl, entity))
+                CoroutinesRoom.execute(impl.__db, true, EntityWriteCallable(0, impl, entity))
                 insertLocations(entity.triggerId, event.locations)
                 entity.triggerId
             }
@@ -735,7 +724,7 @@ abstract class EventDao : EventStore {
                     event.localEventTime,
                     UUID.randomUUID().leastSignificantBits
                 )
-                na.b_2.r(impl.database, EntityWriteCallable(2, impl, entity))
+                CoroutinesRoom.execute(impl.__db, true, EntityWriteCallable(2, impl, entity))
                 insertLocations(entity.triggerId, event.locations)
                 entity.triggerId
             }
@@ -750,7 +739,7 @@ abstract class EventDao : EventStore {
                     event.localEventTime,
                     UUID.randomUUID().leastSignificantBits
                 )
-                na.b_2.r(impl.database, LifecycleEventWriteCallable(impl, entity, 0))
+                CoroutinesRoom.execute(impl.__db, true, LocationWriteCallable(impl, entity, 0))
                 entity.triggerId
             }
             else -> throw IllegalArgumentException("No persistence required for ${event.eventType} ")
@@ -759,16 +748,16 @@ abstract class EventDao : EventStore {
         // Every supported event gets exactly one app state row, which is why the delete methods
         // remove one app state per event.
         val appState = event.applicationState
-        val appStateEntity = AppStateEntity(triggerId, appState.a, appState.b, appState.c, appState.d, appState.e)
-        val database = impl.database
-        database.b()
-        database.c()
+        val appStateEntity = AppStateEntity(triggerId, appState.locationPermission, appState.batteryLevel, appState.lastRuleUpdate, appState.viewState, appState.foregroundServiceEnabled)
+        val database = impl.__db
+        database.assertNotSuspendingTransaction()
+        database.beginTransaction()
         // The finally block always runs, even when the insert throws.
         try {
-            impl.appStateInsertionAdapter.w(appStateEntity)
-            database.p()
+            impl.insertionAdapter5.insert(appStateEntity)
+            database.setTransactionSuccessful()
         } finally {
-            database.l()
+            database.endTransaction()
         }
     }
 
@@ -789,9 +778,9 @@ abstract class EventDao : EventStore {
                 it.speed
             )
         }
-        val impl = this as EventDaoImpl
+        val impl = this as NotificationDao_Impl
         for (entity in entities) {
-            na.b_2.r(impl.database, EntityWriteCallable(3, impl, entity))
+            CoroutinesRoom.execute(impl.__db, true, EntityWriteCallable(3, impl, entity))
         }
     }
 
@@ -800,12 +789,12 @@ abstract class EventDao : EventStore {
      * event's app state. Lifecycle events have no location rows.
      */
     suspend fun deleteLifecycleNotification(stored: LifecycleNotificationWithRelationships) {
-        val impl = this as EventDaoImpl
-        na.b_2.r(impl.database, LifecycleNotificationWriteCallable(impl, stored.notification, 1))
-        na.b_2.r(impl.database, AppInfoWriteCallable(impl, stored.appInfo, 1))
-        na.b_2.r(impl.database, DeviceInfoWriteCallable(impl, stored.deviceInfo, 1))
-        na.b_2.r(impl.database, LifecycleEventWriteCallable(impl, stored.event.event, 1))
-        na.b_2.r(impl.database, EntityWriteCallable(1, impl, stored.event.appState))
+        val impl = this as NotificationDao_Impl
+        CoroutinesRoom.execute(impl.__db, true, NotificationWriteCallable(impl, stored.notificationEventEntity, 1))
+        CoroutinesRoom.execute(impl.__db, true, AppInfoWriteCallable(impl, stored.appInfo, 1))
+        CoroutinesRoom.execute(impl.__db, true, LocationWriteCallable2(impl, stored.deviceInfo, 1))
+        CoroutinesRoom.execute(impl.__db, true, LocationWriteCallable(impl, stored.lifecycleEvent.eventEntity, 1))
+        CoroutinesRoom.execute(impl.__db, true, EntityWriteCallable(1, impl, stored.lifecycleEvent.appStateEntity))
     }
 
     /**
@@ -813,30 +802,30 @@ abstract class EventDao : EventStore {
      * contributes one app state and any number of locations.
      */
     suspend fun deleteTriggerNotification(stored: NotificationWithRelationships) {
-        val beaconDetectedEntities = stored.beaconDetectedEvents.map { it.event }
-        val beaconLostEntities = stored.beaconLostEvents.map { it.event }
-        val fenceEnteredEntities = stored.fenceEnteredEvents.map { it.event }
-        val fenceExitedEntities = stored.fenceExitedEvents.map { it.event }
-        val appStates = stored.beaconDetectedEvents.map { it.appState } +
-            stored.beaconLostEvents.map { it.appState } +
-            stored.fenceEnteredEvents.map { it.appState } +
-            stored.fenceExitedEvents.map { it.appState }
+        val beaconDetectedEntities = stored.beaconDetectedEvents.map { it.beaconDetectedEntity }
+        val beaconLostEntities = stored.beaconLostEvents.map { it.beaconLostEntity }
+        val fenceEnteredEntities = stored.fenceEnteredEvents.map { it.fenceEnteredEntity }
+        val fenceExitedEntities = stored.fenceExitedEvents.map { it.fenceExitedEntity }
+        val appStates = stored.beaconDetectedEvents.map { it.appStateEntity } +
+            stored.beaconLostEvents.map { it.appStateEntity } +
+            stored.fenceEnteredEvents.map { it.appStateEntity } +
+            stored.fenceExitedEvents.map { it.appStateEntity }
         val locations = stored.beaconDetectedEvents.flatMap { it.locations } +
             stored.beaconLostEvents.flatMap { it.locations } +
             stored.fenceEnteredEvents.flatMap { it.locations } +
             stored.fenceExitedEvents.flatMap { it.locations }
 
-        val impl = this as EventDaoImpl
-        na.b_2.r(impl.database, NotificationEventWriteCallable(impl, stored.notification, 1))
-        na.b_2.r(impl.database, AppInfoWriteCallable(impl, stored.appInfo, 1))
-        na.b_2.r(impl.database, DeviceInfoWriteCallable(impl, stored.deviceInfo, 1))
-        na.b_2.r(impl.database, ZoneInfoWriteCallable(impl, stored.zoneInfo, 1))
-        na.b_2.r(impl.database, EntityListWriteCallable(impl, beaconDetectedEntities, 2))
-        na.b_2.r(impl.database, EntityListWriteCallable(impl, beaconLostEntities, 3))
-        na.b_2.r(impl.database, EntityListWriteCallable(impl, fenceEnteredEntities, 0))
-        na.b_2.r(impl.database, EntityListWriteCallable(impl, fenceExitedEntities, 1))
-        na.b_2.r(impl.database, EntityListWriteCallable(impl, appStates, 5))
-        na.b_2.r(impl.database, EntityListWriteCallable(impl, locations, 4))
+        val impl = this as NotificationDao_Impl
+        CoroutinesRoom.execute(impl.__db, true, RecordWriteCallable(impl, stored.notificationEventEntity, 1))
+        CoroutinesRoom.execute(impl.__db, true, AppInfoWriteCallable(impl, stored.appInfo, 1))
+        CoroutinesRoom.execute(impl.__db, true, LocationWriteCallable2(impl, stored.deviceInfo, 1))
+        CoroutinesRoom.execute(impl.__db, true, DeviceInfoWriteCallable(impl, stored.zoneInfo, 1))
+        CoroutinesRoom.execute(impl.__db, true, ListWriteCallable(impl, beaconDetectedEntities, 2))
+        CoroutinesRoom.execute(impl.__db, true, ListWriteCallable(impl, beaconLostEntities, 3))
+        CoroutinesRoom.execute(impl.__db, true, ListWriteCallable(impl, fenceEnteredEntities, 0))
+        CoroutinesRoom.execute(impl.__db, true, ListWriteCallable(impl, fenceExitedEntities, 1))
+        CoroutinesRoom.execute(impl.__db, true, ListWriteCallable(impl, appStates, 5))
+        CoroutinesRoom.execute(impl.__db, true, ListWriteCallable(impl, locations, 4))
     }
 
     /**
@@ -845,14 +834,14 @@ abstract class EventDao : EventStore {
      * removed.
      */
     suspend fun deletePendingBeacon(stored: PendingBeaconWithRelationships) {
-        val detectedEntities = listOf(stored.beaconDetectedEvent.event)
+        val detectedEntities = listOf(stored.beaconDetectedEvent.beaconDetectedEntity)
         val locations = stored.beaconDetectedEvent.locations
-        val impl = this as EventDaoImpl
-        na.b_2.r(impl.database, PendingBeaconWriteCallable(impl, stored.pendingBeacon, 1))
-        na.b_2.r(impl.database, ZoneInfoWriteCallable(impl, stored.zoneInfo, 1))
-        na.b_2.r(impl.database, EntityListWriteCallable(impl, detectedEntities, 2))
-        na.b_2.r(impl.database, EntityListWriteCallable(impl, locations, 4))
-        na.b_2.r(impl.database, EntityWriteCallable(1, impl, stored.beaconDetectedEvent.appState))
+        val impl = this as NotificationDao_Impl
+        CoroutinesRoom.execute(impl.__db, true, EventTriggerCallable(impl, stored.pendingBeacon, 1))
+        CoroutinesRoom.execute(impl.__db, true, DeviceInfoWriteCallable(impl, stored.zoneInfo, 1))
+        CoroutinesRoom.execute(impl.__db, true, ListWriteCallable(impl, detectedEntities, 2))
+        CoroutinesRoom.execute(impl.__db, true, ListWriteCallable(impl, locations, 4))
+        CoroutinesRoom.execute(impl.__db, true, EntityWriteCallable(1, impl, stored.beaconDetectedEvent.appStateEntity))
     }
 
     /**
@@ -860,15 +849,15 @@ abstract class EventDao : EventStore {
      * after the list deletes.
      */
     suspend fun deletePendingFence(stored: PendingFenceWithRelationships) {
-        val enteredEntities = stored.fenceEnteredEvents.map { it.event }
+        val enteredEntities = stored.fenceEnteredEvents.map { it.fenceEnteredEntity }
         val locations = stored.fenceEnteredEvents.flatMap { it.locations }
-        val impl = this as EventDaoImpl
-        na.b_2.r(impl.database, PendingFenceWriteCallable(impl, stored.pendingFence, 1))
-        na.b_2.r(impl.database, ZoneInfoWriteCallable(impl, stored.zoneInfo, 1))
-        na.b_2.r(impl.database, EntityListWriteCallable(impl, enteredEntities, 0))
-        na.b_2.r(impl.database, EntityListWriteCallable(impl, locations, 4))
+        val impl = this as NotificationDao_Impl
+        CoroutinesRoom.execute(impl.__db, true, BeaconWriteCallable(impl, stored.pendingFence, 1))
+        CoroutinesRoom.execute(impl.__db, true, DeviceInfoWriteCallable(impl, stored.zoneInfo, 1))
+        CoroutinesRoom.execute(impl.__db, true, ListWriteCallable(impl, enteredEntities, 0))
+        CoroutinesRoom.execute(impl.__db, true, ListWriteCallable(impl, locations, 4))
         for (entered in stored.fenceEnteredEvents) {
-            na.b_2.r(impl.database, EntityWriteCallable(1, impl, entered.appState))
+            CoroutinesRoom.execute(impl.__db, true, EntityWriteCallable(1, impl, entered.appStateEntity))
         }
     }
 

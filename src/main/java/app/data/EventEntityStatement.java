@@ -1,10 +1,10 @@
 package app.data;
 
-import app.converters.DbConverters;
+import app.converters.RoomConverters;
 import app.persistence.AppInfoEntity;
 import app.persistence.AppStateEntity;
 import app.persistence.BeaconDetectedEvent;
-import app.persistence.BeaconDwellEntity;
+import app.persistence.BeaconLostEntity;
 import app.persistence.DeviceInfoEntity;
 import app.persistence.FenceEnteredEvent;
 import app.persistence.FenceExitedEntity;
@@ -14,23 +14,23 @@ import app.persistence.LocationDetailsEntity;
 import app.persistence.NotificationEventEntity;
 import app.persistence.NotificationTrigger;
 import app.persistence.SpatialEventEntity;
-import app.persistence.SpatialEventEntity2;
+import app.persistence.PendingFenceEntity;
 
 /**
  * Delete and update statements for the event tables; the mode selects the table.
  */
-public final class EventEntityStatement extends g4.f_2 {
+public final class EventEntityStatement extends androidx.room.EntityDeletionOrUpdateAdapter {
     public final int mode;
-    public final NotificationDao dao;
+    public final NotificationDao_Impl dao;
 
-    public EventEntityStatement(NotificationDao notificationDao, g4.b0_2 database, int i) {
-        super(database, 0);
+    public EventEntityStatement(NotificationDao_Impl notificationDao, androidx.room.RoomDatabase database, int i) {
+        super(database);
         this.mode = i;
         this.dao = notificationDao;
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         // Each DELETE has one placeholder, the row key. Each UPDATE has eight, and the last one
         // repeats the key for the WHERE clause.
         switch (this.mode) {
@@ -74,15 +74,15 @@ public final class EventEntityStatement extends g4.f_2 {
     }
 
     @Override
-    public final void s(k4.h_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         // Modes 2 and 3 share the row binders with the UPDATE modes. Those binders switch on the
         // mode again and bind only the key for the DELETE.
         switch (this.mode) {
             case 0:
-                statement.a0(1, ((SpatialEventEntity2) obj).eventId);
+                statement.bindLong(1, ((PendingFenceEntity) obj).eventId);
                 return;
             case 1:
-                statement.a0(1, ((SpatialEventEntity) obj).eventId);
+                statement.bindLong(1, ((SpatialEventEntity) obj).eventId);
                 return;
             case 2:
                 bindLifecycleNotification(statement, (LifecycleNotificationEventEntity) obj);
@@ -91,36 +91,36 @@ public final class EventEntityStatement extends g4.f_2 {
                 bindNotification(statement, (NotificationEventEntity) obj);
                 return;
             case 4:
-                statement.a0(1, ((NotificationTrigger) obj).zoneId);
+                statement.bindLong(1, ((NotificationTrigger) obj).zoneId);
                 return;
             case 5:
-                statement.a0(1, ((AppInfoEntity) obj).appInfoId);
+                statement.bindLong(1, ((AppInfoEntity) obj).appInfoId);
                 return;
             case 6:
-                statement.a0(1, ((DeviceInfoEntity) obj).deviceInfoId);
+                statement.bindLong(1, ((DeviceInfoEntity) obj).deviceInfoId);
                 return;
             case 7:
-                statement.a0(1, ((FenceEnteredEvent) obj).triggerId);
+                statement.bindLong(1, ((FenceEnteredEvent) obj).triggerId);
                 return;
             case 8:
-                statement.a0(1, ((FenceExitedEntity) obj).triggerId);
+                statement.bindLong(1, ((FenceExitedEntity) obj).triggerId);
                 return;
             case 9:
-                statement.a0(1, ((BeaconDetectedEvent) obj).triggerId);
+                statement.bindLong(1, ((BeaconDetectedEvent) obj).triggerId);
                 return;
             case 10:
-                statement.a0(1, ((BeaconDwellEntity) obj).triggerId);
+                statement.bindLong(1, ((BeaconLostEntity) obj).triggerId);
                 return;
             case 11:
-                statement.a0(1, ((LifecycleEventEntity) obj).triggerId);
+                statement.bindLong(1, ((LifecycleEventEntity) obj).triggerId);
                 return;
             case 12:
                 // The location table's key column is locationId, and it is bound here from the
                 // entity's rowId field.
-                statement.a0(1, ((LocationDetailsEntity) obj).rowId);
+                statement.bindLong(1, ((LocationDetailsEntity) obj).rowId);
                 return;
             case 13:
-                statement.a0(1, ((AppStateEntity) obj).appStateId);
+                statement.bindLong(1, ((AppStateEntity) obj).appStateId);
                 return;
             case 14:
                 bindNotification(statement, (NotificationEventEntity) obj);
@@ -135,41 +135,41 @@ public final class EventEntityStatement extends g4.f_2 {
      * In mode 2 this binds only the DELETE key. Any other mode binds all eight UPDATE values, so a
      * new mode reaching here gets the full row.
      */
-    public final void bindLifecycleNotification(k4.h_2 statement, LifecycleNotificationEventEntity lifecycleNotificationEventEntity) {
+    public final void bindLifecycleNotification(androidx.sqlite.db.SupportSQLiteStatement statement, LifecycleNotificationEventEntity lifecycleNotificationEventEntity) {
         switch (this.mode) {
             case 2:
-                statement.a0(1, lifecycleNotificationEventEntity.notificationId);
+                statement.bindLong(1, lifecycleNotificationEventEntity.notificationId);
                 return;
             default:
                 {
-                    statement.a0(1, lifecycleNotificationEventEntity.notificationId);
-                    NotificationDao notificationDao = this.dao;
+                    statement.bindLong(1, lifecycleNotificationEventEntity.notificationId);
+                    NotificationDao_Impl notificationDao = this.dao;
                     // Dereferencing the converter throws NullPointerException when the field is
                     // unset, before the type is bound.
                     notificationDao.dateConverter.getClass();
                     Enum type = lifecycleNotificationEventEntity.notificationType;
-                    pd.c_2.m(type, "type");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
                     String typeName = type.toString();
                     if (typeName == null) {
-                        statement.C(2);
+                        statement.bindNull(2);
                     } else {
-                        statement.s(2, typeName);
+                        statement.bindString(2, typeName);
                     }
                     notificationDao.uuidConverter.getClass();
-                    statement.s(3, DbConverters.uuidToString(lifecycleNotificationEventEntity.installRef));
-                    statement.s(4, DbConverters.uuidToString(lifecycleNotificationEventEntity.projectId));
-                    statement.a0(5, (long) lifecycleNotificationEventEntity.retryCount);
+                    statement.bindString(3, RoomConverters.uuidToString(lifecycleNotificationEventEntity.installRef));
+                    statement.bindString(4, RoomConverters.uuidToString(lifecycleNotificationEventEntity.projectId));
+                    statement.bindLong(5, (long) lifecycleNotificationEventEntity.retryCount);
                     notificationDao.instantConverter.getClass();
-                    Long epochMillis = DbConverters.toEpochMillis(lifecycleNotificationEventEntity.submissionTime);
+                    Long epochMillis = RoomConverters.instantToLong(lifecycleNotificationEventEntity.submissionTime);
                     if (epochMillis == null) {
-                        statement.C(6);
+                        statement.bindNull(6);
                     } else {
-                        statement.a0(6, epochMillis.longValue());
+                        statement.bindLong(6, epochMillis.longValue());
                     }
-                    statement.s(7, DbConverters.uuidToString(lifecycleNotificationEventEntity.lifecycleId));
+                    statement.bindString(7, RoomConverters.uuidToString(lifecycleNotificationEventEntity.lifecycleId));
                     // The WHERE key equals index 1, so the UPDATE finds the row by its own id and
                     // never changes that id.
-                    statement.a0(8, lifecycleNotificationEventEntity.notificationId);
+                    statement.bindLong(8, lifecycleNotificationEventEntity.notificationId);
                     return;
                 }
         }
@@ -179,40 +179,40 @@ public final class EventEntityStatement extends g4.f_2 {
      * Mode 3 binds only the DELETE key. Any other mode binds the eight UPDATE values in column
      * order.
      */
-    public final void bindNotification(k4.h_2 statement, NotificationEventEntity notificationEventEntity) {
+    public final void bindNotification(androidx.sqlite.db.SupportSQLiteStatement statement, NotificationEventEntity notificationEventEntity) {
         switch (this.mode) {
             case 3:
-                statement.a0(1, notificationEventEntity.notificationId);
+                statement.bindLong(1, notificationEventEntity.notificationId);
                 return;
             default:
                 {
-                    statement.a0(1, notificationEventEntity.notificationId);
-                    NotificationDao notificationDao = this.dao;
+                    statement.bindLong(1, notificationEventEntity.notificationId);
+                    NotificationDao_Impl notificationDao = this.dao;
                     notificationDao.uuidConverter.getClass();
-                    statement.s(2, DbConverters.uuidToString(notificationEventEntity.triggerChainId));
+                    statement.bindString(2, RoomConverters.uuidToString(notificationEventEntity.triggerChainId));
                     notificationDao.dateConverter.getClass();
                     Enum type = notificationEventEntity.notificationType;
-                    pd.c_2.m(type, "type");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(type, "type");
                     String typeName = type.toString();
                     if (typeName == null) {
-                        statement.C(3);
+                        statement.bindNull(3);
                     } else {
-                        statement.s(3, typeName);
+                        statement.bindString(3, typeName);
                     }
                     notificationDao.uuidConverter.getClass();
-                    statement.s(4, DbConverters.uuidToString(notificationEventEntity.installRef));
-                    statement.s(5, DbConverters.uuidToString(notificationEventEntity.projectId));
-                    statement.a0(6, (long) notificationEventEntity.retryCount);
+                    statement.bindString(4, RoomConverters.uuidToString(notificationEventEntity.installRef));
+                    statement.bindString(5, RoomConverters.uuidToString(notificationEventEntity.projectId));
+                    statement.bindLong(6, (long) notificationEventEntity.retryCount);
                     notificationDao.instantConverter.getClass();
-                    Long epochMillis = DbConverters.toEpochMillis(notificationEventEntity.submissionTime);
+                    Long epochMillis = RoomConverters.instantToLong(notificationEventEntity.submissionTime);
                     if (epochMillis == null) {
-                        statement.C(7);
+                        statement.bindNull(7);
                     } else {
-                        statement.a0(7, epochMillis.longValue());
+                        statement.bindLong(7, epochMillis.longValue());
                     }
                     // The WHERE key repeats index 1, so the row is matched and rewritten under its
                     // own id.
-                    statement.a0(8, notificationEventEntity.notificationId);
+                    statement.bindLong(8, notificationEventEntity.notificationId);
                     return;
                 }
         }

@@ -6,15 +6,15 @@ import java.util.concurrent.Callable;
 
 /**
  * Mode 0 writes the trigger through beaconDetectedLoader and returns its long result as a Long.
- * Any other mode goes through deviceInfoLoader and returns lj.n_2.a.
+ * Any other mode goes through deviceInfoLoader and returns kotlin.Unit.INSTANCE.
  */
 public final class EventTriggerCallable implements Callable {
 
     public final SpatialEventEntity trigger;
     public final int mode;
-    public final NotificationDao database;
+    public final NotificationDao_Impl database;
 
-    public EventTriggerCallable(NotificationDao notificationDao, SpatialEventEntity zoneEventTrigger, int i) {
+    public EventTriggerCallable(NotificationDao_Impl notificationDao, SpatialEventEntity zoneEventTrigger, int i) {
         this.mode = i;
         this.database = notificationDao;
         this.trigger = zoneEventTrigger;
@@ -25,33 +25,33 @@ public final class EventTriggerCallable implements Callable {
         switch (this.mode) {
             case 0:
                 {
-                    NotificationDao notificationDao = this.database;
+                    NotificationDao_Impl notificationDao = this.database;
                     SpatialEventEntity zoneEventTrigger = this.trigger;
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        Long rowId = Long.valueOf(notificationDao.beaconDetectedLoader.x(zoneEventTrigger));
-                        db.p();
+                        Long rowId = Long.valueOf(notificationDao.insertionAdapter1.insertAndReturnId(zoneEventTrigger));
+                        db.setTransactionSuccessful();
                         // Returning inside try still runs l in finally. p is reached only when x
                         // returns without throwing.
                         return rowId;
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                 }
             default:
                 {
-                    NotificationDao notificationDao2 = this.database;
+                    NotificationDao_Impl notificationDao2 = this.database;
                     SpatialEventEntity zoneEventTrigger2 = this.trigger;
-                    g4.b0_2 db2 = notificationDao2.db;
-                    db2.c();
+                    androidx.room.RoomDatabase db2 = notificationDao2.__db;
+                    db2.beginTransaction();
                     try {
-                        notificationDao2.deviceInfoLoader.t(zoneEventTrigger2);
-                        db2.p();
+                        notificationDao2.statement1.handle(zoneEventTrigger2);
+                        db2.setTransactionSuccessful();
                     } finally {
-                        db2.l();
+                        db2.endTransaction();
                     }
-                    return lj.n_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,55 +1,55 @@
 package app.data;
 
-import app.converters.DbConverters;
-import app.sdk.util.EnumConverters;
+import app.converters.RoomConverters;
+
 import app.persistence.LifecycleEventEntity;
 
-public final class LifecycleEventInsertStatement extends g4.f_2 {
-    public final NotificationDao dao;
+public final class LifecycleEventInsertStatement extends androidx.room.EntityInsertionAdapter {
+    public final NotificationDao_Impl dao;
 
-    public LifecycleEventInsertStatement(NotificationDao notificationDao, g4.b0_2 database) {
-        super(database, 1);
+    public LifecycleEventInsertStatement(NotificationDao_Impl notificationDao, androidx.room.RoomDatabase database) {
+        super(database);
         this.dao = notificationDao;
     }
 
     @Override
-    public final String m() {
+    public final String createQuery() {
         // The bind indexes in s follow this column list: type 1, notification id 2, event time 3,
         // local time 4, trigger id 5.
         return "INSERT OR ABORT INTO `event_lifecycle` (`eventType`,`correspondingNotificationId`,`eventTime`,`localEventTime`,`triggerId`) VALUES (?,?,?,?,?)";
     }
 
     @Override
-    public final void s(k4.h_2 statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         LifecycleEventEntity lifecycleEventEntity = (LifecycleEventEntity) obj;
-        NotificationDao notificationDao = this.dao;
-        EnumConverters converter = notificationDao.triggerTypeConverter;
+        NotificationDao_Impl notificationDao = this.dao;
+        RoomConverters converter = notificationDao.triggerTypeConverter;
         Enum eventType = lifecycleEventEntity.eventType;
         // Dereferencing the converter throws if it is unset, before any index is bound.
         converter.getClass();
-        pd.c_2.m(eventType, "type");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(eventType, "type");
         String typeName = eventType.toString();
         if (typeName == null) {
-            statement.C(1);
+            statement.bindNull(1);
         } else {
-            statement.s(1, typeName);
+            statement.bindString(1, typeName);
         }
-        statement.a0(2, lifecycleEventEntity.correspondingNotificationId);
+        statement.bindLong(2, lifecycleEventEntity.correspondingNotificationId);
         notificationDao.instantConverter.getClass();
-        Long epochMillis = DbConverters.toEpochMillis(lifecycleEventEntity.eventTime);
+        Long epochMillis = RoomConverters.instantToLong(lifecycleEventEntity.eventTime);
         // A null event time or local time is bound through C. The two ids are always bound as
         // longs.
         if (epochMillis == null) {
-            statement.C(3);
+            statement.bindNull(3);
         } else {
-            statement.a0(3, epochMillis.longValue());
+            statement.bindLong(3, epochMillis.longValue());
         }
         String localEventTime = lifecycleEventEntity.localEventTime;
         if (localEventTime == null) {
-            statement.C(4);
+            statement.bindNull(4);
         } else {
-            statement.s(4, localEventTime);
+            statement.bindString(4, localEventTime);
         }
-        statement.a0(5, lifecycleEventEntity.triggerId);
+        statement.bindLong(5, lifecycleEventEntity.triggerId);
     }
 }

@@ -12,90 +12,90 @@ public final class ListWriteCallable implements Callable {
 
     public final List items;
     public final int mode;
-    public final NotificationDao database;
+    public final NotificationDao_Impl database;
 
-    public ListWriteCallable(NotificationDao notificationDao, List list, int i) {
+    public ListWriteCallable(NotificationDao_Impl notificationDao, List list, int i) {
         this.mode = i;
         this.database = notificationDao;
         this.items = list;
     }
 
-    public final lj.n_2 write() {
-        lj.n_2 unit = lj.n_2.a;
-        NotificationDao notificationDao = this.database;
+    public final kotlin.Unit write() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        NotificationDao_Impl notificationDao = this.database;
         List items = this.items;
         switch (this.mode) {
             case 0:
                 {
-                    g4.b0_2 db = notificationDao.db;
+                    androidx.room.RoomDatabase db = notificationDao.__db;
                     // Every branch keeps the same order. c runs first, then the write, then p only
                     // if the write returned, and l in finally whatever happens.
-                    db.c();
+                    db.beginTransaction();
                     try {
-                        notificationDao.loaderSeven.u(items);
-                        db.p();
+                        notificationDao.statement7.handleMultiple(items);
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
             case 1:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.loaderTwelve.u(items);
-                        db.p();
+                        notificationDao.statement8.handleMultiple(items);
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
             case 2:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.loaderTen.u(items);
-                        db.p();
+                        notificationDao.statement9.handleMultiple(items);
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
             case 3:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.loaderNine.u(items);
-                        db.p();
+                        notificationDao.statement10.handleMultiple(items);
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
             case 4:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.loaderEight.u(items);
-                        db.p();
+                        notificationDao.statement12.handleMultiple(items);
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
             default:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.loaderThirteen.u(items);
-                        db.p();
+                        notificationDao.statement13.handleMultiple(items);
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
@@ -104,7 +104,7 @@ public final class ListWriteCallable implements Callable {
 
     @Override
     public final Object call() {
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 write();

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class LocationWriteCallable implements Callable {
     public final int kind;
-    public final NotificationDao dao;
+    public final NotificationDao_Impl dao;
     public final LifecycleEventEntity entity;
 
-    public LocationWriteCallable(NotificationDao dao, LifecycleEventEntity entity, int func) {
+    public LocationWriteCallable(NotificationDao_Impl dao, LifecycleEventEntity entity, int func) {
         this.kind = func;
         this.dao = dao;
         this.entity = entity;
@@ -22,28 +22,28 @@ public final class LocationWriteCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                g4.b0_2 database = this.dao.db;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.__db;
+                database.beginTransaction();
                 try {
-                    long insertAndReturnId = this.dao.lifecycleEventInsertAdapter.x(this.entity);
-                    database.p();
+                    long insertAndReturnId = this.dao.deletionOrUpdateAdapter.insertAndReturnId(this.entity);
+                    database.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             default: {
-                g4.b0_2 database = this.dao.db;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.__db;
+                database.beginTransaction();
                 try {
-                    this.dao.lifecycleEventDeleteAdapter.t(this.entity);
-                    database.p();
+                    this.dao.statement11.handle(this.entity);
+                    database.setTransactionSuccessful();
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
                 // The unit value is returned after finally, so an exception from the delete
                 // propagates and nothing is returned.
-                return lj.n_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -12,42 +12,42 @@ public final class LocationWriteCallable2 implements Callable {
 
     public final DeviceInfoEntity location;
     public final int mode;
-    public final NotificationDao database;
+    public final NotificationDao_Impl database;
 
-    public LocationWriteCallable2(NotificationDao notificationDao, DeviceInfoEntity deviceInfoEntity, int i) {
+    public LocationWriteCallable2(NotificationDao_Impl notificationDao, DeviceInfoEntity deviceInfoEntity, int i) {
         this.mode = i;
         this.database = notificationDao;
         this.location = deviceInfoEntity;
     }
 
-    public final lj.n_2 write() {
-        lj.n_2 unit = lj.n_2.a;
-        NotificationDao notificationDao = this.database;
+    public final kotlin.Unit write() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
+        NotificationDao_Impl notificationDao = this.database;
         DeviceInfoEntity deviceInfoEntity = this.location;
         switch (this.mode) {
             case 0:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.eventLoaderW.w(deviceInfoEntity);
-                        db.p();
+                        notificationDao.insertionAdapter6.insert(deviceInfoEntity);
+                        db.setTransactionSuccessful();
                     } finally {
                         // l sits in finally, so it runs even when the write throws. In that case p
                         // is skipped.
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
             default:
                 {
-                    g4.b0_2 db = notificationDao.db;
-                    db.c();
+                    androidx.room.RoomDatabase db = notificationDao.__db;
+                    db.beginTransaction();
                     try {
-                        notificationDao.loaderSix.t(deviceInfoEntity);
-                        db.p();
+                        notificationDao.statement6.handle(deviceInfoEntity);
+                        db.setTransactionSuccessful();
                     } finally {
-                        db.l();
+                        db.endTransaction();
                     }
                     return unit;
                 }
@@ -56,7 +56,7 @@ public final class LocationWriteCallable2 implements Callable {
 
     @Override
     public final Object call() {
-        lj.n_2 unit = lj.n_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.mode) {
             case 0:
                 write();

@@ -6,9 +6,9 @@ import android.os.CancellationSignal;
 import app.persistence.AppInfoEntity;
 import app.persistence.AppStateEntity;
 import app.persistence.BeaconDetectedEvent;
-import app.persistence.BeaconDetectedWrapper;
-import app.persistence.BeaconDwellEntity;
-import app.persistence.BeaconDwellWithEvents;
+import app.persistence.BeaconDetectedWithRelationships;
+import app.persistence.BeaconLostEntity;
+import app.persistence.BeaconLostWithRelationships;
 import app.persistence.DeviceInfoEntity;
 import app.persistence.FenceEnteredEvent;
 import app.persistence.FenceEnteredWithRelationships;
@@ -18,14 +18,17 @@ import app.persistence.LifecycleEventEntity;
 import app.persistence.LifecycleEventWithRelationships;
 import app.persistence.LocationDetailsEntity;
 import app.persistence.NotificationTrigger;
+import app.persistence.NotificationWithRelationships;
 
-import app.sdk.util.DataConverters;
-import app.sdk.util.EnumConverters;
+import app.converters.RoomConverters;
+
 
 import au.com.melmeren.application.model.Proximity;
 import au.com.melmeren.point.model.TriggerEvent;
+import au.com.melmeren.point.net.engine.AppProcessState;
+import au.com.melmeren.point.net.engine.LocationPermission;
 
-import com.google.android.gms.internal.measurement.j3_2;
+
 
 import androidx.collection.LongSparseArray;
 import androidx.room.CoroutinesRoom;
@@ -35,7 +38,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 
-import serialization.MapConverter;
+
 
 import java.util.ArrayList;
 import java.util.Map;
@@ -50,47 +53,48 @@ import org.threeten.bp.Instant;
  * it. Every loader returns at once on an empty input, splits inputs above 999 entries into
  * recursive batches, and closes its cursor on every exit path.
  */
-public final class NotificationDao_Impl extends NotificationDao {
-    public final DataConverters uuidConverter = new DataConverters();
-    public final DataConverters dateConverter = new DataConverters();
-    public final DataConverters instantConverter = new DataConverters();
-    public final EnumConverters proximityConverter = new EnumConverters();
-    public final EnumConverters triggerTypeConverter = new EnumConverters();
-    public final j3_2 cache = new j3_2(8, 0);
-    public final MapConverter jsonConverter = new MapConverter(14);
-    public final EnumConverters permissionConverter = new EnumConverters();
-    public final EnumConverters viewStateConverter = new EnumConverters();
+public final class NotificationDao_Impl extends EventDao {
+    public final RoomConverters uuidConverter = new RoomConverters();
+    public final RoomConverters dateConverter = new RoomConverters();
+    public final RoomConverters instantConverter = new RoomConverters();
+    public final RoomConverters proximityConverter = new RoomConverters();
+    public final RoomConverters triggerTypeConverter = new RoomConverters();
+    public final RoomConverters geometryConverter = new RoomConverters();
+    public final RoomConverters jsonConverter = new RoomConverters();
+    public final RoomConverters permissionConverter = new RoomConverters();
+    public final RoomConverters viewStateConverter = new RoomConverters();
+    public final RoomConverters notificationTypeConverter = new RoomConverters();
     public final RoomDatabase __db;
-    public final InsertionAdapter insertionAdapter9;
-    public final InsertionAdapter insertionAdapter11;
-    public final InsertionAdapter insertionAdapter8;
-    public final InsertionAdapter insertionAdapter10;
-    public final InsertionAdapter insertionAdapter4;
-    public final DeletionOrUpdateAdapter deletionOrUpdateAdapter;
-    public final InsertionAdapter insertionAdapter12;
-    public final InsertionAdapter insertionAdapter0;
-    public final InsertionAdapter insertionAdapter2;
-    public final InsertionAdapter insertionAdapter1;
-    public final InsertionAdapter insertionAdapter3;
-    public final InsertionAdapter insertionAdapter5;
-    public final InsertionAdapter insertionAdapter6;
-    public final InsertionAdapter insertionAdapter7;
-    public final SharedStatement statement0;
-    public final SharedStatement statement1;
-    public final SharedStatement statement2;
-    public final SharedStatement statement3;
-    public final SharedStatement statement4;
-    public final SharedStatement statement5;
-    public final SharedStatement statement6;
-    public final SharedStatement statement7;
-    public final SharedStatement statement8;
-    public final SharedStatement statement9;
-    public final SharedStatement statement10;
-    public final SharedStatement statement11;
-    public final SharedStatement statement12;
-    public final SharedStatement statement13;
-    public final SharedStatement statement14;
-    public final SharedStatement statement15;
+    public final EntityInsertAdapter insertionAdapter9;
+    public final EntityInsertAdapter insertionAdapter11;
+    public final EntityInsertAdapter insertionAdapter8;
+    public final EntityInsertAdapter insertionAdapter10;
+    public final EntityInsertAdapter insertionAdapter4;
+    public final LifecycleEventInsertStatement deletionOrUpdateAdapter;
+    public final EntityInsertAdapter insertionAdapter12;
+    public final EntityInsertAdapter insertionAdapter0;
+    public final EntityInsertAdapter insertionAdapter2;
+    public final EntityInsertAdapter insertionAdapter1;
+    public final EntityInsertAdapter insertionAdapter3;
+    public final EntityInsertAdapter insertionAdapter5;
+    public final EntityInsertAdapter insertionAdapter6;
+    public final EntityInsertAdapter insertionAdapter7;
+    public final EventEntityStatement statement0;
+    public final EventEntityStatement statement1;
+    public final EventEntityStatement statement2;
+    public final EventEntityStatement statement3;
+    public final EventEntityStatement statement4;
+    public final EventEntityStatement statement5;
+    public final EventEntityStatement statement6;
+    public final EventEntityStatement statement7;
+    public final EventEntityStatement statement8;
+    public final EventEntityStatement statement9;
+    public final EventEntityStatement statement10;
+    public final EventEntityStatement statement11;
+    public final EventEntityStatement statement12;
+    public final EventEntityStatement statement13;
+    public final EventEntityStatement statement14;
+    public final EventEntityStatement statement15;
 
     /**
      * Field initializers run before this body, so every converter above already exists when `this`
@@ -100,36 +104,36 @@ public final class NotificationDao_Impl extends NotificationDao {
      */
     public NotificationDao_Impl(RoomDatabase database) {
         this.__db = database;
-        insertionAdapter9 = new InsertionAdapter(this, database, 9);
-        insertionAdapter11 = new InsertionAdapter(this, database, 11);
-        insertionAdapter8 = new InsertionAdapter(this, database, 8);
-        insertionAdapter10 = new InsertionAdapter(this, database, 10);
-        insertionAdapter4 = new InsertionAdapter(this, database, 4);
-        deletionOrUpdateAdapter = new DeletionOrUpdateAdapter(this, database);
-        insertionAdapter12 = new InsertionAdapter(this, database, 12);
-        insertionAdapter0 = new InsertionAdapter(this, database, 0);
-        insertionAdapter2 = new InsertionAdapter(this, database, 2);
-        insertionAdapter1 = new InsertionAdapter(this, database, 1);
-        insertionAdapter3 = new InsertionAdapter(this, database, 3);
-        insertionAdapter5 = new InsertionAdapter(this, database, 5);
-        insertionAdapter6 = new InsertionAdapter(this, database, 6);
-        insertionAdapter7 = new InsertionAdapter(this, database, 7);
-        statement0 = new SharedStatement(this, database, 0);
-        statement1 = new SharedStatement(this, database, 1);
-        statement2 = new SharedStatement(this, database, 2);
-        statement3 = new SharedStatement(this, database, 3);
-        statement4 = new SharedStatement(this, database, 4);
-        statement5 = new SharedStatement(this, database, 5);
-        statement6 = new SharedStatement(this, database, 6);
-        statement7 = new SharedStatement(this, database, 7);
-        statement8 = new SharedStatement(this, database, 8);
-        statement9 = new SharedStatement(this, database, 9);
-        statement10 = new SharedStatement(this, database, 10);
-        statement11 = new SharedStatement(this, database, 11);
-        statement12 = new SharedStatement(this, database, 12);
-        statement13 = new SharedStatement(this, database, 13);
-        statement14 = new SharedStatement(this, database, 14);
-        statement15 = new SharedStatement(this, database, 15);
+        insertionAdapter9 = new EntityInsertAdapter(this, database, 9);
+        insertionAdapter11 = new EntityInsertAdapter(this, database, 11);
+        insertionAdapter8 = new EntityInsertAdapter(this, database, 8);
+        insertionAdapter10 = new EntityInsertAdapter(this, database, 10);
+        insertionAdapter4 = new EntityInsertAdapter(this, database, 4);
+        deletionOrUpdateAdapter = new LifecycleEventInsertStatement(this, database);
+        insertionAdapter12 = new EntityInsertAdapter(this, database, 12);
+        insertionAdapter0 = new EntityInsertAdapter(this, database, 0);
+        insertionAdapter2 = new EntityInsertAdapter(this, database, 2);
+        insertionAdapter1 = new EntityInsertAdapter(this, database, 1);
+        insertionAdapter3 = new EntityInsertAdapter(this, database, 3);
+        insertionAdapter5 = new EntityInsertAdapter(this, database, 5);
+        insertionAdapter6 = new EntityInsertAdapter(this, database, 6);
+        insertionAdapter7 = new EntityInsertAdapter(this, database, 7);
+        statement0 = new EventEntityStatement(this, database, 0);
+        statement1 = new EventEntityStatement(this, database, 1);
+        statement2 = new EventEntityStatement(this, database, 2);
+        statement3 = new EventEntityStatement(this, database, 3);
+        statement4 = new EventEntityStatement(this, database, 4);
+        statement5 = new EventEntityStatement(this, database, 5);
+        statement6 = new EventEntityStatement(this, database, 6);
+        statement7 = new EventEntityStatement(this, database, 7);
+        statement8 = new EventEntityStatement(this, database, 8);
+        statement9 = new EventEntityStatement(this, database, 9);
+        statement10 = new EventEntityStatement(this, database, 10);
+        statement11 = new EventEntityStatement(this, database, 11);
+        statement12 = new EventEntityStatement(this, database, 12);
+        statement13 = new EventEntityStatement(this, database, 13);
+        statement14 = new EventEntityStatement(this, database, 14);
+        statement15 = new EventEntityStatement(this, database, 15);
     }
 
     /**
@@ -222,7 +226,7 @@ public final class NotificationDao_Impl extends NotificationDao {
                     if (!cursor.isNull(timeColumn)) {
                         time = cursor.getLong(timeColumn);
                     }
-                    Instant instant = instantConverter.fromTimestamp(time);
+                    Instant instant = RoomConverters.longToInstant(time);
                     Double altitude = cursor.isNull(altitudeColumn) ? null : Double.valueOf(cursor.getDouble(altitudeColumn));
                     Float verticalAccuracy = cursor.isNull(verticalAccuracyColumn) ? null : Float.valueOf(cursor.getFloat(verticalAccuracyColumn));
                     Float bearing = cursor.isNull(bearingColumn) ? null : Float.valueOf(cursor.getFloat(bearingColumn));
@@ -303,15 +307,15 @@ public final class NotificationDao_Impl extends NotificationDao {
                 if (map.containsKey(key)) {
                     long correspondingNotificationId = cursor.getLong(notificationIdColumn);
                     String idValue = cursor.isNull(idColumn) ? null : cursor.getString(idColumn);
-                    UUID uuid = uuidConverter.uuidFromString(idValue);
+                    UUID uuid = RoomConverters.stringToUuid(idValue);
                     String name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
                     if (!cursor.isNull(customDataColumn)) {
                         // Set only when the column is non-NULL. On a NULL column the value stays
                         // null only because of the reset at the end of the previous matching row.
                         customDataJson = cursor.getString(customDataColumn);
                     }
-                    MapConverter converter = jsonConverter;
-                    Map customData = (Map) ((ki.t_2) converter.adapter).fromJson(customDataJson);
+                    RoomConverters converter = jsonConverter;
+                    Map customData = (Map) converter.adapter.fromJson(customDataJson);
                     NotificationTrigger trigger = new NotificationTrigger(correspondingNotificationId, uuid, name, customData);
                     trigger.setRowId(cursor.getLong(zoneIdColumn));
                     map.put(key, trigger);
@@ -329,12 +333,12 @@ public final class NotificationDao_Impl extends NotificationDao {
      * Looks up the event row for one notification id. The single placeholder is bound at index 1.
      */
     @Override
-    public final Object getNotificationEvent(long notificationId, ContinuationTimeIterator continuation) {
+    public final Object getTriggerNotification(long notificationId, kotlin.coroutines.Continuation<? super NotificationWithRelationships> continuation) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM notification_event_entity WHERE notificationId = ?", 1);
         query.bindLong(1, notificationId);
         // A new signal is created per call, so no two lookups share one.
         CancellationSignal signal = new CancellationSignal();
-        TriggerQueryTask task = new TriggerQueryTask(this, query, 11);
+        QueryCallable task = new QueryCallable(this, query, 11);
         return CoroutinesRoom.execute(__db, true, signal, task, continuation);
     }
 
@@ -406,8 +410,8 @@ public final class NotificationDao_Impl extends NotificationDao {
                     if (!cursor.isNull(customEventMetaDataColumn)) {
                         customEventMetaDataJson = cursor.getString(customEventMetaDataColumn);
                     }
-                    MapConverter converter = jsonConverter;
-                    Map customEventMetaData = (Map) ((ki.t_2) converter.adapter).fromJson(customEventMetaDataJson);
+                    RoomConverters converter = jsonConverter;
+                    Map customEventMetaData = (Map) converter.adapter.fromJson(customEventMetaDataJson);
                     String minSdkVersion = cursor.isNull(minSdkVersionColumn) ? null : cursor.getString(minSdkVersionColumn);
                     String compileSdkVersion = cursor.isNull(compileSdkVersionColumn) ? null : cursor.getString(compileSdkVersionColumn);
                     String targetSdkVersion = cursor.isNull(targetSdkVersionColumn) ? null : cursor.getString(targetSdkVersionColumn);
@@ -489,19 +493,19 @@ public final class NotificationDao_Impl extends NotificationDao {
                     } else {
                         permissionValue = cursor.getString(locationPermissionColumn);
                     }
-                    au.com.melmeren.point.net.engine.s_2 locationPermission = au.com.melmeren.point.net.engine.s_2.valueOf(permissionValue);
+                    LocationPermission locationPermission = LocationPermission.valueOf(permissionValue);
                     int batteryLevel = cursor.getInt(batteryLevelColumn);
                     // lastRuleUpdate is nullable. The boxed Long keeps a NULL column as null
                     // instead of turning it into 0.
                     Long lastRuleUpdateTime = cursor.isNull(lastRuleUpdateColumn) ? null : Long.valueOf(cursor.getLong(lastRuleUpdateColumn));
-                    Instant lastRuleUpdate = instantConverter.fromTimestamp(lastRuleUpdateTime);
+                    Instant lastRuleUpdate = RoomConverters.longToInstant(lastRuleUpdateTime);
                     String viewStateValue;
                     if (cursor.isNull(viewStateColumn)) {
                         viewStateValue = null;
                     } else {
                         viewStateValue = cursor.getString(viewStateColumn);
                     }
-                    au.com.melmeren.point.net.engine.y_2 viewState = au.com.melmeren.point.net.engine.y_2.valueOf(viewStateValue);
+                    AppProcessState viewState = AppProcessState.valueOf(viewStateValue);
                     // The flag is stored as an integer. Any non-zero value reads as true, so 1
                     // gives true and 0 gives false.
                     boolean foregroundServiceEnabled = cursor.getInt(foregroundServiceEnabledColumn) != 0;
@@ -652,12 +656,12 @@ public final class NotificationDao_Impl extends NotificationDao {
             // First pass collects the trigger ids whose relations are loaded before the rows are built
             while (cursor.moveToNext()) {
                 long triggerId = cursor.getLong(triggerIdColumn);
-                if (locations.g(null, triggerId) == null) {
-                    locations.j(new ArrayList<>(), triggerId);
+                if (locations.get(triggerId) == null) {
+                    locations.put(triggerId, new ArrayList<>());
                 }
                 // A null value is stored for each trigger id so the app-state loader has a key to
                 // fill. Trigger ids repeated across rows reuse that same key.
-                appStates.j(null, cursor.getLong(triggerIdColumn));
+                appStates.put(cursor.getLong(triggerIdColumn), null);
             }
             // Rewinds to before the first row so the second pass starts again at row 0. Without
             // this, the second loop would see no rows.
@@ -679,7 +683,7 @@ public final class NotificationDao_Impl extends NotificationDao {
                             // because of the reset at the end of the previous row.
                             beaconId = cursor.getString(beaconIdColumn);
                         }
-                        UUID uuid = uuidConverter.uuidFromString(beaconId);
+                        UUID uuid = RoomConverters.stringToUuid(beaconId);
                         String beaconName = cursor.isNull(beaconNameColumn) ? null : cursor.getString(beaconNameColumn);
                         String proximityValue;
                         if (cursor.isNull(proximityColumn)) {
@@ -689,12 +693,12 @@ public final class NotificationDao_Impl extends NotificationDao {
                         }
                         Proximity proximity = Proximity.valueOf(proximityValue);
                         Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
-                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        Instant instant = RoomConverters.longToInstant(eventTime);
                         String localEventTime = cursor.isNull(localEventTimeColumn) ? null : cursor.getString(localEventTimeColumn);
                         long triggerId = cursor.getLong(triggerIdColumn);
                         event = new BeaconDetectedEvent(correspondingNotificationId, uuid, beaconName, proximity, instant, localEventTime, triggerId);
                     }
-                    ArrayList locationList = (ArrayList) locations.g(null, cursor.getLong(triggerIdColumn));
+                    ArrayList locationList = (ArrayList) locations.get(cursor.getLong(triggerIdColumn));
                     // Guarantees the wrapper never receives a null location list. A trigger id
                     // with no location rows gets an empty list.
                     if (locationList == null) {
@@ -702,8 +706,8 @@ public final class NotificationDao_Impl extends NotificationDao {
                     }
                     // appState has no fallback and may be null when no app-state row exists for
                     // the trigger id.
-                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
-                    map.put(key, new BeaconDetectedWrapper(event, locationList, appState));
+                    AppStateEntity appState = (AppStateEntity) appStates.get(cursor.getLong(triggerIdColumn));
+                    map.put(key, new BeaconDetectedWithRelationships(event, locationList, appState));
                     // Both are cleared so the next row starts from null. This matters most when
                     // the next row's beaconId column is NULL or all of its columns are NULL.
                     beaconId = null;
@@ -786,10 +790,10 @@ public final class NotificationDao_Impl extends NotificationDao {
                     break;
                 }
                 long triggerId = cursor.getLong(triggerIdColumn);
-                if (locations.g(null, triggerId) == null) {
-                    locations.j(new ArrayList<>(), triggerId);
+                if (locations.get(triggerId) == null) {
+                    locations.put(triggerId, new ArrayList<>());
                 }
-                appStates.j(null, cursor.getLong(triggerIdColumn));
+                appStates.put(cursor.getLong(triggerIdColumn), null);
             }
             // Rewinds so the second pass starts at row 0 again.
             cursor.moveToPosition(-1);
@@ -798,7 +802,7 @@ public final class NotificationDao_Impl extends NotificationDao {
             __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(locations);
             __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
             while (cursor.moveToNext()) {
-                ArrayList list = (ArrayList) map.g(null, cursor.getLong(keyColumn));
+                ArrayList list = (ArrayList) map.get(cursor.getLong(keyColumn));
                 // Rows for which the lookup yields no list are skipped.
                 if (list != null) {
                     if (!cursor.isNull(notificationIdColumn) || !cursor.isNull(beaconIdColumn) || !cursor.isNull(beaconNameColumn) || !cursor.isNull(proximityColumn)
@@ -807,7 +811,7 @@ public final class NotificationDao_Impl extends NotificationDao {
                         if (!cursor.isNull(beaconIdColumn)) {
                             beaconId = cursor.getString(beaconIdColumn);
                         }
-                        UUID uuid = uuidConverter.uuidFromString(beaconId);
+                        UUID uuid = RoomConverters.stringToUuid(beaconId);
                         String beaconName = cursor.isNull(beaconNameColumn) ? null : cursor.getString(beaconNameColumn);
                         String proximityValue;
                         if (cursor.isNull(proximityColumn)) {
@@ -817,19 +821,19 @@ public final class NotificationDao_Impl extends NotificationDao {
                         }
                         Proximity proximity = Proximity.valueOf(proximityValue);
                         Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
-                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        Instant instant = RoomConverters.longToInstant(eventTime);
                         String localEventTime = cursor.isNull(localEventTimeColumn) ? null : cursor.getString(localEventTimeColumn);
                         long triggerId = cursor.getLong(triggerIdColumn);
                         event = new BeaconDetectedEvent(correspondingNotificationId, uuid, beaconName, proximity, instant, localEventTime, triggerId);
                     }
-                    ArrayList locationList = (ArrayList) locations.g(null, cursor.getLong(triggerIdColumn));
+                    ArrayList locationList = (ArrayList) locations.get(cursor.getLong(triggerIdColumn));
                     // A trigger id without location rows gets an empty list, so the wrapper's list
                     // is never null.
                     if (locationList == null) {
                         locationList = new ArrayList<>();
                     }
-                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
-                    list.add(new BeaconDetectedWrapper(event, locationList, appState));
+                    AppStateEntity appState = (AppStateEntity) appStates.get(cursor.getLong(triggerIdColumn));
+                    list.add(new BeaconDetectedWithRelationships(event, locationList, appState));
                     // Cleared so a following row with a NULL beaconId, or with all columns NULL,
                     // does not reuse this row's values.
                     beaconId = null;
@@ -843,7 +847,7 @@ public final class NotificationDao_Impl extends NotificationDao {
     }
 
     /**
-     * List-valued loader for beacon-lost rows, read as BeaconDwellEntity. Each event is wrapped
+     * List-valued loader for beacon-lost rows, read as BeaconLostEntity. Each event is wrapped
      * with its trigger's locations and app state. The event and the beacon id are declared per row
      * here, so unlike the beacon-detected loaders nothing needs resetting between rows.
      */
@@ -902,10 +906,10 @@ public final class NotificationDao_Impl extends NotificationDao {
             LongSparseArray appStates = new LongSparseArray();
             while (cursor.moveToNext()) {
                 long triggerId = cursor.getLong(triggerIdColumn);
-                if (locations.g(null, triggerId) == null) {
-                    locations.j(new ArrayList<>(), triggerId);
+                if (locations.get(triggerId) == null) {
+                    locations.put(triggerId, new ArrayList<>());
                 }
-                appStates.j(null, cursor.getLong(triggerIdColumn));
+                appStates.put(cursor.getLong(triggerIdColumn), null);
             }
             // Rewinds so the second pass sees every row again.
             cursor.moveToPosition(-1);
@@ -913,9 +917,9 @@ public final class NotificationDao_Impl extends NotificationDao {
             __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(locations);
             __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
             while (cursor.moveToNext()) {
-                ArrayList list = (ArrayList) map.g(null, cursor.getLong(keyColumn));
+                ArrayList list = (ArrayList) map.get(cursor.getLong(keyColumn));
                 if (list != null) {
-                    BeaconDwellEntity event;
+                    BeaconLostEntity event;
                     // Only a row whose selected columns are all NULL yields a null event. The
                     // wrapper is still added to the list.
                     if (cursor.isNull(notificationIdColumn) && cursor.isNull(beaconIdColumn) && cursor.isNull(beaconNameColumn) && cursor.isNull(proximityColumn)
@@ -924,7 +928,7 @@ public final class NotificationDao_Impl extends NotificationDao {
                     } else {
                         long correspondingNotificationId = cursor.getLong(notificationIdColumn);
                         String beaconId = cursor.isNull(beaconIdColumn) ? null : cursor.getString(beaconIdColumn);
-                        UUID uuid = uuidConverter.uuidFromString(beaconId);
+                        UUID uuid = RoomConverters.stringToUuid(beaconId);
                         String beaconName = cursor.isNull(beaconNameColumn) ? null : cursor.getString(beaconNameColumn);
                         String proximityValue;
                         if (cursor.isNull(proximityColumn)) {
@@ -935,19 +939,19 @@ public final class NotificationDao_Impl extends NotificationDao {
                         Proximity proximity = Proximity.valueOf(proximityValue);
                         long dwellTime = cursor.getLong(dwellTimeColumn);
                         Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
-                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        Instant instant = RoomConverters.longToInstant(eventTime);
                         String localEventTime = cursor.isNull(localEventTimeColumn) ? null : cursor.getString(localEventTimeColumn);
                         long triggerId = cursor.getLong(triggerIdColumn);
-                        event = new BeaconDwellEntity(correspondingNotificationId, uuid, beaconName, proximity, dwellTime, instant, localEventTime, triggerId);
+                        event = new BeaconLostEntity(correspondingNotificationId, uuid, beaconName, proximity, dwellTime, instant, localEventTime, triggerId);
                     }
-                    ArrayList locationList = (ArrayList) locations.g(null, cursor.getLong(triggerIdColumn));
+                    ArrayList locationList = (ArrayList) locations.get(cursor.getLong(triggerIdColumn));
                     // A trigger id without location rows gets an empty list rather than null.
                     if (locationList == null) {
                         locationList = new ArrayList<>();
                     }
                     // May be null when no app-state row exists for the trigger id.
-                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
-                    list.add(new BeaconDwellWithEvents(event, locationList, appState));
+                    AppStateEntity appState = (AppStateEntity) appStates.get(cursor.getLong(triggerIdColumn));
+                    list.add(new BeaconLostWithRelationships(event, locationList, appState));
                 }
             }
         } finally {
@@ -1020,10 +1024,10 @@ public final class NotificationDao_Impl extends NotificationDao {
                     break;
                 }
                 long triggerId = cursor.getLong(triggerIdColumn);
-                if (locations.g(null, triggerId) == null) {
-                    locations.j(new ArrayList<>(), triggerId);
+                if (locations.get(triggerId) == null) {
+                    locations.put(triggerId, new ArrayList<>());
                 }
-                appStates.j(null, cursor.getLong(triggerIdColumn));
+                appStates.put(cursor.getLong(triggerIdColumn), null);
             }
             // Rewinds so the second pass starts at row 0 again.
             cursor.moveToPosition(-1);
@@ -1032,16 +1036,16 @@ public final class NotificationDao_Impl extends NotificationDao {
             __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(locations);
             __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
             while (cursor.moveToNext()) {
-                ArrayList list = (ArrayList) map.g(null, cursor.getLong(keyColumn));
+                ArrayList list = (ArrayList) map.get(cursor.getLong(keyColumn));
                 if (list != null) {
                     if (!cursor.isNull(notificationIdColumn) || !cursor.isNull(fenceIdColumn) || !cursor.isNull(fenceNameColumn) || !cursor.isNull(eventTimeColumn)
                             || (!cursor.isNull(localEventTimeColumn) || !cursor.isNull(triggerIdColumn))) {
                         long correspondingNotificationId = cursor.getLong(notificationIdColumn);
                         String fenceId = cursor.isNull(fenceIdColumn) ? null : cursor.getString(fenceIdColumn);
-                        UUID uuid = uuidConverter.uuidFromString(fenceId);
+                        UUID uuid = RoomConverters.stringToUuid(fenceId);
                         String fenceName = cursor.isNull(fenceNameColumn) ? null : cursor.getString(fenceNameColumn);
                         Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
-                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        Instant instant = RoomConverters.longToInstant(eventTime);
                         if (!cursor.isNull(localEventTimeColumn)) {
                             // Assigned only for a non-NULL column. Otherwise the reset at the end
                             // of the previous row keeps localEventTime null.
@@ -1050,13 +1054,13 @@ public final class NotificationDao_Impl extends NotificationDao {
                         long triggerId = cursor.getLong(triggerIdColumn);
                         event = new FenceEnteredEvent(correspondingNotificationId, uuid, fenceName, instant, localEventTime, triggerId);
                     }
-                    ArrayList locationList = (ArrayList) locations.g(null, cursor.getLong(triggerIdColumn));
+                    ArrayList locationList = (ArrayList) locations.get(cursor.getLong(triggerIdColumn));
                     // A trigger id without location rows gets an empty list, so the wrapper's list
                     // is never null.
                     if (locationList == null) {
                         locationList = new ArrayList<>();
                     }
-                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
+                    AppStateEntity appState = (AppStateEntity) appStates.get(cursor.getLong(triggerIdColumn));
                     list.add(new FenceEnteredWithRelationships(event, locationList, appState));
                     // Cleared so the next row cannot inherit this row's localEventTime or event.
                     localEventTime = null;
@@ -1130,10 +1134,10 @@ public final class NotificationDao_Impl extends NotificationDao {
             LongSparseArray appStates = new LongSparseArray();
             while (cursor.moveToNext()) {
                 long triggerId = cursor.getLong(triggerIdColumn);
-                if (locations.g(null, triggerId) == null) {
-                    locations.j(new ArrayList<>(), triggerId);
+                if (locations.get(triggerId) == null) {
+                    locations.put(triggerId, new ArrayList<>());
                 }
-                appStates.j(null, cursor.getLong(triggerIdColumn));
+                appStates.put(cursor.getLong(triggerIdColumn), null);
             }
             // Rewinds so the second pass starts from the first row.
             cursor.moveToPosition(-1);
@@ -1141,7 +1145,7 @@ public final class NotificationDao_Impl extends NotificationDao {
             __fetchRelationshipLocationDetailsEntityAsappDataLocationDetailsEntity(locations);
             __fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
             while (cursor.moveToNext()) {
-                ArrayList list = (ArrayList) map.g(null, cursor.getLong(keyColumn));
+                ArrayList list = (ArrayList) map.get(cursor.getLong(keyColumn));
                 if (list != null) {
                     FenceExitedEntity event;
                     // A null event appears only when every selected column is NULL. The wrapper is
@@ -1153,23 +1157,23 @@ public final class NotificationDao_Impl extends NotificationDao {
                     } else {
                         long correspondingNotificationId = cursor.getLong(notificationIdColumn);
                         String fenceId = cursor.isNull(fenceIdColumn) ? null : cursor.getString(fenceIdColumn);
-                        UUID uuid = uuidConverter.uuidFromString(fenceId);
+                        UUID uuid = RoomConverters.stringToUuid(fenceId);
                         String fenceName = cursor.isNull(fenceNameColumn) ? null : cursor.getString(fenceNameColumn);
                         double distance = cursor.getDouble(distanceColumn);
                         double distanceRequired = cursor.getDouble(distanceRequiredColumn);
                         long dwellTime = cursor.getLong(dwellTimeColumn);
                         Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
-                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        Instant instant = RoomConverters.longToInstant(eventTime);
                         String localEventTime = cursor.isNull(localEventTimeColumn) ? null : cursor.getString(localEventTimeColumn);
                         long triggerId = cursor.getLong(triggerIdColumn);
                         event = new FenceExitedEntity(correspondingNotificationId, uuid, fenceName, distance, distanceRequired, dwellTime, instant, localEventTime, triggerId);
                     }
-                    ArrayList locationList = (ArrayList) locations.g(null, cursor.getLong(triggerIdColumn));
+                    ArrayList locationList = (ArrayList) locations.get(cursor.getLong(triggerIdColumn));
                     // A trigger id without location rows gets an empty list rather than null.
                     if (locationList == null) {
                         locationList = new ArrayList<>();
                     }
-                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
+                    AppStateEntity appState = (AppStateEntity) appStates.get(cursor.getLong(triggerIdColumn));
                     list.add(new FenceExitedWithRelationships(event, locationList, appState));
                 }
             }
@@ -1235,7 +1239,7 @@ public final class NotificationDao_Impl extends NotificationDao {
             // The first pass collects only trigger ids, with null placeholders for the app-state
             // loader to fill.
             while (cursor.moveToNext()) {
-                appStates.j(null, cursor.getLong(triggerIdColumn));
+                appStates.put(cursor.getLong(triggerIdColumn), null);
             }
             // Rewinds so the second pass starts at row 0. Without it, the loop below would see no
             // rows.
@@ -1261,13 +1265,13 @@ public final class NotificationDao_Impl extends NotificationDao {
                         TriggerEvent.Type type = TriggerEvent.Type.valueOf(eventTypeValue);
                         long correspondingNotificationId = cursor.getLong(notificationIdColumn);
                         Long eventTime = cursor.isNull(eventTimeColumn) ? null : Long.valueOf(cursor.getLong(eventTimeColumn));
-                        Instant instant = instantConverter.fromTimestamp(eventTime);
+                        Instant instant = RoomConverters.longToInstant(eventTime);
                         String localEventTime = cursor.isNull(localEventTimeColumn) ? null : cursor.getString(localEventTimeColumn);
                         long triggerId = cursor.getLong(triggerIdColumn);
                         event = new LifecycleEventEntity(type, correspondingNotificationId, instant, localEventTime, triggerId);
                     }
                     // May be null when no app-state row exists for the trigger id.
-                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdColumn));
+                    AppStateEntity appState = (AppStateEntity) appStates.get(cursor.getLong(triggerIdColumn));
                     map.put(key, new LifecycleEventWithRelationships(event, appState));
                 }
             }

@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class NotificationWriteCallable implements Callable {
     public final int kind;
-    public final NotificationDao dao;
+    public final NotificationDao_Impl dao;
     public final LifecycleNotificationEventEntity entity;
 
-    public NotificationWriteCallable(NotificationDao dao, LifecycleNotificationEventEntity entity, int func) {
+    public NotificationWriteCallable(NotificationDao_Impl dao, LifecycleNotificationEventEntity entity, int func) {
         this.kind = func;
         this.dao = dao;
         this.entity = entity;
@@ -22,29 +22,29 @@ public final class NotificationWriteCallable implements Callable {
      * call() routes only kinds 0 and 1 here, so the default branch is the delete. l() in finally
      * runs whether or not the adapter throws.
      */
-    public final lj.n_2 execute() {
-        lj.n_2 unit = lj.n_2.a;
+    public final kotlin.Unit execute() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                g4.b0_2 database = this.dao.db;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.__db;
+                database.beginTransaction();
                 try {
-                    this.dao.lifecycleNotificationUpdateAdapter.t(this.entity);
-                    database.p();
+                    this.dao.statement15.handle(this.entity);
+                    database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             default: {
-                g4.b0_2 database = this.dao.db;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.__db;
+                database.beginTransaction();
                 try {
-                    this.dao.lifecycleNotificationDeleteAdapter.t(this.entity);
-                    database.p();
+                    this.dao.statement2.handle(this.entity);
+                    database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }
@@ -55,21 +55,21 @@ public final class NotificationWriteCallable implements Callable {
         switch (this.kind) {
             case 0:
                 execute();
-                return lj.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 execute();
-                return lj.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
-                g4.b0_2 database = this.dao.db;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.__db;
+                database.beginTransaction();
                 try {
                     // The insert path returns the new id as a Long. The update and delete paths
                     // return the unit value.
-                    long insertAndReturnId = this.dao.lifecycleNotificationInsertAdapter.x(this.entity);
-                    database.p();
+                    long insertAndReturnId = this.dao.insertionAdapter11.insertAndReturnId(this.entity);
+                    database.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }

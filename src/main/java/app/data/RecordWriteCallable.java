@@ -9,10 +9,10 @@ import java.util.concurrent.Callable;
  */
 public final class RecordWriteCallable implements Callable {
     public final int kind;
-    public final NotificationDao dao;
+    public final NotificationDao_Impl dao;
     public final NotificationEventEntity entity;
 
-    public RecordWriteCallable(NotificationDao dao, NotificationEventEntity entity, int func) {
+    public RecordWriteCallable(NotificationDao_Impl dao, NotificationEventEntity entity, int func) {
         this.kind = func;
         this.dao = dao;
         this.entity = entity;
@@ -23,29 +23,29 @@ public final class RecordWriteCallable implements Callable {
      * l() runs in finally even when the adapter throws. p() is reached only if the adapter returns
      * normally.
      */
-    public final lj.n_2 execute() {
-        lj.n_2 unit = lj.n_2.a;
+    public final kotlin.Unit execute() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
-                g4.b0_2 database = this.dao.db;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.__db;
+                database.beginTransaction();
                 try {
-                    this.dao.notificationEventUpdateAdapter.t(this.entity);
-                    database.p();
+                    this.dao.statement14.handle(this.entity);
+                    database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
             default: {
-                g4.b0_2 database = this.dao.db;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.__db;
+                database.beginTransaction();
                 try {
-                    this.dao.notificationEventDeleteAdapter.t(this.entity);
-                    database.p();
+                    this.dao.statement3.handle(this.entity);
+                    database.setTransactionSuccessful();
                     return unit;
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }
@@ -56,21 +56,21 @@ public final class RecordWriteCallable implements Callable {
         switch (this.kind) {
             case 0:
                 execute();
-                return lj.n_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 execute();
-                return lj.n_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
-                g4.b0_2 database = this.dao.db;
-                database.c();
+                androidx.room.RoomDatabase database = this.dao.__db;
+                database.beginTransaction();
                 try {
                     // This is the one path that returns something other than the unit value: the
                     // id from x, wrapped as a Long.
-                    long insertAndReturnId = this.dao.notificationEventInsertAdapter.x(this.entity);
-                    database.p();
+                    long insertAndReturnId = this.dao.insertionAdapter9.insertAndReturnId(this.entity);
+                    database.setTransactionSuccessful();
                     return Long.valueOf(insertAndReturnId);
                 } finally {
-                    database.l();
+                    database.endTransaction();
                 }
             }
         }

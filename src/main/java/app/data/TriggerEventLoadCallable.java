@@ -2,7 +2,7 @@ package app.data;
 
 import android.database.Cursor;
 
-import app.converters.DbConverters;
+import app.converters.RoomConverters;
 import app.persistence.AppStateEntity;
 import app.persistence.LifecycleEventEntity;
 import app.persistence.LifecycleEventWithRelationships;
@@ -20,39 +20,39 @@ import org.threeten.bp.Instant;
  */
 public final class TriggerEventLoadCallable implements Callable {
 
-    public final g4.h0_2 query;
-    public final NotificationDao notificationDao;
+    public final androidx.room.RoomSQLiteQuery query;
+    public final NotificationDao_Impl notificationDao;
 
-    public TriggerEventLoadCallable(NotificationDao notificationDao, g4.h0_2 query) {
+    public TriggerEventLoadCallable(NotificationDao_Impl notificationDao, androidx.room.RoomSQLiteQuery query) {
         this.notificationDao = notificationDao;
         this.query = query;
     }
 
     @Override
     public final Object call() {
-        g4.h0_2 query = this.query;
-        NotificationDao notificationDao = this.notificationDao;
-        g4.b0_2 db = notificationDao.db;
-        db.c();
+        androidx.room.RoomSQLiteQuery query = this.query;
+        NotificationDao_Impl notificationDao = this.notificationDao;
+        androidx.room.RoomDatabase db = notificationDao.__db;
+        db.beginTransaction();
         ArrayList arrayList;
         try {
-            Cursor cursor = ik.c0_2.s0(db, query, true);
+            Cursor cursor = androidx.room.util.DBUtil.query(db, query, true, null);
             try {
-                int eventTypeIndex = ik.c0_2.K(cursor, "eventType");
-                int notificationIdIndex = ik.c0_2.K(cursor, "correspondingNotificationId");
-                int eventTimeIndex = ik.c0_2.K(cursor, "eventTime");
-                int localEventTimeIndex = ik.c0_2.K(cursor, "localEventTime");
-                int triggerIdIndex = ik.c0_2.K(cursor, "triggerId");
+                int eventTypeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "eventType");
+                int notificationIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "correspondingNotificationId");
+                int eventTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "eventTime");
+                int localEventTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "localEventTime");
+                int triggerIdIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "triggerId");
                 // app states keyed by trigger id, filled in by the DAO before the rows are built
-                s.d_2 appStates = new s.d_2();
+                androidx.collection.LongSparseArray appStates = new androidx.collection.LongSparseArray();
                 // The first pass only collects trigger ids as keys with null values, so every app
                 // state is loaded in one call before any row is built.
                 while (cursor.moveToNext()) {
-                    appStates.j(null, cursor.getLong(triggerIdIndex));
+                    appStates.put(cursor.getLong(triggerIdIndex), null);
                 }
                 // Rewinds to before the first row. Without it the second loop would see no rows.
                 cursor.moveToPosition(-1);
-                notificationDao.loadAppStates(appStates);
+                notificationDao.__fetchRelationshipAppStateEntityAsappDataAppStateEntity(appStates);
                 arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     LifecycleEventEntity lifecycleEventEntity;
@@ -69,28 +69,28 @@ public final class TriggerEventLoadCallable implements Callable {
                             typeName = cursor.getString(eventTypeIndex);
                         }
                         notificationDao.triggerTypeConverter.getClass();
-                        pd.c_2.m(typeName, "value");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(typeName, "value");
                         TriggerEvent.Type type = TriggerEvent.Type.valueOf(typeName);
                         long correspondingNotificationId = cursor.getLong(notificationIdIndex);
                         Long eventTimeMillis = cursor.isNull(eventTimeIndex) ? null : Long.valueOf(cursor.getLong(eventTimeIndex));
                         notificationDao.instantConverter.getClass();
-                        Instant eventTime = DbConverters.fromEpochMillis(eventTimeMillis);
+                        Instant eventTime = RoomConverters.longToInstant(eventTimeMillis);
                         String localEventTime = cursor.isNull(localEventTimeIndex) ? null : cursor.getString(localEventTimeIndex);
                         long triggerId = cursor.getLong(triggerIdIndex);
                         lifecycleEventEntity = new LifecycleEventEntity(type, correspondingNotificationId, eventTime, localEventTime, triggerId);
                     }
-                    AppStateEntity appState = (AppStateEntity) appStates.g(null, cursor.getLong(triggerIdIndex));
+                    AppStateEntity appState = (AppStateEntity) appStates.get(cursor.getLong(triggerIdIndex));
                     arrayList.add(new LifecycleEventWithRelationships(lifecycleEventEntity, appState));
                 }
-                db.p();
+                db.setTransactionSuccessful();
             } finally {
                 // The cursor is closed and query.k is called even if building a row throws. In
                 // that case p is skipped.
                 cursor.close();
-                query.k();
+                query.release();
             }
         } finally {
-            db.l();
+            db.endTransaction();
         }
         return arrayList;
     }

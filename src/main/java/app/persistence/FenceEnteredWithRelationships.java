@@ -16,7 +16,7 @@ public final class FenceEnteredWithRelationships {
      * The constructor does not check this, so it may be null. The caller's list is kept by
      * reference, so later changes to it alter equals and hashCode.
      */
-    public final List locations;
+    public final List<LocationDetailsEntity> locations;
     public final AppStateEntity appStateEntity;
 
     public FenceEnteredWithRelationships(FenceEnteredEvent fenceEnteredEntity,

@@ -16,7 +16,7 @@ public final class FenceExitedWithRelationships {
      * The constructor leaves this unchecked and keeps it by reference. It may be null, and a
      * caller changing the list afterwards changes equals and hashCode.
      */
-    public final List locations;
+    public final List<LocationDetailsEntity> locations;
     public final AppStateEntity appStateEntity;
 
     public FenceExitedWithRelationships(FenceExitedEntity fenceExitedEntity,

@@ -11,7 +11,7 @@ import static checks.Preconditions.checkNotNull;
 import static checks.Preconditions.equal;
 
 /**
- * Stored trigger notification. rowId is mutable, never set by a constructor, and left out of
+ * Stored trigger notification. notificationId is mutable, never set by a constructor, and left out of
  * equals, hashCode and toString.
  */
 public final class NotificationEventEntity {
@@ -21,7 +21,7 @@ public final class NotificationEventEntity {
     public final UUID projectId;
     public final int retryCount;
     public final Instant submissionTime;
-    public long rowId;
+    public long notificationId;
 
     /**
      * retryCount comes first and triggerChainId third, after notificationType. Every UUID and the

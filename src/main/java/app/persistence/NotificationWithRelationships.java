@@ -19,10 +19,10 @@ public final class NotificationWithRelationships {
      * The four lists are not checked, so any of them may be null, and hashCode maps null to 0.
      * Each list is kept by reference, so later changes by the caller alter equality and hash.
      */
-    public final List fenceEnteredEvents;
-    public final List fenceExitedEvents;
-    public final List beaconDetectedEvents;
-    public final List beaconLostEvents;
+    public final List<FenceEnteredWithRelationships> fenceEnteredEvents;
+    public final List<FenceExitedWithRelationships> fenceExitedEvents;
+    public final List<BeaconDetectedWithRelationships> beaconDetectedEvents;
+    public final List<BeaconLostWithRelationships> beaconLostEvents;
 
     /**
      * Takes ArrayList arguments but exposes the fields as List. The argument order follows the
