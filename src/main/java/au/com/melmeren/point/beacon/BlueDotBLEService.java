@@ -33,7 +33,7 @@ import app.error.BluetoothDisabledError;
 
 import ble.TimerRunnable;
 import ble.ScanResultCallback;
-import ble.ServiceEvent;
+import ble.BleEvent;
 import ble.LocalBinder;
 import ble.ScanState;
 import ble.ScanListener;
@@ -129,7 +129,7 @@ public class BlueDotBLEService extends Service {
      * Synchronized so that receiver, timer and binder events cannot interleave state changes. An
      * event not listed under the current state is ignored.
      */
-    public final synchronized void handleEvent(ServiceEvent event) {
+    public final synchronized void handleEvent(BleEvent event) {
         switch (state) {
             case STATE_DISABLED:
                 switch (event) {
