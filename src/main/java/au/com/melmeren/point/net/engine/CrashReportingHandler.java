@@ -13,8 +13,8 @@ public final class CrashReportingHandler implements Thread.UncaughtExceptionHand
     @Override
     public final void uncaughtException(Thread thread, Throwable e) {
         // OutOfMemoryError is not reported
-        if (!(e instanceof OutOfMemoryError) && bd.a_2.p(e)) {
-            bd.a_2.i(context, e);
+        if (!(e instanceof OutOfMemoryError) && DataLogWorker.isSdkCrash(e)) {
+            DataLogWorker.captureCrash(context, e);
         }
 
         // pass on to the previous default handler
