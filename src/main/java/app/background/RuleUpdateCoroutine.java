@@ -42,7 +42,7 @@ import counting.RuleCounter;
 import dispatch.CoroutineDispatchers;
 import functions.TwoArgFunction;
 import info.PublicInfoHelper;
-import location.PendingRules;
+import updates.PendingRules;
 import refs.RulesUpdateHolder;
 import results.VoidValue;
 import rules.RulesUpdate;

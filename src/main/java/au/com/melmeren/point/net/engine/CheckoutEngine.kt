@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import location.PendingRules
+import updates.PendingRules
 import org.threeten.bp.Instant
 import retry.RetryScheduler
 import rule.RuleAction

@@ -11,7 +11,8 @@ import java.util.LinkedHashMap;
 
 /**
  * Reads the public zone models back from a parcel in the order their writeToParcel wrote them.
- * The kind picks the type: 5 BeaconInfo, 6 FenceInfo, 9 ZoneExitEvent, 10 ZoneInfo.
+ * The kind picks the type: 5 BeaconInfo, 6 FenceInfo, 7 LocationInfo, 8 ZoneEntryEvent, 9 ZoneExitEvent,
+ * 10 ZoneInfo.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class InfoCreator implements Parcelable.Creator {
@@ -43,6 +44,19 @@ public final class InfoCreator implements Parcelable.Creator {
                 String applicationId = in.readString();
                 Geometry geometry = in.readParcelable(Geometry.class.getClassLoader());
                 return new FenceInfo(id, name, applicationId, geometry, in.readString());
+            }
+            case 7: {
+                double latitude = in.readDouble();
+                double longitude = in.readDouble();
+                float speed = in.readFloat();
+                float bearing = in.readFloat();
+                return new LocationInfo(latitude, longitude, speed, bearing, in.readLong());
+            }
+            case 8: {
+                FenceInfo fenceInfo = (FenceInfo) FenceInfo.CREATOR.createFromParcel(in);
+                ZoneInfo zoneInfo = (ZoneInfo) ZoneInfo.CREATOR.createFromParcel(in);
+                LocationInfo locationInfo = (LocationInfo) LocationInfo.CREATOR.createFromParcel(in);
+                return new ZoneEntryEvent(fenceInfo, zoneInfo, locationInfo, in.readInt() != 0);
             }
             case 9: {
                 FenceInfo fenceInfo = (FenceInfo) FenceInfo.CREATOR.createFromParcel(in);
@@ -84,6 +98,10 @@ public final class InfoCreator implements Parcelable.Creator {
                 return new BeaconInfo[size];
             case 6:
                 return new FenceInfo[size];
+            case 7:
+                return new LocationInfo[size];
+            case 8:
+                return new ZoneEntryEvent[size];
             case 9:
                 return new ZoneExitEvent[size];
             default:

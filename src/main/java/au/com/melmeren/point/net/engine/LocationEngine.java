@@ -32,7 +32,7 @@ import locationupdates.StarvationCheckContinuation;
 import profile.LocationProfile;
 import quality.LocationFilter;
 import quality.LocationQuality;
-import quality.PendingRules;
+import updates.PendingRules;
 import scheduling.EngineTimers;
 import app.util2.Version;
 import tasks.CancellableTask;

@@ -3,8 +3,7 @@ package au.com.melmeren.point.net.engine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.error.ParcelCreator;
-import t5.PendingRules;
+import updates.PendingRules;
 
 /**
  * Location information, for example, the location which triggered zone entry
@@ -33,7 +32,7 @@ public final class LocationInfo implements Parcelable {
         this.timeStamp = timeStamp;
     }
 
-    public static final Creator<LocationInfo> CREATOR = new ParcelCreator(7);
+    public static final Creator<LocationInfo> CREATOR = new InfoCreator(7);
 
     @Override
     public int hashCode() {

@@ -1,7 +1,7 @@
 package au.com.melmeren.point.net.engine
 
 import android.location.Location
-import location.PendingRules
+import updates.PendingRules
 
 class LocationUpdateHandler(
     private val engine: ZoneRuleEngine,

@@ -10,7 +10,7 @@ import android.content.res.Configuration;
 import android.os.StrictMode;
 import android.view.View;
 
-import bo.app.u_2$k;
+import android.content.BroadcastReceiver;
 
 /**
  * Static wrappers around platform calls that need API level 26 or later.
@@ -61,7 +61,7 @@ public abstract class NotificationChannelHelper
     }
 
 
-    public static void registerReceiver(Context context, u_2$k receiver, IntentFilter intentFilter) {
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, IntentFilter intentFilter) {
         // Flag 4 is Context.RECEIVER_NOT_EXPORTED, so other apps cannot deliver broadcasts to this
         // receiver.
         context.registerReceiver(receiver, intentFilter, 4);

@@ -3,7 +3,6 @@ package au.com.melmeren.point.net.engine;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import app.error.ParcelCreator;
 
 public final class ZoneEntryEvent implements Parcelable {
 
@@ -35,7 +34,7 @@ public final class ZoneEntryEvent implements Parcelable {
         if (this == other) return true;
         if (!(other instanceof ZoneEntryEvent)) return false;
         ZoneEntryEvent zoneEntryEvent = (ZoneEntryEvent) other;
-        return pd.c_2.f(fenceInfo, zoneEntryEvent.fenceInfo) && pd.c_2.f(zoneInfo, zoneEntryEvent.zoneInfo) && pd.c_2.f(locationInfo, zoneEntryEvent.locationInfo) && isExitEnabled == zoneEntryEvent.isExitEnabled;
+        return kotlin.jvm.internal.Intrinsics.areEqual(fenceInfo, zoneEntryEvent.fenceInfo) && kotlin.jvm.internal.Intrinsics.areEqual(zoneInfo, zoneEntryEvent.zoneInfo) && kotlin.jvm.internal.Intrinsics.areEqual(locationInfo, zoneEntryEvent.locationInfo) && isExitEnabled == zoneEntryEvent.isExitEnabled;
     }
 
     @Override
@@ -52,7 +51,7 @@ public final class ZoneEntryEvent implements Parcelable {
         return "ZoneEntryEvent(fenceInfo=" + fenceInfo + ", zoneInfo=" + zoneInfo + ", locationInfo=" + locationInfo + ", isExitEnabled=" + isExitEnabled + ')';
     }
 
-    public static final Creator<ZoneEntryEvent> CREATOR = new ParcelCreator(8);
+    public static final Creator<ZoneEntryEvent> CREATOR = new InfoCreator(8);
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {

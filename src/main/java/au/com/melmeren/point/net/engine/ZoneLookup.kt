@@ -3,7 +3,7 @@ package au.com.melmeren.point.net.engine
 import au.com.melmeren.model.geo.Circle
 import app.data.EventDao
 import app.data.EventStore
-import rules.PendingRules
+import updates.PendingRules
 
 class ZoneLookup(private val owner: CheckoutEngine,
                  private val zoneSource: EventStore,

@@ -48,7 +48,7 @@ import kotlinx.coroutines.withContext
 import mapper.FenceMapper
 import model.AccuracyMode
 import org.threeten.bp.Instant
-import position.BDLocation
+import updates.PendingRules as BDLocation
 import redundancy.FenceRedundancyHandler
 import rule.SingleRule
 import store.ZoneStore
