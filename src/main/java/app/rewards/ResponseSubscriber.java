@@ -2,13 +2,13 @@ package app.rewards;
 
 import com.evvemex.aasmartfuel.models.DataResponse;
 
-import observers.ApiObserver;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * Forwards API results to the view model. Every action value behaves the same for both errors and
  * responses.
  */
-public final class ResponseSubscriber extends ApiObserver {
+public final class ResponseSubscriber extends DisposableSingleObserver {
     public final int action;
     public final ConnectAccountViewModel viewModel;
 
@@ -19,7 +19,7 @@ public final class ResponseSubscriber extends ApiObserver {
     }
 
     @Override
-    public void handleError(Throwable e) {
+    public void onError(Throwable e) {
         switch (action) {
             case 0:
                 // The error message is posted before loading is cleared. A null message is posted
