@@ -7,11 +7,11 @@ import async.NotificationTasks;
 import au.com.melmeren.point.model.EventNotification;
 import au.com.melmeren.point.net.engine.RegionListener;
 
-import coroutines.impl.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import notifications.NotificationSession;
 
-public final class EventNotificationContinuation extends ContinuationBase {
+public final class EventNotificationContinuation extends ContinuationImpl {
     public RegionListener client;
     public NotificationSession session;
     public EventStore store;

@@ -2,15 +2,15 @@ package app.background;
 
 import au.com.melmeren.point.background.NotificationRetryWorker;
 
-import coroutines.ContinuationHandle;
-import coroutines.impl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NotificationRetryContinuation extends ContinuationBase {
+public final class NotificationRetryContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final NotificationRetryWorker worker;
 
-    public NotificationRetryContinuation(NotificationRetryWorker notificationRetryWorker, ContinuationHandle completion) {
+    public NotificationRetryContinuation(NotificationRetryWorker notificationRetryWorker, Continuation completion) {
         super(completion);
         this.worker = notificationRetryWorker;
     }

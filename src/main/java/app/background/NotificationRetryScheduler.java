@@ -10,12 +10,9 @@ import java.util.concurrent.TimeUnit;
 
 import checks.Preconditions;
 
-import work.BackoffPolicy;
-import work.OneTimeWorkRequest;
-import work.OneTimeWorkRequestBuilder;
-import work.WorkConstraints;
-import work.WorkRequest;
-import work.WorkRequestBuilder;
+import androidx.work.BackoffPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.Constraints;
 
 public final class NotificationRetryScheduler {
 
@@ -28,14 +25,14 @@ public final class NotificationRetryScheduler {
         this.context = context;
         // The request is built once per scheduler and runs NotificationRetryWorker under the
         // constraints from createConnectedConfig.
-        WorkRequestBuilder noticeBuilder = new OneTimeWorkRequestBuilder(NotificationRetryWorker.class);
-        WorkConstraints constraints = LocationUtilsKt.createConnectedConfig();
+        OneTimeWorkRequest.Builder noticeBuilder = new OneTimeWorkRequest.Builder(NotificationRetryWorker.class);
+        Constraints constraints = LocationUtilsKt.createConnectedConfig();
         // Constraints go straight onto the spec before build so the built request carries them.
-        noticeBuilder.workSpec.constraints = constraints;
+        noticeBuilder.setConstraints(constraints);
         // Exponential backoff from 1 minute: retry delays double, e.g. 1, 2, 4 minutes.
-        WorkRequest request = ((OneTimeWorkRequestBuilder) noticeBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES)).build();
+        OneTimeWorkRequest request = noticeBuilder.setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES).build();
         Preconditions.checkExpressionNotNull(request, "OneTimeWorkRequestBuilde\u2026, MINUTES)\n      .build()");
-        this.workRequest = (OneTimeWorkRequest) request;
+        this.workRequest = request;
     }
 
 }

@@ -293,8 +293,8 @@ public final class LocationEngine2 {
         EventLogger.log(context, "SDK_Session_End", true);
 
         // Cancels pending notification retry work by its unique name when the session ends.
-        y4.k_2 workManager = y4.k_2.L(new NotificationRetryScheduler(context).context);
-        workManager.H("NOTIFICATION_RETRY_WORK");
+        androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(new NotificationRetryScheduler(context).context);
+        workManager.cancelUniqueWork("NOTIFICATION_RETRY_WORK");
 
 
         CloseStreamsTask closeStreamsTask = new CloseStreamsTask(0);
