@@ -8,6 +8,10 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import java.util.Map;
 
+import au.com.melmeren.application.model.indoor.Beacon;
+import au.com.melmeren.model.geo.Location;
+import au.com.melmeren.point.net.engine.BeaconInfo;
+
 import kotlin.ExceptionsKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
@@ -86,5 +90,13 @@ public final class AppLocaleSupport {
         if (value == null) {
             throw new NullPointerException(message);
         }
+    }
+
+    /** The public form of a beacon, as zone broadcasts and listeners get it. */
+    public static BeaconInfo toBeaconInfo(Beacon beacon) {
+        Location location = beacon.getLocation();
+        return new BeaconInfo(beacon.getID(), beacon.getName(), beacon.getMacAddress(),
+                location != null ? location.getPoint() : null, beacon.getRange(), beacon.getTxPower(),
+                beacon.getDescription());
     }
 }
