@@ -34,9 +34,15 @@ class RetryScheduler @JvmOverloads constructor(
         send(context, notification)
     }
 
-    /** Sends [notification]; true when the service took it now, false when it was kept for the retry. */
-    suspend fun send(context: Context, notification: EventNotification): Boolean {
-        val url = LocationPrefsStore.getInstance(context).prefs.getString(NOTIFICATION_URL, null)
+    /**
+     * Sends [notification] to [url] (by default the stored notification URL); true when the service
+     * took it now, false when it was kept for the retry.
+     */
+    suspend fun send(
+        context: Context,
+        notification: EventNotification,
+        url: String? = LocationPrefsStore.getInstance(context).prefs.getString(NOTIFICATION_URL, null)
+    ): Boolean {
         if (url == null) {
             broadcastMissingError(context, "notificationUrl")
         } else if (session.post(url, notification)) {
