@@ -99,4 +99,9 @@ public final class AppLocaleSupport {
                 location != null ? location.getPoint() : null, beacon.getRange(), beacon.getTxPower(),
                 beacon.getDescription());
     }
+
+    /** The location SDK's log line (GlobalConfigRefreshWorker and the engine), under the SDK's logcat tag. */
+    public static void log(au.com.melmeren.point.net.engine.ContextHolder holder, String message) {
+        android.util.Log.i("LocationSdk", holder.context.getPackageName() + ": " + message);
+    }
 }

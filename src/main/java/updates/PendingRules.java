@@ -1,44 +1,62 @@
 package updates;
 
-import au.com.melmeren.model.geo.Location;
+import android.location.Location;
+
 import au.com.melmeren.model.geo.Point;
 
 /**
- * The engine's own copy of a location fix: position, accuracy and altitude (as the rule model's
- * Location), with the fix's time, speed, bearing and provider. Built from an Android fix or from
- * stored values.
+ * The location SDK's own record of one location fix (time, position, accuracy, provider and, when
+ * the fix has them, speed, bearing and altitude), as the engine passes fixes around and as
+ * LocationPrefsStore saves the last one in "bdprefs".
  */
-public class PendingRules extends Location {
+public final class PendingRules {
     public final long time;
+    public final double latitude;
+    public final double longitude;
+    public final float accuracy;
+    public final String provider;
     public final float speed;
     public final float bearing;
-    public final String provider;
-
-    public PendingRules(android.location.Location fix) {
-        this.time = fix.getTime();
-        this.speed = fix.getSpeed();
-        this.bearing = fix.getBearing();
-        this.provider = fix.getProvider();
-        setPoint(new Point(fix.getLatitude(), fix.getLongitude()));
-        setAccuracy(fix.getAccuracy());
-        setAltitude(fix.getAltitude());
-        setAltitudeAccuracy(fix.hasVerticalAccuracy() ? fix.getVerticalAccuracyMeters() : 0f);
-    }
+    public final Double altitude;
 
     public PendingRules(long time, double latitude, double longitude, float accuracy, String provider) {
         this.time = time;
+        this.latitude = latitude;
+        this.longitude = longitude;
+        this.accuracy = accuracy;
+        this.provider = provider;
         this.speed = 0f;
         this.bearing = 0f;
-        this.provider = provider;
-        setPoint(new Point(latitude, longitude));
-        setAccuracy(accuracy);
+        this.altitude = null;
     }
 
-    /** The distance in meters between the two fixes' positions (on the WGS84 ellipsoid). */
-    public double distanceTo(PendingRules other) {
+    public PendingRules(Location location) {
+        this.time = location.getTime();
+        this.latitude = location.getLatitude();
+        this.longitude = location.getLongitude();
+        this.accuracy = location.hasAccuracy() ? location.getAccuracy() : 0f;
+        this.provider = location.getProvider();
+        this.speed = location.hasSpeed() ? location.getSpeed() : 0f;
+        this.bearing = location.hasBearing() ? location.getBearing() : 0f;
+        this.altitude = location.hasAltitude() ? Double.valueOf(location.getAltitude()) : null;
+    }
+
+    public Point getPoint() {
+        return new Point(latitude, longitude);
+    }
+
+    public float getAccuracy() {
+        return accuracy;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    /** The distance in metres to another fix, on the WGS84 ellipsoid as Android measures it. */
+    public float distanceTo(PendingRules other) {
         float[] result = new float[1];
-        android.location.Location.distanceBetween(getPoint().getLatitude(), getPoint().getLongitude(),
-                other.getPoint().getLatitude(), other.getPoint().getLongitude(), result);
+        Location.distanceBetween(latitude, longitude, other.latitude, other.longitude, result);
         return result[0];
     }
 }

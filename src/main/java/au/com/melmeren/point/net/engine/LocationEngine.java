@@ -32,7 +32,7 @@ import locationupdates.StarvationCheckContinuation;
 import profile.LocationProfile;
 import quality.LocationFilter;
 import quality.LocationQuality;
-import updates.PendingRules;
+import quality.PendingRules;
 import scheduling.EngineTimers;
 import app.util2.Version;
 import tasks.CancellableTask;
