@@ -16,7 +16,7 @@ import au.com.melmeren.application.model.action.MessageAction;
 import au.com.melmeren.application.model.action.URLAction;
 
 import kotlin.text.StringsKt;
-import app.error.Action;
+import au.com.melmeren.application.model.action.Action;
 
 import java.util.Locale;
 import java.util.Random;

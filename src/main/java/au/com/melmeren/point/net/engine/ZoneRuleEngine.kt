@@ -743,7 +743,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
         for (action in actionsToTake) {
             // Actions come from a HashSet and each one runs on its own thread, so no order between
             // them holds.
-            ActionThread(context, action).start()
+            ActionRunner(context, action).start()
         }
 
         // Record the zone event in the background
