@@ -1,10 +1,10 @@
 package au.com.melmeren.point.net.engine;
 
-import async.Completion;
+import kotlin.coroutines.Continuation;
 import au.com.melmeren.point.model.TriggerEvent;
 import app.error.Action;
 import support.AppLocaleSupport;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 
 import java.util.UUID;
 
@@ -32,10 +32,10 @@ public final class TriggerEventAction implements Function2 {
         TriggerEvent.Type type = this.type;
         String str = this.name;
         Action action = this.callback;
-        Completion completion = (Completion) obj2;
+        Continuation completion = (Continuation) obj2;
         EngineManager engineManager = this.owner;
         // uuid must be a valid UUID string or UUID.fromString throws. The Bluedot id is read when
         // this runs, not when the action is built.
-        return AppLocaleSupport.sendTriggerEvent(engineManager.context, type, engineManager.getBluedotId(), UUID.fromString(this.uuid), str, action, completion);
+        return AppLocaleSupport.sendTriggerEvent(engineManager.context, type, engineManager.getInstallationId(), UUID.fromString(this.uuid), str, action, completion);
     }
 }

@@ -1,14 +1,14 @@
 package au.com.melmeren.point.net.engine;
 
 import au.com.melmeren.point.model.TriggerEvent;
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import support.AppLocaleSupport;
 
 /**
  * Keeps the trigger type across a suspension so processTrigger can resume from this frame. The
  * label's sign bit marks a resume.
  */
-public final class TriggerEventContinuation extends ContinuationFrame {
+public final class TriggerEventContinuation extends ContinuationImpl {
     public TriggerEvent.Type type;
     public Object result;
     public int label;

@@ -4,7 +4,6 @@ import android.content.Context;
 
 import au.com.melmeren.point.model.TriggerEvent;
 
-import common.LocationCallback;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import support.AppLocaleSupport;
 
