@@ -35,7 +35,7 @@ import broadcast.LocalBroadcaster;
 import checks.Preconditions;
 import collections.CollectionHelpers;
 import collections.EmptyMapHolder;
-import connection.BleServiceConnection;
+import ble.BleServiceConnection;
 import continuations.Resumable;
 import coroutines.SuspendBlock;
 import counting.RuleCounter;

@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ble.BleServiceConnection;
-import bleservice.BleEvent;
+import ble.BleEvent;
 import bleservice.BleStateListener;
 import broadcast.LocalBroadcaster;
 import app.error.LocationPermissionError;
@@ -99,6 +99,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
     public BlueDotBLEService bleService;
     public ArrayList items;
     public BleServiceConnection bleServiceConnection;
+    public ArrayList pendingBeacons;
 
     public LocationEngine(Context context) {
         this.timers = new EngineTimers(this);

@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import au.com.melmeren.point.beacon.BlueDotBLEService;
-import events.EventType;
+import ble.BleEvent;
 import app.util.StringBuilderUtils;
 
 /**
@@ -91,8 +91,8 @@ public final class MotionSensorListener implements SensorEventListener {
                         BlueDotBLEService bleService = service.bleService;
                         // The resume request is sent only when BLE is enabled and the service
                         // already tracks at least one beacon.
-                        if (bleService != null && bleService.beacons.size() > 0) {
-                            bleService.sendEvent(EventType.EVENT_RESUME_REQUEST);
+                        if (bleService != null && bleService.beaconCounts.size() > 0) {
+                            bleService.handleEvent(BleEvent.EVENT_RESUME_REQUEST);
                         }
                     }
                     // Restart updates unless a throttle window is still running

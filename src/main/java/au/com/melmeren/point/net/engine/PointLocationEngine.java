@@ -11,7 +11,7 @@ import au.com.melmeren.point.beacon.BlueDotBLEService;
 import cache.CacheConfig;
 import checks.Preconditions;
 import app.criteria2.SpatialObjectProvider;
-import events.BleEvent;
+import ble.BleEvent;
 import jobs.CancellableJob;
 import model.ProfileType;
 import app.background.RequestType;

@@ -42,8 +42,8 @@ public final class ServiceShutdownTask implements Function0 {
                     // Unbinding happens only while a BLE service is held. The connection and
                     // service are then cleared together.
                     if (locationEngine.bleService != null) {
-                        context.unbindService(locationEngine.serviceConnection);
-                        locationEngine.serviceConnection = null;
+                        context.unbindService(locationEngine.bleServiceConnection);
+                        locationEngine.bleServiceConnection = null;
                         locationEngine.bleService = null;
                     }
                 }
