@@ -15,12 +15,12 @@ import au.com.melmeren.point.model.PendingEvent
 import au.com.melmeren.point.model.RealLocationDetails
 import au.com.melmeren.point.model.TriggerEvent
 import au.com.melmeren.point.model.TriggerEventNotification
-import beacon.BeaconInfoHelper
 import app.data.EventDao
 import filter.ISpatialFilter
 import geo.SpatialCalculator
 import geo.SpatialCalculatorImpl
-import helper.PublicInfoHelper
+import mapper.FenceMapper
+import support.AppLocaleSupport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -354,7 +354,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             val forgetZone = ForgetZone.getInstance(context)
             val forgetId = pendingEvent.zoneInfo.id.toString()
             forgetZone.getZoneInfo(forgetId)
-            BeaconInfoHelper.getBeaconInfo(beacon)
+            AppLocaleSupport.toBeaconInfo(beacon)
             // Assemble the list of notifications which need to be sent
             val notifications = mutableListOf<ApplicationNotificationAction>()
             toRemove.fenceIds().forEach { fenceId ->
@@ -455,7 +455,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             // Inform the listeners of every notification action
             notifications.iterator().forEach { action ->
                 serviceManagerWorker.applicationNotificationListeners.forEach {
-                    PublicInfoHelper.getFenceInfo(fence)
+                    FenceMapper.toFenceInfo(fence)
                     action.customData
                     it.onFenceExit()
                 }
@@ -465,9 +465,9 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
                     // The zone info takes the custom data carried by the notification before the
                     // exit info is built.
                     customData = notification.zoneInfo.customData
-                    val fw = PublicInfoHelper.getFenceInfo(fence)
+                    val fw = FenceMapper.toFenceInfo(fence)
                     val zoneExitInfo =
-                        ExitInfo(fw, this, dwellTimeMinutes)
+                        ZoneExitEvent(fw, this, dwellTimeMinutes)
                     // Broadcast the zone exit
                     val checkIntent = Intent("io.bluedot.point.GEOTRIGGER")
                     checkIntent.putExtra("zoneExit", zoneExitInfo)

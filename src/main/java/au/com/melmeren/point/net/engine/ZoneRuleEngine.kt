@@ -52,6 +52,7 @@ import updates.PendingRules as BDLocation
 import redundancy.FenceRedundancyHandler
 import rule.SingleRule
 import store.ZoneStore
+import support.AppLocaleSupport.toBeaconInfo
 import util.Holder
 import java.util.AbstractCollection
 import java.util.Date
