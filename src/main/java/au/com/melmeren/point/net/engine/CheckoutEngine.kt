@@ -351,9 +351,9 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
         // Run onExit
         if (toRemove.isComplete) {
             // Get zone info
-            val forgetZone = ForgetZone.getInstance(context)
+            val forgetZone = ZoneRuleEngine.getInstance(context)
             val forgetId = pendingEvent.zoneInfo.id.toString()
-            forgetZone.getZoneInfo(forgetId)
+            forgetZone.findZoneInfo(forgetId)
             AppLocaleSupport.toBeaconInfo(beacon)
             // Assemble the list of notifications which need to be sent
             val notifications = mutableListOf<ApplicationNotificationAction>()
@@ -439,9 +439,9 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
         // Run onExit
         if (toRemove.isComplete) {
             // Get zone info
-            val forgetZone = ForgetZone.getInstance(context)
+            val forgetZone = ZoneRuleEngine.getInstance(context)
             val forgetId = pendingEvent.zoneInfo.id.toString()
-            val zoneInfo = forgetZone.getZoneInfo(forgetId)
+            val zoneInfo = forgetZone.findZoneInfo(forgetId)
             // The dwell time is truncated to whole minutes. For example, 150_000 ms is 2.5, which
             // becomes 2.
             val dwellTimeMinutes = (elapsedMillis.toDouble() / 60000).toInt()

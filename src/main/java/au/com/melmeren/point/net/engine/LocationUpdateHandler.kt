@@ -16,7 +16,7 @@ class LocationUpdateHandler(
         // fetch is skipped.
         if (engine.evaluationJob?.isActive == true) return
 
-        val eventsPersistence = ZoneRuleEngine.getEventsPersistence(engine)
-        engine.fetchMrtRules(pendingRules, insert = true, eventsPersistence)
+        val eventsPersistence = engine.eventsPersistence
+        engine.fetchMrtRules(pendingRules, true, eventsPersistence)
     }
 }

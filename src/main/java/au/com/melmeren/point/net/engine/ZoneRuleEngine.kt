@@ -23,7 +23,7 @@ import au.com.melmeren.model.geo.Polygonal
 import au.com.melmeren.point.data.RainbowNotificationsDb
 import checkin.CheckInMetaData
 import collection.RulesMap
-import convert.RuleConverters
+import app.sdk.util.SdkHelper as RuleConverters
 import app.criteria.BearingCriterion
 import app.criteria.CompositeCriterion
 import app.criteria.ExclusiveCapping
@@ -74,6 +74,11 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
 
         @JvmField
         val converters = RuleConverters()
+
+        /** The engine of the process, made with the first context that asks for it. */
+        @JvmStatic
+        fun getInstance(context: Context?): ZoneRuleEngine =
+            instance ?: synchronized(this) { instance ?: ZoneRuleEngine(context).also { instance = it } }
 
         /**
          * Recursively remove all instances of BeaconFilter from the filter provided. This can be
@@ -173,7 +178,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
     private var isStarted = false
     private var lastHighAccuracyTime = 0L
 
-    private lateinit var eventsPersistence: ZoneEventsDao
+    lateinit var eventsPersistence: ZoneEventsDao
     private var zoneStore: ZoneStore? = null
 
     /**
@@ -187,7 +192,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
 
             (ControlEngine.getInstance(it).locationListeners as CopyOnWriteArrayList<LocationCallback>).add(this)
 
-            eventsPersistence = RainbowNotificationsDb.getInstance(it).zoneSelectionEvents()
+            eventsPersistence = ZoneEventsDao(it, RainbowNotificationsDb.getInstance(it).eventDao())
             zoneStore = ZoneStore(it)
         }
     }
