@@ -32,7 +32,7 @@ import org.threeten.bp.Instant
 import retry.RetryScheduler
 import rule.RuleAction
 import sdk.ManifestUtils
-import util.AppInfoProvider
+import app.sdk.util.SdkHelper
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -61,7 +61,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
      */
     private lateinit var projectId: String
     private lateinit var notificationsDao: EventDao
-    private lateinit var serviceManagerWorker: ServiceManagerWorker
+    private lateinit var serviceManagerWorker: EngineManager
     private lateinit var retryScheduler: RetryScheduler
     private val accuracyFilter: AccuracyFilter
 
@@ -71,10 +71,10 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
         val probAccuracy: Double = controlInfo.getMaxLocationAccuracy()
         if (context != null) {
             // When the settings hold no project id, the manifest "ApiKey" meta-data is used.
-            projectId = SdkSettings.getInstance(context).getProjectId()
+            projectId = LocationPrefsStore.getInstance(context).getApiKey()
                 ?: ManifestUtils.getMetaData(context, "ApiKey")
             notificationsDao = RainbowNotificationsDb.getInstance(context).eventDao()
-            serviceManagerWorker = ServiceManagerWorker.getInstance(context)
+            serviceManagerWorker = EngineManager.getInstance(context)
             retryScheduler = RetryScheduler(context)
         }
         // The threshold is truncated to a whole number, so a 65.8 setting becomes 65.
@@ -328,7 +328,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             list,
             appState
         )
-        val deviceInfo = AppInfoProvider.getAppInfo(context)
+        val deviceInfo = SdkHelper.buildAppInfo(context)
         // The detection event followed by the lost event
         val list2 = listOf<TriggerEvent>(pendingEvent.beaconDetected, beaconLostEvent)
         // installRef and projectId must both parse as UUIDs, otherwise building the notification
@@ -337,7 +337,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             NotificationType.EXIT,
             deviceInfo,
             list2,
-            UUID.fromString(serviceManagerWorker.installRef),
+            UUID.fromString(serviceManagerWorker.getInstallationId()),
             UUID.fromString(projectId),
             DeviceInfo(),
             triggerChainId = pendingEvent.triggerChainId,
@@ -416,7 +416,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             elapsedMillis,
             exitNotification,
             appState)
-        val deviceInfo = AppInfoProvider.getAppInfo(context)
+        val deviceInfo = SdkHelper.buildAppInfo(context)
         // The entry events followed by the exit event
         val trigList = pendingEvent.fenceEntryEvents.plusElement(checkOutEvent)
         // installRef and projectId must both parse as UUIDs, otherwise building the notification
@@ -425,7 +425,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             NotificationType.EXIT,
             deviceInfo,
             trigList,
-            UUID.fromString(serviceManagerWorker.installRef),
+            UUID.fromString(serviceManagerWorker.getInstallationId()),
             UUID.fromString(projectId),
             DeviceInfo(),
             triggerChainId = pendingEvent.triggerChainId,
@@ -471,7 +471,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
                     // Broadcast the zone exit
                     val checkIntent = Intent("io.bluedot.point.GEOTRIGGER")
                     checkIntent.putExtra("zoneExit", zoneExitInfo)
-                    serviceManagerWorker.sendBroadcast(checkIntent)
+                    serviceManagerWorker.broadcastIntent(checkIntent)
                 }
             }
         }
