@@ -25,7 +25,7 @@ public final class CrashLogSender extends kotlin.coroutines.jvm.internal.Suspend
         // Every failure, including a missing endpoint, is caught below and turned into a result,
         // so nothing propagates out of this job.
         try {
-            EngineLogger.log(worker.context, "Sending crash log", true);
+            FileLog.log(worker.context, "Sending crash log", true);
             DataLogRequest dataLogRequest = DataLogWorker.createDataLogRequest(worker);
             String body = new JsonCodec().requestToJSON(dataLogRequest).toString();
             String endpoint = worker.getInputData().getString("endpoint");
@@ -44,7 +44,7 @@ public final class CrashLogSender extends kotlin.coroutines.jvm.internal.Suspend
             androidx.work.ListenableWorker.Result success;
             // The response is closed whether logging succeeds or fails
             try {
-                EngineLogger.log(worker.context, "Crash log sent: " + response, true);
+                FileLog.log(worker.context, "Crash log sent: " + response, true);
                 success = androidx.work.ListenableWorker.Result.success();
             } catch (Throwable e) {
                 kotlin.io.CloseableKt.closeFinally(response, e);
@@ -56,10 +56,10 @@ public final class CrashLogSender extends kotlin.coroutines.jvm.internal.Suspend
             // IOException gets its own result type and message, so network failures stay
             // distinguishable from other exceptions.
             if (e instanceof IOException) {
-                EngineLogger.log(worker.context, "Network error while sending crash log: " + e, true);
+                FileLog.log(worker.context, "Network error while sending crash log: " + e, true);
                 return androidx.work.ListenableWorker.Result.retry();
             }
-            EngineLogger.log(worker.context, "Exception while sending crash log: " + e, true);
+            FileLog.log(worker.context, "Exception while sending crash log: " + e, true);
             return androidx.work.ListenableWorker.Result.failure();
         }
     }
