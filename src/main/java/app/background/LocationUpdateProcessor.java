@@ -7,7 +7,7 @@ import async.Scope;
 
 import au.com.melmeren.point.net.engine.AccuracyConfig;
 import au.com.melmeren.point.net.engine.AccuracyLevel;
-import au.com.melmeren.point.net.engine.EngineLog;
+import au.com.melmeren.point.net.engine.FileLog;
 import au.com.melmeren.point.net.engine.EngineState;
 import au.com.melmeren.point.net.engine.LocationEngine;
 import au.com.melmeren.point.net.engine.LocationPriority;
@@ -102,14 +102,14 @@ public final class LocationUpdateProcessor extends SuspendBlock implements TwoAr
                             engine.onLocationUpdate(location);
                         }
                         if (!longRange.contains((long) location.getAccuracy())) {
-                            EngineLog.log(context, "locationListenerFine gpsUpdateCounter: " + engine.gpsUpdateCounter, true);
+                            FileLog.log(context, "locationListenerFine gpsUpdateCounter: " + engine.gpsUpdateCounter, true);
                             // The check runs before the increment. The 7th out-of-range fix
                             // switches to GPS, and the counter restarts at 1 because the increment
                             // follows the reset.
                             if (engine.gpsUpdateCounter > 5) {
                                 // Too many inaccurate fixes: switch to GPS accuracy.
                                 if (engine.currentMode != LocationPriority.GPS) {
-                                    EngineLog.log(context, "PS startLocationUpdateGPSAccuracy", true);
+                                    FileLog.log(context, "PS startLocationUpdateGPSAccuracy", true);
                                     // The mode is set first so later triggers see GPS and skip
                                     // this setup.
                                     engine.currentMode = LocationPriority.GPS;
@@ -151,7 +151,7 @@ public final class LocationUpdateProcessor extends SuspendBlock implements TwoAr
                             engine.onLocationUpdate(location);
                         }
                         if (!longRange.contains((long) location.getAccuracy())) {
-                            EngineLog.log(context, "locationListenerFused fineUpdateCounter: " + engine.fusedUpdateCounter, true);
+                            FileLog.log(context, "locationListenerFused fineUpdateCounter: " + engine.fusedUpdateCounter, true);
                             // Pre-increment: from 0, the second out-of-range fused fix switches to
                             // fine updates and resets the counter to 0.
                             if (++engine.fusedUpdateCounter > 1) {

@@ -121,10 +121,10 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
             // differs from API 31 up.
             PendingIntent broadcast = PendingIntent.getBroadcast(context, 18, intent, i >= 31 ? 33554432 : 134217728);
             this.locationRequester = new LocationUpdateRequester(locationProvider, broadcast, updateCallback);
-            EngineLog.log(context, "Running GeoTriggering in BG mode", true);
+            FileLog.log(context, "Running GeoTriggering in BG mode", true);
         } else {
             this.locationRequester = new LocationUpdateRequester(locationProvider, updateCallback);
-            EngineLog.log(context, "Running GeoTriggering in FG mode", true);
+            FileLog.log(context, "Running GeoTriggering in FG mode", true);
         }
         this.accuracyConfig = new AccuracyConfig();
         // This static level is reset on every construction, so resumeLocationUpdates does nothing
@@ -177,7 +177,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         stringBuilder.append(speedHolder.value);
         String stringBuilder2 = stringBuilder.toString();
         Context context = this.context;
-        EngineLog.log(context, stringBuilder2, true);
+        FileLog.log(context, stringBuilder2, true);
         return speedHolder;
     }
 
@@ -190,11 +190,11 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         this.resumeDelay = 10000;
         switch (AccuracyConfig.currentLevel) {
             case HIGH:
-                EngineLog.log(this.context, "PS resumeLocationUpdate High", true);
+                FileLog.log(this.context, "PS resumeLocationUpdate High", true);
                 startLocationUpdate();
                 break;
             case LOW:
-                EngineLog.log(this.context, "PS resumeLocationUpdate Low", true);
+                FileLog.log(this.context, "PS resumeLocationUpdate Low", true);
                 startLowAccuracyUpdates();
                 break;
             default:
@@ -207,7 +207,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      */
     public final void scheduleLocationResume(long j) {
         String message = LogMessages.join("Scheduling LocationResume for ", j);
-        EngineLog.log(this.context, message, true);
+        FileLog.log(this.context, message, true);
         EngineTimers timers = this.timers;
         CancellableTask resumeJob = (CancellableTask) timers.resumeJob;
         if (resumeJob != null) {
@@ -229,7 +229,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      */
     public final void checkMotion() {
         Context context = this.context;
-        EngineLog.log(context, "CheckMotionTask.run()", true);
+        FileLog.log(context, "CheckMotionTask.run()", true);
         boolean active = this.updatesActive;
         HashMap hashMap = this.lastUpdateTimes;
         boolean starving;
@@ -246,14 +246,14 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
                     && System.currentTimeMillis() - ((Long) hashMap.get(highLevel)) > this.resumeDelay;
         }
         if (starving) {
-            EngineLog.log(context, "CheckMotionTask.run(): starving", true);
+            FileLog.log(context, "CheckMotionTask.run(): starving", true);
             startLocationUpdate();
         } else if (this.lastMotionTime < 0 || System.currentTimeMillis() - this.lastMotionTime <= 300000) {
             startDetectingMotion2();
             scheduleStarvationCheck();
             startLocationUpdate();
         } else {
-            EngineLog.log(context, "SDK_Mode_NoMotion", true);
+            FileLog.log(context, "SDK_Mode_NoMotion", true);
             startLowPowerUpdates();
             // The BLE stop is sent only after the parser context is parsed and a service is set.
             if (ParserContext.getInstance(context).parsed) {
@@ -290,7 +290,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (location2 != null && location2.getTime() > location.getTime()) {
             String message = "LU received out of order. Previous timestamp: " + this.lastLocation.getTime()
                     + " New timestamp: " + location.getTime();
-            EngineLog.log(this.context, message, true);
+            FileLog.log(this.context, message, true);
             return;
         }
         Location location3 = this.lastLocation;
@@ -300,7 +300,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
                 && isSameAsLastLocation(location)) {
             String message = "Identical LU " + location.getLatitude() + ", " + location.getLongitude() + " at "
                     + location.getTime();
-            EngineLog.log(this.context, message, true);
+            FileLog.log(this.context, message, true);
             return;
         }
         LocationProfile currentProfile = currentProfile();
@@ -471,11 +471,11 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (location.hasBearing()) {
             stringBuilder2.append(String.format("%.2f", new Object[]{Float.valueOf(location.getBearing())}));
         }
-        EngineLog.log(this.context, stringBuilder2.toString(), true);
+        FileLog.log(this.context, stringBuilder2.toString(), true);
         // Bounces stop here: listeners are not called, and lastLocation stays on the previous
         // accepted fix.
         if (pendingRules.quality == LocationQuality.HighAccuracyBounce) {
-            EngineLog.log(this.context, "HighAccuracyBounce", true);
+            FileLog.log(this.context, "HighAccuracyBounce", true);
             return;
         }
         this.lastLocationTime = location.getTime();
@@ -627,7 +627,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      */
     public final void notifyPermissionDenied() {
         Context context = this.context;
-        EngineLog.log(context, "Location permission not granted error", true);
+        FileLog.log(context, "Location permission not granted error", true);
         LocationPermissionError locationPermissionError = new LocationPermissionError();
         Intent intent = new Intent("bluedot_point_service_error");
         intent.putExtra("bluedot_error", locationPermissionError);
@@ -643,7 +643,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         MotionSensorListener motionSensorListener = this.motionListener;
         if (motionSensorListener != null && motionSensorListener.available) {
             if (!detectingMotion) {
-                EngineLog.log(context, "PS startDetectingMotion()", true);
+                FileLog.log(context, "PS startDetectingMotion()", true);
                 if (motionSensorListener.available && !motionSensorListener.registered) {
                     motionSensorListener.acceleration = 0.0f;
                     motionSensorListener.gravity = 9.80665f;
@@ -666,7 +666,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      * Replaces any pending GPS stop with a new one 10000 ms out.
      */
     public final void scheduleGpsStop() {
-        EngineLog.log(this.context, "Scheduling GpsStop for 10000", true);
+        FileLog.log(this.context, "Scheduling GpsStop for 10000", true);
         EngineTimers timers = this.timers;
         CancellableTask gpsStopJob = (CancellableTask) timers.gpsStopJob;
         if (gpsStopJob != null) {
@@ -707,7 +707,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (currentPriority == LocationPriority.FINE) {
             return;
         }
-        EngineLog.log(this.context, "PS startLocationUpdateFineAccuracy", true);
+        FileLog.log(this.context, "PS startLocationUpdateFineAccuracy", true);
         currentPriority = LocationPriority.FINE;
         stopTimers();
         paused = false;
@@ -742,7 +742,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (currentPriority == LocationPriority.HIGH) {
             return;
         }
-        EngineLog.log(this.context, "PS startLocationUpdateHigh", true);
+        FileLog.log(this.context, "PS startLocationUpdateHigh", true);
         currentPriority = LocationPriority.HIGH;
         stopTimers();
         paused = false;
@@ -772,7 +772,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (currentPriority == LocationPriority.LOW_ACCURACY) {
             return;
         }
-        EngineLog.log(this.context, "SDK_Mode_Low", true);
+        FileLog.log(this.context, "SDK_Mode_Low", true);
         currentPriority = LocationPriority.LOW_ACCURACY;
         stopTimers();
         paused = false;
@@ -803,7 +803,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (currentPriority == LocationPriority.LOW_POWER) {
             return;
         }
-        EngineLog.log(this.context, "PS startLocationUpdateLowPower", true);
+        FileLog.log(this.context, "PS startLocationUpdateLowPower", true);
         currentPriority = LocationPriority.LOW_POWER;
         stopTimers();
         LocationRequest locationRequest = new LocationRequest();
@@ -823,7 +823,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      * Replaces any pending check with one 30000 ms out.
      */
     public final void scheduleStarvationCheck() {
-        EngineLog.log(this.context, "Scheduling StarvationCheck for 30000", true);
+        FileLog.log(this.context, "Scheduling StarvationCheck for 30000", true);
         EngineTimers timers = this.timers;
         CancellableTask starvationJob = (CancellableTask) timers.starvationJob;
         if (starvationJob != null) {
@@ -850,18 +850,18 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         requestStartTimes.clear();
         stopMotionDetection2();
         Context context = this.context;
-        EngineLog.log(context, "Stopping LocationResume timer", true);
+        FileLog.log(context, "Stopping LocationResume timer", true);
         EngineTimers timers = this.timers;
         CancellableTask resumeJob = (CancellableTask) timers.resumeJob;
         if (resumeJob != null) {
             resumeJob.cancel(null);
         }
-        EngineLog.log(context, "Stopping StarvationCheck timer", true);
+        FileLog.log(context, "Stopping StarvationCheck timer", true);
         CancellableTask starvationJob = (CancellableTask) timers.starvationJob;
         if (starvationJob != null) {
             starvationJob.cancel(null);
         }
-        EngineLog.log(context, "Stopping GpsStop timer", true);
+        FileLog.log(context, "Stopping GpsStop timer", true);
         if (this.stopTime == -1) {
             this.stopTime = System.currentTimeMillis();
         }
@@ -875,7 +875,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      * The callback is cleared only when registered; detectingMotion is always cleared.
      */
     public final void stopMotionDetection2() {
-        EngineLog.log(this.context, "PS stopMotionDetection()", true);
+        FileLog.log(this.context, "PS stopMotionDetection()", true);
         MotionSensorListener motionSensorListener = this.motionListener;
         if (motionSensorListener != null && motionSensorListener.registered) {
             motionSensorListener.sensorManager.unregisterListener(motionSensorListener);

@@ -50,7 +50,7 @@ public final class MotionSensorListener implements SensorEventListener {
         // The count is checked before it is incremented, so events 0, 166, 332 and so on are
         // logged.
         if((eventCount % 166) == 0) {
-            DebugLog.log(context, "ME onSensorChanged", true);
+            FileLog.log(context, "ME onSensorChanged", true);
         }
         eventCount++;
 
@@ -85,7 +85,7 @@ public final class MotionSensorListener implements SensorEventListener {
                     StringBuilder builder = new StringBuilder("PS onMotionDetected() aM=");
                     String message = StringBuilderUtils.appendFormatted("%.2f", new Object[]{(double) accelerationMagnitude}, builder);
                     Context serviceContext = service.context;
-                    DebugLog.log(serviceContext, message, true);
+                    FileLog.log(serviceContext, message, true);
                     service.resetMotionTimer();
                     if (BleConfig.getInstance(serviceContext).enabled) {
                         BlueDotBLEService bleService = service.bleService;

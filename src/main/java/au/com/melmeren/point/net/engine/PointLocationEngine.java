@@ -143,7 +143,7 @@ public final class PointLocationEngine implements LocationCallback {
       if (!beacons.isEmpty()) {
         for (Beacon beacon : (HashSet<Beacon>) beacons) {
           for (ZoneStateListener listener : (CopyOnWriteArrayList<ZoneStateListener>) this.listeners) {
-            SdkLog.log(context, "PE calculateDistanceToBeacons() adding " + beacon.getMacAddress(), true);
+            FileLog.log(context, "PE calculateDistanceToBeacons() adding " + beacon.getMacAddress(), true);
             LocationEngine locationEngine = (LocationEngine) listener;
             if (ParserContext.getInstance(locationEngine.context).parsed) {
               BlueDotBLEService service = locationEngine.bleService;
@@ -233,7 +233,7 @@ public final class PointLocationEngine implements LocationCallback {
       movedFarEnough = false;
       // The page is reloaded once the location is at least 70% of the paged radius away from its centre.
       if (circle != null && new PendingRules(0L, circle.getCenter().getLatitude(), this.pageCircle.getCenter().getLongitude(), 0.0F, null).distanceTo(location) >= this.pageCircle.getRadius() * 0.7) {
-        SdkLog.log(this.appContext, "PE oLC(): reloadPage()=true", true);
+        FileLog.log(this.appContext, "PE oLC(): reloadPage()=true", true);
         // A reload also re-anchors the fence-update reference at this fix.
         this.referenceLocation = location;
         RequestType source = RequestType.PAGING;
@@ -308,23 +308,23 @@ public final class PointLocationEngine implements LocationCallback {
     // and is reset.
     if (changeTimeStamp != Long.MAX_VALUE) {
       if (changeTimeStamp == 9223372036854775806L) {
-        SdkLog.log((Context) trackerContext, "TT isFencesSetChangeTimestampExpired(): not expired yet", false);
+        FileLog.log((Context) trackerContext, "TT isFencesSetChangeTimestampExpired(): not expired yet", false);
         fencesExpired = false;
       } else if (changeTimeStamp > 0L && currentTimeMillis > changeTimeStamp) {
-        SdkLog.log((Context) trackerContext, "TT isFencesSetChangeTimestampExpired(): has been expired", false);
+        FileLog.log((Context) trackerContext, "TT isFencesSetChangeTimestampExpired(): has been expired", false);
         fenceTimes.reset(currentTimeMillis);
         fencesExpired = true;
       } else {
         fencesExpired = false;
       }
     } else {
-      SdkLog.log((Context) trackerContext, "TT isFencesSetChangeTimestampExpired(): not currently evaluated", false);
+      FileLog.log((Context) trackerContext, "TT isFencesSetChangeTimestampExpired(): not currently evaluated", false);
       fenceTimes.reset(currentTimeMillis);
       fencesExpired = true;
     }
 
     String timestampMessage = "TT isFencesSetChangeTimestampExpired(): " + fencesExpired + " > " + new Date(fenceTimes.changeTimestamp);
-    SdkLog.log((Context) trackerContext, timestampMessage, false);
+    FileLog.log((Context) trackerContext, timestampMessage, false);
 
     this.distanceToFence = this.calculateDistance(location);
     // shutdown() can set stopped while calculateDistance waits on the latch. Returning here leaves
@@ -352,7 +352,7 @@ public final class PointLocationEngine implements LocationCallback {
           safeDistance += speed * 30.0;
         }
 
-        SdkLog.log(modeContext, "PE getSDKMode(): distanceToSafelyGoLow=" + String.format("%.2f", Double.valueOf(safeDistance)), true);
+        FileLog.log(modeContext, "PE getSDKMode(): distanceToSafelyGoLow=" + String.format("%.2f", Double.valueOf(safeDistance)), true);
         if (distance > safeDistance) {
           mode = AccuracyLevel.LOW;
         } else {
@@ -361,7 +361,7 @@ public final class PointLocationEngine implements LocationCallback {
       }
     }
 
-    SdkLog.log(this.appContext, message, true);
+    FileLog.log(this.appContext, message, true);
 
     for (ZoneStateListener listener : (CopyOnWriteArrayList<ZoneStateListener>) this.listeners) {
       LocationEngine locationEngine = (LocationEngine) listener;
@@ -404,7 +404,7 @@ public final class PointLocationEngine implements LocationCallback {
       }
 
       String updateMessage = "PE oLC(): iFSCE=" + fencesExpired + " tFEOG=" + movedFarEnough + "(d=" + distanceFromReference + ')';
-      SdkLog.log(this.appContext, updateMessage, true);
+      FileLog.log(this.appContext, updateMessage, true);
       // Either trigger re-anchors the reference and re-runs the beacon search.
       if (fencesExpired || movedFarEnough) {
         this.referenceLocation = location;
