@@ -1,32 +1,34 @@
 package app.background;
 
-import async.CompletableJobHandle;
-import async.JobHandle;
-import async.Scope;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 
-import coroutines.ExecutionContext;
+import kotlin.coroutines.CoroutineContext;
 
-import locks.Mutexes;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.sync.Mutex;
+import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Base for both requester modes. Setting released makes LocationUpdateProcessor drop the rest of a
  * batch; the mutex and job are per requester.
  */
-public abstract class LocationCallbackBase implements Scope {
+public abstract class LocationCallbackBase implements CoroutineScope {
     public final androidx.core.app.f_2 callbacks;
-    public final CompletableJobHandle coroutineContext;
-    public JobHandle job;
-    public final kotlinx.coroutines.sync.h_2 mutex;
+    public final CompletableJob coroutineContext;
+    public Job job;
+    public final Mutex mutex;
     public boolean released;
 
     public LocationCallbackBase(androidx.core.app.f_2 callbackHandle) {
         this.callbacks = callbackHandle;
-        this.coroutineContext = com.facebook.imageutils.c_2.c();
-        this.mutex = Mutexes.create();
+        this.coroutineContext = SupervisorKt.SupervisorJob(null);
+        this.mutex = MutexKt.Mutex(false);
     }
 
     @Override
-    public final ExecutionContext getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.coroutineContext;
     }
 }

@@ -3,7 +3,7 @@ package app.background;
 import android.content.Context;
 import android.location.Location;
 
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import au.com.melmeren.point.net.engine.AccuracyConfig;
 import au.com.melmeren.point.net.engine.AccuracyLevel;
@@ -13,19 +13,19 @@ import au.com.melmeren.point.net.engine.LocationEngine;
 import au.com.melmeren.point.net.engine.LocationPriority;
 import au.com.melmeren.point.net.engine.LongRange;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.location.LocationRequest;
 
-import coroutines.ContinuationHandle;
-import coroutines.impl.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import motion.MotionProfile;
 
@@ -37,18 +37,18 @@ import ordering.SwitchComparator;
  * Suspend block that feeds one batch of locations, sorted with SwitchComparator(7), to the engine
  * until the requester is released.
  */
-public final class LocationUpdateProcessor extends SuspendBlock implements TwoArgFunction {
+public final class LocationUpdateProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocationUpdateContinuation locator;
-    public final Scope scope;
+    public final CoroutineScope scope;
 
-    public LocationUpdateProcessor(ContinuationHandle completion, LocationUpdateContinuation locator, Scope scope) {
+    public LocationUpdateProcessor(Continuation completion, LocationUpdateContinuation locator, CoroutineScope scope) {
         super(2, completion);
         this.locator = locator;
         this.scope = scope;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         Preconditions.checkParameterNotNull(completion, "completion");
         return new LocationUpdateProcessor(completion, this.locator, this.scope);
     }
@@ -56,16 +56,16 @@ public final class LocationUpdateProcessor extends SuspendBlock implements TwoAr
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so separate calls never share continuation state.
-        return ((LocationUpdateProcessor) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LocationUpdateProcessor) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.imagepipeline.nativecode.b_2.D(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LocationUpdateContinuation update = this.locator;
-        List<Location> list = update.locationResult.b;
+        List<Location> list = update.locationResult.getLocations();
         Preconditions.checkExpressionNotNull(list, "locationResult.locations");
-        Iterator it = CollectionHelpers.sortedWith(list, new SwitchComparator(7)).iterator();
+        Iterator it = CollectionsKt.sortedWith(list, new SwitchComparator(7)).iterator();
         while (it.hasNext()) {
             Location location = (Location) it.next();
             LocationCallbackBase requester = update.owner;
@@ -167,6 +167,6 @@ public final class LocationUpdateProcessor extends SuspendBlock implements TwoAr
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
