@@ -119,10 +119,10 @@ public final class LocationUpdateProcessor extends SuspendLambda implements Func
                                     // setup still runs.
                                     try {
                                         LocationRequest locationRequest = new LocationRequest();
-                                        locationRequest.j = true;
-                                        locationRequest.f0(100);
-                                        locationRequest.b(1000L);
-                                        engine.locationClient.requestLocationUpdates(locationRequest);
+                                        locationRequest.setWaitForAccurateLocation(true);
+                                        locationRequest.setPriority(100);
+                                        locationRequest.setInterval(1000L);
+                                        engine.locationRequester.requestLocationUpdates(locationRequest);
                                     } catch (SecurityException unused) {
                                         engine.notifyPermissionDenied();
                                     }

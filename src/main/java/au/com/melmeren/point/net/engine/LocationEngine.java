@@ -108,7 +108,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         this.fineAccuracyRange = LongRange.of((long) (ParserContext.getInstance(this.context).getRemoteConfig().getFineAccuracyThreshold() + 10.0));
         this.baseRange = LongRange.of((long) ParserContext.getInstance(this.context).getRemoteConfig().getRangeThreshold());
         EngineManager manager = EngineManager.getInstance(context);
-        com.google.android.gms.internal.clearcut.k1_2 locationProvider = new com.google.android.gms.internal.clearcut.k1_2(context, 2);
+        com.google.android.gms.location.FusedLocationProviderClient locationProvider = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context);
         androidx.core.app.f_2 updateCallback = new androidx.core.app.f_2(this, 4);
         int i = Build.VERSION.SDK_INT;
         // From API 26 with no foreground config, updates go to LocationUpdatesReceiver through a
@@ -494,7 +494,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         }
         // While suspended, listeners still get the fix, but the rate is not changed and
         // lastLocation and previousSpeed do not advance.
-        if (locationRequester.suspended) {
+        if (locationRequester.released) {
             return;
         }
         // -1 selects the fixed delays below; any other value sizes the pause.
@@ -712,11 +712,11 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         stopTimers();
         paused = false;
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.j = true;
-        locationRequest.f0(100);
-        locationRequest.b(1000L);
+        locationRequest.setWaitForAccurateLocation(true);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(1000L);
         try {
-            locationRequester.requestUpdates(locationRequest);
+            locationRequester.requestLocationUpdates(locationRequest);
         } catch (SecurityException unused) {
             notifyPermissionDenied();
         }
@@ -747,11 +747,11 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         stopTimers();
         paused = false;
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.j = true;
-        locationRequest.f0(100);
-        locationRequest.b(3000L);
+        locationRequest.setWaitForAccurateLocation(true);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(3000L);
         try {
-            locationRequester.requestUpdates(locationRequest);
+            locationRequester.requestLocationUpdates(locationRequest);
         } catch (SecurityException unused) {
             notifyPermissionDenied();
         }
@@ -777,11 +777,11 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         stopTimers();
         paused = false;
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.j = true;
-        locationRequest.f0(102);
-        locationRequest.b(10000L);
+        locationRequest.setWaitForAccurateLocation(true);
+        locationRequest.setPriority(102);
+        locationRequest.setInterval(10000L);
         try {
-            locationRequester.requestUpdates(locationRequest);
+            locationRequester.requestLocationUpdates(locationRequest);
         } catch (SecurityException unused) {
             notifyPermissionDenied();
         }
@@ -807,13 +807,12 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         currentPriority = LocationPriority.LOW_POWER;
         stopTimers();
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.j = true;
-        locationRequest.f0(104);
-        locationRequest.b(60000L);
-        LocationRequest.g0(180000L);
-        locationRequest.i = 180000L;
+        locationRequest.setWaitForAccurateLocation(true);
+        locationRequest.setPriority(104);
+        locationRequest.setInterval(60000L);
+        locationRequest.setMaxWaitTime(180000L);
         try {
-            locationRequester.requestUpdates(locationRequest);
+            locationRequester.requestLocationUpdates(locationRequest);
         } catch (SecurityException unused) {
             notifyPermissionDenied();
         }
@@ -843,7 +842,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      * onLocationUpdate.
      */
     public final void stopTimers() {
-        locationRequester.removeUpdates(null);
+        locationRequester.removeLocationUpdates(null);
         this.updateCount = 0;
         this.skipCount = 0;
         updatesActive = false;
