@@ -10,7 +10,7 @@ class LocationUpdateHandler(
     suspend fun handle() {
         val pendingRules = PendingRules(location)
         engine.lastLocation = pendingRules
-        engine.evaluateRuleSet2(pendingRules)
+        engine.evaluateRuleSet(pendingRules)
 
         // While an evaluation job is active, the location is stored and evaluated but the rule
         // fetch is skipped.

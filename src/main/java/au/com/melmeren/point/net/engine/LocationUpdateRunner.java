@@ -34,7 +34,7 @@ public final class LocationUpdateRunner extends SuspendLambda implements Functio
       com.facebook.imagepipeline.nativecode.b_2.D(result);
       ZoneRuleEngine engine = this.owner;
       Throttle throttle = engine.throttle;
-      PendingRules update = engine.lastLocationUpdate;
+      PendingRules update = engine.lastLocation;
       // Throws when lastLocationUpdate was never assigned, the same way as a Kotlin lateinit
       // property.
       if (update == null) {
@@ -45,7 +45,7 @@ public final class LocationUpdateRunner extends SuspendLambda implements Functio
       throttle.update(update.location);
       // Re-read after the throttle update, so evaluation uses whatever the field holds at that
       // point.
-      update = engine.lastLocationUpdate;
+      update = engine.lastLocation;
       if (update == null) {
          Intrinsics.throwUninitializedPropertyAccessException("lastLocationUpdate");
       }

@@ -172,7 +172,11 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
 
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
-    private var evaluationJob: Job? = null
+    var evaluationJob: Job? = null
+
+    /** The latest fix handed to the engine (LocationUpdateHandler), which the next evaluation uses. */
+    @JvmField
+    var lastLocation: BDLocation? = null
     private var currentLocation: BDLocation? = null
     private var lastLocationTime = 0L
     private var isStarted = false
