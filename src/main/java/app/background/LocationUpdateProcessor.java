@@ -74,7 +74,7 @@ public final class LocationUpdateProcessor extends SuspendLambda implements Func
                 break;
             }
             Preconditions.checkExpressionNotNull(location, "it");
-            LocationEngine engine = (LocationEngine) requester.callbacks.c;
+            LocationEngine engine = (LocationEngine) requester.callbacks.target;
             engine.getClass();
             // Until the engine has started, every location is skipped, but release is still
             // checked on each one.

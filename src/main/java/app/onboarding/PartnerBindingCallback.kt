@@ -15,7 +15,7 @@ import app.rewards3.RewardEnabledClickHandler
 import app.rewards3.RewardHistoryObserver
 import adapters.TextBindingAdapters
 import app.ui.ViewScheduler
-import app.widgets.CustomTypefaceSpan
+import app.widgets.TypefaceSpan as CustomTypefaceSpan
 import com.bumptech.glide.Glide
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.Partner
@@ -184,11 +184,11 @@ class PartnerBindingCallback(
                         // Each call adds another observer. It is removed when the fragment's view
                         // lifecycle is destroyed, not when the fragment is.
                         val historyObserver = RewardHistoryObserver(fragment)
-                        fragment.getViewModel().rewardHistory.observe(
+                        fragment.getViewModel().isLoading.observe(
                             fragment.viewLifecycleOwner,
-                            Observer { historyObserver(it) }
+                            Observer<Any?> { historyObserver(it) }
                         )
-                        fragment.getViewModel().loadPartner(partner)
+                        fragment.getViewModel().fetchPartnerCard(partner)
                     } else if (partner.isQantas()) {
                         fragment.binding.learnAboutButton.text =
                             fragment.getString(R.string.btn_learn_more_qantas)
@@ -289,7 +289,7 @@ class PartnerBindingCallback(
                     .into(fragment.binding.iconImage)
                 // Only this partner type triggers a load from the main screen.
                 if (partner.isUber()) {
-                    fragment.getViewModel().loadPartner(partner)
+                    fragment.getViewModel().fetchPartnerCard(partner)
                 }
 
                 if (partner.isUber()) {
@@ -314,27 +314,27 @@ class PartnerBindingCallback(
 
                 // headerBinding and footerBinding are nullable. When either is absent, its icon,
                 // texts and click handler are all skipped.
-                fragment.binding.headerBinding?.iconImage?.setImageDrawable(
+                fragment.binding.headerBinding?.icon?.setImageDrawable(
                     ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.ic_auto_convert
                     )
                 )
-                fragment.binding.headerBinding?.valueText?.text = fragment.getString(R.string.lbl_auto_convert)
-                fragment.binding.headerBinding?.titleText?.text =
+                fragment.binding.headerBinding?.topText?.text = fragment.getString(R.string.lbl_auto_convert)
+                fragment.binding.headerBinding?.subText?.text =
                     fragment.getString(R.string.lbl_auto_convert_helper, partner.currencyInfo)
-                fragment.binding.headerBinding?.rowLayout?.setOnClickListener(MainRewardClickHandler(fragment, 5))
+                fragment.binding.headerBinding?.listItemLayout?.setOnClickListener(MainRewardClickHandler(fragment, 5))
 
-                fragment.binding.footerBinding?.iconImage?.setImageDrawable(
+                fragment.binding.footerBinding?.icon?.setImageDrawable(
                     ContextCompat.getDrawable(
                         fragment.requireContext(),
                         R.drawable.ic_one_off_conversion
                     )
                 )
-                fragment.binding.footerBinding?.valueText?.text = fragment.getString(R.string.lbl_one_off_convert)
-                fragment.binding.footerBinding?.titleText?.text =
+                fragment.binding.footerBinding?.topText?.text = fragment.getString(R.string.lbl_one_off_convert)
+                fragment.binding.footerBinding?.subText?.text =
                     fragment.getString(R.string.lbl_one_off_convert_helper, partner.currencyInfo)
-                fragment.binding.footerBinding?.rowLayout?.setOnClickListener(MainRewardClickHandler(fragment, 6))
+                fragment.binding.footerBinding?.listItemLayout?.setOnClickListener(MainRewardClickHandler(fragment, 6))
             }
 
             else -> {
@@ -347,7 +347,7 @@ class PartnerBindingCallback(
                 // The logo is shown only when the host is RewardPartnerActivity. Any other host
                 // skips it without error.
                 if (fragment.activity is RewardPartnerActivity) {
-                    (fragment.activity as RewardPartnerActivity).showPartnerLogo(partner.partnerBaseImageName)
+                    (fragment.activity as RewardPartnerActivity).showLogo(partner.partnerBaseImageName)
                 }
 
                 // toFloat keeps the fraction. A threshold of 250 with a rate of 100 gives 2.5

@@ -4,19 +4,19 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import com.braze.Braze;
 import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity;
 import com.evvemex.aasmartfuel.ui.register.AccountExistsActivity;
-import json.JsonConverter;
+import json.JsonParser;
 
 /**
  * Runs when a user value arrives. It stores the user, logs a "logged-in" event, then opens the
  * dashboard and closes this screen.
  */
-public final class AccountExistsUserObserver implements k0_2 {
+public final class AccountExistsUserObserver implements Observer {
     public final AccountExistsActivity mActivity;
 
     public AccountExistsUserObserver(AccountExistsActivity accountExistsActivity) {
@@ -24,19 +24,19 @@ public final class AccountExistsUserObserver implements k0_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         User user = (User) obj;
         AccountExistsActivity activity = this.mActivity;
 
         AccountExistsActivity it = activity != null ? activity : null;
         // The user is kept as JSON under the "user" key in the default shared preferences.
-        String userString = new JsonConverter().toJson(user);
+        String userString = new JsonParser().toJson(user);
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(it).edit();
         edit.putString("user", userString);
         // commit writes synchronously, so the stored user is in place before DashboardActivity is
         // started.
         edit.commit();
-        Braze.Companion_2.getInstance(activity).logCustomEvent("logged-in");
+        Braze.getInstance(activity).logCustomEvent("logged-in");
         Intent intent = new Intent(activity, DashboardActivity.class);
         intent.setFlags(268468224);
         activity.startActivity(intent);

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
@@ -30,7 +30,7 @@ import java.util.List;
  * Observer for the connect account screen. Action 0 toggles the progress bar, action 1 shows a
  * String toast, and any other value stores a DataResponse and reports success.
  */
-public final class ConnectAccountObserver implements k0_2 {
+public final class ConnectAccountObserver implements Observer {
     public final int action;
     public final ConnectAccountOneOffActivity activity;
 
@@ -40,7 +40,7 @@ public final class ConnectAccountObserver implements k0_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         switch (action) {
             case 0: {
                 Boolean loading = (Boolean) o;
@@ -92,14 +92,14 @@ public final class ConnectAccountObserver implements k0_2 {
                 response.setNotifications(null);
                 response.setTransactions(null);
                 response.setRewards(null);
-                String json = new ng.n_2().h(response);
+                String json = new com.google.gson.Gson().toJson(response);
                 SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(activity).edit();
                 editor.putString("data", json);
                 // commit() writes synchronously, so "data" is stored before the success dialog
                 // appears.
                 editor.commit();
                 int activityId = ConnectAccountOneOffActivity.instanceId;
-                Partner partner = (Partner) activity.getViewModel().partnerData.d();
+                Partner partner = (Partner) activity.getViewModel().partnerData.getValue();
                 ImageBindingAdapters.showDialog(activity, "Success",
                         f0.s1_2.B("You have successfully enabled Automatic Rewards for ",
                                 partner.getOutlet_name(),

@@ -1,7 +1,7 @@
 package app.rewards2;
 
-import androidx.lifecycle.c1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.models.RewardsExtendedFaqResponse;
 
@@ -11,8 +11,8 @@ import io.reactivex.disposables.CompositeDisposable;
  * Holds one cached response per FAQ kind, each with a state holder and an exposed alias, plus the
  * disposables of pending requests.
  */
-public final class RewardsExtendedFaqViewModel extends c1_2 {
-   public final RewardsRepository repository;
+public final class RewardsExtendedFaqViewModel extends ViewModel {
+   public final PartnerSource repository;
 
    /**
     * These response fields are the cache that loadFaqs checks. RewardsFaqObserver writes each one
@@ -32,32 +32,32 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
    public RewardsExtendedFaqResponse uberGiftCardsResponse;
 
 
-   public final j0_2 errorLiveData;
+   public final MutableLiveData errorLiveData;
 
-   public final j0_2 chargeNetState;
+   public final MutableLiveData chargeNetState;
 
-   public final j0_2 oneOffConversionState;
-   public final j0_2 autoConversionState;
-   public final j0_2 uberGiftCardsState;
-   public final j0_2 qantasPointsState;
-   public final j0_2 carbonState;
-   public final j0_2 rewardsState;
-   public final j0_2 smartSurveysState;
+   public final MutableLiveData oneOffConversionState;
+   public final MutableLiveData autoConversionState;
+   public final MutableLiveData uberGiftCardsState;
+   public final MutableLiveData qantasPointsState;
+   public final MutableLiveData carbonState;
+   public final MutableLiveData rewardsState;
+   public final MutableLiveData smartSurveysState;
 
    /**
     * Each Exposed field refers to the same object as its State field; it is not a copy.
     */
-   public final j0_2 chargeNetExposed;
+   public final MutableLiveData chargeNetExposed;
 
-   public final j0_2 oneOffConversionExposed;
-   public final j0_2 autoConversionExposed;
-   public final j0_2 uberGiftCardsExposed;
-   public final j0_2 qantasPointsExposed;
-   public final j0_2 carbonExposed;
-   public final j0_2 rewardsExposed;
+   public final MutableLiveData oneOffConversionExposed;
+   public final MutableLiveData autoConversionExposed;
+   public final MutableLiveData uberGiftCardsExposed;
+   public final MutableLiveData qantasPointsExposed;
+   public final MutableLiveData carbonExposed;
+   public final MutableLiveData rewardsExposed;
 
    public final CompositeDisposable disposables;
-   public final j0_2 smartSurveysExposed;
+   public final MutableLiveData smartSurveysExposed;
 
    public RewardsExtendedFaqViewModel(PartnerRepository repository) {
 
@@ -66,69 +66,69 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
       this.disposables = new CompositeDisposable();
       this.repository = repository;
 
-      this.errorLiveData = new j0_2();
+      this.errorLiveData = new MutableLiveData();
 
-      this.oneOffConversionState = new j0_2();
+      this.oneOffConversionState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse oneOffConversionResponse = this.oneOffConversionResponse;
       if (oneOffConversionResponse != null) {
-         this.oneOffConversionState.i(oneOffConversionResponse);
+         this.oneOffConversionState.postValue(oneOffConversionResponse);
       }
       oneOffConversionExposed = oneOffConversionState;
 
-      this.autoConversionState = new j0_2();
+      this.autoConversionState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse autoConversionResponse = this.autoConversionResponse;
       if (autoConversionResponse != null) {
-         this.autoConversionState.i(autoConversionResponse);
+         this.autoConversionState.postValue(autoConversionResponse);
       }
       autoConversionExposed = autoConversionState;
 
-      this.uberGiftCardsState = new j0_2();
+      this.uberGiftCardsState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse uberGiftCardsResponse = this.uberGiftCardsResponse;
       if (uberGiftCardsResponse != null) {
-         this.uberGiftCardsState.i(uberGiftCardsResponse);
+         this.uberGiftCardsState.postValue(uberGiftCardsResponse);
       }
       uberGiftCardsExposed = uberGiftCardsState;
 
-      this.chargeNetState = new j0_2();
+      this.chargeNetState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse chargeNetResponse = this.chargeNetResponse;
       if (chargeNetResponse != null) {
-         this.chargeNetState.i(chargeNetResponse);
+         this.chargeNetState.postValue(chargeNetResponse);
       }
       chargeNetExposed = chargeNetState;
 
-      this.carbonState = new j0_2();
+      this.carbonState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse carbonResponse = this.carbonResponse;
       if (carbonResponse != null) {
-         this.carbonState.i(carbonResponse);
+         this.carbonState.postValue(carbonResponse);
       }
       carbonExposed = carbonState;
 
-      this.qantasPointsState = new j0_2();
+      this.qantasPointsState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse qantasPointsResponse = this.qantasPointsResponse;
       if (qantasPointsResponse != null) {
-         this.qantasPointsState.i(qantasPointsResponse);
+         this.qantasPointsState.postValue(qantasPointsResponse);
       }
       qantasPointsExposed = qantasPointsState;
 
-      this.rewardsState = new j0_2();
+      this.rewardsState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse rewardsResponse = this.rewardsResponse;
       if (rewardsResponse != null) {
-         this.rewardsState.i(rewardsResponse);
+         this.rewardsState.postValue(rewardsResponse);
       }
       rewardsExposed = rewardsState;
 
-      this.smartSurveysState = new j0_2();
+      this.smartSurveysState = new MutableLiveData();
       //check if response is saved in cache
       RewardsExtendedFaqResponse smartSurveysResponse = this.smartSurveysResponse;
       if (smartSurveysResponse != null) {
-         this.smartSurveysState.i(smartSurveysResponse);
+         this.smartSurveysState.postValue(smartSurveysResponse);
       }
       smartSurveysExposed = smartSurveysState;
 
@@ -152,7 +152,7 @@ public final class RewardsExtendedFaqViewModel extends c1_2 {
 
    // Disposes pending requests when the view model is cleared
    @Override
-   public final void b() {
+   public final void onCleared() {
       this.disposables.dispose();
    }
 
