@@ -3,29 +3,29 @@ package app.background;
 import android.content.Context;
 import android.location.Location;
 
-import async.Scope;
+import kotlinx.coroutines.CoroutineScope;
 
 import au.com.melmeren.point.net.engine.AccuracyConfig;
 import au.com.melmeren.point.net.engine.AccuracyLevel;
-import au.com.melmeren.point.net.engine.EngineLog;
+import au.com.melmeren.point.net.engine.FileLog;
 import au.com.melmeren.point.net.engine.EngineState;
 import au.com.melmeren.point.net.engine.LocationEngine;
 import au.com.melmeren.point.net.engine.LocationPriority;
 import au.com.melmeren.point.net.engine.LongRange;
 
-import collections.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.location.LocationRequest;
 
-import coroutines.ContinuationHandle;
-import coroutines.impl.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Iterator;
 import java.util.List;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import motion.MotionProfile;
 
@@ -37,18 +37,18 @@ import ordering.SwitchComparator;
  * Suspend block that feeds one batch of locations, sorted with SwitchComparator(7), to the engine
  * until the requester is released.
  */
-public final class LocationUpdateProcessor extends SuspendBlock implements TwoArgFunction {
+public final class LocationUpdateProcessor extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocationUpdateContinuation locator;
-    public final Scope scope;
+    public final CoroutineScope scope;
 
-    public LocationUpdateProcessor(ContinuationHandle completion, LocationUpdateContinuation locator, Scope scope) {
+    public LocationUpdateProcessor(Continuation completion, LocationUpdateContinuation locator, CoroutineScope scope) {
         super(2, completion);
         this.locator = locator;
         this.scope = scope;
     }
 
     @Override
-    public final ContinuationHandle create(Object obj, ContinuationHandle completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         Preconditions.checkParameterNotNull(completion, "completion");
         return new LocationUpdateProcessor(completion, this.locator, this.scope);
     }
@@ -56,16 +56,16 @@ public final class LocationUpdateProcessor extends SuspendBlock implements TwoAr
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Each invoke builds a fresh instance, so separate calls never share continuation state.
-        return ((LocationUpdateProcessor) create(obj, (ContinuationHandle) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LocationUpdateProcessor) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.imagepipeline.nativecode.b_2.D(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         LocationUpdateContinuation update = this.locator;
-        List<Location> list = update.locationResult.b;
+        List<Location> list = update.locationResult.getLocations();
         Preconditions.checkExpressionNotNull(list, "locationResult.locations");
-        Iterator it = CollectionHelpers.sortedWith(list, new SwitchComparator(7)).iterator();
+        Iterator it = CollectionsKt.sortedWith(list, new SwitchComparator(7)).iterator();
         while (it.hasNext()) {
             Location location = (Location) it.next();
             LocationCallbackBase requester = update.owner;
@@ -74,7 +74,7 @@ public final class LocationUpdateProcessor extends SuspendBlock implements TwoAr
                 break;
             }
             Preconditions.checkExpressionNotNull(location, "it");
-            LocationEngine engine = (LocationEngine) requester.callbacks.c;
+            LocationEngine engine = (LocationEngine) requester.callbacks.target;
             engine.getClass();
             // Until the engine has started, every location is skipped, but release is still
             // checked on each one.
@@ -102,14 +102,14 @@ public final class LocationUpdateProcessor extends SuspendBlock implements TwoAr
                             engine.onLocationUpdate(location);
                         }
                         if (!longRange.contains((long) location.getAccuracy())) {
-                            EngineLog.log(context, "locationListenerFine gpsUpdateCounter: " + engine.gpsUpdateCounter, true);
+                            FileLog.log(context, "locationListenerFine gpsUpdateCounter: " + engine.gpsUpdateCounter, true);
                             // The check runs before the increment. The 7th out-of-range fix
                             // switches to GPS, and the counter restarts at 1 because the increment
                             // follows the reset.
                             if (engine.gpsUpdateCounter > 5) {
                                 // Too many inaccurate fixes: switch to GPS accuracy.
                                 if (engine.currentMode != LocationPriority.GPS) {
-                                    EngineLog.log(context, "PS startLocationUpdateGPSAccuracy", true);
+                                    FileLog.log(context, "PS startLocationUpdateGPSAccuracy", true);
                                     // The mode is set first so later triggers see GPS and skip
                                     // this setup.
                                     engine.currentMode = LocationPriority.GPS;
@@ -119,10 +119,10 @@ public final class LocationUpdateProcessor extends SuspendBlock implements TwoAr
                                     // setup still runs.
                                     try {
                                         LocationRequest locationRequest = new LocationRequest();
-                                        locationRequest.j = true;
-                                        locationRequest.f0(100);
-                                        locationRequest.b(1000L);
-                                        engine.locationClient.requestLocationUpdates(locationRequest);
+                                        locationRequest.setWaitForAccurateLocation(true);
+                                        locationRequest.setPriority(100);
+                                        locationRequest.setInterval(1000L);
+                                        engine.locationRequester.requestLocationUpdates(locationRequest);
                                     } catch (SecurityException unused) {
                                         engine.notifyPermissionDenied();
                                     }
@@ -151,7 +151,7 @@ public final class LocationUpdateProcessor extends SuspendBlock implements TwoAr
                             engine.onLocationUpdate(location);
                         }
                         if (!longRange.contains((long) location.getAccuracy())) {
-                            EngineLog.log(context, "locationListenerFused fineUpdateCounter: " + engine.fusedUpdateCounter, true);
+                            FileLog.log(context, "locationListenerFused fineUpdateCounter: " + engine.fusedUpdateCounter, true);
                             // Pre-increment: from 0, the second out-of-range fused fix switches to
                             // fine updates and resets the counter to 0.
                             if (++engine.fusedUpdateCounter > 1) {
@@ -167,6 +167,6 @@ public final class LocationUpdateProcessor extends SuspendBlock implements TwoAr
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

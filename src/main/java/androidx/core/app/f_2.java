@@ -22,7 +22,8 @@ import ui.passcode.ImageBindingAdapters;
 
 /**
  * A callback that several places share (the app's merged lambda class): the kind given with the
- * target picks what it does. Each kind casts the target to its owner.
+ * target picks what it does. Each kind casts the target to its owner. Kind 4 has no behaviour of its
+ * own: its target is the LocationEngine to which LocationUpdateProcessor hands its requester's fixes.
  */
 public final class f_2 implements PopupMenu.OnMenuItemClickListener, OnCompleteListener {
     public final Object target;

@@ -15,24 +15,24 @@ import au.com.melmeren.point.model.PendingEvent
 import au.com.melmeren.point.model.RealLocationDetails
 import au.com.melmeren.point.model.TriggerEvent
 import au.com.melmeren.point.model.TriggerEventNotification
-import beacon.BeaconInfoHelper
 import app.data.EventDao
 import filter.ISpatialFilter
 import geo.SpatialCalculator
 import geo.SpatialCalculatorImpl
-import helper.PublicInfoHelper
+import mapper.FenceMapper
+import support.AppLocaleSupport
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
-import location.PendingRules
+import updates.PendingRules
 import org.threeten.bp.Instant
 import retry.RetryScheduler
 import rule.RuleAction
 import sdk.ManifestUtils
-import util.AppInfoProvider
+import app.sdk.util.SdkHelper
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.UUID
@@ -61,7 +61,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
      */
     private lateinit var projectId: String
     private lateinit var notificationsDao: EventDao
-    private lateinit var serviceManagerWorker: ServiceManagerWorker
+    private lateinit var serviceManagerWorker: EngineManager
     private lateinit var retryScheduler: RetryScheduler
     private val accuracyFilter: AccuracyFilter
 
@@ -71,10 +71,10 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
         val probAccuracy: Double = controlInfo.getMaxLocationAccuracy()
         if (context != null) {
             // When the settings hold no project id, the manifest "ApiKey" meta-data is used.
-            projectId = SdkSettings.getInstance(context).getProjectId()
+            projectId = LocationPrefsStore.getInstance(context).getApiKey()
                 ?: ManifestUtils.getMetaData(context, "ApiKey")
             notificationsDao = RainbowNotificationsDb.getInstance(context).eventDao()
-            serviceManagerWorker = ServiceManagerWorker.getInstance(context)
+            serviceManagerWorker = EngineManager.getInstance(context)
             retryScheduler = RetryScheduler(context)
         }
         // The threshold is truncated to a whole number, so a 65.8 setting becomes 65.
@@ -328,7 +328,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             list,
             appState
         )
-        val deviceInfo = AppInfoProvider.getAppInfo(context)
+        val deviceInfo = SdkHelper.buildAppInfo(context)
         // The detection event followed by the lost event
         val list2 = listOf<TriggerEvent>(pendingEvent.beaconDetected, beaconLostEvent)
         // installRef and projectId must both parse as UUIDs, otherwise building the notification
@@ -337,7 +337,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             NotificationType.EXIT,
             deviceInfo,
             list2,
-            UUID.fromString(serviceManagerWorker.installRef),
+            UUID.fromString(serviceManagerWorker.getInstallationId()),
             UUID.fromString(projectId),
             DeviceInfo(),
             triggerChainId = pendingEvent.triggerChainId,
@@ -351,10 +351,10 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
         // Run onExit
         if (toRemove.isComplete) {
             // Get zone info
-            val forgetZone = ForgetZone.getInstance(context)
+            val forgetZone = ZoneRuleEngine.getInstance(context)
             val forgetId = pendingEvent.zoneInfo.id.toString()
-            forgetZone.getZoneInfo(forgetId)
-            BeaconInfoHelper.getBeaconInfo(beacon)
+            forgetZone.findZoneInfo(forgetId)
+            AppLocaleSupport.toBeaconInfo(beacon)
             // Assemble the list of notifications which need to be sent
             val notifications = mutableListOf<ApplicationNotificationAction>()
             toRemove.fenceIds().forEach { fenceId ->
@@ -416,7 +416,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             elapsedMillis,
             exitNotification,
             appState)
-        val deviceInfo = AppInfoProvider.getAppInfo(context)
+        val deviceInfo = SdkHelper.buildAppInfo(context)
         // The entry events followed by the exit event
         val trigList = pendingEvent.fenceEntryEvents.plusElement(checkOutEvent)
         // installRef and projectId must both parse as UUIDs, otherwise building the notification
@@ -425,7 +425,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             NotificationType.EXIT,
             deviceInfo,
             trigList,
-            UUID.fromString(serviceManagerWorker.installRef),
+            UUID.fromString(serviceManagerWorker.getInstallationId()),
             UUID.fromString(projectId),
             DeviceInfo(),
             triggerChainId = pendingEvent.triggerChainId,
@@ -439,9 +439,9 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
         // Run onExit
         if (toRemove.isComplete) {
             // Get zone info
-            val forgetZone = ForgetZone.getInstance(context)
+            val forgetZone = ZoneRuleEngine.getInstance(context)
             val forgetId = pendingEvent.zoneInfo.id.toString()
-            val zoneInfo = forgetZone.getZoneInfo(forgetId)
+            val zoneInfo = forgetZone.findZoneInfo(forgetId)
             // The dwell time is truncated to whole minutes. For example, 150_000 ms is 2.5, which
             // becomes 2.
             val dwellTimeMinutes = (elapsedMillis.toDouble() / 60000).toInt()
@@ -455,7 +455,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             // Inform the listeners of every notification action
             notifications.iterator().forEach { action ->
                 serviceManagerWorker.applicationNotificationListeners.forEach {
-                    PublicInfoHelper.getFenceInfo(fence)
+                    FenceMapper.toFenceInfo(fence)
                     action.customData
                     it.onFenceExit()
                 }
@@ -465,13 +465,13 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
                     // The zone info takes the custom data carried by the notification before the
                     // exit info is built.
                     customData = notification.zoneInfo.customData
-                    val fw = PublicInfoHelper.getFenceInfo(fence)
+                    val fw = FenceMapper.toFenceInfo(fence)
                     val zoneExitInfo =
-                        ExitInfo(fw, this, dwellTimeMinutes)
+                        ZoneExitEvent(fw, this, dwellTimeMinutes)
                     // Broadcast the zone exit
                     val checkIntent = Intent("io.bluedot.point.GEOTRIGGER")
                     checkIntent.putExtra("zoneExit", zoneExitInfo)
-                    serviceManagerWorker.sendBroadcast(checkIntent)
+                    serviceManagerWorker.broadcastIntent(checkIntent)
                 }
             }
         }

@@ -1,7 +1,7 @@
 package au.com.melmeren.point.net.engine
 
 import android.location.Location
-import location.PendingRules
+import updates.PendingRules
 
 class LocationUpdateHandler(
     private val engine: ZoneRuleEngine,
@@ -10,13 +10,13 @@ class LocationUpdateHandler(
     suspend fun handle() {
         val pendingRules = PendingRules(location)
         engine.lastLocation = pendingRules
-        engine.evaluateRuleSet2(pendingRules)
+        engine.evaluateRuleSet(pendingRules)
 
         // While an evaluation job is active, the location is stored and evaluated but the rule
         // fetch is skipped.
         if (engine.evaluationJob?.isActive == true) return
 
-        val eventsPersistence = ZoneRuleEngine.getEventsPersistence(engine)
-        engine.fetchMrtRules(pendingRules, insert = true, eventsPersistence)
+        val eventsPersistence = engine.eventsPersistence
+        engine.fetchMrtRules(pendingRules, true, eventsPersistence)
     }
 }
