@@ -22,7 +22,7 @@ import app.db.dao.TaggedHolder;
 import app.home.bind.HomeViewModel;
 import app.password.PasswordFlowModel;
 import app.password.PasswordViewModel;
-import app.prefs.PointController;
+import app.prefs.SpHelper;
 import app.rewards.SelectRewardViewModel;
 import app.verification.VerificationViewModel;
 import app.widgets.OneShotValue;
@@ -145,11 +145,11 @@ public final class ResponseCallback extends DisposableSingleObserver {
                 // Error code 59 only publishes the response, without refreshing the local data.
                 if (errorCode == null || errorCode.intValue() != 59) {
                     HomeViewModel homeViewModel3 = (HomeViewModel) this.target;
-                    PointController pointController2 = homeViewModel3.pointController;
+                    SpHelper pointController2 = homeViewModel3.pointController;
                     long currentTimeMillis = System.currentTimeMillis();
                     // The sync time is written synchronously and before any data is stored. A
                     // later failure still leaves it updated.
-                    SharedPreferences.Editor putLong = PreferenceManager.getDefaultSharedPreferences(pointController2.context).edit().putLong("last_sync_time", currentTimeMillis);
+                    SharedPreferences.Editor putLong = pointController2.preferences.edit().putLong("last_sync_time", currentTimeMillis);
                     putLong.commit();
                     Notifications notifications = dataResponse.getNotifications();
                     // The notifications value is only replaced when the response carries a list.
@@ -163,7 +163,7 @@ public final class ResponseCallback extends DisposableSingleObserver {
                             notifyList = null;
                         }
                         Intrinsics.checkNotNull(notifyList);
-                        homeViewModel3.notifications.k(notifyList);
+                        homeViewModel3.notifications.insertAll(notifyList);
                     }
                     TaggedHolder taggedHolder = homeViewModel3.holder;
                     taggedHolder.runInTransaction();
