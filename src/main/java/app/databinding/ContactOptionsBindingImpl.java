@@ -36,7 +36,7 @@ public final class ContactOptionsBindingImpl extends ContactOptionsBinding {
 
     public ContactOptionsBindingImpl(View view) {
         // The 12 must cover slots 0 to 11.
-        this(view, ViewDataBinding.x0(view, 12, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 12, null, viewIdMap));
     }
 
     private ContactOptionsBindingImpl(View view, Object[] bindings) {
@@ -52,7 +52,7 @@ public final class ContactOptionsBindingImpl extends ContactOptionsBinding {
     }
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

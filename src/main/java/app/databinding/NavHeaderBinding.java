@@ -26,7 +26,7 @@ public final class NavHeaderBinding extends AbstractNavMenuBinding {
 	}
 
 	public NavHeaderBinding(final View view) {
-		final Object[] bindings = x0(view, 7, null, sViewsWithIds);
+		final Object[] bindings = mapBindings(null, view, 7, null, sViewsWithIds);
 		// When bindings[2] is null, navHeader is null rather than a HeaderBinding.
 		super(null, view, (TextView) bindings[4], (TextView) bindings[5],
 				bindings[2] != null ?
@@ -65,7 +65,7 @@ public final class NavHeaderBinding extends AbstractNavMenuBinding {
 	}
 
 	@Override
-	public boolean y0(final int localFieldId, final int variableId, final Object variable) {
+	public boolean onFieldChange(final int localFieldId, final Object variable, final int variableId) {
 		return false;
 	}
 

@@ -39,7 +39,7 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
 
     public NewPasswordBindingImpl(View view) {
         // The 9 must cover slots 0 to 8.
-        this(view, ViewDataBinding.x0(view, 9, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 9, null, viewIdMap));
     }
 
     private NewPasswordBindingImpl(View view, Object[] bindings) {
@@ -60,7 +60,7 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
     }
 
     @Override
-    public final boolean y0(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Records which observed field changed. It returns true only when a dirty bit was set, so
         // other field ids are ignored.
         switch (localFieldId) {
@@ -118,7 +118,7 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
                 }
                 // Called even when passwordData is null, so a missing view model still goes
                 // through C0.
-                C0(0, passwordData);
+                updateLiveDataRegistration(0, passwordData);
                 if (passwordData != null) {
                     password = (String) passwordData.d();
                 }
@@ -131,7 +131,7 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
                 } else {
                     confirmPasswordData = null;
                 }
-                C0(1, confirmPasswordData);
+                updateLiveDataRegistration(1, confirmPasswordData);
                 if (confirmPasswordData != null) {
                     confirmPassword = (String) confirmPasswordData.d();
                 }

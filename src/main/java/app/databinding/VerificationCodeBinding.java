@@ -52,7 +52,7 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
     public VerificationCodeBinding(View view) {
         // The constructor reads bindings[6], so the count must stay at least 7. Adding a slot
         // means raising it.
-        this(view, i_2.x0(view, 7, null, viewIdMap));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdMap));
     }
 
     private VerificationCodeBinding(View view, Object[] bindings) {
@@ -124,7 +124,7 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
         long codeBits = dirtyBits & 7;
         if (codeBits != 0) {
             j0_2 codeData = cardViewModel != null ? cardViewModel.codeLiveData : null;
-            C0(0, codeData);
+            updateLiveDataRegistration(0, codeData);
             if (codeData != null) {
                 code = (String) codeData.d();
             }
@@ -158,7 +158,7 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean y0(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Only local field 0 with field id 0 marks bit 1. Any other pair reports no change and
         // leaves the flags untouched.
         if (localFieldId != 0) {

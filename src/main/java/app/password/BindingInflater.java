@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewbinding.ViewBinding;
 
-import au.com.melmeren.point.net.engine.v1_2;
+import androidx.viewbinding.ViewBindings;
 
 import app.databinding.AbstractNavMenuBinding;
 import app.databinding.ContactOptionsBinding;
@@ -80,9 +80,9 @@ public final class BindingInflater extends Lambda implements Function0 {
                 // checkedId always holds the ID being looked up, so the else branches can copy it
                 // into missingId.
                 int checkedId = R.id.input;
-                EditText editText = (EditText) v1_2.y(it2, R.id.input);
+                EditText editText = (EditText) ViewBindings.findChildViewById(it2, R.id.input);
                 if (editText != null) {
-                    View navigationHeaderView = v1_2.y(it2, R.id.nav_bar_header);
+                    View navigationHeaderView = ViewBindings.findChildViewById(it2, R.id.nav_bar_header);
                     if (navigationHeaderView == null) {
                         // The header is checked without updating checkedId, so its own ID is set
                         // here.
@@ -91,21 +91,21 @@ public final class BindingInflater extends Lambda implements Function0 {
                         // The header is an included layout and gets its own nested binding.
                         HeaderBinding headerBinding = HeaderBinding.bind(navigationHeaderView);
                         checkedId = R.id.password_strength_indicator_container;
-                        RelativeLayout relativeLayout = (RelativeLayout) v1_2.y(it2, R.id.password_strength_indicator_container);
+                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(it2, R.id.password_strength_indicator_container);
                         if (relativeLayout != null) {
                             checkedId = R.id.password_strength_lbl;
-                            TextView textView2 = (TextView) v1_2.y(it2, R.id.password_strength_lbl);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(it2, R.id.password_strength_lbl);
                             if (textView2 != null) {
                                 checkedId = R.id.progress_bar_container;
-                                LinearLayout linearLayout = (LinearLayout) v1_2.y(it2, R.id.progress_bar_container);
+                                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(it2, R.id.progress_bar_container);
                                 if (linearLayout != null) {
                                     checkedId = R.id.progress_helper_text;
-                                    TextView textView3 = (TextView) v1_2.y(it2, R.id.progress_helper_text);
+                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(it2, R.id.progress_helper_text);
                                     if (textView3 != null) {
                                         checkedId = R.id.progress_indicator;
-                                        ProgressBar progressBar = (ProgressBar) v1_2.y(it2, R.id.progress_indicator);
+                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(it2, R.id.progress_indicator);
                                         if (progressBar != null) {
-                                            ProgressButton progressButton = (ProgressButton) v1_2.y(it2, R.id.verify_code_button_layout);
+                                            ProgressButton progressButton = (ProgressButton) ViewBindings.findChildViewById(it2, R.id.verify_code_button_layout);
                                             if (progressButton != null) {
                                                 // The layout root must be a ScrollView, or this cast
                                                 // throws ClassCastException.
@@ -143,45 +143,45 @@ public final class BindingInflater extends Lambda implements Function0 {
                 LayoutInflater layoutInflater4 = activity.getLayoutInflater();
                 View it4 = layoutInflater4.inflate(R.layout.activity_verify_code, null, false);
                 int checkedId = R.id.button_resend;
-                Button button2 = (Button) v1_2.y(it4, R.id.button_resend);
+                Button button2 = (Button) ViewBindings.findChildViewById(it4, R.id.button_resend);
                 // Leaving this block by break skips the assignment from checkedId. That keeps a
                 // missing header or progress button from being reported as input_container.
                 lookup: {
                     if (button2 != null) {
                         checkedId = R.id.error_message;
-                        TextView textView5 = (TextView) v1_2.y(it4, R.id.error_message);
+                        TextView textView5 = (TextView) ViewBindings.findChildViewById(it4, R.id.error_message);
                         if (textView5 != null) {
                             checkedId = R.id.error_message_container;
-                            FrameLayout frameLayout = (FrameLayout) v1_2.y(it4, R.id.error_message_container);
+                            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(it4, R.id.error_message_container);
                             if (frameLayout != null) {
                                 checkedId = R.id.input1;
-                                EditText editText2 = (EditText) v1_2.y(it4, R.id.input1);
+                                EditText editText2 = (EditText) ViewBindings.findChildViewById(it4, R.id.input1);
                                 if (editText2 != null) {
                                     checkedId = R.id.input2;
-                                    EditText editText3 = (EditText) v1_2.y(it4, R.id.input2);
+                                    EditText editText3 = (EditText) ViewBindings.findChildViewById(it4, R.id.input2);
                                     if (editText3 != null) {
                                         checkedId = R.id.input3;
-                                        EditText editText4 = (EditText) v1_2.y(it4, R.id.input3);
+                                        EditText editText4 = (EditText) ViewBindings.findChildViewById(it4, R.id.input3);
                                         if (editText4 != null) {
                                             checkedId = R.id.input4;
-                                            EditText editText5 = (EditText) v1_2.y(it4, R.id.input4);
+                                            EditText editText5 = (EditText) ViewBindings.findChildViewById(it4, R.id.input4);
                                             if (editText5 != null) {
                                                 checkedId = R.id.input5;
-                                                EditText editText6 = (EditText) v1_2.y(it4, R.id.input5);
+                                                EditText editText6 = (EditText) ViewBindings.findChildViewById(it4, R.id.input5);
                                                 if (editText6 != null) {
                                                     checkedId = R.id.input6;
-                                                    EditText editText7 = (EditText) v1_2.y(it4, R.id.input6);
+                                                    EditText editText7 = (EditText) ViewBindings.findChildViewById(it4, R.id.input6);
                                                     if (editText7 != null) {
                                                         // The six digit inputs, input1 to input6, are all
                                                         // required and are checked in order before their
                                                         // container.
                                                         checkedId = R.id.input_container;
-                                                        LinearLayout linearLayout2 = (LinearLayout) v1_2.y(it4, R.id.input_container);
+                                                        LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(it4, R.id.input_container);
                                                         if (linearLayout2 != null) {
-                                                            View navigationHeaderView3 = v1_2.y(it4, R.id.nav_bar_header);
+                                                            View navigationHeaderView3 = ViewBindings.findChildViewById(it4, R.id.nav_bar_header);
                                                             if (navigationHeaderView3 != null) {
                                                                 HeaderBinding headerBinding3 = HeaderBinding.bind(navigationHeaderView3);
-                                                                ProgressButton progressButton2 = (ProgressButton) v1_2.y(it4, R.id.verify_code_button_layout);
+                                                                ProgressButton progressButton2 = (ProgressButton) ViewBindings.findChildViewById(it4, R.id.verify_code_button_layout);
                                                                 if (progressButton2 != null) {
                                                                     return new VerificationCodeBinding2((ScrollView) it4, button2, textView5, frameLayout, editText2, editText3, editText4, editText5, editText6, editText7, headerBinding3, progressButton2);
                                                                 }
@@ -211,17 +211,17 @@ public final class BindingInflater extends Lambda implements Function0 {
                 LayoutInflater layoutInflater5 = activity.getLayoutInflater();
                 View it5 = layoutInflater5.inflate(R.layout.activity_webview, null, false);
                 int checkedId = R.id.progressBarLoading;
-                ProgressBar progressBar2 = (ProgressBar) v1_2.y(it5, R.id.progressBarLoading);
+                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(it5, R.id.progressBarLoading);
                 if (progressBar2 != null) {
                     checkedId = R.id.title_txt;
-                    AppCompatTextView appCompatTextView = (AppCompatTextView) v1_2.y(it5, R.id.title_txt);
+                    AppCompatTextView appCompatTextView = (AppCompatTextView) ViewBindings.findChildViewById(it5, R.id.title_txt);
                     if (appCompatTextView != null) {
                         checkedId = R.id.tool_bar;
                         // Once the toolbar is found, it only has to exist. The binding does not
                         // keep it.
-                        Toolbar toolbar = (Toolbar) v1_2.y(it5, R.id.tool_bar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(it5, R.id.tool_bar);
                         if (toolbar != null) {
-                            WebView webView = (WebView) v1_2.y(it5, R.id.webView);
+                            WebView webView = (WebView) ViewBindings.findChildViewById(it5, R.id.webView);
                             if (webView != null) {
                                 // Both web layouts need a ConstraintLayout root, or this cast
                                 // fails.
@@ -244,9 +244,9 @@ public final class BindingInflater extends Lambda implements Function0 {
                 View it6 = layoutInflater6.inflate(R.layout.activity_yirweb_view, null, false);
                 // This layout has just two required views, so a missing progress bar sets its ID
                 // directly. A missing web view leaves the default.
-                ProgressBar progressBar3 = (ProgressBar) v1_2.y(it6, R.id.progressBar);
+                ProgressBar progressBar3 = (ProgressBar) ViewBindings.findChildViewById(it6, R.id.progressBar);
                 if (progressBar3 != null) {
-                    WebView webView2 = (WebView) v1_2.y(it6, R.id.webView);
+                    WebView webView2 = (WebView) ViewBindings.findChildViewById(it6, R.id.webView);
                     if (webView2 != null) {
                         return new WebViewContainerBinding((ConstraintLayout) it6, progressBar3, webView2);
                     }

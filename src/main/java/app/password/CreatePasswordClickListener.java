@@ -46,8 +46,8 @@ public final class CreatePasswordClickListener implements View.OnClickListener {
                     String token = activity.token;
                     // Loading is turned on before userData is read. If the user is null,
                     // checkNotNull throws with loading left on.
-                    viewModel.loading.l(Boolean.TRUE);
-                    Object value = viewModel.userData.d();
+                    viewModel.loading.setValue(Boolean.TRUE);
+                    Object value = viewModel.userData.getValue();
                     Intrinsics.checkNotNull(value);
                     User user = (User) value;
                     Single request = ServiceHolder.apiClient.getValue()

@@ -1,6 +1,7 @@
 package app.password;
 
 import android.content.Context;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -45,14 +46,14 @@ public final class MethodOptionClickListener implements View.OnClickListener {
                 activity.selectedMethod = toLowerCase;
                 // String.valueOf turns a null number into the text "null", so the details are
                 // never null.
-                activity.selectedMethodDetails = String.valueOf(activity.getViewModel().mobileNumber.d());
+                activity.selectedMethodDetails = String.valueOf(activity.getViewModel().phoneNumber.getValue());
 
                 progressButton.setButtonEnabled(true);
                 Context applicationContext = activity.getApplicationContext();
-                smsOption.setBackground(o2.c_2.b(applicationContext, R.drawable.checkable_button_checked_background));
-                smsOption.setTextColor(o2.d_2.a(activity.getApplicationContext(), R.color.orange));
-                emailOption.setBackground(o2.c_2.b(activity.getApplicationContext(), R.drawable.checkable_button_unchecked_background));
-                emailOption.setTextColor(o2.d_2.a(activity.getApplicationContext(), R.color.black));
+                smsOption.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.checkable_button_checked_background));
+                smsOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.orange));
+                emailOption.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.checkable_button_unchecked_background));
+                emailOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black));
                 break;
             }
 
@@ -65,14 +66,14 @@ public final class MethodOptionClickListener implements View.OnClickListener {
                 String toLowerCase2 = "EMAIL".toLowerCase();
                 activity.selectedMethod = toLowerCase2;
                 // As with SMS, a null address is stored as the text "null".
-                activity.selectedMethodDetails = String.valueOf(activity.getViewModel().email.d());
+                activity.selectedMethodDetails = String.valueOf(activity.getViewModel().email.getValue());
 
                 progressButton.setButtonEnabled(true);
                 Context applicationContext = activity.getApplicationContext();
-                smsOption.setBackground(o2.c_2.b(applicationContext, R.drawable.checkable_button_checked_background));
-                smsOption.setTextColor(o2.d_2.a(activity.getApplicationContext(), R.color.orange));
-                emailOption.setBackground(o2.c_2.b(activity.getApplicationContext(), R.drawable.checkable_button_unchecked_background));
-                emailOption.setTextColor(o2.d_2.a(activity.getApplicationContext(), R.color.black));
+                smsOption.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.checkable_button_checked_background));
+                smsOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.orange));
+                emailOption.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.checkable_button_unchecked_background));
+                emailOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black));
                 break;
             }
         }

@@ -41,29 +41,29 @@ public final class OptionTextObserver implements Observer {
             case 0:
                 // The observed value is ignored. The text is read from the view model's email and
                 // wrapped in parentheses.
-                this.optionView.setText(this.activity.getString(R.string.verification_code_email_option, "(" + this.activity.getViewModel().email.d() + ")"));
+                this.optionView.setText(this.activity.getString(R.string.verification_code_email_option, "(" + this.activity.getViewModel().email.getValue() + ")"));
                 break;
 
             default:
                 // The text option and its line are hidden when there is no value
-                boolean hiddenCondition = (target == null || gk.m_2.C0(target));
+                boolean hiddenCondition = (target == null || kotlin.text.StringsKt.isBlank(target));
                 if (hiddenCondition) {
                     if (this.optionView != null)
                         this.optionView.setVisibility(View.GONE);
 
-                    View optionLine = this.activity.getBinding().optionLine;
+                    View optionLine = this.activity.getBinding().titleText;
                     if (optionLine != null)
                         optionLine.setVisibility(View.GONE);
                 } else {
                     if (this.optionView != null)
                         this.optionView.setVisibility(View.VISIBLE);
 
-                    View optionLine = this.activity.getBinding().optionLine;
+                    View optionLine = this.activity.getBinding().titleText;
                     if (optionLine != null)
                         optionLine.setVisibility(View.VISIBLE);
 
                     if (this.optionView != null)
-                        this.optionView.setText(this.activity.getString(R.string.verification_code_txt_option, "(" + this.activity.getViewModel().mobileNumber.d() + ")"));
+                        this.optionView.setText(this.activity.getString(R.string.verification_code_txt_option, "(" + this.activity.getViewModel().phoneNumber.getValue() + ")"));
                 }
                 break;
         }

@@ -1,6 +1,6 @@
 package app.password;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.models.CommonResponse;
 import com.evvemex.aasmartfuel.models.User;
@@ -26,12 +26,12 @@ public final class PasswordChangeCallback extends io.reactivex.observers.Disposa
         BaseViewModel viewModel = this.viewModel;
         switch (type) {
             case 0:
-                viewModel.errorMessage.l(e2.getMessage());
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.errorMessage.setValue(e2.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
                 return;
             default:
-                viewModel.loading.l(Boolean.FALSE);
-                viewModel.errorMessage.l(e2.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.errorMessage.setValue(e2.getMessage());
                 return;
         }
     }
@@ -43,34 +43,34 @@ public final class PasswordChangeCallback extends io.reactivex.observers.Disposa
         switch (type) {
             case 0:
                 CommonResponse commonResponse = (CommonResponse) obj;
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 Integer errorCode = commonResponse.getErrorCode();
                 // A null error code is a failure. A null error message becomes an empty string.
                 if (errorCode == null || errorCode.intValue() != 0) {
-                    j0_2 errorData = viewModel.errorMessage;
+                    MutableLiveData errorData = viewModel.errorMessage;
                     String errorMessage = commonResponse.getErrorMessage();
                     if (errorMessage != null) {
                         str = errorMessage;
                     }
-                    errorData.l(str);
+                    errorData.setValue(str);
                     return;
                 }
-                viewModel.commonResponse.l(commonResponse);
+                viewModel.commonResponse.setValue(commonResponse);
                 return;
             default:
                 User user = (User) obj;
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 Integer errorCode2 = user.getErrorCode();
                 if (errorCode2 == null || errorCode2.intValue() != 0) {
-                    j0_2 errorData2 = viewModel.errorMessage;
+                    MutableLiveData errorData2 = viewModel.errorMessage;
                     String errorMessage2 = user.getErrorMessage();
                     if (errorMessage2 != null) {
                         str = errorMessage2;
                     }
-                    errorData2.l(str);
+                    errorData2.setValue(str);
                     return;
                 }
-                viewModel.updatedUser.l(user);
+                viewModel.updatedUser.setValue(user);
                 return;
         }
     }

@@ -1,16 +1,16 @@
 package app.password;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.CompositeDisposable;
 
 public class PasswordViewModel extends ViewModel {
 
-    public final j0_2 loading;
-    public final j0_2 errorMessage;
-    public final j0_2 successMessage;
-    public final j0_2 pendingResult;
+    public final MutableLiveData loading;
+    public final MutableLiveData errorMessage;
+    public final MutableLiveData successMessage;
+    public final MutableLiveData pendingResult;
     /**
      * Holds the subscriptions that the click listeners register. onCleared hands them to d when
      * the view model is discarded.
@@ -18,11 +18,11 @@ public class PasswordViewModel extends ViewModel {
     public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PasswordViewModel() {
-        this.loading = new j0_2();
-        this.errorMessage = new j0_2();
-        this.successMessage = new j0_2();
+        this.loading = new MutableLiveData();
+        this.errorMessage = new MutableLiveData();
+        this.successMessage = new MutableLiveData();
 
-        this.pendingResult = new j0_2();
+        this.pendingResult = new MutableLiveData();
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.password;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import data.AuthRepository;
 
@@ -9,7 +9,7 @@ import data.AuthRepository;
  */
 public final class PasswordViewModel2 extends BaseViewModel {
     public final AuthRepository repository = new AuthRepository();
-    public final j0_2 updatedUser = new j0_2();
+    public final MutableLiveData updatedUser = new MutableLiveData();
 
     public PasswordViewModel2() {
     }

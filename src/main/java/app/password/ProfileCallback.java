@@ -1,6 +1,6 @@
 package app.password;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.models.CommonResponse;
 import com.evvemex.aasmartfuel.models.Profile;
@@ -28,12 +28,12 @@ public final class ProfileCallback extends io.reactivex.observers.DisposableSing
         BaseViewModel viewModel = this.viewModel;
         switch (this.type) {
             case 0:
-                viewModel.errorMessage.l(e.getMessage());
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.errorMessage.setValue(e.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
                 return;
             default:
-                viewModel.errorMessage.l(e.getMessage());
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.errorMessage.setValue(e.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
                 return;
         }
     }
@@ -46,17 +46,17 @@ public final class ProfileCallback extends io.reactivex.observers.DisposableSing
             case 0:
                 Profile profile = (Profile) obj;
                 // Loading is turned off before the error code is checked, so both outcomes end it.
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 Integer errorCode = profile.getErrorCode();
                 // A null error code counts as failure, the same as any non-zero code.
                 if (errorCode != null && errorCode.intValue() == 0) {
-                    j0_2 emailData = viewModel.email;
+                    MutableLiveData emailData = viewModel.email;
                     String email = profile.getEmail();
                     if (email == null) {
                         email = str;
                     }
-                    emailData.l(email);
-                    j0_2 phoneData = viewModel.phoneNumber;
+                    emailData.setValue(email);
+                    MutableLiveData phoneData = viewModel.phoneNumber;
                     String mobileCode = profile.getMobileCode();
                     String mobileNumber = profile.getMobileNumber();
                     // A blank or null code or number leaves the phone text empty rather than half
@@ -75,30 +75,30 @@ public final class ProfileCallback extends io.reactivex.observers.DisposableSing
                             // numbers shorter than three digits leave the phone text empty
                         }
                     }
-                    phoneData.l(str);
+                    phoneData.setValue(str);
                     return;
                 }
-                j0_2 errorData = viewModel.errorMessage;
+                MutableLiveData errorData = viewModel.errorMessage;
                 String errorMessage = profile.getErrorMessage();
                 if (errorMessage != null) {
                     str = errorMessage;
                 }
-                errorData.l(str);
+                errorData.setValue(str);
                 return;
             default:
                 CommonResponse commonResponse = (CommonResponse) obj;
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 Integer errorCode2 = commonResponse.getErrorCode();
                 if (errorCode2 == null || errorCode2.intValue() != 0) {
-                    j0_2 errorData2 = viewModel.errorMessage;
+                    MutableLiveData errorData2 = viewModel.errorMessage;
                     String errorMessage2 = commonResponse.getErrorMessage();
                     if (errorMessage2 != null) {
                         str = errorMessage2;
                     }
-                    errorData2.l(str);
+                    errorData2.setValue(str);
                     return;
                 }
-                viewModel.commonResponse.l(commonResponse);
+                viewModel.commonResponse.setValue(commonResponse);
                 return;
         }
     }

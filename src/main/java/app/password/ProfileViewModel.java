@@ -1,6 +1,6 @@
 package app.password;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.models.User;
 
@@ -21,8 +21,8 @@ import okhttp3.RequestBody;
  * Holds the profile email and formatted phone text for display.
  */
 public final class ProfileViewModel extends BaseViewModel {
-    public final j0_2 email = new j0_2();
-    public final j0_2 phoneNumber = new j0_2();
+    public final MutableLiveData email = new MutableLiveData();
+    public final MutableLiveData phoneNumber = new MutableLiveData();
     public final AuthRepository repository = new AuthRepository();
 
     /**
@@ -30,8 +30,8 @@ public final class ProfileViewModel extends BaseViewModel {
      * stays on until ProfileCallback type 0 turns it off on either outcome.
      */
     public final void loadProfile() {
-        loading.l(Boolean.TRUE);
-        Object value = userData.d();
+        loading.setValue(Boolean.TRUE);
+        Object value = userData.getValue();
         Intrinsics.checkNotNull(value);
         User user = (User) value;
         ApiService service = ServiceHolder.apiClient.getValue();

@@ -1,6 +1,6 @@
 package app.password;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.models.CommonResponse;
 import com.evvemex.aasmartfuel.models.ResetPasswordResponse;
@@ -33,15 +33,15 @@ public final class ResponseObserver extends io.reactivex.observers.DisposableSin
             case 2:
                 CommonResponse commonResponse = (CommonResponse) o;
                 PasswordViewModel target = this.viewModel;
-                target.loading.l(Boolean.FALSE);
+                target.loading.setValue(Boolean.FALSE);
                 Integer errorCode = commonResponse.getErrorCode();
                 // Only an error code of exactly 0 counts as success, and a missing code is treated
                 // as an error. On success, kind 2 only clears loading.
                 if (errorCode == null || errorCode.intValue() != 0) {
-                    j0_2 liveData = target.errorMessage;
+                    MutableLiveData liveData = target.errorMessage;
                     String errorMessage = commonResponse.getErrorMessage();
                     // A null server message becomes "", so observers always receive a String.
-                    liveData.l(errorMessage == null ? "" : errorMessage);
+                    liveData.setValue(errorMessage == null ? "" : errorMessage);
                 }
                 break;
             default:
@@ -55,16 +55,16 @@ public final class ResponseObserver extends io.reactivex.observers.DisposableSin
         PasswordViewModel viewModel = this.viewModel;
         switch (this.kind) {
             case 0:
-                viewModel.errorMessage.l(e.getMessage());
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.errorMessage.setValue(e.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
                 break;
             case 1:
-                viewModel.errorMessage.l(e.getMessage());
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.errorMessage.setValue(e.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
                 break;
             default:
-                viewModel.loading.l(Boolean.FALSE);
-                viewModel.errorMessage.l(e.getMessage());
+                viewModel.loading.setValue(Boolean.FALSE);
+                viewModel.errorMessage.setValue(e.getMessage());
                 break;
         }
     }
@@ -76,45 +76,45 @@ public final class ResponseObserver extends io.reactivex.observers.DisposableSin
     public final void handleResponse(ResetPasswordResponse response) {
         switch (this.kind) {
             case 0:
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 if (response.getErrorCode() != null && response.getErrorCode() == 0) {
-                    viewModel.resetResult.l(response);
+                    viewModel.resetResult.setValue(response);
                 } else {
-                    j0_2 mutableLiveData = viewModel.errorMessage;
+                    MutableLiveData mutableLiveData = viewModel.errorMessage;
                     String errorMessage = response.getErrorMessage();
                     String string = "";
                     if (errorMessage != null) {
                         string = errorMessage;
                     }
-                    mutableLiveData.l(string);
+                    mutableLiveData.setValue(string);
                 }
 
                 break;
             case 1:
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 if (response.getErrorCode() != null && response.getErrorCode() == 0) {
-                    viewModel.changeResult.l(response);
+                    viewModel.changeResult.setValue(response);
                 } else {
-                    j0_2 mutableLiveData = viewModel.errorMessage;
+                    MutableLiveData mutableLiveData = viewModel.errorMessage;
                     String errorMessage = response.getErrorMessage();
                     String string = "";
                     if (errorMessage != null) {
                         string = errorMessage;
                     }
-                    mutableLiveData.l(string);
+                    mutableLiveData.setValue(string);
                 }
 
                 break;
             default:
-                viewModel.loading.l(Boolean.FALSE);
+                viewModel.loading.setValue(Boolean.FALSE);
                 if (response.getErrorCode() == null || response.getErrorCode() != 0) {
-                    j0_2 mutableLiveData = viewModel.errorMessage;
+                    MutableLiveData mutableLiveData = viewModel.errorMessage;
                     String errorMessage = response.getErrorMessage();
                     String string = "";
                     if (errorMessage != null) {
                         string = errorMessage;
                     }
-                    mutableLiveData.l(string);
+                    mutableLiveData.setValue(string);
                 }
 
                 break;

@@ -9,23 +9,23 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import checks.Preconditions;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.ui.component.ProgressButton;
-import com.facebook.imageutils.c_2;
+import kotlin.LazyKt;
 
 import app.databinding.AbstractNavMenuBinding;
 import app.databinding.HeaderBinding;
 
 import json.JsonParser;
 
-import lazy.Owner;
-import lazy.ThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.password.BindingInflater;
 import app.password.ChangePasswordClickListener;
@@ -37,7 +37,7 @@ import app.password.ProgressStateObserver;
 
 import text.StringUtils;
 
-import app.db.dao.TaggedHolder;
+import androidx.lifecycle.ViewModelProvider;
 
  /**
   * Lets the user pick the text or email option before the code is verified. A stored user is
@@ -50,7 +50,7 @@ import app.db.dao.TaggedHolder;
     public boolean hasPendingChange = false;
     public String selectedMethod;
     public String selectedMethodDetails;
-    public final Owner binding$delegate = c_2.b0(ThreadSafetyMode.NONE, new BindingInflater(this, 0));
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this, 0));
 
     public final AbstractNavMenuBinding getBinding() {
         return (AbstractNavMenuBinding) this.binding$delegate.getValue();
@@ -82,7 +82,7 @@ import app.db.dao.TaggedHolder;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         HeaderBinding headerBinding = getBinding().navHeader;
         Preconditions.checkExpressionNotNull(headerBinding, "binding.navBarHeader");
         TextView txtMeOption = getBinding().optionText;
@@ -96,11 +96,11 @@ import app.db.dao.TaggedHolder;
         toolbar.setNavigationOnClickListener(new ChangePasswordClickListener(this, 0));
         String string = getString(R.string.des_change_password);
         headerBinding.textView.setText(string);
-        e_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
-            actionBar.S();
-            actionBar.T();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         Context applicationContext = getApplicationContext();
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(applicationContext == null ? null : applicationContext);
@@ -120,18 +120,18 @@ import app.db.dao.TaggedHolder;
         // option second.
         txtMeOption.setOnClickListener(new MethodOptionClickListener(this, progressButton, txtMeOption, emailMeOption, 0));
         emailMeOption.setOnClickListener(new MethodOptionClickListener(this, progressButton, emailMeOption, txtMeOption, 1));
-        this.viewModel = (ProfileViewModel) new TaggedHolder(this).getViewModel(ProfileViewModel.class);
-        j0_2 userLiveData = getViewModel().user;
+        this.viewModel = new ViewModelProvider(this).get(ProfileViewModel.class);
+        MutableLiveData userLiveData = getViewModel().userData;
         User currentUser = this.user;
         if (currentUser != null) {
             // Seed the view model with the stored user before any observers are registered or the
             // profile is loaded.
-            userLiveData.l(currentUser);
-            getViewModel().loading.e(this, new ProgressStateObserver(progressButton, txtMeOption, emailMeOption));
-            getViewModel().errorMessage.e(this, new ChangePasswordResultObserver(this, progressButton, 0));
-            getViewModel().success.e(this, new ChangePasswordResultObserver(this, progressButton, 1));
-            getViewModel().mobileNumber.e(this, new OptionTextObserver(txtMeOption, this, 1));
-            getViewModel().email.e(this, new OptionTextObserver(emailMeOption, this, 0));
+            userLiveData.setValue(currentUser);
+            getViewModel().loading.observe(this, new ProgressStateObserver(progressButton, txtMeOption, emailMeOption));
+            getViewModel().errorMessage.observe(this, new ChangePasswordResultObserver(this, progressButton, 0));
+            getViewModel().commonResponse.observe(this, new ChangePasswordResultObserver(this, progressButton, 1));
+            getViewModel().phoneNumber.observe(this, new OptionTextObserver(txtMeOption, this, 1));
+            getViewModel().email.observe(this, new OptionTextObserver(emailMeOption, this, 0));
             // Cached contact details are used instead of loading the profile. Missing or blank
             // details fall back to loadProfile.
             String userContactDetails = PreferenceManager.getDefaultSharedPreferences(this).getString("USER_CONTACT_DETAILS", null);
@@ -146,13 +146,13 @@ import app.db.dao.TaggedHolder;
                         if (StringUtils.isBlank(substring)) {
                             getViewModel().loadProfile();
                         } else {
-                            getViewModel().mobileNumber.l(substring);
+                            getViewModel().phoneNumber.setValue(substring);
                         }
                     }
-                    j0_2 emailLiveData = getViewModel().email;
+                    MutableLiveData emailLiveData = getViewModel().email;
                     String substring2 = userContactDetails.substring(0, dashIndex);
                     Preconditions.checkExpressionNotNull(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
-                    emailLiveData.l(substring2);
+                    emailLiveData.setValue(substring2);
                     return;
                 }
                 // Details with no dash set neither value and do not load the profile.

@@ -32,7 +32,7 @@ public final class ChangePasswordResultActivity extends AppCompatActivity {
         String string;
         // Use the RESULT_PAGE_BUTTON_TEXT extra when present, otherwise the continue string.
         if ((string = this.getIntent().getStringExtra("RESULT_PAGE_BUTTON_TEXT")) == null) {
-            string = this.getString(R.string.continue_);
+            string = this.getString(R.string.continue_label);
         }
         button.setText((CharSequence)string);
         button.setOnClickListener(new b_2(this, 14));

@@ -11,27 +11,26 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.w2_2;
-import androidx.core.app.g_2;
-import androidx.lifecycle.j0_2;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 
 import checks.Preconditions;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.ui.component.ProgressButton;
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity;
-import com.facebook.imageutils.c_2;
+import kotlin.LazyKt;
 
-import compat.DrawableHelper;
 
-import databinding.CreatePasswordBinding;
+import app.databinding.CreateNewPasswordBinding;
 import app.databinding.HeaderBinding;
 
 import json.JsonParser;
 
-import lazy.Owner;
-import lazy.ThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 import app.password.BindingInflater;
 import app.password.CreatePasswordClickListener;
@@ -51,10 +50,10 @@ import app.password.PasswordViewModel2;
     public boolean hasCardDetails;
     public String token = "";
     public String verifyButton = "";
-    public final Owner binding$delegate = c_2.b0(ThreadSafetyMode.NONE, new BindingInflater(this, 1));
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this, 1));
 
-    public final CreatePasswordBinding getBinding() {
-        return (CreatePasswordBinding) this.binding$delegate.getValue();
+    public final CreateNewPasswordBinding getBinding() {
+        return (CreateNewPasswordBinding) this.binding$delegate.getValue();
     }
 
     public final PasswordViewModel2 getViewModel() {
@@ -72,8 +71,7 @@ import app.password.PasswordViewModel2;
     public final void setProgressDrawableRes(int resource) {
         ProgressBar progressBar = getBinding().progressBar;
         Context applicationContext = getApplicationContext();
-        Object obj = g_2.a;
-        progressBar.setProgressDrawable(DrawableHelper.getDrawable(applicationContext, resource));
+        progressBar.setProgressDrawable(ContextCompat.getDrawable(applicationContext, resource));
     }
 
     @Override
@@ -101,7 +99,7 @@ import app.password.PasswordViewModel2;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         this.cardHolderId = getIntent().getStringExtra("CARD_HOLDER_ID");
         this.cardNumber = getIntent().getStringExtra("USER_CARD_NUMBER");
         getIntent().getStringExtra("VERIFICATION_CODE");
@@ -125,11 +123,11 @@ import app.password.PasswordViewModel2;
         String string = getString(R.string.des_create_new_password);
         headerBinding.textView.setText(string);
         toolbar.setNavigationOnClickListener(new CreatePasswordClickListener(this, 0));
-        e_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
-            actionBar.S();
-            actionBar.T();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         String buttonText = getString(R.string.lbl_create_password);
         Preconditions.checkExpressionNotNull(buttonText, "getString(R.string.lbl_create_password)");
@@ -148,13 +146,13 @@ import app.password.PasswordViewModel2;
         // Without card details, the user is read from the "user" preference JSON. With them, the
         // user value is left unset.
         if (!this.hasCardDetails) {
-            j0_2 userLiveData = getViewModel().user;
+            MutableLiveData userLiveData = getViewModel().userData;
             Context applicationContext = getApplicationContext();
-            userLiveData.l((User) new JsonParser().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(applicationContext == null ? null : applicationContext).getString("user", null)));
+            userLiveData.setValue((User) new JsonParser().fromJson(User.class, PreferenceManager.getDefaultSharedPreferences(applicationContext == null ? null : applicationContext).getString("user", null)));
         }
-        getViewModel().loading.e(this, new CreatePasswordObserver(verifyCodeButtonLayout, this));
-        getViewModel().success.e(this, new PasswordResultObserver(this, 0));
-        getViewModel().result.e(this, new PasswordResultObserver(this, 1));
-        getViewModel().errorMessage.e(this, new CreatePasswordObserver(this, verifyCodeButtonLayout));
+        getViewModel().loading.observe(this, new CreatePasswordObserver(verifyCodeButtonLayout, this));
+        getViewModel().commonResponse.observe(this, new PasswordResultObserver(this, 0));
+        getViewModel().updatedUser.observe(this, new PasswordResultObserver(this, 1));
+        getViewModel().errorMessage.observe(this, new CreatePasswordObserver(this, verifyCodeButtonLayout));
     }
 }

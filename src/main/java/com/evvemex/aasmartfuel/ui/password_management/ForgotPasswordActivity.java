@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.app.g_2;
+import androidx.core.content.ContextCompat;
 
 import data.AuthRepository;
 
@@ -24,13 +24,12 @@ import io.reactivex.schedulers.Schedulers;
 
 import checks.Preconditions;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.component.ProgressButton;
-import com.facebook.imageutils.c_2;
+import kotlin.LazyKt;
 
-import compat.ColorHelper;
-import compat.DrawableHelper;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.databinding.ContactOptionsBinding;
 import app.databinding.HeaderBinding;
@@ -39,8 +38,8 @@ import java.util.Locale;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import lazy.Owner;
-import lazy.ThreadSafetyMode;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
 
 
 import observers.ButtonStateObserver;
@@ -59,7 +58,6 @@ import subscribers.ResultSubscriber;
 
 import text.StringUtils;
 
-import app.db.dao.TaggedHolder;
 
  /**
   * First step of a password reset. The user picks SMS, email or card and types the matching
@@ -76,7 +74,7 @@ import app.db.dao.TaggedHolder;
      */
     public boolean suppressTextWatcher;
     public VerificationMethod selectedMethod = VerificationMethod.SMS;
-    public final Owner binding$delegate = c_2.b0(ThreadSafetyMode.NONE, new BindingInflater(this, 2));
+    public final Lazy binding$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this, 2));
 
     @Override
     public final void afterTextChanged(Editable editable) {
@@ -152,7 +150,7 @@ import app.db.dao.TaggedHolder;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(getBinding().root);
+        setContentView(getBinding().getRoot());
         HeaderBinding headerBinding = getBinding().navBarHeader;
         Preconditions.checkExpressionNotNull(headerBinding, "binding.navBarHeader");
         View view = getBinding().resetButton;
@@ -174,11 +172,11 @@ import app.db.dao.TaggedHolder;
         headerBinding.textView.setText(string);
         toolbar.setNavigationOnClickListener(new ForgotPasswordClickListener(this, 0));
         view.setOnClickListener(new ForgotPasswordClickListener(this, 1));
-        e_2 actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
-            actionBar.S();
-            actionBar.T();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
         radioButton3.setOnClickListener(new MethodSelectListener(this, progressButton, radioButton, radioButton2, editText, 0));
         radioButton2.setOnClickListener(new MethodSelectListener(this, progressButton, radioButton, radioButton3, editText, 1));
@@ -192,10 +190,10 @@ import app.db.dao.TaggedHolder;
         progressButton.setText(buttonText);
         progressButton.setButtonOnClickListener(new ForgotPasswordClickListener(this, 2));
         editText.addTextChangedListener(this);
-        this.viewModel = (PasswordFlowModel) new TaggedHolder(this).getViewModel(PasswordFlowModel.class);
-        viewModel.loading.e(this, new ButtonStateObserver(progressButton, 2));
-        viewModel.result.e(this, new ResetResultObserver(this, 0));
-        viewModel.errorMessage.e(this, new ResetResultObserver(this, 1));
+        this.viewModel = new ViewModelProvider(this).get(PasswordFlowModel.class);
+        viewModel.loading.observe(this, new ButtonStateObserver(progressButton, 2));
+        viewModel.store.observe(this, new ResetResultObserver(this, 0));
+        viewModel.errorMessage.observe(this, new ResetResultObserver(this, 1));
     }
 
     /**
@@ -206,9 +204,8 @@ import app.db.dao.TaggedHolder;
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         EditText editText = getBinding().inputField;
         Context applicationContext = getApplicationContext();
-        Object obj = g_2.a;
-        editText.setTextColor(ColorHelper.getColor(applicationContext, R.color.black));
-        editText.setBackground(DrawableHelper.getDrawable(getApplicationContext(), R.drawable.create_password_input_background));
+        editText.setTextColor(ContextCompat.getColor(applicationContext, R.color.black));
+        editText.setBackground(ContextCompat.getDrawable(getApplicationContext(), R.drawable.create_password_input_background));
         if (!(charSequence == null || charSequence.length() == 0)) {
             String input = charSequence.toString();
             VerificationMethod method = this.selectedMethod;
@@ -268,7 +265,7 @@ import app.db.dao.TaggedHolder;
         }
         // Loading is raised before the request starts. The subscriber is kept in the model's
         // disposables.
-        model.loading.l(Boolean.TRUE);
+        model.loading.setValue(Boolean.TRUE);
         // The call runs on the io scheduler, and its result is delivered on the main thread.
         Single backgroundRequest = AuthRepository.forgotPassword(details, method).subscribeOn(Schedulers.io());
         Scheduler mainThread = AndroidSchedulers.mainThread();

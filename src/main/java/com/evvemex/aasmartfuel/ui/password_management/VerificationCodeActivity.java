@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.b1_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.ui.component.ProgressButton;
-import com.facebook.imageutils.c_2;
+import kotlin.LazyKt;
 
 import app.password.OtpTextWatcher;
 import app.password.ResetPasswordViewModel;
@@ -26,17 +26,17 @@ import app.password.VerificationClickListener;
 import app.password.OtpKeyListener;
 import app.password.CreatePasswordNavigator;
 
-import app.db.dao.TaggedHolder;
+import androidx.appcompat.app.ActionBar;
 
 import app.databinding.HeaderBinding;
 import app.databinding.VerificationCodeBinding2;
 
 import java.util.Objects;
 
-import core.LazyMode;
-import core.LazyValue;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Lazy;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import callbacks.LoadingCallback;
 
@@ -54,7 +54,7 @@ public final class VerificationCodeActivity extends AppCompatActivity {
      * The binding is built by BindingInflater on the first getBinding() call and reused after
      * that, so every getBinding() call returns the same views.
      */
-    public final LazyValue binding = c_2.b0(LazyMode.NONE, new BindingInflater(this, 3));
+    public final Lazy binding = LazyKt.lazy(LazyThreadSafetyMode.NONE, new BindingInflater(this, 3));
 
     static {
         DEFAULT_VALUE = 0;
@@ -88,17 +88,17 @@ public final class VerificationCodeActivity extends AppCompatActivity {
         isCardFlow = (cardNumber = getIntent().getStringExtra("USER_CARD_NUMBER")) != null;
 
         HeaderBinding headerBinding = getBinding().navBarHeader;
-        ((TextView) headerBinding.title).setText(getString(R.string.title_enter_verification_code));
-        Toolbar toolbar = (Toolbar) headerBinding.toolbar;
+        ((TextView) headerBinding.contentView).setText(getString(R.string.title_enter_verification_code));
+        Toolbar toolbar = (Toolbar) headerBinding.containerView;
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(new VerificationClickListener(this, 0));
-        com.bumptech.glide.e_2 actionBar = m();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
-            actionBar.S();
-            actionBar.T();
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
         }
-        TextView heading = headerBinding.description;
+        TextView heading = headerBinding.textView;
         // Case-sensitive match against "sms" and "email". Any other value, including different
         // casing, falls to the card branch.
         if (verificationMethod.equals("SMS".toLowerCase())) {
@@ -149,7 +149,7 @@ public final class VerificationCodeActivity extends AppCompatActivity {
         resendView.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(9, resendView, this));
 
         ProgressButton verifyButton = getBinding().verifyCodeButtonLayout;
-        String buttonLabel = getString(R.string.continue_);
+        String buttonLabel = getString(R.string.continue_label);
         verifyButton.setText(buttonLabel);
         verifyButton.setButtonEnabled(false);
         verifyButton.setButtonOnClickListener(new VerificationClickListener(this, 1));
@@ -159,19 +159,19 @@ public final class VerificationCodeActivity extends AppCompatActivity {
         // the screen appears.
         getWindow().setSoftInputMode(5);
 
-        viewModel = (ResetPasswordViewModel) new TaggedHolder(this).getViewModel(ResetPasswordViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ResetPasswordViewModel.class);
         // In the card flow, no stored user is loaded into pendingResult.
         if (!isCardFlow) {
-            j0_2 pendingResult = getViewModel().pendingResult;
+            MutableLiveData pendingResult = getViewModel().pendingResult;
             Context ctx = getApplicationContext();
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(ctx == null ? null : ctx);
-            pendingResult.l((User) new JsonConverter().parse(User.class, preferences.getString("user", null)));
+            pendingResult.setValue((User) new JsonParser().parse(User.class, preferences.getString("user", null)));
         }
 
-        getViewModel().loading.e(this, new b1_2(3, new LoadingCallback(9, verifyButton, resendView, this)));
-        getViewModel().errorMessage.e(this, new b1_2(3, new ErrorCallback(this, 5)));
-        getViewModel().resetResult.e(this, new b1_2(3, new CreatePasswordNavigator(this, verifyButton, 0)));
-        getViewModel().changeResult.e(this, new b1_2(3, new CreatePasswordNavigator(this, verifyButton, 1)));
+        getViewModel().loading.observe(this, new LoadingCallback(9, verifyButton, resendView, this)::invoke);
+        getViewModel().errorMessage.observe(this, new ErrorCallback(this, 5)::invoke);
+        getViewModel().resetResult.observe(this, new CreatePasswordNavigator(this, verifyButton, 0)::invoke);
+        getViewModel().changeResult.observe(this, new CreatePasswordNavigator(this, verifyButton, 1)::invoke);
     }
 
     public final ResetPasswordViewModel getViewModel() {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 
 import app.cards.ViewModelFactoryInitializer;
@@ -68,7 +68,7 @@ public final class ResetPasswordStep1Activity extends AppCompatActivity {
         setSupportActionBar(getBinding().toolbar);
         e_2 supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         e_2 supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
