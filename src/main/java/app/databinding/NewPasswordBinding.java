@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewmodel.CardViewModel;
+import resetpassword.CardViewModel;
 
 /**
  * Base binding for the new-password screen. The views are fixed at construction, and the view

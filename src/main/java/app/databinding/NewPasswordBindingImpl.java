@@ -8,24 +8,31 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.TextBindingAdapters;
-import download.TaggedWrapper;
-import listeners.RuleCounter;
-import viewmodel.CardViewModel;
+import androidx.databinding.InverseBindingListener;
+import resetpassword.CardViewModel;
 
 public final class NewPasswordBindingImpl extends NewPasswordBinding {
     /**
      * Both listeners are created once per binding and attached only during a full invalidate (bit
      * value 8).
      */
-    public final RuleCounter textChangeListener = new RuleCounter(this, 27);
-    public final TaggedWrapper clickListener = new TaggedWrapper(this, 29);
+    public final InverseBindingListener textChangeListener = () -> {
+        // confirmInput is the layout's binding_1, the new password box
+        CardViewModel model = this.viewModel;
+        if (model != null) model.password.setValue(TextBindingAdapters.getTextString(this.confirmInput));
+    };
+    public final InverseBindingListener clickListener = () -> {
+        // passwordInput is binding_2, the confirm box
+        CardViewModel model = this.viewModel;
+        if (model != null) model.confirmPassword.setValue(TextBindingAdapters.getTextString(this.passwordInput));
+    };
     public long dirtyFlags = -1;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
@@ -51,7 +58,7 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         View progressBar = (View) bindings[3];
         if (progressBar != null) {
-            ProgressBarBinder.checkProgressBar(progressBar);
+            BindingUtils.checkProgressBar(progressBar);
         }
         this.confirmInput.setTag(null);
         view.setTag(R.id.dataBinding, this);
@@ -65,7 +72,7 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
         // other field ids are ignored.
         switch (localFieldId) {
             case 0:
-                j0_2 passwordData = (j0_2) object;
+                MutableLiveData passwordData = (MutableLiveData) object;
                 // Only fieldId 0 of the first field counts; it sets bit value 1.
                 if (fieldId == 0) {
                     synchronized (this) {
@@ -75,7 +82,7 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
                 }
                 return false;
             case 1:
-                j0_2 confirmPasswordData = (j0_2) object;
+                MutableLiveData confirmPasswordData = (MutableLiveData) object;
                 return onConfirmFieldChanged(fieldId);
             default:
                 return false;
@@ -100,7 +107,7 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
         long dirtyFlags;
         String confirmPassword = null;
         String password = null;
-        j0_2 passwordData = null;
+        MutableLiveData passwordData = null;
         // Flags are copied and cleared under the lock, then applied outside it. A change arriving
         // mid-pass sets fresh bits for the next pass instead of being lost.
         synchronized (this) {
@@ -120,12 +127,12 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
                 // through C0.
                 updateLiveDataRegistration(0, passwordData);
                 if (passwordData != null) {
-                    password = (String) passwordData.d();
+                    password = (String) passwordData.getValue();
                 }
             }
             // 14 = 2 + 4 + 8, the same rule for the second field.
             if ((dirtyFlags & 14) != 0) {
-                j0_2 confirmPasswordData;
+                MutableLiveData confirmPasswordData;
                 if (viewModel != null) {
                     confirmPasswordData = viewModel.confirmPassword;
                 } else {
@@ -133,7 +140,7 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
                 }
                 updateLiveDataRegistration(1, confirmPasswordData);
                 if (confirmPasswordData != null) {
-                    confirmPassword = (String) confirmPasswordData.d();
+                    confirmPassword = (String) confirmPasswordData.getValue();
                 }
             }
         }
@@ -165,5 +172,18 @@ public final class NewPasswordBindingImpl extends NewPasswordBinding {
             this.dirtyFlags = 8;
         }
         requestRebind();
+    }
+
+    /** BR 1 (viewModel): the reset-password view model. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 1) return false;
+        this.viewModel = (CardViewModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 4;
+        }
+        notifyChange();
+        requestRebind();
+        return true;
     }
 }

@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binder.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A plain holder of four views stored as given. It keeps no dirty flags and never rebinds.
  */
-public final class WebViewBinding implements ViewBinder {
+public final class WebViewBinding implements ViewBinding {
 
     public final ConstraintLayout rootView;
     public final ProgressBar progressBar;
@@ -23,5 +23,10 @@ public final class WebViewBinding implements ViewBinder {
         this.progressBar = progress;
         this.titleText = title;
         this.webView = web;
+    }
+
+    @Override
+    public android.view.View getRoot() {
+        return rootView;
     }
 }

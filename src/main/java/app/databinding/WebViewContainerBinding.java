@@ -6,13 +6,13 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.viewbinding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain holder for the three views of a web view layout. The constructor only stores them, and
  * nothing is observed.
  */
-public final class WebViewContainerBinding implements LayoutBinding {
+public final class WebViewContainerBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout rootView;
@@ -29,5 +29,10 @@ public final class WebViewContainerBinding implements LayoutBinding {
         this.rootView = rootView;
         this.progressBar = progressBar;
         this.webView = webView;
+    }
+
+    @Override
+    public android.view.View getRoot() {
+        return rootView;
     }
 }

@@ -34,9 +34,9 @@ public final class CreatePasswordObserver implements Observer {
                 Boolean isLoading = (Boolean) obj;
                 // Unboxing a null value here throws NullPointerException.
                 if (isLoading) {
-                    button.showLoading();
+                    button.showProgress();
                 } else {
-                    button.hideLoading();
+                    button.hideProgress();
                     // The label is set again once loading ends.
                     String text = context.getString(R.string.lbl_create_password);
                     button.setText(text);

@@ -9,8 +9,8 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.password_management.VerificationCodeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import resources.DrawableLoader;
-import textutil.StringUtils;
+import androidx.core.content.ContextCompat;
+import text.StringUtils;
 
 /**
  * Handles backspace in one code box; previousInput may be null, and then backspace only disables
@@ -49,11 +49,11 @@ public final class OtpKeyListener implements View.OnKeyListener {
                 EditText previous = this.previousInput;
                 if (previous != null) previous.setText(null);
                 // The previous box gets the default background back as its digit is removed.
-                if (previous != null) previous.setBackground(DrawableLoader.getDrawable(this$0.getApplicationContext(), R.drawable.otp_input_background));
+                if (previous != null) previous.setBackground(ContextCompat.getDrawable(this$0.getApplicationContext(), R.drawable.otp_input_background));
                 if (previous != null) previous.requestFocus();
             }
             // Any backspace disables submit, because a digit of the code is being removed.
-            this$0.getBinding().submitButton.setButtonEnabled(false);
+            this$0.getBinding().verifyCodeButtonLayout.setButtonEnabled(false);
         }
         // Returning false lets the field still apply the delete to its own text.
         return false;

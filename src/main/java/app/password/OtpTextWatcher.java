@@ -4,6 +4,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
+import androidx.core.content.ContextCompat;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.password_management.VerificationCodeActivity;
@@ -37,7 +38,7 @@ public final class OtpTextWatcher implements TextWatcher {
         boolean isEmpty = s == null || ((charSequence = s.toString()) == null || charSequence.length() == 0);
 
         if (isEmpty) {
-            this.currentBox.setBackground(o2.c_2.b(this.activity.getApplicationContext(), R.drawable.otp_input_background));
+            this.currentBox.setBackground(ContextCompat.getDrawable(this.activity.getApplicationContext(), R.drawable.otp_input_background));
         } else {
             // Only text of exactly six characters is spread over the boxes. For example, "123456"
             // puts '1' to '6' into digit1 to digit6. Any other non-empty length takes the
@@ -46,23 +47,23 @@ public final class OtpTextWatcher implements TextWatcher {
 
             if (completeOTPCodeEnteredFromIntention) {
                 // A full code was pasted: spread it over the six boxes and submit
-                binding.digit1.setText(String.valueOf(s.charAt(0)));
-                binding.digit2.setText(String.valueOf(s.charAt(1)));
-                binding.digit3.setText(String.valueOf(s.charAt(2)));
-                binding.digit4.setText(String.valueOf(s.charAt(3)));
-                binding.digit5.setText(String.valueOf(s.charAt(4)));
-                binding.digit6.setText(String.valueOf(s.charAt(5)));
+                binding.input1.setText(String.valueOf(s.charAt(0)));
+                binding.input2.setText(String.valueOf(s.charAt(1)));
+                binding.input3.setText(String.valueOf(s.charAt(2)));
+                binding.input4.setText(String.valueOf(s.charAt(3)));
+                binding.input5.setText(String.valueOf(s.charAt(4)));
+                binding.input6.setText(String.valueOf(s.charAt(5)));
 
-                ((Button) binding.progressButton.findViewById(R.id.button)).performClick();
+                ((Button) binding.verifyCodeButtonLayout.findViewById(R.id.button)).performClick();
             } else {
                 // A null next box marks the last position, so filling it submits instead of moving
                 // focus.
                 if (this.nextBox == null)
-                    ((Button) binding.progressButton.findViewById(R.id.button)).performClick();
+                    ((Button) binding.verifyCodeButtonLayout.findViewById(R.id.button)).performClick();
                 else
                     this.nextBox.requestFocus();
 
-                this.currentBox.setBackground(o2.c_2.b(
+                this.currentBox.setBackground(ContextCompat.getDrawable(
                         this.activity.getApplicationContext(),
                         R.drawable.otp_input_background_entered
                 ));

@@ -14,8 +14,7 @@ import com.evvemex.aasmartfuel.ui.password_management.ForgotPasswordActivity;
 import com.evvemex.aasmartfuel.ui.password_management.VerificationCodeActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import resources.ColorLoader;
-import resources.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import adapters.TextBindingAdapters;
 
 // Mode 0 opens the verification screen for a reset response; other modes show an error message.
@@ -69,15 +68,15 @@ public final class ResetResultObserver implements Observer {
                 Intrinsics.checkNotNullExpressionValue(errorMessageContainer, "binding.errorMessageContainer");
                 TextView errorMessage = activity.getBinding().errorMessage;
                 Intrinsics.checkNotNullExpressionValue(errorMessage, "binding.errorMessage");
-                EditText input = activity.getBinding().input;
+                EditText input = activity.getBinding().inputField;
                 Intrinsics.checkNotNullExpressionValue(input, "binding.input");
                 // The message becomes link text, and LinkMovementMethod makes those links
                 // tappable.
                 errorMessage.setText(TextBindingAdapters.toLinkText(it));
                 errorMessage.setMovementMethod(LinkMovementMethod.getInstance());
                 // The input switches to error styling here; this observer never restores it.
-                input.setTextColor(ColorLoader.getColor(activity.getApplicationContext(), R.color.error_message_background));
-                input.setBackground(DrawableLoader.getDrawable(activity.getApplicationContext(), R.drawable.create_password_input_background_error));
+                input.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.error_message_background));
+                input.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.create_password_input_background_error));
                 // The slide is deferred to the next layout pass so the message height matches the
                 // new text.
                 errorMessage.getViewTreeObserver().addOnGlobalLayoutListener(new ErrorSlideInListener(errorMessage, errorMessageContainer));

@@ -41,12 +41,12 @@ public final class VerificationClickListener implements View.OnClickListener {
                 int DEFAULT_VALUE2 = VerificationCodeActivity.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 VerificationCodeBinding2 binding = this$0.getBinding();
-                Editable digit1 = binding.otpInput1.getText();
-                Editable digit2 = binding.otpInput2.getText();
-                Editable digit3 = binding.otpInput3.getText();
-                Editable digit4 = binding.otpInput4.getText();
-                Editable digit5 = binding.otpInput5.getText();
-                Editable digit6 = binding.otpInput6.getText();
+                Editable digit1 = binding.input1.getText();
+                Editable digit2 = binding.input2.getText();
+                Editable digit3 = binding.input3.getText();
+                Editable digit4 = binding.input4.getText();
+                Editable digit5 = binding.input5.getText();
+                Editable digit6 = binding.input6.getText();
                 // The six boxes join in order, and the leading "" forces string concatenation. An
                 // empty box just shortens the code, for example "12345".
                 this$0.verificationCode = "" + digit1 + digit2 + digit3 + digit4 + digit5 + digit6;

@@ -26,7 +26,7 @@ import checks.Preconditions;
 
 import ui.passcode.ImageBindingAdapters;
 
-import yj.v_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Screen for choosing a new password, with a CardViewModel driving its state and the submit
@@ -56,7 +56,7 @@ public final class ResetPasswordActivity extends AppCompatActivity {
      * The view model is built on the first getValue and cached after that; the owner lambdas
      * supply where it is stored and how it is built.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(v_2.a(CardViewModel.class), new ActivityOwnerLambda(this, 2), new ActivityOwnerLambda(this, 1), new ViewModelFactoryInitializer(this, 16));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(CardViewModel.class), new ActivityOwnerLambda(this, 2), new ActivityOwnerLambda(this, 1), new ViewModelFactoryInitializer(this, 16));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -68,34 +68,34 @@ public final class ResetPasswordActivity extends AppCompatActivity {
         Preconditions.checkNotNullExpressionValue(contentView, "setContentView(this, R.l….activity_reset_password)");
         this.binding = (NewPasswordBinding) contentView;
         setSupportActionBar(getBinding().toolbar);
-        e_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        e_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
 
         // Hand the view model to the layout and schedule a rebind
         NewPasswordBinding newPasswordBinding = getBinding();
         CardViewModel viewModel = getViewModel();
         NewPasswordBindingImpl bindingImpl = (NewPasswordBindingImpl) newPasswordBinding;
-        bindingImpl.mViewModel = viewModel;
+        bindingImpl.viewModel = viewModel;
         // The dirty mark is set under the binding's own lock, so a rebind already running cannot
         // drop it and skip the new view model.
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 4L;
+            bindingImpl.dirtyFlags |= 4L;
         }
-        bindingImpl.I();
-        bindingImpl.requestRebind();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
 
-        AppCompatEditText appCompatEditText = getBinding().newPasswordEditText;
+        AppCompatEditText appCompatEditText = getBinding().confirmInput;
         Preconditions.checkNotNullExpressionValue(appCompatEditText, "binding.newPasswordEditText");
-        ImageBindingAdapters.setClearTextAction(appCompatEditText, ClearTextAction.CLEAR_21);
-        AppCompatEditText appCompatEditText2 = getBinding().confirmPasswordEditText;
+        ImageBindingAdapters.setupEditTextTouchListener(appCompatEditText, ClearTextAction.CLEAR_21);
+        AppCompatEditText appCompatEditText2 = getBinding().passwordInput;
         Preconditions.checkNotNullExpressionValue(appCompatEditText2, "binding.confirmPasswordEditText");
-        ImageBindingAdapters.setClearTextAction(appCompatEditText2, ClearTextAction.CLEAR_22);
+        ImageBindingAdapters.setupEditTextTouchListener(appCompatEditText2, ClearTextAction.CLEAR_22);
 
         final int i = 0;
         // The index picks which stream each observer handles. Observing with this activity as

@@ -25,7 +25,7 @@ import checks.Preconditions;
 
 import ui.passcode.ImageBindingAdapters;
 
-import yj.v_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Step 1 of the password reset: entering the verification code.
@@ -53,7 +53,7 @@ public final class ResetPasswordStep1Activity extends AppCompatActivity {
      * The view model is built on the first getValue and cached after that, so the repeated
      * getValue calls below all reach the same instance.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(v_2.a(CardViewModel.class), new ActivityOwnerLambda(this, 4), new ActivityOwnerLambda(this, 3), new ViewModelFactoryInitializer(this, 17));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(CardViewModel.class), new ActivityOwnerLambda(this, 4), new ActivityOwnerLambda(this, 3), new ViewModelFactoryInitializer(this, 17));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -66,13 +66,13 @@ public final class ResetPasswordStep1Activity extends AppCompatActivity {
         // expressions, and those views would not update.
         getBinding().setLifecycleOwner(this);
         setSupportActionBar(getBinding().toolbar);
-        e_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            actionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        e_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
 
         // Hand the view model to the layout and schedule a rebind
