@@ -20,6 +20,8 @@ import okhttp3.RequestBody;
  * networkState and errorState: a failed call's message; loadingState: a call is running.
  */
 public final class CardViewModel extends ViewModel {
+    /** Step 1's card number or username (the code field of its layout). */
+    public final MutableLiveData codeLiveData = new MutableLiveData();
     public final MutableLiveData password = new MutableLiveData();
     public final MutableLiveData confirmPassword = new MutableLiveData();
     public final MutableLiveData state = new MutableLiveData();

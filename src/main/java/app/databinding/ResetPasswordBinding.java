@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import viewmodel.CardViewModel;
+import resetpassword.CardViewModel;
 
 /**
  * Base binding for the reset-password screen. It has one input, its layout and a replaceable view
@@ -27,7 +27,7 @@ public abstract class ResetPasswordBinding extends ViewDataBinding {
 
     public ResetPasswordBinding(View view, AppCompatButton submitButton, AppCompatEditText inputField, Toolbar toolbar, TextInputLayout inputLayout, Object busListener) {
         // One observed field slot, unlike the two on the new-password binding.
-        super(view, 1, busListener);
+        super(busListener, view, 1);
         this.submitButton = submitButton;
         this.inputField = inputField;
         this.toolbar = toolbar;

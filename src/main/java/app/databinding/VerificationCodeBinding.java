@@ -7,22 +7,21 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.MutableLiveData;
 
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
-import verification.CardViewModel;
+import resetpassword.CardViewModel;
 import verification.ResultCallback;
 import adapters.TextBindingAdapters;
-import callback.ActionClickListener;
-import callback.ClickHandler;
+import app.callback.ActionClickListener;
+import app.callback.ClickHandler;
 import app.api.ServiceHolder;
 import support.RequestBodies;
-import app.support.SharedHelper;
 import checks.Preconditions;
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -35,7 +34,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public final class VerificationCodeBinding extends ResetPasswordBinding implements ClickHandler {
     public static final SparseIntArray viewIdMap;
-    public final SharedHelper textAttrChanged;
+    public final InverseBindingListener textAttrChanged;
     public final ActionClickListener clickListener;
     public long dirtyFlags;
 
@@ -44,9 +43,9 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
         viewIdMap = sparseIntArray;
         // Keys are view ids and values are slots in the bindings array. Slots 0 to 3 have no entry
         // here but are still read by the constructor.
-        sparseIntArray.put(R.ViewIds.app_bar, 4);
-        viewIdMap.put(R.ViewIds.tool_bar, 5);
-        viewIdMap.put(R.ViewIds.verification_code_text_input, 6);
+        sparseIntArray.put(R.id.app_bar, 4);
+        viewIdMap.put(R.id.tool_bar, 5);
+        viewIdMap.put(R.id.verification_code_text_input, 6);
     }
 
     public VerificationCodeBinding(View view) {
@@ -59,7 +58,10 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
         super(view, (AppCompatButton) bindings[2], (AppCompatEditText) bindings[1], (Toolbar) bindings[5], (TextInputLayout) bindings[6], null);
         // the app bar is not bound; only its view type is checked
         AppBarLayout appBar = (AppBarLayout) bindings[4];
-        this.textAttrChanged = new SharedHelper(this, 29);
+        this.textAttrChanged = () -> {
+            CardViewModel model = this.viewModel;
+            if (model != null) model.codeLiveData.setValue(TextBindingAdapters.getTextString(this.inputField));
+        };
         // Every bit starts set, then v0() at the end of the constructor replaces the whole value
         // with 4.
         this.dirtyFlags = -1L;
@@ -68,31 +70,31 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
         Object include = bindings[3];
         // Slot 3 may be null, so the include is checked only when present.
         if (include != null) {
-            ProgressBarBinder.checkProgressBar((View) include);
+            BindingUtils.checkProgressBar((View) include);
         }
         this.inputField.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
+        view.setTag(R.id.dataBinding, this);
         this.clickListener = new ActionClickListener(0, this);
-        v0();
+        invalidateAll();
     }
 
     @Override // callback.ClickHandler
-    public final void onCallbackClick() {
+    public final void onClick() {
         CardViewModel cardViewModel = this.viewModel;
         // Without a view model, a click does nothing.
         if (cardViewModel != null) {
-            g0_2 codeData = cardViewModel.codeLiveData;
-            CharSequence enteredCode = (CharSequence) codeData.d();
+            MutableLiveData codeData = cardViewModel.codeLiveData;
+            CharSequence enteredCode = (CharSequence) codeData.getValue();
             // A null or empty code stops here with an error message. No request is sent and
             // loading is never raised.
             if (enteredCode == null || enteredCode.length() == 0) {
-                cardViewModel.errorLiveData.l("This field is required");
+                cardViewModel.codeState.setValue("This field is required");
                 return;
             }
-            cardViewModel.loadingLiveData.l(Boolean.TRUE);
+            cardViewModel.loadingState.setValue(Boolean.TRUE);
             // The value is read again rather than reusing enteredCode. The cast below needs a
             // String, while the check above only needed a CharSequence.
-            Object value = codeData.d();
+            Object value = codeData.getValue();
             Preconditions.checkNotNull(value);
             String code = (String) value;
             cardViewModel.repository.getClass();
@@ -103,12 +105,12 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
             task.subscribe(resultCallback);
             // The callback is subscribed first and then also recorded in the view model's
             // pendingCallbacks.
-            cardViewModel.pendingCallbacks.add(resultCallback);
+            cardViewModel.disposables.add(resultCallback);
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void q0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         long dirtyBits;
         // Flags are copied and cleared under the lock, so changes marked during this pass set
         // fresh bits for the next one.
@@ -123,10 +125,10 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
         // they are.
         long codeBits = dirtyBits & 7;
         if (codeBits != 0) {
-            j0_2 codeData = cardViewModel != null ? cardViewModel.codeLiveData : null;
+            MutableLiveData codeData = cardViewModel != null ? cardViewModel.codeLiveData : null;
             updateLiveDataRegistration(0, codeData);
             if (codeData != null) {
-                code = (String) codeData.d();
+                code = (String) codeData.getValue();
             }
         }
         // The click listener and text watcher are wired only on the full pass from v0(), not on
@@ -140,21 +142,21 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
-    @Override // androidx.databinding.i_2
-    public final void v0() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any pending bits collapse into the full-refresh bit
             // 4.
             this.dirtyFlags = 4L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.i_2
@@ -164,13 +166,26 @@ public final class VerificationCodeBinding extends ResetPasswordBinding implemen
         if (localFieldId != 0) {
             return false;
         }
-        j0_2 liveData = (j0_2) obj;
+        MutableLiveData liveData = (MutableLiveData) obj;
         if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
             this.dirtyFlags |= 1;
         }
+        return true;
+    }
+
+    /** BR 1 (viewModel): the reset-password view model. */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (variableId != 1) return false;
+        this.viewModel = (CardViewModel) variable;
+        synchronized (this) {
+            this.dirtyFlags |= 2;
+        }
+        notifyChange();
+        requestRebind();
         return true;
     }
 }

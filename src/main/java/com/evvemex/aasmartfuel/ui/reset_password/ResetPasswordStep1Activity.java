@@ -15,7 +15,7 @@ import com.evvemex.aasmartfuel.R;
 import app.cards.ViewModelFactoryInitializer;
 import app.contact.ClearTextAction;
 import app.databinding.ResetPasswordBinding;
-import databinding.ResetPasswordBindingImpl;
+import app.databinding.VerificationCodeBinding;
 import app.register.ActivityOwnerLambda;
 
 import resetpassword.CardViewModel;
@@ -78,19 +78,19 @@ public final class ResetPasswordStep1Activity extends AppCompatActivity {
         // Hand the view model to the layout and schedule a rebind
         ResetPasswordBinding resetPasswordBinding = getBinding();
         CardViewModel viewModel = (CardViewModel) this.viewModel$delegate.getValue();
-        ResetPasswordBindingImpl bindingImpl = (ResetPasswordBindingImpl) resetPasswordBinding;
-        bindingImpl.mViewModel = viewModel;
+        VerificationCodeBinding bindingImpl = (VerificationCodeBinding) resetPasswordBinding;
+        bindingImpl.viewModel = viewModel;
         synchronized (bindingImpl) {
             // The dirty mark is set under the binding's own lock, so a rebind already running
             // cannot drop it and skip the new view model.
-            bindingImpl.mDirtyFlags |= 2L;
+            bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.I();
-        bindingImpl.requestRebind();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
 
-        AppCompatEditText appCompatEditText = getBinding().resetCodeEditText;
+        AppCompatEditText appCompatEditText = getBinding().inputField;
         Preconditions.checkNotNullExpressionValue(appCompatEditText, "binding.resetCodeEditText");
-        ImageBindingAdapters.setClearTextAction(appCompatEditText, ClearTextAction.CLEAR_23);
+        ImageBindingAdapters.setupEditTextTouchListener(appCompatEditText, ClearTextAction.CLEAR_23);
 
         ((CardViewModel) this.viewModel$delegate.getValue()).state.observe(this, new ResetPasswordStep1Observer(this, 0));
         ((CardViewModel) this.viewModel$delegate.getValue()).codeState.observe(this, new ResetPasswordStep1Observer(this, 1));
