@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.w2_2;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
 
@@ -139,7 +138,21 @@ import app.password.PasswordViewModel2;
         EditText editText = getBinding().passwordInput;
         editText.requestFocus();
         editText.setOnTouchListener(new com.braze.ui.a_2(editText, 2));
-        editText.addTextChangedListener(new w2_2(this, 1));
+        editText.addTextChangedListener(new android.text.TextWatcher() {
+            // The create button, disabled above, follows the input: enabled once a password is typed.
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                verifyCodeButtonLayout.setButtonEnabled(s != null && s.toString().trim().length() > 0);
+            }
+
+            @Override
+            public void afterTextChanged(android.text.Editable s) {
+            }
+        });
         // Built directly rather than through a view-model provider, so each onCreate gets a fresh
         // instance with no earlier state.
         this.viewModel = new PasswordViewModel2();
