@@ -18,7 +18,7 @@ import okhttp3.RequestBody;
 
 import java.util.Objects;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import io.reactivex.Scheduler;
 import io.reactivex.Single;
@@ -55,16 +55,16 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 ConnectAccountViewModel viewModel = connectAccountActivity.getViewModel();
                 // Throws if partnerData holds no Partner, and the outlet key and name below must
                 // be non-null.
-                Object partnerValue = connectAccountActivity.getViewModel().partnerData.d();
+                Object partnerValue = connectAccountActivity.getViewModel().partnerData.getValue();
                 Objects.requireNonNull(partnerValue);
                 Partner partner = (Partner) partnerValue;
                 SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(connectAccountActivity);
-                User user = (User) new JsonConverter().fromJson(User.class, defaultSharedPreferences.getString("user", null));
+                User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null));
                 // The form's current text is sent as it stands, without the checks the submit
                 // button applies.
                 String frequentFlyerNumber = String.valueOf(connectAccountActivity.getBinding().frequentFlyerNumberInput.getText());
                 String lastName = String.valueOf(connectAccountActivity.getBinding().lastNameInput.getText());
-                viewModel.loading.l(Boolean.TRUE);
+                viewModel.loading.setValue(Boolean.TRUE);
                 ApiService apiService = ServiceHolder.apiClient.getValue();
                 RequestBody memberIdPart = StringBuilderUtils.cardNumberPart(user, null);
                 RequestBody sessionPart = StringBuilderUtils.deviceIdPart(user, null);

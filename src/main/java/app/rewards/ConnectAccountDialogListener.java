@@ -44,14 +44,14 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 // ResponseSubscriber, not here.
                 dialog.dismiss();
                 ConnectAccountViewModel viewModel = activity.getViewModel();
-                Partner partner = (Partner) activity.getViewModel().partnerData.d();
+                Partner partner = (Partner) activity.getViewModel().partnerData.getValue();
                 SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(activity);
                 // The user is read back from the "user" preference string, with null as the
                 // default when it is absent.
-                User user = (User) new ng.n_2().c(User.class, preferences.getString("user", null));
+                User user = (User) new com.google.gson.Gson().fromJson(preferences.getString("user", null), User.class);
                 // Loading is shown before the request. ResponseSubscriber sets it false on both
                 // success and error.
-                viewModel.loadingData.l(Boolean.TRUE);
+                viewModel.loadingData.setValue(Boolean.TRUE);
                 // Sends the automatic rewards opt-in for the chosen partner
                 ApiService apiService = ServiceHolder.apiClient.getValue();
                 RequestBody memberIdBody = StringBuilderUtils.cardNumberPart(user, null);

@@ -13,7 +13,7 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerAutomaticRewardFragment;
 
 import app.databinding.ProgressActionBinding;
-import app.launcher.RewardPartnerLauncher;
+import app.rewards.RewardPartnerLauncher;
 import checks.Preconditions;
 
 /**
@@ -93,7 +93,7 @@ public final class AutomaticRewardDialogClickHandler implements View.OnClickList
                 // With no context, nothing is launched and the activity stays open.
                 if (context != null) {
                     // The partner is started before this activity is finished.
-                    RewardPartnerLauncher.start(context, partner, false);
+                    RewardPartnerLauncher.launch(context, partner, false);
                     Activity activity = rewardPartnerAutomaticRewardFragment.getActivity();
                     if (activity != null) {
                         activity.finish();

@@ -25,15 +25,15 @@ public final class UberVoucherCallback implements io.reactivex.SingleObserver {
 
     @Override
     public final void onError(Throwable e) {
-        this.viewModel.success.i(new OneShotValue(e.getLocalizedMessage()));
-        this.viewModel.toast.i(Boolean.FALSE);
+        this.viewModel.success.postValue(new OneShotValue(e.getLocalizedMessage()));
+        this.viewModel.toast.postValue(Boolean.FALSE);
     }
 
     @Override
     public final void onSubscribe(io.reactivex.disposables.Disposable disposable) {
         RewardConnectViewModel rewardConnectViewModel = this.viewModel;
         rewardConnectViewModel.disposables.add(disposable);
-        rewardConnectViewModel.toast.i(Boolean.TRUE);
+        rewardConnectViewModel.toast.postValue(Boolean.TRUE);
     }
 
     @Override
@@ -45,42 +45,42 @@ public final class UberVoucherCallback implements io.reactivex.SingleObserver {
             if (errorMessage == null) {
                 errorMessage = "";
             }
-            this.viewModel.success.i(new OneShotValue(errorMessage));
+            this.viewModel.success.postValue(new OneShotValue(errorMessage));
         } else {
-            this.viewModel.spHelper.putString("data", new ng.n_2().h(dataResponse));
+            this.viewModel.spHelper.putString("data", new com.google.gson.Gson().toJson(dataResponse));
             Number currentDiscount = dataResponse.getCurrentDiscount();
             if (currentDiscount != null) {
-                this.viewModel.discount.i(Double.valueOf(currentDiscount.doubleValue()));
+                this.viewModel.discount.postValue(Double.valueOf(currentDiscount.doubleValue()));
             }
             // The close event fires for every partner before any voucher handling, e.g. an amount
             // of 25 is sent as "25.00".
             DecimalFormat decimalFormat = new DecimalFormat("#0.00");
             String format = String.valueOf(decimalFormat.format(Float.valueOf(this.amount)));
-            this.viewModel.closeEvent.i(new OneShotValue(format));
+            this.viewModel.closeEvent.postValue(new OneShotValue(format));
             // Only Uber partners get a voucher hint or a voucher error.
             if (DataResponseKt.isUber(this.partner)) {
                 String voucherCode = dataResponse.getVoucherCode();
                 boolean hasVoucherCode = true;
                 // A null code, or one failing this check, sends the voucher error text to
                 // navigation instead, using "" when absent.
-                if (voucherCode == null || gk.m_2.C0(voucherCode)) {
+                if (voucherCode == null || kotlin.text.StringsKt.isBlank(voucherCode)) {
                     hasVoucherCode = false;
                 }
                 if (hasVoucherCode) {
                     RewardConnectViewModel rewardConnectViewModel = this.viewModel;
                     String code = dataResponse.getVoucherCode();
-                    rewardConnectViewModel.showHint.i(new OneShotValue(code));
+                    rewardConnectViewModel.showHint.postValue(new OneShotValue(code));
                 } else {
                     RewardConnectViewModel rewardConnectViewModel = this.viewModel;
                     String voucherErrorMessage = dataResponse.getVoucherErrorMessage();
                     if (voucherErrorMessage == null) {
                         voucherErrorMessage = "";
                     }
-                    rewardConnectViewModel.navigation.i(new OneShotValue(voucherErrorMessage));
+                    rewardConnectViewModel.navigation.postValue(new OneShotValue(voucherErrorMessage));
                 }
             }
         }
         // The loading flag is cleared on both success and error responses.
-        this.viewModel.toast.i(Boolean.FALSE);
+        this.viewModel.toast.postValue(Boolean.FALSE);
     }
 }

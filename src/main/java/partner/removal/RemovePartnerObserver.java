@@ -3,11 +3,11 @@ package partner.removal;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
-import androidx.datastore.preferences.protobuf.h_2;
+import com.evvemex.aasmartfuel.AASmartfuelApplication;
 import androidx.lifecycle.Observer;
 
 import app.databinding.ViewBindingBase;
-import app.db.AppDatabase;
+import com.evvemex.aasmartfuel.database.AppDatabase;
 import app.db.dao.PartnerDao;
 
 import checks.Preconditions;
@@ -20,7 +20,7 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.models.Rewards;
 import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountActivity;
 
-import json.JsonConverter;
+import json.JsonParser;
 
 import ui.passcode.ImageBindingAdapters;
 import ui.shapes.Helpers;
@@ -58,7 +58,7 @@ public final class RemovePartnerObserver implements Observer {
                         ViewBindingBase binding = removePartnerAccountActivity.getBinding();
                         String string = String.format("Your Automatic Reward is currently set to %s. To change this, first disable %s as your Automatic Reward choice.", Arrays.copyOf(new Object[]{partner.getOutlet_name(), partner.getOutlet_name(), partner.getOutlet_name()}, 3));
                         Preconditions.checkExpressionNotNull(string, "format(this, *args)");
-                        binding.statusText.setText(string);
+                        binding.infoText.setText(string);
                         break;
                     } else {
                         removePartnerAccountActivity.getBinding().toggleSwitch.setChecked(true);
@@ -73,7 +73,7 @@ public final class RemovePartnerObserver implements Observer {
                 Preconditions.checkExpressionNotNull(bool, "it");
                 // 0 is View.VISIBLE and 8 is View.GONE; a null value is rejected by the check
                 // above.
-                removePartnerAccountActivity.getBinding().progressContainer.findViewById(R.id.progress_bar).setVisibility(bool.booleanValue() ? 0 : 8);
+                removePartnerAccountActivity.getBinding().getRoot().findViewById(R.id.progress_bar).setVisibility(bool.booleanValue() ? 0 : 8);
                 break;
             case 2:
                 String str = (String) obj;
@@ -99,12 +99,12 @@ public final class RemovePartnerObserver implements Observer {
                     Preconditions.checkNotNull(rewards != null ? rewards.getPartners() : null);
                     partnerDao.insertPartners(rewards.getPartners());
                     AASmartfuelApplication application = AASmartfuelApplication.instance;
-                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(h_2.c());
+                    SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
                     DataResponse dataResponse;
                     try {
                         // A missing or unreadable "data" entry falls back to an empty
                         // DataResponse, so the reset below can still be saved.
-                        dataResponse = (DataResponse) new JsonConverter().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
+                        dataResponse = (DataResponse) new JsonParser().fromJson(DataResponse.class, defaultSharedPreferences.getString("data", null));
                     } catch (Exception e) {
                         dataResponse = new DataResponse();
                     }
@@ -113,16 +113,16 @@ public final class RemovePartnerObserver implements Observer {
                     dataResponse.setOutletName("");
                     dataResponse.setOutletDisplayName("");
                     dataResponse.setAlwaysOn("N");
-                    AASmartfuelApplication appContext = h_2.c();
-                    String serialized = new JsonConverter().toJson(dataResponse);
+                    AASmartfuelApplication appContext = AASmartfuelApplication.instance;
+                    String serialized = new JsonParser().toJson(dataResponse);
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(appContext).edit();
                     editor.putString("data", serialized);
                     // commit writes synchronously, so the saved value is in place before the alert
                     // appears.
                     editor.commit();
-                    SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(h_2.c());
+                    SharedPreferences defaultSharedPreferences2 = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
                     try {
-                        DataResponse savedResponse = (DataResponse) new JsonConverter().fromJson(DataResponse.class, defaultSharedPreferences2.getString("data", null));
+                        DataResponse savedResponse = (DataResponse) new JsonParser().fromJson(DataResponse.class, defaultSharedPreferences2.getString("data", null));
                     } catch (Exception e2) {
                         new DataResponse();
                     }
@@ -168,7 +168,7 @@ public final class RemovePartnerObserver implements Observer {
                     dataResponse.setNotifications(null);
                     dataResponse.setTransactions(null);
                     dataResponse.setRewards(null);
-                    String serialized = new JsonConverter().toJson(dataResponse);
+                    String serialized = new JsonParser().toJson(dataResponse);
                     SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity).edit();
                     editor.putString("data", serialized);
                     editor.commit();
@@ -194,7 +194,7 @@ public final class RemovePartnerObserver implements Observer {
                     dataResponse.setNotifications(null);
                     dataResponse.setTransactions(null);
                     dataResponse.setRewards(null);
-                    String serialized2 = new JsonConverter().toJson(dataResponse);
+                    String serialized2 = new JsonParser().toJson(dataResponse);
                     SharedPreferences.Editor editor2 = PreferenceManager.getDefaultSharedPreferences(removePartnerAccountActivity2).edit();
                     editor2.putString("data", serialized2);
                     editor2.commit();

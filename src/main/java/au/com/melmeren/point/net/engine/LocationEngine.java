@@ -18,7 +18,7 @@ import java.util.Iterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ble.BleServiceConnection;
-import bleservice.BleEvent;
+import ble.BleEvent;
 import bleservice.BleStateListener;
 import broadcast.LocalBroadcaster;
 import app.error.LocationPermissionError;
@@ -99,6 +99,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
     public BlueDotBLEService bleService;
     public ArrayList items;
     public BleServiceConnection bleServiceConnection;
+    public ArrayList pendingBeacons;
 
     public LocationEngine(Context context) {
         this.timers = new EngineTimers(this);
@@ -107,7 +108,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         this.fineAccuracyRange = LongRange.of((long) (ParserContext.getInstance(this.context).getRemoteConfig().getFineAccuracyThreshold() + 10.0));
         this.baseRange = LongRange.of((long) ParserContext.getInstance(this.context).getRemoteConfig().getRangeThreshold());
         EngineManager manager = EngineManager.getInstance(context);
-        com.google.android.gms.internal.clearcut.k1_2 locationProvider = new com.google.android.gms.internal.clearcut.k1_2(context, 2);
+        com.google.android.gms.location.FusedLocationProviderClient locationProvider = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context);
         androidx.core.app.f_2 updateCallback = new androidx.core.app.f_2(this, 4);
         int i = Build.VERSION.SDK_INT;
         // From API 26 with no foreground config, updates go to LocationUpdatesReceiver through a
@@ -120,10 +121,10 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
             // differs from API 31 up.
             PendingIntent broadcast = PendingIntent.getBroadcast(context, 18, intent, i >= 31 ? 33554432 : 134217728);
             this.locationRequester = new LocationUpdateRequester(locationProvider, broadcast, updateCallback);
-            EngineLog.log(context, "Running GeoTriggering in BG mode", true);
+            FileLog.log(context, "Running GeoTriggering in BG mode", true);
         } else {
             this.locationRequester = new LocationUpdateRequester(locationProvider, updateCallback);
-            EngineLog.log(context, "Running GeoTriggering in FG mode", true);
+            FileLog.log(context, "Running GeoTriggering in FG mode", true);
         }
         this.accuracyConfig = new AccuracyConfig();
         // This static level is reset on every construction, so resumeLocationUpdates does nothing
@@ -176,7 +177,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         stringBuilder.append(speedHolder.value);
         String stringBuilder2 = stringBuilder.toString();
         Context context = this.context;
-        EngineLog.log(context, stringBuilder2, true);
+        FileLog.log(context, stringBuilder2, true);
         return speedHolder;
     }
 
@@ -189,11 +190,11 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         this.resumeDelay = 10000;
         switch (AccuracyConfig.currentLevel) {
             case HIGH:
-                EngineLog.log(this.context, "PS resumeLocationUpdate High", true);
+                FileLog.log(this.context, "PS resumeLocationUpdate High", true);
                 startLocationUpdate();
                 break;
             case LOW:
-                EngineLog.log(this.context, "PS resumeLocationUpdate Low", true);
+                FileLog.log(this.context, "PS resumeLocationUpdate Low", true);
                 startLowAccuracyUpdates();
                 break;
             default:
@@ -206,7 +207,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      */
     public final void scheduleLocationResume(long j) {
         String message = LogMessages.join("Scheduling LocationResume for ", j);
-        EngineLog.log(this.context, message, true);
+        FileLog.log(this.context, message, true);
         EngineTimers timers = this.timers;
         CancellableTask resumeJob = (CancellableTask) timers.resumeJob;
         if (resumeJob != null) {
@@ -228,7 +229,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      */
     public final void checkMotion() {
         Context context = this.context;
-        EngineLog.log(context, "CheckMotionTask.run()", true);
+        FileLog.log(context, "CheckMotionTask.run()", true);
         boolean active = this.updatesActive;
         HashMap hashMap = this.lastUpdateTimes;
         boolean starving;
@@ -245,14 +246,14 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
                     && System.currentTimeMillis() - ((Long) hashMap.get(highLevel)) > this.resumeDelay;
         }
         if (starving) {
-            EngineLog.log(context, "CheckMotionTask.run(): starving", true);
+            FileLog.log(context, "CheckMotionTask.run(): starving", true);
             startLocationUpdate();
         } else if (this.lastMotionTime < 0 || System.currentTimeMillis() - this.lastMotionTime <= 300000) {
             startDetectingMotion2();
             scheduleStarvationCheck();
             startLocationUpdate();
         } else {
-            EngineLog.log(context, "SDK_Mode_NoMotion", true);
+            FileLog.log(context, "SDK_Mode_NoMotion", true);
             startLowPowerUpdates();
             // The BLE stop is sent only after the parser context is parsed and a service is set.
             if (ParserContext.getInstance(context).parsed) {
@@ -289,7 +290,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (location2 != null && location2.getTime() > location.getTime()) {
             String message = "LU received out of order. Previous timestamp: " + this.lastLocation.getTime()
                     + " New timestamp: " + location.getTime();
-            EngineLog.log(this.context, message, true);
+            FileLog.log(this.context, message, true);
             return;
         }
         Location location3 = this.lastLocation;
@@ -299,7 +300,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
                 && isSameAsLastLocation(location)) {
             String message = "Identical LU " + location.getLatitude() + ", " + location.getLongitude() + " at "
                     + location.getTime();
-            EngineLog.log(this.context, message, true);
+            FileLog.log(this.context, message, true);
             return;
         }
         LocationProfile currentProfile = currentProfile();
@@ -470,11 +471,11 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (location.hasBearing()) {
             stringBuilder2.append(String.format("%.2f", new Object[]{Float.valueOf(location.getBearing())}));
         }
-        EngineLog.log(this.context, stringBuilder2.toString(), true);
+        FileLog.log(this.context, stringBuilder2.toString(), true);
         // Bounces stop here: listeners are not called, and lastLocation stays on the previous
         // accepted fix.
         if (pendingRules.quality == LocationQuality.HighAccuracyBounce) {
-            EngineLog.log(this.context, "HighAccuracyBounce", true);
+            FileLog.log(this.context, "HighAccuracyBounce", true);
             return;
         }
         this.lastLocationTime = location.getTime();
@@ -493,7 +494,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         }
         // While suspended, listeners still get the fix, but the rate is not changed and
         // lastLocation and previousSpeed do not advance.
-        if (locationRequester.suspended) {
+        if (locationRequester.released) {
             return;
         }
         // -1 selects the fixed delays below; any other value sizes the pause.
@@ -626,7 +627,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      */
     public final void notifyPermissionDenied() {
         Context context = this.context;
-        EngineLog.log(context, "Location permission not granted error", true);
+        FileLog.log(context, "Location permission not granted error", true);
         LocationPermissionError locationPermissionError = new LocationPermissionError();
         Intent intent = new Intent("bluedot_point_service_error");
         intent.putExtra("bluedot_error", locationPermissionError);
@@ -642,7 +643,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         MotionSensorListener motionSensorListener = this.motionListener;
         if (motionSensorListener != null && motionSensorListener.available) {
             if (!detectingMotion) {
-                EngineLog.log(context, "PS startDetectingMotion()", true);
+                FileLog.log(context, "PS startDetectingMotion()", true);
                 if (motionSensorListener.available && !motionSensorListener.registered) {
                     motionSensorListener.acceleration = 0.0f;
                     motionSensorListener.gravity = 9.80665f;
@@ -665,7 +666,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      * Replaces any pending GPS stop with a new one 10000 ms out.
      */
     public final void scheduleGpsStop() {
-        EngineLog.log(this.context, "Scheduling GpsStop for 10000", true);
+        FileLog.log(this.context, "Scheduling GpsStop for 10000", true);
         EngineTimers timers = this.timers;
         CancellableTask gpsStopJob = (CancellableTask) timers.gpsStopJob;
         if (gpsStopJob != null) {
@@ -706,16 +707,16 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (currentPriority == LocationPriority.FINE) {
             return;
         }
-        EngineLog.log(this.context, "PS startLocationUpdateFineAccuracy", true);
+        FileLog.log(this.context, "PS startLocationUpdateFineAccuracy", true);
         currentPriority = LocationPriority.FINE;
         stopTimers();
         paused = false;
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.j = true;
-        locationRequest.f0(100);
-        locationRequest.b(1000L);
+        locationRequest.setWaitForAccurateLocation(true);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(1000L);
         try {
-            locationRequester.requestUpdates(locationRequest);
+            locationRequester.requestLocationUpdates(locationRequest);
         } catch (SecurityException unused) {
             notifyPermissionDenied();
         }
@@ -741,16 +742,16 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (currentPriority == LocationPriority.HIGH) {
             return;
         }
-        EngineLog.log(this.context, "PS startLocationUpdateHigh", true);
+        FileLog.log(this.context, "PS startLocationUpdateHigh", true);
         currentPriority = LocationPriority.HIGH;
         stopTimers();
         paused = false;
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.j = true;
-        locationRequest.f0(100);
-        locationRequest.b(3000L);
+        locationRequest.setWaitForAccurateLocation(true);
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(3000L);
         try {
-            locationRequester.requestUpdates(locationRequest);
+            locationRequester.requestLocationUpdates(locationRequest);
         } catch (SecurityException unused) {
             notifyPermissionDenied();
         }
@@ -771,16 +772,16 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (currentPriority == LocationPriority.LOW_ACCURACY) {
             return;
         }
-        EngineLog.log(this.context, "SDK_Mode_Low", true);
+        FileLog.log(this.context, "SDK_Mode_Low", true);
         currentPriority = LocationPriority.LOW_ACCURACY;
         stopTimers();
         paused = false;
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.j = true;
-        locationRequest.f0(102);
-        locationRequest.b(10000L);
+        locationRequest.setWaitForAccurateLocation(true);
+        locationRequest.setPriority(102);
+        locationRequest.setInterval(10000L);
         try {
-            locationRequester.requestUpdates(locationRequest);
+            locationRequester.requestLocationUpdates(locationRequest);
         } catch (SecurityException unused) {
             notifyPermissionDenied();
         }
@@ -802,17 +803,16 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (currentPriority == LocationPriority.LOW_POWER) {
             return;
         }
-        EngineLog.log(this.context, "PS startLocationUpdateLowPower", true);
+        FileLog.log(this.context, "PS startLocationUpdateLowPower", true);
         currentPriority = LocationPriority.LOW_POWER;
         stopTimers();
         LocationRequest locationRequest = new LocationRequest();
-        locationRequest.j = true;
-        locationRequest.f0(104);
-        locationRequest.b(60000L);
-        LocationRequest.g0(180000L);
-        locationRequest.i = 180000L;
+        locationRequest.setWaitForAccurateLocation(true);
+        locationRequest.setPriority(104);
+        locationRequest.setInterval(60000L);
+        locationRequest.setMaxWaitTime(180000L);
         try {
-            locationRequester.requestUpdates(locationRequest);
+            locationRequester.requestLocationUpdates(locationRequest);
         } catch (SecurityException unused) {
             notifyPermissionDenied();
         }
@@ -822,7 +822,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      * Replaces any pending check with one 30000 ms out.
      */
     public final void scheduleStarvationCheck() {
-        EngineLog.log(this.context, "Scheduling StarvationCheck for 30000", true);
+        FileLog.log(this.context, "Scheduling StarvationCheck for 30000", true);
         EngineTimers timers = this.timers;
         CancellableTask starvationJob = (CancellableTask) timers.starvationJob;
         if (starvationJob != null) {
@@ -842,25 +842,25 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      * onLocationUpdate.
      */
     public final void stopTimers() {
-        locationRequester.removeUpdates(null);
+        locationRequester.removeLocationUpdates(null);
         this.updateCount = 0;
         this.skipCount = 0;
         updatesActive = false;
         requestStartTimes.clear();
         stopMotionDetection2();
         Context context = this.context;
-        EngineLog.log(context, "Stopping LocationResume timer", true);
+        FileLog.log(context, "Stopping LocationResume timer", true);
         EngineTimers timers = this.timers;
         CancellableTask resumeJob = (CancellableTask) timers.resumeJob;
         if (resumeJob != null) {
             resumeJob.cancel(null);
         }
-        EngineLog.log(context, "Stopping StarvationCheck timer", true);
+        FileLog.log(context, "Stopping StarvationCheck timer", true);
         CancellableTask starvationJob = (CancellableTask) timers.starvationJob;
         if (starvationJob != null) {
             starvationJob.cancel(null);
         }
-        EngineLog.log(context, "Stopping GpsStop timer", true);
+        FileLog.log(context, "Stopping GpsStop timer", true);
         if (this.stopTime == -1) {
             this.stopTime = System.currentTimeMillis();
         }
@@ -874,7 +874,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      * The callback is cleared only when registered; detectingMotion is always cleared.
      */
     public final void stopMotionDetection2() {
-        EngineLog.log(this.context, "PS stopMotionDetection()", true);
+        FileLog.log(this.context, "PS stopMotionDetection()", true);
         MotionSensorListener motionSensorListener = this.motionListener;
         if (motionSensorListener != null && motionSensorListener.registered) {
             motionSensorListener.sensorManager.unregisterListener(motionSensorListener);

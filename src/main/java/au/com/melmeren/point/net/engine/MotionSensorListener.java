@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 
 import au.com.melmeren.point.beacon.BlueDotBLEService;
-import events.EventType;
+import ble.BleEvent;
 import app.util.StringBuilderUtils;
 
 /**
@@ -50,7 +50,7 @@ public final class MotionSensorListener implements SensorEventListener {
         // The count is checked before it is incremented, so events 0, 166, 332 and so on are
         // logged.
         if((eventCount % 166) == 0) {
-            DebugLog.log(context, "ME onSensorChanged", true);
+            FileLog.log(context, "ME onSensorChanged", true);
         }
         eventCount++;
 
@@ -85,14 +85,14 @@ public final class MotionSensorListener implements SensorEventListener {
                     StringBuilder builder = new StringBuilder("PS onMotionDetected() aM=");
                     String message = StringBuilderUtils.appendFormatted("%.2f", new Object[]{(double) accelerationMagnitude}, builder);
                     Context serviceContext = service.context;
-                    DebugLog.log(serviceContext, message, true);
+                    FileLog.log(serviceContext, message, true);
                     service.resetMotionTimer();
                     if (BleConfig.getInstance(serviceContext).enabled) {
                         BlueDotBLEService bleService = service.bleService;
                         // The resume request is sent only when BLE is enabled and the service
                         // already tracks at least one beacon.
-                        if (bleService != null && bleService.beacons.size() > 0) {
-                            bleService.sendEvent(EventType.EVENT_RESUME_REQUEST);
+                        if (bleService != null && bleService.beaconCounts.size() > 0) {
+                            bleService.handleEvent(BleEvent.EVENT_RESUME_REQUEST);
                         }
                     }
                     // Restart updates unless a throttle window is still running

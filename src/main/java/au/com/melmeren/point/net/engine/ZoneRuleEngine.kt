@@ -23,7 +23,7 @@ import au.com.melmeren.model.geo.Polygonal
 import au.com.melmeren.point.data.RainbowNotificationsDb
 import checkin.CheckInMetaData
 import collection.RulesMap
-import convert.RuleConverters
+import app.sdk.util.SdkHelper as RuleConverters
 import app.criteria.BearingCriterion
 import app.criteria.CompositeCriterion
 import app.criteria.ExclusiveCapping
@@ -48,10 +48,11 @@ import kotlinx.coroutines.withContext
 import mapper.FenceMapper
 import model.AccuracyMode
 import org.threeten.bp.Instant
-import position.BDLocation
+import updates.PendingRules as BDLocation
 import redundancy.FenceRedundancyHandler
 import rule.SingleRule
 import store.ZoneStore
+import support.AppLocaleSupport.toBeaconInfo
 import util.Holder
 import java.util.AbstractCollection
 import java.util.Date
@@ -73,6 +74,11 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
 
         @JvmField
         val converters = RuleConverters()
+
+        /** The engine of the process, made with the first context that asks for it. */
+        @JvmStatic
+        fun getInstance(context: Context?): ZoneRuleEngine =
+            instance ?: synchronized(this) { instance ?: ZoneRuleEngine(context).also { instance = it } }
 
         /**
          * Recursively remove all instances of BeaconFilter from the filter provided. This can be
@@ -166,13 +172,17 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
 
     private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
-    private var evaluationJob: Job? = null
+    var evaluationJob: Job? = null
+
+    /** The latest fix handed to the engine (LocationUpdateHandler), which the next evaluation uses. */
+    @JvmField
+    var lastLocation: BDLocation? = null
     private var currentLocation: BDLocation? = null
     private var lastLocationTime = 0L
     private var isStarted = false
     private var lastHighAccuracyTime = 0L
 
-    private lateinit var eventsPersistence: ZoneEventsDao
+    lateinit var eventsPersistence: ZoneEventsDao
     private var zoneStore: ZoneStore? = null
 
     /**
@@ -186,7 +196,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
 
             (ControlEngine.getInstance(it).locationListeners as CopyOnWriteArrayList<LocationCallback>).add(this)
 
-            eventsPersistence = RainbowNotificationsDb.getInstance(it).zoneSelectionEvents()
+            eventsPersistence = ZoneEventsDao(it, RainbowNotificationsDb.getInstance(it).eventDao())
             zoneStore = ZoneStore(it)
         }
     }
@@ -743,7 +753,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
         for (action in actionsToTake) {
             // Actions come from a HashSet and each one runs on its own thread, so no order between
             // them holds.
-            ActionThread(context, action).start()
+            ActionRunner(context, action).start()
         }
 
         // Record the zone event in the background
