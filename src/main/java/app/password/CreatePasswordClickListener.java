@@ -39,15 +39,15 @@ public final class CreatePasswordClickListener implements View.OnClickListener {
                 // New accounts hand off to the messaging token request. Existing accounts send the
                 // typed password together with activity.token.
                 if (activity.hasCardDetails) {
-                    FirebaseMessaging.getInstance().getToken().c(new androidx.core.app.f_2(activity, 8));
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new androidx.core.app.f_2(activity, 8));
                 } else {
                     PasswordViewModel2 viewModel = activity.getViewModel();
                     String password = activity.getBinding().passwordInput.getText().toString();
                     String token = activity.token;
                     // Loading is turned on before userData is read. If the user is null,
                     // checkNotNull throws with loading left on.
-                    viewModel.loading.l(Boolean.TRUE);
-                    Object value = viewModel.userData.d();
+                    viewModel.loading.setValue(Boolean.TRUE);
+                    Object value = viewModel.userData.getValue();
                     Intrinsics.checkNotNull(value);
                     User user = (User) value;
                     Single request = ServiceHolder.apiClient.getValue()

@@ -9,13 +9,13 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.bumptech.glide.e_2;
+import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 
 import app.cards.ViewModelFactoryInitializer;
 import app.contact.ClearTextAction;
 import app.databinding.ResetPasswordBinding;
-import databinding.ResetPasswordBindingImpl;
+import app.databinding.VerificationCodeBinding;
 import app.register.ActivityOwnerLambda;
 
 import resetpassword.CardViewModel;
@@ -25,7 +25,7 @@ import checks.Preconditions;
 
 import ui.passcode.ImageBindingAdapters;
 
-import yj.v_2;
+import kotlin.jvm.JvmClassMappingKt;
 
 /**
  * Step 1 of the password reset: entering the verification code.
@@ -53,7 +53,7 @@ public final class ResetPasswordStep1Activity extends AppCompatActivity {
      * The view model is built on the first getValue and cached after that, so the repeated
      * getValue calls below all reach the same instance.
      */
-    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(v_2.a(CardViewModel.class), new ActivityOwnerLambda(this, 4), new ActivityOwnerLambda(this, 3), new ViewModelFactoryInitializer(this, 17));
+    public final ViewModelLazy viewModel$delegate = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(CardViewModel.class), new ActivityOwnerLambda(this, 4), new ActivityOwnerLambda(this, 3), new ViewModelFactoryInitializer(this, 17));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -66,31 +66,31 @@ public final class ResetPasswordStep1Activity extends AppCompatActivity {
         // expressions, and those views would not update.
         getBinding().setLifecycleOwner(this);
         setSupportActionBar(getBinding().toolbar);
-        e_2 supportActionBar = getSupportActionBar();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.evvemex.aasmartfuel.R(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
-        e_2 supportActionBar2 = getSupportActionBar();
+        ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.U();
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
 
         // Hand the view model to the layout and schedule a rebind
         ResetPasswordBinding resetPasswordBinding = getBinding();
         CardViewModel viewModel = (CardViewModel) this.viewModel$delegate.getValue();
-        ResetPasswordBindingImpl bindingImpl = (ResetPasswordBindingImpl) resetPasswordBinding;
-        bindingImpl.mViewModel = viewModel;
+        VerificationCodeBinding bindingImpl = (VerificationCodeBinding) resetPasswordBinding;
+        bindingImpl.viewModel = viewModel;
         synchronized (bindingImpl) {
             // The dirty mark is set under the binding's own lock, so a rebind already running
             // cannot drop it and skip the new view model.
-            bindingImpl.mDirtyFlags |= 2L;
+            bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.I();
-        bindingImpl.requestRebind();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
 
-        AppCompatEditText appCompatEditText = getBinding().resetCodeEditText;
+        AppCompatEditText appCompatEditText = getBinding().inputField;
         Preconditions.checkNotNullExpressionValue(appCompatEditText, "binding.resetCodeEditText");
-        ImageBindingAdapters.setClearTextAction(appCompatEditText, ClearTextAction.CLEAR_23);
+        ImageBindingAdapters.setupEditTextTouchListener(appCompatEditText, ClearTextAction.CLEAR_23);
 
         ((CardViewModel) this.viewModel$delegate.getValue()).state.observe(this, new ResetPasswordStep1Observer(this, 0));
         ((CardViewModel) this.viewModel$delegate.getValue()).codeState.observe(this, new ResetPasswordStep1Observer(this, 1));
