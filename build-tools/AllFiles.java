@@ -49,35 +49,59 @@ public class AllFiles {
         Path out = base.resolve("target/all-files");
         Path kotlinOut = out.resolve("kotlin-classes");
         Path javaOut = out.resolve("java-classes");
-        Files.createDirectories(kotlinOut);
-        Files.createDirectories(javaOut);
+        for (Path dir : List.of(kotlinOut, javaOut)) {
+            if (Files.exists(dir)) {
+                try (Stream<Path> w = Files.walk(dir)) {
+                    for (Path p : w.sorted(java.util.Comparator.reverseOrder()).toList()) {
+                        Files.delete(p);
+                    }
+                }
+            }
+            Files.createDirectories(dir);
+        }
         String libs = base.resolve("target/classes") + File.pathSeparator + cp;
         Map<String, List<String>> errors = new TreeMap<>();
 
-        // 1. Kotlin, in a child JVM (the compiler calls System.exit)
-        List<String> cmd = new ArrayList<>(List.of(Paths.get(jdkHome, "bin", "java").toString(), "-Xmx2g", "--enable-native-access=ALL-UNNAMED",
-                "-cp", compilerCp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
-                "-jdk-home", jdkHome, "-jvm-target", "25", "-no-stdlib", "-no-reflect", "-nowarn",
-                "-Xsuppress-version-warnings", "-classpath", libs, "-d", kotlinOut.toString()));
-        boolean anyKotlin = false;
+        // 1. Kotlin, in a child JVM (the compiler calls System.exit). kotlinc writes no class when any file fails,
+        //    so the files that fail are set aside and the rest compiled again (up to 8 rounds): Java then sees every
+        //    Kotlin class that compiles. Only the first round's errors are reported (later ones are cascades).
+        List<Path> kotlinFiles = new ArrayList<>();
+        StringBuilder javaRoots = new StringBuilder();
         for (Path root : roots) {
-            cmd.add(root.toString());
+            javaRoots.append(javaRoots.length() == 0 ? "" : ",").append(root);
             try (Stream<Path> w = Files.walk(root)) {
-                anyKotlin |= w.anyMatch(p -> p.toString().endsWith(".kt"));
+                w.filter(p -> p.toString().endsWith(".kt")).forEach(kotlinFiles::add);
             }
         }
-        if (anyKotlin) {
+        StringBuilder kotlincLog = new StringBuilder();
+        for (int round = 1; round <= 8 && !kotlinFiles.isEmpty(); round++) {
+            List<String> cmd = new ArrayList<>(List.of(Paths.get(jdkHome, "bin", "java").toString(), "-Xmx2g",
+                    "--enable-native-access=ALL-UNNAMED", "-cp", compilerCp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler",
+                    "-jdk-home", jdkHome, "-jvm-target", "25", "-no-stdlib", "-no-reflect", "-nowarn",
+                    "-Xsuppress-version-warnings", "-Xjava-source-roots=" + javaRoots, "-classpath", libs,
+                    "-d", kotlinOut.toString()));
+            kotlinFiles.forEach(f -> cmd.add(f.toString()));
             Process kotlinc = new ProcessBuilder(cmd).redirectErrorStream(true).start();
             String text = new String(kotlinc.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
             kotlinc.waitFor();
+            kotlincLog.append("=== round ").append(round).append('\n').append(text);
+            java.util.Set<Path> failed = new java.util.HashSet<>();
             for (String line : text.split("\n")) {
                 Matcher m = KOTLIN_ERROR.matcher(line.trim());
                 if (m.matches()) {
-                    add(errors, base, base.resolve(m.group(1)), m.group(2) + ": " + m.group(4));
+                    Path file = base.resolve(m.group(1)).normalize();
+                    failed.add(file);
+                    if (round == 1) {
+                        add(errors, base, file, m.group(2) + ": " + m.group(4));
+                    }
                 }
             }
-            Files.writeString(out.resolve("kotlinc.log"), text);
+            if (failed.isEmpty()) {
+                break;
+            }
+            kotlinFiles.removeIf(f -> failed.contains(f.toAbsolutePath().normalize()));
         }
+        Files.writeString(out.resolve("kotlinc.log"), kotlincLog.toString());
 
         // 2. Java, in process, against what Kotlin produced
         JavaCompiler javac = ToolProvider.getSystemJavaCompiler();
