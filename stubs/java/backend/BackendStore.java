@@ -140,7 +140,7 @@ public final class BackendStore {
         addresses.add("12 Lambton Quay, Wellington Central, Wellington 6011");
         addresses.add("5 Cathedral Square, Christchurch Central, Christchurch 8011");
 
-        Card card = new Card(SEED_CARD, SEED_PIN, "AA Smartfuel");
+        Card card = new Card(SEED_CARD, SEED_PIN, "Fuel rewards");
         cards.put(card.number, card);
         Cardholder holder = newCardholder();
         holder.forename = "Alex";
@@ -163,8 +163,8 @@ public final class BackendStore {
 
         // A card that nobody holds yet (for registration), and a cardholder known from the card
         // alone, without an app account (account_check answers 86 for it).
-        cards.put("6000000000000002", new Card("6000000000000002", "4321", "AA Smartfuel"));
-        Card known = new Card("6000000000000003", "5678", "AA Smartfuel");
+        cards.put("6000000000000002", new Card("6000000000000002", "4321", "Fuel rewards"));
+        Card known = new Card("6000000000000003", "5678", "Fuel rewards");
         cards.put(known.number, known);
         Cardholder cardOnly = newCardholder();
         cardOnly.forename = "Sam";
