@@ -113,7 +113,7 @@ public class AllFiles {
             }
         }
         try (StandardJavaFileManager fm = javac.getStandardFileManager(diags, Locale.ROOT, StandardCharsets.UTF_8)) {
-            List<String> options = List.of("--release", "25", "-proc:none", "-implicit:none", "-nowarn",
+            List<String> options = List.of("--release", "25", "-proc:none", "-XDshould-stop.ifError=FLOW", "-implicit:none", "-nowarn",
                     "-Xmaxerrs", "100000", "-encoding", "UTF-8", "-d", javaOut.toString(),
                     "-cp", kotlinOut + File.pathSeparator + libs, "-sourcepath", "");
             javac.getTask(new StringWriter(), fm, diags, options, null, fm.getJavaFileObjectsFromFiles(javaFiles))
