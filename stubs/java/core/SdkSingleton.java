@@ -14,7 +14,7 @@ public final class SdkSingleton {
     public Object workRequest;
     public Object listener;
     public SdkConfig config;
-    /** The preferences wrapper (app.image.ResultHandler). */
+    /** The preferences wrapper (prefs.ResultHandler). */
     public Object prefs;
     public LoadState state = LoadState.NA;
     /** True once the facade's remote config has loaded. */

@@ -25,7 +25,7 @@ import app.error.LocationDisabledError;
 import app.error.LocationPermissionError;
 import app.error.LocationUtilsKt;
 import app.error.MetaDataLimitError;
-import app.image.ResultHandler;
+import prefs.ResultHandler;
 import app.util.PersonalInfoSet;
 
 import support.AppLocaleSupport;

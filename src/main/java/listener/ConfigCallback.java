@@ -1,12 +1,12 @@
 /*
- * Stand-in for the landmarks SDK's config callback (not served): once the config has loaded, the
- * facade starts or stops geo-triggering by its start policy (LandmarksManager.shouldStart).
+ * The landmarks facade's config callback: once the config has loaded, the facade starts or stops
+ * geo-triggering by its start policy (LandmarksManager.shouldStart).
  */
 package listener;
 
 import android.content.Context;
 
-import app.image.ResultHandler;
+import prefs.ResultHandler;
 
 import landmarks.LandmarksManager;
 

@@ -1,5 +1,5 @@
 /*
- * Stand-in for the landmarks SDK's delayed task (not served) that ActivityTracker posts once, 8 s
+ * The landmarks facade's delayed task that ActivityTracker posts once, 8 s
  * after the first lifecycle event (kind 9): by then the SDK's start worker has given the device its
  * id, so the device info can go to the location engine (LandmarksManager.sendDeviceInfo).
  */

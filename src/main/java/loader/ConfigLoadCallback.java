@@ -1,12 +1,12 @@
 /*
- * Stand-in for the landmarks SDK's config load callback (not served): marks the singleton
- * initialised and tells the facade's pending ConfigCallback.
+ * The landmarks facade's config load callback: marks the singleton initialised and tells the
+ * facade's pending ConfigCallback.
  */
 package loader;
 
 import android.content.Context;
 
-import app.image.ResultHandler;
+import prefs.ResultHandler;
 
 import core.SdkSingleton;
 

@@ -1,6 +1,6 @@
 /*
- * Stand-in for the landmarks SDK's config state (not served): whether the facade loads its own
- * remote config, and the callback that hears when it has.
+ * The landmarks facade's config state: whether it loads its own remote config, and the callback
+ * that hears when it has.
  */
 package core;
 
