@@ -3,30 +3,30 @@ package au.com.melmeren.point.net.engine;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import async.Resumable;
+import kotlin.coroutines.Continuation;
 import au.com.melmeren.point.data.RainbowNotificationsDb;
 import checks.Preconditions;
-import core.VoidResult;
-import coroutine.SuspendTask;
-import db.Database;
-import functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import androidx.room.RoomDatabase;
+import kotlin.jvm.functions.Function2;
 import prefs.PrefsStoreHolder;
 
 /**
  * Clears the notifications database once for each change of the stored "BDSDKVersion" value.
  */
-public final class ClearDbOnUpgradeJob extends SuspendTask implements TwoArgFunction {
+public final class ClearDbOnUpgradeJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final RainbowNotificationsDb database;
 
-    public ClearDbOnUpgradeJob(Context context, RainbowNotificationsDb database, Resumable completion) {
+    public ClearDbOnUpgradeJob(Context context, RainbowNotificationsDb database, Continuation completion) {
         super(2, completion);
         this.context = context;
         this.database = database;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         Preconditions.checkParameterNotNull(completion, "completion");
         return new ClearDbOnUpgradeJob(this.context, this.database, completion);
     }
@@ -34,15 +34,15 @@ public final class ClearDbOnUpgradeJob extends SuspendTask implements TwoArgFunc
     @Override
     public final Object invoke(Object obj, Object completion) {
         // Each call builds a new job bound to the given completion and runs it straight away.
-        ClearDbOnUpgradeJob job = (ClearDbOnUpgradeJob) create(obj, (Resumable) completion);
-        VoidResult result = VoidResult.INSTANCE;
+        ClearDbOnUpgradeJob job = (ClearDbOnUpgradeJob) create(obj, (Continuation) completion);
+        Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.imagepipeline.nativecode.b_2.D(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         PrefsStoreHolder holder = LocationPrefsStore.instanceHolder;
         Context context = this.context;
         SharedPreferences prefs = holder.getDeviceInfoWorker(context).prefs;
@@ -50,7 +50,7 @@ public final class ClearDbOnUpgradeJob extends SuspendTask implements TwoArgFunc
         if (!Preconditions.areEqual(prefs.getString("BDSDKVersion", null), "15.4.1")) {
             try {
                 this.database.getClass();
-                Database database = RainbowNotificationsDb.instance;
+                RoomDatabase database = RainbowNotificationsDb.instance;
                 // With no database instance, the version is still recorded, so no clear happens
                 // later for this version.
                 if (database != null) {
@@ -60,9 +60,9 @@ public final class ClearDbOnUpgradeJob extends SuspendTask implements TwoArgFunc
             } catch (Exception e) {
                 // The version is not recorded on failure, so the clear is tried again on the next
                 // run.
-                SdkLog.log(context, "Error clearing db: " + e, true);
+                FileLog.log(context, "Error clearing db: " + e, true);
             }
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -3,15 +3,15 @@ package au.com.melmeren.point.net.engine;
 import android.util.Log;
 
 import api.ConfigApiFactory;
-import async.Completion;
+import kotlin.coroutines.Continuation;
 import au.com.melmeren.point.api.GlobalConfigResponse;
 import checks.Preconditions;
-import core.UnitValue;
-import coroutines.SuspendBlock;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import retrofit2.Response;
 import http.CallbackAdapter;
 import listener.InitResultListener;
-import lambdas.Function2;
+import kotlin.jvm.functions.Function2;
 import refs.RulesUpdateHolder;
 
 import java.net.URL;
@@ -21,12 +21,12 @@ import java.util.UUID;
  * Handles the global config response. On success it stores the three URLs and starts the remote
  * config fetch. Every outcome clears the handler's pending call.
  */
-public final class ConfigFetchTask extends SuspendBlock implements Function2 {
+public final class ConfigFetchTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RulesUpdateHolder response;
     public final FenceListener listener;
     public final RegionListener preferences;
 
-    public ConfigFetchTask(RulesUpdateHolder holder, FenceListener fenceListener, RegionListener regionListener, Completion completion) {
+    public ConfigFetchTask(RulesUpdateHolder holder, FenceListener fenceListener, RegionListener regionListener, Continuation completion) {
         super(2, completion);
         this.response = holder;
         this.listener = fenceListener;
@@ -34,7 +34,7 @@ public final class ConfigFetchTask extends SuspendBlock implements Function2 {
     }
 
     @Override
-    public final Completion create(Object obj, Completion completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         Preconditions.checkNotNullParameter(completion, "completion");
         FenceListener fenceListener = this.listener;
         RegionListener regionListener = this.preferences;
@@ -44,7 +44,7 @@ public final class ConfigFetchTask extends SuspendBlock implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.facebook.imagepipeline.nativecode.b_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             Response apiResponse = (Response) this.response.value;
             okhttp3.Response rawResponse = apiResponse.raw();
             int code = rawResponse.code();
@@ -119,7 +119,7 @@ public final class ConfigFetchTask extends SuspendBlock implements Function2 {
                     }
                 }
             }
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, is rethrown unchanged.
             throw sneakyThrow(thrown);
@@ -129,8 +129,8 @@ public final class ConfigFetchTask extends SuspendBlock implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Runs the body once, synchronously, and returns Unit whatever happens inside.
-        ConfigFetchTask task = (ConfigFetchTask) create(obj, (Completion) obj2);
-        UnitValue unit = UnitValue.INSTANCE;
+        ConfigFetchTask task = (ConfigFetchTask) create(obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }

@@ -13,7 +13,7 @@ public final class EngineController {
 
     public EngineController(Context context) {
         if (context != null) {
-            SdkSettings.instance.init(context.getApplicationContext());
+            LocationPrefsStore.getInstance(context.getApplicationContext());
         }
         this.manager = EngineManager.getInstance(context);
     }
@@ -38,16 +38,16 @@ public final class EngineController {
     public void stop() {
         EngineManager manager = this.manager;
         // The pending task is cleared even when the engine is not running.
-        CoroutineTask task = manager.task;
+        EngineCoroutineScope task = manager.scope;
         if (task != null) {
-            com.facebook.imageutils.c_2.m(task.scope, null);
-            manager.task = null;
+            kotlinx.coroutines.JobKt.cancel(task.context, null);
+            manager.scope = null;
         }
-        if (EngineStatus.running) {
+        if (LocationEngine2.started) {
             // The flag is cleared first, so a second stop call does nothing more.
-            EngineStatus.running = false;
+            LocationEngine2.started = false;
             if (manager.notification == null) {
-                manager.stopEngine();
+                manager.scheduleGeoTriggeringWork();
             } else {
                 Context context = manager.context;
                 // The STOP intent is built once and reused for every later stop.

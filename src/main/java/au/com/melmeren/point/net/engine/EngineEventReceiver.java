@@ -47,7 +47,7 @@ public final class EngineEventReceiver  extends BroadcastReceiver {
                         details = String.valueOf(powerManager.isDeviceIdleMode());
                     }
                     // Log the current idle status
-                    EventLogger.log(context, "Idle mode changed, in idle mode: " + details, true);
+                    FileLog.log(context, "Idle mode changed, in idle mode: " + details, true);
                 }
             }
         }

@@ -15,8 +15,20 @@ import app.error.GeoTriggerError;
 import app.error.LocationUtilsKt;
 import app.error.MessageError;
 import app.error.StateListener;
-import session.ServiceRegistry;
+import config.RemoteConfigStore;
 import prefs.PrefsStoreHolder;
+
+import androidx.core.app.NotificationManagerCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.impl.WorkManagerImpl;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,35 +79,6 @@ final public class EngineManager {
             this.context = context.getApplicationContext();
             this.bootReceiver = new ComponentName(this.context, BluedotBootReceiver.class);
 
-            // getAndSet makes this block run at most once per process, even if the constructor
-            // runs again.
-            if (!(vh.a_2.a.getAndSet(true))) {
-                vh.b_2 initializer = new vh.b_2(context);
-                // Fails fast if initialization has already completed.
-                if (il.l_2.a.get())
-                    throw new IllegalStateException("Already initialized");
-
-                AtomicReference provider = il.l_2.b;
-                int set;
-                // compareAndSet fills the slot only while it is empty. If it fails, another value
-                // is there and set becomes 0. The loop repeats only if the slot was emptied again
-                // in between.
-                while (true) {
-                    if (provider.compareAndSet(null, initializer)) {
-                        set = 1;
-                        break;
-                    }
-
-                    if (provider.get() != null) {
-                        set = 0;
-                        break;
-                    }
-                }
-
-                if (set == 0)
-                    throw new IllegalStateException("Initializer was already set, possibly with a default during initialization");
-            }
-
             /**
              * register receiver
              */
@@ -108,28 +91,7 @@ final public class EngineManager {
                 intentFilter.addAction("bluedot_point_service_error");
 
                 this.serviceReceiver = new EngineEventReceiver(this,0);
-                z3.b_2 localBroadcastManager = z3.b_2.a(this.context);
-                EngineEventReceiver receiver = this.serviceReceiver;
-                // All updates happen under the lock on b. The record goes into the receiver's list
-                // in b and into each action's list in c. Missing lists are created on first use.
-                synchronized (localBroadcastManager.b) {
-                    z3.a_2 record = new z3.a_2(receiver, intentFilter);
-                    ArrayList records = (ArrayList) localBroadcastManager.b.get(receiver);
-                    if (records == null) {
-                        records = new ArrayList<>(1);
-                        localBroadcastManager.b.put(receiver, records);
-                    }
-                    records.add(record);
-                    for (int i = 0; i < intentFilter.countActions(); i++) {
-                        String action = intentFilter.getAction(i);
-                        ArrayList actionRecords = (ArrayList) localBroadcastManager.c.get(action);
-                        if (actionRecords == null) {
-                            actionRecords = new ArrayList<>(1);
-                            localBroadcastManager.c.put(action, actionRecords);
-                        }
-                        actionRecords.add(record);
-                    }
-                }
+                LocalBroadcastManager.getInstance(this.context).registerReceiver(this.serviceReceiver, intentFilter);
             }
 
             // The previous default handler is kept so it still runs after reporting. Each
@@ -178,35 +140,35 @@ final public class EngineManager {
             if (parcelableState instanceof MessageError) {
 
                 // Only MessageError triggers the reset.
-                EventLogger.log(context,"Resetting SDK due to " + parcelableState.getName(), true);
-                androidx.core.app.f_2 resetCallback = new androidx.core.app.f_2(manager, 5);
+                FileLog.log(context,"Resetting SDK due to " + parcelableState.getName(), true);
+                NotificationManagerCompat channels = NotificationManagerCompat.from(context);
 
                 // The reset needs the service to be registered. Otherwise it is only logged.
-                if (!(ServiceRegistry.getService(context) != null)) {
-                    EventLogger.log(context,"Error during error reset Zenith Service is not initialized", true);
+                if (!(RemoteConfigStore.load(context) != null)) {
+                    FileLog.log(context,"Error during error reset Zenith Service is not initialized", true);
                 } else {
-                    EventLogger.log(context, "Reset initiated, Preparing for sdkReset", true);
-                    y4.k_2 workManager = y4.k_2.L(context);
-                    workManager.H("GLOBAL_CONFIG_WORK");
+                    FileLog.log(context, "Reset initiated, Preparing for sdkReset", true);
+                    WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+                    workManager.cancelUniqueWork("GLOBAL_CONFIG_WORK");
 
 
                     // If geo triggering is running it is stopped first, with the reset callback
                     // chained after. Otherwise the reset is posted, local data is cleared in the
                     // background and the lifecycle observer is removed.
                     if (LocationEngine2.started) {
-                        manager.stopGeoTrigger(new androidx.fragment.app.f_2(1, manager, resetCallback));
+                        manager.stopGeoTrigger(new SdkResetAfterStop(manager, channels));
                     } else {
                         // inform backend about sdkReset
                         manager.postNotification(TriggerEvent.Type.SDK_RESET, new CloseStreamsTask(1));
 
                         EngineCoroutineScope cleanupScope = new EngineCoroutineScope(0);
-                        bd.a_2.l0(cleanupScope, ik.l0_2.b, null, new LocalDataCleaner(context, resetCallback, null), 2);
+                        BuildersKt.launch(cleanupScope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (scope, completion) -> new LocalDataCleaner(context, channels).clean(completion));
 
                         ViewStateHolder resetProcedureWatcher = ViewStateHolder.instance;
                         ViewStateObserver observer = ViewStateHolder.observer;
                         if (observer != null) {
 
-                            bd.a_2.l0(resetProcedureWatcher, kotlinx.coroutines.internal.n_2.a, null, new ProcessLifecycleUnregistrar(observer, null), 2);
+                            BuildersKt.launch(resetProcedureWatcher, Dispatchers.getMain(), CoroutineStart.DEFAULT, new ProcessLifecycleUnregistrar(observer, null));
                         }
                     }
                 }
@@ -230,7 +192,7 @@ final public class EngineManager {
                         context.unregisterReceiver(idleModeReceiver);
                         manager.idleModeReceiver = null;
                     } catch (Exception e) {
-                        EventLogger.log(context, "Error unregistering idleStatusReceiver: " + e.getMessage(), true);
+                        FileLog.log(context, "Error unregistering idleStatusReceiver: " + e.getMessage(), true);
                     }
                 }
             }
@@ -243,7 +205,7 @@ final public class EngineManager {
     public final void broadcastIntent(Intent intent) {
         Context context = this.context;
         // inform the local receiver first
-        z3.b_2.a(context).b(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 
         // then send the intent explicitly to each receiver of this package
         List<ResolveInfo> otherReceivers =
@@ -299,7 +261,7 @@ final public class EngineManager {
 
         if (id == null) {
             id = new EmptyEngineState().getID();
-            db.saveInstallationId(id);
+            db.saveSdkId(id);
         }
         return id;
     }
@@ -315,7 +277,7 @@ final public class EngineManager {
         if (notificationUrl == null) {
             LocationUtilsKt.broadcastMissingError(context, "notificationUrl");
         } else {
-            bd.a_2.k0(ik.y0_2.b, ik.l0_2.b, ik.b0_2.DEFAULT, new TriggerEventAction(this, event,  apiKey, notificationUrl, syncCallback));
+            BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getIO(), CoroutineStart.DEFAULT, new TriggerEventAction(this, event,  apiKey, notificationUrl, syncCallback));
         }
     }
 
@@ -324,7 +286,7 @@ final public class EngineManager {
 
         // The callback gets an error at once when the service is not registered or geo triggering
         // is not running. Otherwise the result arrives later through geoCallback.
-        if (!(ServiceRegistry.getService(context) != null)) {
+        if (!(RemoteConfigStore.load(context) != null)) {
             callback.onResult(new MessageError("Zenith service is not initialized"));
         } else if (!LocationEngine2.started) {
             callback.onResult(new GeoTriggerError("Geo trigger is not running")
@@ -356,7 +318,7 @@ final public class EngineManager {
         boolean isFatal = error.isActive();
         String data = "Error: " + name + ",isFatal: " + isFatal;
 
-        EventLogger.log(context, data, true);
+        FileLog.log(context, data, true);
 
         // Every listener exits before the error is broadcast to the app.
         for (StateListener callback : (Iterable<StateListener>)listeners) {
@@ -373,14 +335,14 @@ final public class EngineManager {
      * request takes the place of any pending one.
      */
     public final void scheduleGeoTriggeringWork() {
-        fi.a_2 dataBuilder = new fi.a_2(16);
-        ((Map) dataBuilder.c).put("stopGeoTriggering", Boolean.TRUE);
-        x4.k_2 inputData = dataBuilder.w();
+        Data.Builder dataBuilder = new Data.Builder();
+        dataBuilder.putBoolean("stopGeoTriggering", true);
+        Data inputData = dataBuilder.build();
 
-        x4.h0_2 worker = new x4.x_2(GeoTriggeringWorker.class);
-        worker.c.e = inputData;
-        x4.y_2 request = (x4.y_2) worker.a();
-        y4.k_2 workManager = y4.k_2.L(context);
-        workManager.k("GEOTRIGGERING_WORK", x4.m_2.REPLACE, request);
+        OneTimeWorkRequest.Builder worker = new OneTimeWorkRequest.Builder(GeoTriggeringWorker.class);
+        worker.setInputData(inputData);
+        OneTimeWorkRequest request = worker.build();
+        WorkManagerImpl workManager = WorkManagerImpl.getInstance(context);
+        workManager.enqueueUniqueWork("GEOTRIGGERING_WORK", ExistingWorkPolicy.REPLACE, request);
     }
 }

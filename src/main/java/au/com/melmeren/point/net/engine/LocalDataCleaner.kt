@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.os.Build
-import androidx.core.app.f_2
+import androidx.core.app.NotificationManagerCompat
 import au.com.melmeren.point.data.RainbowNotificationsDb
 import config.RemoteConfigCache
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import storage.MigrationHelper
 import java.io.File
 import java.util.function.Consumer
 
-class LocalDataCleaner(private val context: Context, private val manager: f_2) {
+class LocalDataCleaner(private val context: Context, private val manager: NotificationManagerCompat) {
 
     suspend fun clean() {
 

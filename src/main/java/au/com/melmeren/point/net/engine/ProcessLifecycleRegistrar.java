@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Registers the shared ViewStateObserver on the process lifecycle once and returns its view state. */
-public final class ProcessLifecycleRegistrar extends SuspendLambda implements Function2 {
+public final class ProcessLifecycleRegistrar extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final Context context;
 
@@ -33,20 +33,19 @@ public final class ProcessLifecycleRegistrar extends SuspendLambda implements Fu
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.facebook.imagepipeline.nativecode.b_2.D(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // An already registered observer is reused, so repeated calls share one observer and add no
       // second lifecycle observer.
       ViewStateObserver current = ViewStateHolder.observer;
       if (current != null) {
          return current.viewState;
       } else {
-         ProcessLifecycleOwner owner = ProcessLifecycleOwner.get();
+         androidx.lifecycle.LifecycleOwner owner = ProcessLifecycleOwner.get();
          Intrinsics.checkNotNullExpressionValue(owner, "ProcessLifecycleOwner.get()");
          Lifecycle lifecycle = owner.getLifecycle();
          Intrinsics.checkNotNullExpressionValue(lifecycle, "ProcessLifecycleOwner.get().lifecycle");
-         // Id 0 selects the body that reports whether the ServiceManagerWorker for this context
-         // has active work.
-         ViewStateObserver observer = new ViewStateObserver(lifecycle, new ProviderLambda(this, 0));
+         // The check reports whether the engine's service for this context runs in the foreground.
+         ViewStateObserver observer = new ViewStateObserver(lifecycle, new ForegroundServiceCheck(this.context));
          lifecycle.addObserver(observer);
          // Stored after registration so that later calls return this observer and
          // ProcessLifecycleUnregistrar can clear it.

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Removes the given ViewStateObserver from the process lifecycle and clears the shared one. */
-public final class ProcessLifecycleUnregistrar extends SuspendLambda implements Function2 {
+public final class ProcessLifecycleUnregistrar extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final ViewStateObserver observer;
 
@@ -34,13 +34,13 @@ public final class ProcessLifecycleUnregistrar extends SuspendLambda implements 
     */
    @Override
    public final Object invokeSuspend(Object result) {
-      com.facebook.imagepipeline.nativecode.b_2.D(result);
-      ProcessLifecycleOwner owner = ProcessLifecycleOwner.get();
+      kotlin.ResultKt.throwOnFailure(result);
+      androidx.lifecycle.LifecycleOwner owner = ProcessLifecycleOwner.get();
       Intrinsics.checkNotNullExpressionValue(owner, "ProcessLifecycleOwner.get()");
       // Removes the given observer, then clears the shared field without checking that it held
       // this same instance.
       owner.getLifecycle().removeObserver(this.observer);
-      ik.f1_2 dispatcher = ViewStateHolder.dispatcher;
+      kotlinx.coroutines.MainCoroutineDispatcher dispatcher = ViewStateHolder.dispatcher;
       ViewStateHolder.observer = null;
       return Unit.INSTANCE;
    }

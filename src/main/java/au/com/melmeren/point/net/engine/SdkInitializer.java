@@ -12,7 +12,7 @@ import au.com.melmeren.point.background.GlobalConfigRefreshWorker;
 import au.com.melmeren.point.data.RainbowNotificationsDb;
 import au.com.melmeren.point.model.TriggerEvent;
 
-import common.CommonUtils;
+import androidx.work.NetworkType;
 import app.error.SimpleError;
 import config.RemoteConfigHandler;
 import app.data.EventDao;
@@ -55,19 +55,19 @@ public final class SdkInitializer implements Function2 {
             RemoteConfigHandler.apply(remoteConfig, context);
             // Refresh the global config every seven days, keeping any refresh already scheduled.
             PeriodicWorkRequest.Builder workRequestBuilder = new PeriodicWorkRequest.Builder(GlobalConfigRefreshWorker.class, 7L, TimeUnit.DAYS).setInitialDelay(7L, TimeUnit.DAYS);
-            Constraints constraints = CommonUtils.workConstraints();
+            Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
             workRequestBuilder.setConstraints(constraints);
             PeriodicWorkRequest request = workRequestBuilder.build();
             WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork("GLOBAL_CONFIG_WORK", ExistingPeriodicWorkPolicy.KEEP, request);
             // Success (a null error) is reported before logging, the SDK_INIT trigger event and
             // the event cleanup, so callers can see success while those are still pending.
             InitResultListener.notifyResult(null);
-            EngineLogger.log(context, "Initialised with " + remoteConfig, true);
+            FileLog.log(context, "Initialised with " + remoteConfig, true);
             EventDao eventDao = RainbowNotificationsDb.Companion.getInstance(context).eventDao();
             notificationSettings.postNotification(TriggerEvent.Type.SDK_INIT, null);
             // The old-event cleanup runs in GlobalScope. It is not tied to any caller's scope and
             // is not awaited.
-            AppLocaleSupport.launch(GlobalScope.INSTANCE, ik.l0_2.b, CoroutineStart.DEFAULT, new EventSyncInvoker(eventDao));
+            AppLocaleSupport.launch(GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(), CoroutineStart.DEFAULT, new EventSyncInvoker(eventDao));
         }
         return null;
     }

@@ -5,11 +5,11 @@ import android.content.Context;
 import au.com.melmeren.point.beacon.BlueDotBLEService;
 import ble.BleEvent;
 import app.error.Action;
-import core.UnitValue;
-import lambdas.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
- * Mode 0 shuts down a LocationEngine target. Any other mode delegates to ParserContext.shutdown
+ * Mode 0 shuts down a LocationEngine target. Any other mode delegates to ControlEngine.shutdown
  * with the same callback.
  */
 public final class ServiceShutdownTask implements Function0 {
@@ -25,16 +25,16 @@ public final class ServiceShutdownTask implements Function0 {
 
     @Override
     public final Object invoke() {
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         switch (this.mode) {
             case 0:
             LocationEngine locationEngine = (LocationEngine) this.target;
             Action action = this.callback;
             Context context = locationEngine.context;
             try {
-                // BLE teardown runs only when the shared context's parsed flag is set. A context
-                // created by this call starts with it false, so teardown is skipped.
-                if (ParserContext.getInstance(context).parsed) {
+                // BLE teardown runs only when the session uses beacons. A ControlEngine created by
+                // this call starts without, so teardown is skipped.
+                if (ControlEngine.getInstance(context).isBeaconsActive) {
                     BlueDotBLEService blueDotBLEService = locationEngine.bleService;
                     if (blueDotBLEService != null) {
                         blueDotBLEService.handleEvent(BleEvent.EVENT_STOP_REQUEST);
@@ -56,7 +56,7 @@ public final class ServiceShutdownTask implements Function0 {
             action.invoke();
             return unit;
             default:
-            ((ParserContext) this.target).shutdown(this.callback);
+            ((ControlEngine) this.target).shutdown(this.callback);
             return unit;
         }
     }

@@ -10,14 +10,14 @@ public final class ViewStateHolder implements CoroutineScope {
     * on it.
     */
    public static final ViewStateHolder instance;
-   public static final ik.f1_2 dispatcher;
+   public static final kotlinx.coroutines.MainCoroutineDispatcher dispatcher;
    public static ViewStateObserver observer;
 
 
    static {
       ViewStateHolder holder = new ViewStateHolder();
       instance = holder;
-      dispatcher = com.facebook.imageutils.c_2.c();
+      dispatcher = kotlinx.coroutines.Dispatchers.getMain();
    }
 
    @Override

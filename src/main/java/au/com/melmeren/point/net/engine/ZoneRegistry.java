@@ -20,7 +20,7 @@ public final class ZoneRegistry {
     }
 
     public final Set<String> copyLocationIds() {
-        return mj.s_2.c1(this.locationIds);
+        return kotlin.collections.CollectionsKt.toSet(this.locationIds);
     }
 
     public final boolean isComplete() {
