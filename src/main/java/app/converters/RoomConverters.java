@@ -39,6 +39,18 @@ public final class RoomConverters {
         return millis == null ? null : Instant.ofEpochMilli(millis);
     }
 
+    /** A string-map column read back: null stays null. */
+    public Map<String, String> toStringMap(String json) {
+        if (json == null) {
+            return null;
+        }
+        try {
+            return adapter.fromJson(json);
+        } catch (IOException e) {
+            throw new IllegalStateException("Unreadable stored map", e);
+        }
+    }
+
     /** The fence or beacon of a pending event, as JSON of its own class. */
     public String fromGeometry(ISpatialObject spatialObject) {
         return adapterFor(spatialObject.getClass()).toJson(spatialObject);

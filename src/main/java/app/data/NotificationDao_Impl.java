@@ -315,7 +315,7 @@ public final class NotificationDao_Impl extends EventDao {
                         customDataJson = cursor.getString(customDataColumn);
                     }
                     RoomConverters converter = jsonConverter;
-                    Map customData = (Map) converter.adapter.fromJson(customDataJson);
+                    Map customData = converter.toStringMap(customDataJson);
                     NotificationTrigger trigger = new NotificationTrigger(correspondingNotificationId, uuid, name, customData);
                     trigger.setRowId(cursor.getLong(zoneIdColumn));
                     map.put(key, trigger);
@@ -411,7 +411,7 @@ public final class NotificationDao_Impl extends EventDao {
                         customEventMetaDataJson = cursor.getString(customEventMetaDataColumn);
                     }
                     RoomConverters converter = jsonConverter;
-                    Map customEventMetaData = (Map) converter.adapter.fromJson(customEventMetaDataJson);
+                    Map customEventMetaData = converter.toStringMap(customEventMetaDataJson);
                     String minSdkVersion = cursor.isNull(minSdkVersionColumn) ? null : cursor.getString(minSdkVersionColumn);
                     String compileSdkVersion = cursor.isNull(compileSdkVersionColumn) ? null : cursor.getString(compileSdkVersionColumn);
                     String targetSdkVersion = cursor.isNull(targetSdkVersionColumn) ? null : cursor.getString(targetSdkVersionColumn);

@@ -2,13 +2,17 @@ package au.com.melmeren.point.data;
 
 import android.content.Context;
 
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import app.sdk.util.SdkHelper;
+import au.com.melmeren.point.net.engine.ClearDbOnUpgradeJob;
+import au.com.melmeren.point.net.engine.EngineCoroutineScope;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 import app.data.EventDao;
-
-import migrations.VersionMigration;
 
 /**
  * The Room database that persists notification events.
@@ -21,8 +25,6 @@ public abstract class RainbowNotificationsDb extends RoomDatabase {
    */
   public abstract EventDao notificationDao();
 
-  public static final SdkHelper converters = new SdkHelper();
-  public static final VersionMigration migration = new VersionMigration(1, 2, 7);
 
   /**
    * Volatile so a published instance becomes visible to all threads.
@@ -38,9 +40,31 @@ public abstract class RainbowNotificationsDb extends RoomDatabase {
     }
   }
 
-  /** The one database of the process, built on first use by SdkHelper.getRainbowDatabase. */
+  /**
+   * The one database of the process, built on first use. A schema it cannot migrate is rebuilt
+   * (the events are a queue of what is still to send). The call that builds it also starts, in the
+   * background, the one clearing of the database after an SDK version change.
+   */
   public static RainbowNotificationsDb getInstance(Context context) {
-    return SdkHelper.Companion.getInstance().getRainbowDatabase(context);
+    RainbowNotificationsDb db = instance;
+    if (db != null) {
+      return db;
+    }
+    synchronized (RainbowNotificationsDb.class) {
+      if (instance == null) {
+        instance = Room.databaseBuilder(context.getApplicationContext(), RainbowNotificationsDb.class, "rainbow_notifications_db")
+            .fallbackToDestructiveMigration()
+            .build();
+        BuildersKt.launch(new EngineCoroutineScope(0), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+            new ClearDbOnUpgradeJob(context, instance, null));
+      }
+      return instance;
+    }
+  }
+
+  /** Empties every table of the process's database. */
+  public static void clear(Context context) {
+    getInstance(context).clearAllTables();
   }
 
   public EventDao eventDao() {
