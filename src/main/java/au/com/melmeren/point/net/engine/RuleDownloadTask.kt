@@ -36,8 +36,8 @@ class RuleDownloadTask(private val worker: RuleDownloadWorker) {
                 // the body.
                 if (!response.isSuccessful) {
                     val errorMessage = response.message
-                    DebugLogger.log(engine.context, "PE onRuleUpdatedFailure()", true)
-                    broadcastError(CustomMessageError(errorMessage), engine.context)
+                    DebugLogger.log(engine.appContext, "PE onRuleUpdatedFailure()", true)
+                    broadcastError(CustomMessageError(errorMessage), engine.appContext)
                     return Result.failure()
                 }
                 response.body?.let { responseBody ->
@@ -55,8 +55,8 @@ class RuleDownloadTask(private val worker: RuleDownloadWorker) {
             return Result.success()
         } catch (e: Exception) {
             DebugLogger.log(context, "Exception while downloading rules " + e.message, true)
-            DebugLogger.log(engine.context, "PE onRuleUpdatedFailure()", true)
-            broadcastError(CustomMessageError(e.message), engine.context)
+            DebugLogger.log(engine.appContext, "PE onRuleUpdatedFailure()", true)
+            broadcastError(CustomMessageError(e.message), engine.appContext)
             return Result.failure()
         }
     }

@@ -33,6 +33,6 @@ public final class TriggerEventContinuation2 extends ContinuationImpl {
         // being resumed, not called anew.
         this.label |= Integer.MIN_VALUE;
         // The arguments are null because the saved fields above hold the values for the resume.
-        return AppLocaleSupport.sendTriggerEvent(null, null, null, null, null, null, this);
+        return retry.TriggerEvents.sendTriggerEvent(null, null, null, null, null, null, this);
     }
 }
