@@ -24,7 +24,7 @@ public final class RemoteConfigError extends RemoteConfigResult {
         if (!(other instanceof RemoteConfigError)) {
             return false;
         }
-        return pd.c_2.f(configError, ((RemoteConfigError) other).configError);
+        return kotlin.jvm.internal.Intrinsics.areEqual(configError, ((RemoteConfigError) other).configError);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class RemoteConfigSuccess extends RemoteConfigResult {
         if (!(other instanceof RemoteConfigSuccess)) {
             return false;
         }
-        return pd.c_2.f(remoteConfig, ((RemoteConfigSuccess) other).remoteConfig);
+        return kotlin.jvm.internal.Intrinsics.areEqual(remoteConfig, ((RemoteConfigSuccess) other).remoteConfig);
     }
 
     @Override
