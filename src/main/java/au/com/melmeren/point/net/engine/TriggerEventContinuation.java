@@ -17,7 +17,7 @@ public final class TriggerEventContinuation extends ContinuationImpl {
         this.result = obj;
         // mark the continuation as resumed
         this.label |= Integer.MIN_VALUE;
-        return AppLocaleSupport.processTrigger(null, null, this);
+        return retry.TriggerEvents.processTrigger(null, null, this);
     }
 
     protected TriggerEventContinuation() {
