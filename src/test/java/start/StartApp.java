@@ -20,18 +20,22 @@ import backend.BackendStandIn;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.AndroidSandbox;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.pluginapi.config.GlobalConfigProvider;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -71,6 +75,15 @@ public class StartApp {
                 standIn.store.seed();
                 System.setProperty("aasf.api.baseUrl", standIn.baseUrl());
                 System.out.println("[start] backend stand-in at " + standIn.baseUrl());
+                try {
+                    String survey = new standin.survey.SurveyServer().start(0).baseUrl();
+                    System.setProperty("eltetix.sdk.baseUrl", survey);
+                    String location = new standin.location.LocationSdkServer().start(0).baseUrl();
+                    System.setProperty("location.sdk.globalConfigUrl", location);
+                    System.out.println("[start] survey SDK stand-in at " + survey + ", location SDK stand-in at " + location);
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
             }
             String name = System.getProperty("start.application", APPLICATION);
             try {
@@ -79,6 +92,14 @@ public class StartApp {
             } catch (ClassNotFoundException e) {
                 throw new IllegalStateException("the Application " + name + " is not in the build yet (build-set.txt)", e);
             }
+        }
+
+        /** As a device does at a process's start: the manifest's content providers (Firebase, androidx.startup) run before the Application's onCreate. */
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
+            environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }
 
