@@ -3,7 +3,7 @@ package dao
 import android.content.Context
 import app.criteria2.SpatialObjectProvider
 import app.data.EventStore
-import app.sdk.util.SdkHelper
+import app.sdk.util.AppInfoFactory as SdkHelper
 import au.com.melmeren.application.model.Proximity
 import au.com.melmeren.application.model.action.ZoneCheckInOutAction
 import au.com.melmeren.application.model.filter.impl.BeaconFilter

@@ -4,7 +4,7 @@ package retry
 
 import android.content.Context
 import app.error.Action
-import app.sdk.util.SdkHelper
+import app.sdk.util.AppInfoFactory as SdkHelper
 import au.com.melmeren.point.model.DeviceInfo
 import au.com.melmeren.point.model.LifecycleNotification
 import au.com.melmeren.point.model.TriggerEvent

@@ -3,7 +3,6 @@ package app.background;
 import android.app.PendingIntent;
 import android.os.Looper;
 
-import app.compose.DeferredAction;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;

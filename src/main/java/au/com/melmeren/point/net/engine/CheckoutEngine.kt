@@ -32,7 +32,7 @@ import org.threeten.bp.Instant
 import retry.RetryScheduler
 import rule.RuleAction
 import sdk.ManifestUtils
-import app.sdk.util.SdkHelper
+import app.sdk.util.AppInfoFactory as SdkHelper
 import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.UUID

@@ -23,7 +23,7 @@ import au.com.melmeren.model.geo.Polygonal
 import au.com.melmeren.point.data.RainbowNotificationsDb
 import checkin.CheckInMetaData
 import collection.RulesMap
-import app.sdk.util.SdkHelper as RuleConverters
+import app.converters.RoomConverters as RuleConverters
 import app.criteria.BearingCriterion
 import app.criteria.CompositeCriterion
 import app.criteria.ExclusiveCapping
