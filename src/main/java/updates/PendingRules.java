@@ -18,6 +18,8 @@ public final class PendingRules {
     public final float speed;
     public final float bearing;
     public final Double altitude;
+    /** The vertical accuracy in metres, when the fix has one (API 26+). */
+    public final Float altitudeAccuracy;
 
     public PendingRules(long time, double latitude, double longitude, float accuracy, String provider) {
         this.time = time;
@@ -28,6 +30,7 @@ public final class PendingRules {
         this.speed = 0f;
         this.bearing = 0f;
         this.altitude = null;
+        this.altitudeAccuracy = null;
     }
 
     public PendingRules(Location location) {
@@ -39,6 +42,8 @@ public final class PendingRules {
         this.speed = location.hasSpeed() ? location.getSpeed() : 0f;
         this.bearing = location.hasBearing() ? location.getBearing() : 0f;
         this.altitude = location.hasAltitude() ? Double.valueOf(location.getAltitude()) : null;
+        this.altitudeAccuracy = android.os.Build.VERSION.SDK_INT >= 26 && location.hasVerticalAccuracy()
+                ? Float.valueOf(location.getVerticalAccuracyMeters()) : null;
     }
 
     public Point getPoint() {

@@ -131,7 +131,7 @@ public final class LocationUpdateProcessor extends SuspendLambda implements Func
                                     accuracyConfig.getClass();
                                     // currentMode is static, so this applies to every
                                     // AccuracyConfig.
-                                    AccuracyConfig.currentMode = accuracyLevel;
+                                    AccuracyConfig.currentLevel = accuracyLevel;
                                     engine.accuracyModes.clear();
                                     // After clearing, HIGH is the only entry, keyed to the last
                                     // location time.

@@ -30,7 +30,9 @@ import kotlinx.coroutines.withContext
 import updates.PendingRules
 import org.threeten.bp.Instant
 import retry.RetryScheduler
-import rule.RuleAction
+import ruleset.SingleRule as RuleAction
+import au.com.melmeren.point.net.engine.LongRange as AccuracyFilter
+import dao.ZoneEventsDao
 import sdk.ManifestUtils
 import app.sdk.util.AppInfoFactory as SdkHelper
 import java.util.ArrayList
@@ -43,7 +45,7 @@ import kotlin.math.max
 /**
  * Tracks zones waiting for check-out and fires exit notifications once the device has left them.
  */
-internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
+class CheckoutEngine(private val context: Context?) : CoroutineScope {
     private var checkOutCount = 0
     private var lastCheckOutTime = 0L
     val checkOutFences = CopyOnWriteArrayList<ZoneRegistry>()
@@ -78,7 +80,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             retryScheduler = RetryScheduler(context)
         }
         // The threshold is truncated to a whole number, so a 65.8 setting becomes 65.
-        accuracyFilter = AccuracyFilter.create(probAccuracy.toLong())
+        accuracyFilter = AccuracyFilter.of(probAccuracy.toLong())
         context.logInfo(
             "COE initCheckoutRecords(): checkOutFences=${checkOutFences.size} checkOutBeacons=${checkOutBeacons.size}",
             true
@@ -154,7 +156,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
                             )
                             // The zone's actions are returned even when no pending event is found
                             // and no notification is sent.
-                            toRemove.addAll(zone.fenceIds())
+                            toRemove.addAll(zone.rules())
                             if (triggerCheckOuts) {
                                 // Pending events are matched by equality with this zone's fence.
                                 val pendingEvent = pendingFenceEvents.firstOrNull {
@@ -184,6 +186,32 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
         return toRemove
     }
 
+    /** The event store the pending check-out events are read from. */
+    val eventsPersistence: EventDao
+        get() = notificationsDao
+
+    /** Non-intersecting check counts per fence filter, reset when a zone is checked out. */
+    val attemptCounts: MutableMap<ISpatialFilter, Int>
+        get() = fenceCheckOutCounts
+
+    /** The scope the engine's check-out work runs in (cancelled when the engine state is cleared). */
+    val scope: CoroutineScope
+        get() = this
+
+    /**
+     * The check-out pass of the rule engine's location update: checks out the zones the device has
+     * left (sending the exit notifications when [triggerCheckOuts] is set) and returns their rules,
+     * which the rule engine then pauses (MRT) so they do not trigger again at once.
+     */
+    suspend fun loadRules(
+        location: PendingRules,
+        triggerCheckOuts: Boolean,
+        persistence: ZoneEventsDao
+    ): ArrayList<RuleAction>? {
+        if (context == null) return null
+        return verifyCheckOut(location, triggerCheckOuts, notificationsDao)
+    }
+
     /**
      * Runs the check-out check for the given location when there are zones awaiting check-out,
      * high accuracy is available and the location's accuracy passes the accuracy filter.
@@ -203,7 +231,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
 
         // Without a context the accuracy level is not checked
         val highAccuracyAvailable = if (context != null) {
-            LocationProviderManager.getInstance(context).accuracyChecker.isAvailable(AccuracyLevel.HIGH)
+            AccuracyConfig.isActive(AccuracyLevel.HIGH)
         } else {
             true
         }
@@ -211,7 +239,7 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             return toRemove
         // The accuracy is truncated before filtering, so 49.9 is tested as 49.
         val accuracy = location.accuracy.toLong()
-        if (!accuracyFilter.accepts(accuracy))
+        if (!accuracyFilter.contains(accuracy))
             return toRemove
         // The location's accuracy becomes the circle radius, so a less accurate fix covers a wider
         // area.
@@ -357,8 +385,8 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             AppLocaleSupport.toBeaconInfo(beacon)
             // Assemble the list of notifications which need to be sent
             val notifications = mutableListOf<ApplicationNotificationAction>()
-            toRemove.fenceIds().forEach { fenceId ->
-                com.bumptech.glide.c_2.g(fenceId)?.apply {
+            toRemove.rules().forEach { fenceId ->
+                fenceId.actions.filterIsInstance<ApplicationNotificationAction>().firstOrNull()?.apply {
                     notifications.add(this)
                 }
             }
@@ -447,8 +475,8 @@ internal class CheckoutEngine(private val context: Context?) : CoroutineScope {
             val dwellTimeMinutes = (elapsedMillis.toDouble() / 60000).toInt()
             // Assemble the list of notifications which need to be sent
             val notifications = mutableListOf<ApplicationNotificationAction>()
-            toRemove.fenceIds().forEach { fenceId ->
-                com.bumptech.glide.c_2.g(fenceId)?.apply {
+            toRemove.rules().forEach { fenceId ->
+                fenceId.actions.filterIsInstance<ApplicationNotificationAction>().firstOrNull()?.apply {
                     notifications.add(this)
                 }
             }

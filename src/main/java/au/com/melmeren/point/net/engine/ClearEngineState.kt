@@ -1,6 +1,7 @@
 package au.com.melmeren.point.net.engine
 
-import cache.CacheHolder
+import timing.FenceTimestampTracker as CacheHolder
+import kotlinx.coroutines.cancel
 import java.io.File
 
 /**
@@ -12,7 +13,7 @@ class ClearEngineState(
     private val onComplete: () -> Unit
 ) {
     suspend fun clear() {
-        engine.evaluationJob?.let { com.facebook.imageutils.c_2.o(it) }
+        engine.evaluationJob?.let { it.cancel() }
 
         // Without a context the CountableFilter files stay on disk. If the directory is missing,
         // listFiles returns null and nothing is deleted.
@@ -25,7 +26,7 @@ class ClearEngineState(
         }
 
         with(engine.checkoutHandler) {
-            com.facebook.imageutils.c_2.m(scope, null)
+            scope.cancel(null)
             checkOutFences.clear()
             checkOutBeacons.clear()
             attemptCounts.clear()
@@ -33,7 +34,7 @@ class ClearEngineState(
 
         // Instances are nulled only after their collections are cleared.
         CheckoutEngine.instance = null
-        CacheHolder.value = null
+        CacheHolder.instance = null
 
         engine.highAccuracyIndex.clear()
         engine.lowAccuracyIndex.clear()

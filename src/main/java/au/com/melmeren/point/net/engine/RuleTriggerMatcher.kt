@@ -27,7 +27,7 @@ class RuleTriggerMatcher(
 
         // Match rules to checkout entries
         rules.forEach { rule ->
-            com.bumptech.glide.c_2.l(rule).forEach { filter ->
+            rule.spatialFilters().forEach { filter ->
                 if (filter is FenceFilter) {
                     // An entry matches when its name equals the fence id. Every entry with that
                     // name receives the filter and rule.

@@ -3,14 +3,18 @@ package au.com.melmeren.point.net.engine;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
+import au.com.melmeren.model.geo.ISpatialObject;
+import filter.ISpatialFilter;
+import ruleset.SingleRule;
+
 public final class ZoneRegistry {
     public final String name;
     /**
      * Linked sets drop duplicate ids and keep insertion order.
      */
-    public final LinkedHashSet<String> fenceIds;
-    public final LinkedHashSet<String> zoneIds;
-    public final LinkedHashSet<String> locationIds;
+    public final LinkedHashSet<ISpatialObject> fenceIds;
+    public final LinkedHashSet<ISpatialFilter> zoneIds;
+    public final LinkedHashSet<SingleRule> locationIds;
 
     public ZoneRegistry(String str) {
         this.name = str;
@@ -19,8 +23,23 @@ public final class ZoneRegistry {
         this.locationIds = new LinkedHashSet<>();
     }
 
-    public final Set<String> copyLocationIds() {
-        return mj.s_2.c1(this.locationIds);
+    public final Set<SingleRule> copyLocationIds() {
+        return new LinkedHashSet<>(this.locationIds);
+    }
+
+    /** The zone's rules (the check-out engine returns them for the zones it checks out). */
+    public final Set<SingleRule> rules() {
+        return this.locationIds;
+    }
+
+    /** The filters (fence or beacon) that matched the zone. */
+    public final Set<ISpatialFilter> getSpatialFilters() {
+        return this.zoneIds;
+    }
+
+    /** The fences or beacons of those filters. */
+    public final Set<ISpatialObject> getSpatialObjects() {
+        return this.fenceIds;
     }
 
     public final boolean isComplete() {

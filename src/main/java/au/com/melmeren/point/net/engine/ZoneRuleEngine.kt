@@ -1,6 +1,6 @@
 package au.com.melmeren.point.net.engine
 
-import action.ZoneSelectionAction
+import actions.Action as ZoneSelectionAction
 import android.content.Context
 import android.content.Intent
 import android.location.Location
@@ -33,7 +33,7 @@ import app.criteria.TimeOfDayCriterion
 import app.criteria.ValidityCriterion
 import criterion.CriterionUpdater
 import dao.ZoneEventsDao
-import filter.Filter
+import app.criteria2.Criterion as Filter
 import app.criteria2.SpatialObjectProvider
 import geometry.PlanarGeometryOps
 import index.GeometryCollection
@@ -46,14 +46,17 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapper.FenceMapper
-import model.AccuracyMode
+import usecase.UseCaseType as AccuracyMode
 import org.threeten.bp.Instant
 import updates.PendingRules as BDLocation
-import redundancy.FenceRedundancyHandler
-import rule.SingleRule
-import store.ZoneStore
+import timing.FenceTimestampTracker as FenceRedundancyHandler
+import ruleset.SingleRule
+import au.com.melmeren.point.net.engine.ZoneDatabase as ZoneStore
 import support.AppLocaleSupport.toBeaconInfo
-import util.Holder
+import mutable.Holder
+import au.com.melmeren.point.net.engine.EngineManager as ServiceManagerWorker
+import au.com.melmeren.point.net.engine.LongRange as AccuracyRange
+import geometry.GeometryOps
 import java.util.AbstractCollection
 import java.util.Date
 import java.util.concurrent.ConcurrentHashMap
@@ -89,7 +92,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
         fun removeBeaconFilters(filterParent: Filter) {
             if (filterParent is CompositeCriterion) {
                 // An iterator is used so children can be removed while traversing.
-                val it = filterParent.filters.iterator()
+                val it = filterParent.criteria.iterator()
                 while (it.hasNext()) {
                     val childFilter = it.next() as Filter
                     when (childFilter) {
@@ -101,7 +104,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
             } else if (filterParent is PercentCapping) {
                 // Only direct children of a PercentCapping are removed here; nested filters are
                 // not visited.
-                val it = filterParent.childFilters.iterator()
+                val it = filterParent.criteria.iterator()
                 while (it.hasNext()) {
                     val filter = it.next() as Filter
                     if (filter is BeaconFilter) {
@@ -128,12 +131,12 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
 
     private val geometryIndex = PlanarGeometryOps()
 
-    private val highAccuracyIndex = GeometryCollection(geometryIndex).also { it.owner = this }
+    val highAccuracyIndex = GeometryCollection(geometryIndex).also { it.owner = this }
     /**
      * Both indexes share one geometry ops instance; defaultIndex has its own.
      */
-    private val lowAccuracyIndex = GeometryCollection(geometryIndex).also { it.owner = this }
-    private val defaultIndex = GeometryCollection(PlanarGeometryOps())
+    val lowAccuracyIndex = GeometryCollection(geometryIndex).also { it.owner = this }
+    val defaultIndex = GeometryCollection(PlanarGeometryOps())
 
     private var recentLocations: List<BDLocation> = emptyList()
 
@@ -144,7 +147,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
      */
     var rules: List<ZoneInfo> = emptyList()
 
-    private val checkoutHandler = CheckoutEngine.getInstance(context)
+    val checkoutHandler = CheckoutEngine.getInstance(context)
     private val geofenceRedundancyHandler: FenceRedundancyHandler
 
     init {
@@ -197,14 +200,14 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
             (ControlEngine.getInstance(it).locationListeners as CopyOnWriteArrayList<LocationCallback>).add(this)
 
             eventsPersistence = ZoneEventsDao(it, RainbowNotificationsDb.getInstance(it).eventDao())
-            zoneStore = ZoneStore(it)
+            zoneStore = ZoneStore.getInstance(it)
         }
     }
 
-    override fun onFencesEntered(fences: HashSet<Geometry>) {}
-    override fun onFencesExited(fences: HashSet<Geometry>) {}
+    override fun onZonesAdded(fences: HashSet<Geometry>) {}
+    override fun onZonesRemoved(fences: HashSet<Geometry>) {}
 
-    override fun onLocationUpdate(location: Location) {
+    override fun onLocation(location: Location) {
         // The single-thread dispatcher runs these fetches one at a time. Each update replaces
         // evaluationJob, which evaluateRuleSet checks.
         evaluationJob = launch(dispatcher) {
@@ -368,7 +371,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
             val ops = lowAccuracyIndex.ops
             val isBox = geometry is BoundingBox
             var contained = if (isBox && regionObject is Point) {
-                ops.isPointInBox(geometry as BoundingBox, regionObject)
+                GeometryOps.boxContainsPoint(geometry as BoundingBox, regionObject)
             } else {
                 false
             }
@@ -377,13 +380,13 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
                 contained = box.south <= regionObject.south && box.north >= regionObject.north &&
                     box.east >= regionObject.east && box.west <= regionObject.west
             }
-            val geoMath = ops.geoMath
+            val geoMath = ops.calculator
             // For a box, the centre must lie inside and be at least the radius away from all four
             // edges. Later assignments for the same geometry type replace earlier ones in this
             // iteration.
             if (isBox) {
                 val box = geometry as BoundingBox
-                contained = if (ops.isPointInBox(box, region.center)) {
+                contained = if (GeometryOps.boxContainsPoint(box, region.center)) {
                     val northWest = Point(box.north, box.west)
                     val southEast = Point(box.south, box.east)
                     val center = region.center
@@ -415,14 +418,14 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
                 val southWest = Point(regionObject.south, regionObject.west)
                 val center = circle.center
                 val radius = circle.radius
-                contained = geoMath.distance(center, northWest) <= radius &&
-                    geoMath.distance(center, southEast) <= radius &&
-                    geoMath.distance(center, northEast) <= radius &&
-                    geoMath.distance(center, southWest) <= radius
+                contained = geoMath.distanceBetween(center, northWest) <= radius &&
+                    geoMath.distanceBetween(center, southEast) <= radius &&
+                    geoMath.distanceBetween(center, northEast) <= radius &&
+                    geoMath.distanceBetween(center, southWest) <= radius
             }
             if (isCircle) {
                 val circle = geometry as Circle
-                val centerDistance = geoMath.distance(circle.center, region.center)
+                val centerDistance = geoMath.distanceBetween(circle.center, region.center)
                 // The circle is contained when the region radius plus the centre distance is at
                 // most the fence radius. Example: fence 200, distance 120, accuracy 50 gives 170 ≤
                 // 200, a hit. Accuracy 90 gives 210, no hit.
@@ -434,7 +437,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
 
             val isPolygon = geometry is Polygon
             if (isPolygon && regionObject is Point) {
-                contained = ops.isPointInPolygon(regionObject, geometry as Polygon)
+                contained = ops.polygonContainsPoint(regionObject, geometry as Polygon)
             }
             if (isPolygon && regionObject is BoundingBox) {
                 throw GeometryNotSupportedException()
@@ -444,14 +447,14 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
                 // A polygon is hit when the centre lies inside it and no edge is closer than the
                 // radius.
                 val edgeHit = Holder(false)
-                contained = if (ops.isPointInPolygon(region.center, polygon)) {
+                contained = if (ops.polygonContainsPoint(region.center, polygon)) {
                     // the circle must not cross any edge of the polygon
-                    geoMath.forEachEdge(polygon.vertices, { start: Point, end: Point ->
-                        if (ops.geoMath.distanceToSegment(region.center, start, end) < region.radius) {
+                    geoMath.forEachSegment(polygon.vertices, { start: Point, end: Point, _ ->
+                        if (ops.calculator.distanceToSegment(region.center, start, end) < region.radius) {
                             edgeHit.value = true
                         }
                     }, true)
-                    !edgeHit.value
+                    edgeHit.value != true
                 } else {
                     false
                 }
@@ -591,13 +594,13 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
                         // checkoutBeacons, and any other spatial object is not registered.
                         if (originRuleFence is Fence && originRuleFence.getGeometry() !is LineString) {
                             broadcastMessage(checkoutHandler.context, "COE addCheckoutFence()", true)
-                            checkoutHandler.checkoutFences.add(registry)
+                            checkoutHandler.checkOutFences.add(registry)
                             true
                         } else if (originRuleFence !is Beacon) {
                             false
                         } else {
                             broadcastMessage(checkoutHandler.context, "COE addCheckoutBeacon()", true)
-                            checkoutHandler.checkoutBeacons.add(registry)
+                            checkoutHandler.checkOutBeacons.add(registry)
                             true
                         }
                     } else {
@@ -846,7 +849,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
     fun attachCriterionProviders(filterParent: Filter) {
         // A PercentCapping gets the time provider, but its children are not visited here.
         if (filterParent is CompositeCriterion) {
-            filterParent.filters.forEach {
+            filterParent.criteria.forEach {
                 attachCriterionProviders(it)
             }
         } else if (filterParent is FenceFilter) {

@@ -1,0 +1,9 @@
+package criterion;
+
+/**
+ * A rule engine that supplies criteria with their current values (location, time, speed,
+ * bearing, beacons): ZoneRuleEngine registers itself with the engine state as one when beacons
+ * are active, and attaches its providers to the criteria of each rule.
+ */
+public interface CriterionUpdater {
+}
