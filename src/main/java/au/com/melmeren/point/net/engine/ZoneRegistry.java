@@ -24,7 +24,7 @@ public final class ZoneRegistry {
     }
 
     public final Set<SingleRule> copyLocationIds() {
-        return new LinkedHashSet<>(this.locationIds);
+        return kotlin.collections.CollectionsKt.toSet(this.locationIds);
     }
 
     /** The zone's rules (the check-out engine returns them for the zones it checks out). */
