@@ -69,8 +69,8 @@ class CheckoutEngine(private val context: Context?) : CoroutineScope {
 
     init {
         // Only locations whose accuracy passes this filter are used when checking for check-outs
-        val controlInfo = ControlEngine.getInstance(context).getSettings()
-        val probAccuracy: Double = controlInfo.getMaxLocationAccuracy()
+        val controlInfo = ControlEngine.getInstance(context).getRemoteConfig()
+        val probAccuracy: Double = controlInfo.triggeringOnWifiAccuracyThreshold
         if (context != null) {
             // When the settings hold no project id, the manifest "ApiKey" meta-data is used.
             projectId = LocationPrefsStore.getInstance(context).getApiKey()
@@ -136,7 +136,7 @@ class CheckoutEngine(private val context: Context?) : CoroutineScope {
                     // or a check that is not far enough, resets the count to zero.
                     if (attempts >= MAX_RETRY_CHECK_OUT_ATTEMPTS) {
                         val maxDistance =
-                            ControlEngine.getInstance(context).getSettings().getMinCheckOutDistance()
+                            ControlEngine.getInstance(context).getRemoteConfig().checkoutDistanceAccuracy
                         val distance = calculator.distance(screen, fenceGeo)
                         // The check-out distance grows with poor accuracy. For example, a 150 m
                         // setting and a 50 m radius give max(150, 200) = 200 m.

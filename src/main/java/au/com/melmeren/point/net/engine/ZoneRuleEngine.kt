@@ -239,10 +239,10 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
         // Part 2. Check if the current location is near a triggering spatial object.
         val triggeredZoneIds = HashSet<Geometry>()
         var hitGeometries: AbstractCollection<Geometry> = triggeredZoneIds
-        val automotiveAccuracy = ControlEngine.getInstance(context).settings.automotiveAccuracy
-        val automotiveMode = ControlEngine.getInstance(context).settings.accuracyMode == AccuracyMode.AUTOMOTIVE
+        val automotiveAccuracy = ControlEngine.getInstance(context).remoteConfig.triggeringOnGpsAccuracyThreshold
+        val automotiveMode = ControlEngine.getInstance(context).remoteConfig.useCaseType == AccuracyMode.AUTOMOTIVE
 
-        val accuracyZero: AccuracyRange = AccuracyRange.of(ControlEngine.getInstance(context).settings.minimumAccuracy.toLong())
+        val accuracyZero: AccuracyRange = AccuracyRange.of(ControlEngine.getInstance(context).remoteConfig.triggeringOnWifiAccuracyThreshold.toLong())
         val accuracy: AccuracyRange = if (!automotiveMode) {
             accuracyZero
         } else {
