@@ -1,55 +1,47 @@
 package app.ui.common;
 
-import androidx.compose.ui.platform.k0_2;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.f1_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.viewmodel.InitializerViewModelFactoryBuilder;
 
-import app.builders.InitializerListBuilder;
 import checks.Preconditions;
 import app.dashboard.EndOfLifeViewModel;
-import app.extra.AdditionalViewModel;
 import app.home.bind.HomeViewModel;
-import app.jvm.ClassRefs;
-import app.lazy.ServiceManager;
 import app.rewards2.RewardsExtendedFaqViewModel;
 import app.rewards2.RewardsViewModel;
 import app.rewards3.RewardConnectViewModel;
-import app.viewmodel.Initializer;
-import app.viewmodel.InitializerFactory;
 
-import java.util.Arrays;
-import java.util.Collection;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Reflection;
 
 public abstract class ViewModelFactories {
-    public static final ServiceManager lazyViewModelFactory = com.facebook.imageutils.c_2.c0(k0_2.K);
+    public static final Lazy lazyViewModelFactory = LazyKt.lazy(ViewModelFactories::createViewModelFactory);
     /**
-     * Built from FactoryFunction.INSTANCE_0, whose invoke returns createViewModelFactory().
+     * Built by createViewModelFactory() on first use.
      */
-    public static final ServiceManager lazyStateHolder = com.facebook.imageutils.c_2.c0(FactoryFunction.INSTANCE_0);
+    public static final Lazy lazyStateHolder = LazyKt.lazy(ViewModelFactories::createViewModelFactory);
 
     /**
-     * Builds a new factory on each call from six class-to-initializer pairs.
+     * Builds a new factory on each call from five class-to-initializer pairs.
      */
-    public static final InitializerFactory createViewModelFactory() {
-        InitializerListBuilder builder = new InitializerListBuilder(1);
-        builder.add(ClassRefs.of(RewardConnectViewModel.class), androidx.lifecycle.k1_2.A);
-        builder.add(ClassRefs.of(RewardsViewModel.class), androidx.lifecycle.k1_2.B);
-        builder.add(ClassRefs.of(RewardsExtendedFaqViewModel.class), androidx.lifecycle.k1_2.C);
-        builder.add(ClassRefs.of(HomeViewModel.class), androidx.lifecycle.k1_2.D);
-        builder.add(ClassRefs.of(EndOfLifeViewModel.class), androidx.lifecycle.k1_2.E);
-        builder.add(ClassRefs.of(AdditionalViewModel.class), androidx.lifecycle.k1_2.F);
-        Collection collection = (Collection) builder.items;
-        Initializer[] initializers = (Initializer[]) collection.toArray(new Initializer[0]);
-        // Arrays.copyOf gives the factory its own array, separate from the builder's list.
-        return new InitializerFactory(Arrays.copyOf(initializers, initializers.length));
+    public static final ViewModelProvider.Factory createViewModelFactory() {
+        InitializerViewModelFactoryBuilder builder = new InitializerViewModelFactoryBuilder();
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(RewardConnectViewModel.class), ViewModelInitializers.REWARD_CONNECT);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(RewardsViewModel.class), ViewModelInitializers.REWARDS);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(RewardsExtendedFaqViewModel.class), ViewModelInitializers.REWARDS_EXTENDED_FAQ);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(HomeViewModel.class), ViewModelInitializers.HOME);
+        builder.addInitializer(Reflection.getOrCreateKotlinClass(EndOfLifeViewModel.class), ViewModelInitializers.END_OF_LIFE);
+        // build() gives the factory its own array of initializers, separate from the builder's list.
+        return builder.build();
     }
 
     /**
      * The fragment is only null-checked. Every fragment gets the same value from
      * lazyViewModelFactory.
      */
-    public static final f1_2 getViewModelStore(Fragment fragment) {
+    public static final ViewModelProvider.Factory getViewModelStore(Fragment fragment) {
         Preconditions.checkParameterNotNull(fragment, "<this>");
-        return (f1_2) lazyViewModelFactory.getValue();
+        return (ViewModelProvider.Factory) lazyViewModelFactory.getValue();
     }
 }

@@ -20,7 +20,7 @@ import app.rewards2.RewardsClickListener
 import app.rewards2.RewardsStateObserver
 import app.rewards2.RewardsViewModel
 import app.ui.loading.LoadingSpinnerDialog
-import au.com.melmeren.point.net.engine.ProviderLambda
+import app.ui.common.ProviderLambda
 
 /**
  * Rewards tab screen. Its observers are bound to the view lifecycle, so they are dropped with the

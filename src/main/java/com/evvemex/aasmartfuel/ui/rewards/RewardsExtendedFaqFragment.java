@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import au.com.melmeren.point.net.engine.ProviderLambda;
+import app.ui.common.ProviderLambda;
 
 import app.databinding.FaqListBindingBase;
 

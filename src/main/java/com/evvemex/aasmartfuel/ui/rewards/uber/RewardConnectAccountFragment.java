@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.ViewModelLazy;
 
-import au.com.melmeren.point.net.engine.ProviderLambda;
+import app.ui.common.ProviderLambda;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponseKt;

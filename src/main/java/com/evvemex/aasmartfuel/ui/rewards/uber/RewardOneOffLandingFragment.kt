@@ -19,7 +19,7 @@ import app.databinding.ProgressButtonBinding
 import app.rewards3.OneOffLandingClickListener
 import app.rewards3.RewardConnectViewModel
 import app.rewards3.RewardOneOffLandingObserver
-import au.com.melmeren.point.net.engine.ProviderLambda
+import app.ui.common.ProviderLambda
 
 class RewardOneOffLandingFragment : Fragment() {
 

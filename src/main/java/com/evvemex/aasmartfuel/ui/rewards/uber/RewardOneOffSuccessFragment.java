@@ -16,7 +16,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.b1_2;
 
-import au.com.melmeren.point.net.engine.ProviderLambda;
+import app.ui.common.ProviderLambda;
 
 import com.evvemex.aasmartfuel.R;
 

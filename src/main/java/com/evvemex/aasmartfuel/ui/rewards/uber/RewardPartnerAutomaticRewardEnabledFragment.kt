@@ -18,7 +18,7 @@ import app.rewards3.RewardConnectViewModel
 import app.rewards3.RewardEnabledClickHandler
 import app.rewards3.RewardEnabledStateObserver
 import app.ui.loading.LoadingSpinnerDialog
-import au.com.melmeren.point.net.engine.ProviderLambda
+import app.ui.common.ProviderLambda
 
 class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
 

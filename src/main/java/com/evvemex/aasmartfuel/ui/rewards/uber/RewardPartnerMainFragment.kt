@@ -21,7 +21,7 @@ import app.onboarding.PartnerBindingCallback
 import app.rewards3.MainRewardHistoryObserver
 import app.rewards3.MainRewardStateObserver
 import app.rewards3.RewardConnectViewModel
-import au.com.melmeren.point.net.engine.ProviderLambda
+import app.ui.common.ProviderLambda
 import com.evvemex.aasmartfuel.models.Partner
 
 class RewardPartnerMainFragment : Fragment() {
