@@ -6,7 +6,7 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardOneOffSuccessFragment;
 
 /**
- * Action 0 calls fragment.h(). Any other value navigates to the partner main screen without
+ * Action 0 calls fragment.dismiss(). Any other value navigates to the partner main screen without
  * arguments.
  */
 public final class OneOffSuccessClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class OneOffSuccessClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (action == 0) {
-            fragment.h();
+            fragment.dismiss();
         } else {
             androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.action_rewardOneOffSuccessFragment_to_rewardPartnerMainFragment, null, null);
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.evvemex.aasmartfuel.ui.rewards.uber.UberRewardPendingGiftCardFragment;
 
 /**
- * Both action values call fragment.h(), so views bound with 0 and with 1 behave the same.
+ * Both action values call fragment.dismiss(), so views bound with 0 and with 1 behave the same.
  */
 public final class PendingGiftCardClickListener implements View.OnClickListener {
 
@@ -21,9 +21,9 @@ public final class PendingGiftCardClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View it) {
         if (action == 0) {
-            fragment.h();
+            fragment.dismiss();
         } else {
-            fragment.h();
+            fragment.dismiss();
         }
     }
 }

@@ -18,7 +18,7 @@ import app.prefs.SpHelper;
 
 /**
  * One class serves three buttons, chosen by action. 1 sends the link request, 0 calls
- * fragment.h(), and any other value opens ProfileActivity.
+ * fragment.dismiss(), and any other value opens ProfileActivity.
  */
 public final class RewardConnectClickListener implements View.OnClickListener {
 
@@ -118,7 +118,7 @@ public final class RewardConnectClickListener implements View.OnClickListener {
             }
             request.subscribe(new RewardResponseHandler(vm, 0));
         } else if (action == 0) {
-            fragment.h();
+            fragment.dismiss();
         } else {
             Intent intent = new Intent(fragment.getContext(), ProfileActivity.class);
             fragment.startActivity(intent);

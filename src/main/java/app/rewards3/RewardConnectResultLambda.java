@@ -21,9 +21,9 @@ public final class RewardConnectResultLambda extends Lambda implements Function1
 
     public final void onResult(OneShotValue oneShot) {
         if (action == 0) {
-            // Calls fragment.h() only when take() returns a non-null value.
+            // Calls fragment.dismiss() only when take() returns a non-null value.
             if ((Unit) oneShot.take() != null) {
-                fragment.h();
+                fragment.dismiss();
             }
         } else {
             String error = (String) oneShot.take();

@@ -3,6 +3,7 @@ package app.rewards3;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import app.api.ApiService;
 import app.prefs.SpHelper;
@@ -98,7 +99,7 @@ public final class RewardConnectViewModel extends ViewModel {
         // A partner without an outlet name throws NullPointerException here, before any query is
         // built.
         Intrinsics.checkNotNull(outletName);
-        this.partner = dd.f_2.h(repository.partnersDao.loadPartnersByOutlet(outletName));
+        this.partner = Transformations.distinctUntilChanged(repository.partnersDao.loadPartnersByOutlet(outletName));
         Double current = spHelper.getProfile().getCurrentDiscount();
         // A missing current discount starts this value at 0.0 rather than null.
         this.discount = new MutableLiveData(current != null ? current : 0.0D);
@@ -106,8 +107,8 @@ public final class RewardConnectViewModel extends ViewModel {
         // through the other.
         this.discountLive = this.discount;
         // This reads through partnerRepo's DAO, while partner above reads through repository.
-        this.balance = dd.f_2.h(partnerRepo.partnersDao.loadAlwaysOnPartners());
-        this.outletTitle = dd.f_2.h(dd.f_2.s(this.partner, r8.d_2.H));
+        this.balance = Transformations.distinctUntilChanged(partnerRepo.partnersDao.loadAlwaysOnPartners());
+        this.outletTitle = Transformations.distinctUntilChanged(Transformations.map(this.partner, row -> row != null ? ((Partner) row).getPartnerTitle() : null));
         this.isLoading = new MutableLiveData();
         this.isLoadingLive = this.isLoading;
         this.errorMessage = new MutableLiveData();

@@ -20,7 +20,7 @@ import checks.Preconditions;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ThemeAttributeIds;
 
-import fonts.FontHelper;
+import androidx.core.content.res.ResourcesCompat;
 
 import kotlin.jvm.functions.Function1;
 
@@ -93,7 +93,7 @@ public final class CplSeekBar extends View {
 		textPaint.setTextAlign(Paint.Align.CENTER);
 		textPaint.setTextSize(textSize);
 		textPaint.setColor(0xFFFFFFFF);
-		textPaint.setTypeface(FontHelper.getFont(getContext(),R.font.cerapro_regular));
+		textPaint.setTypeface(ResourcesCompat.getFont(getContext(),R.font.cerapro_regular));
 
 		trackPaint = new Paint();
 		trackPaint.setAntiAlias(true);

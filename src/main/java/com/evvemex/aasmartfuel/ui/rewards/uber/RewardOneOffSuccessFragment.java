@@ -14,13 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.b1_2;
 
 import app.ui.common.ProviderLambda;
 
 import com.evvemex.aasmartfuel.R;
 
-import c4.PartnerObserverLambda;
+import app.rewards3.OneOffSuccessPartnerObserver;
 
 import ui.passcode.ImageBindingAdapters;
 
@@ -110,6 +109,6 @@ public final class RewardOneOffSuccessFragment extends BottomSheetDialogFragment
         RewardConnectViewModel viewModel = (RewardConnectViewModel) this.viewModel$delegate.getValue();
         LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         // Observed through the view lifecycle so updates stop once the view is destroyed.
-        viewModel.partner.observe(viewLifecycleOwner, new b1_2(8, new PartnerObserverLambda(this, 6)));
+        viewModel.partner.observe(viewLifecycleOwner, new OneOffSuccessPartnerObserver(this));
     }
 }

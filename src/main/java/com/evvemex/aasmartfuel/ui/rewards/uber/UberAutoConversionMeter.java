@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ThemeAttributeIds;
 
-import gk.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.text.DecimalFormat;
 import java.util.Arrays;
@@ -66,7 +66,7 @@ public final class UberAutoConversionMeter extends FrameLayout {
         String spannableText = amount + " cents per litre";
         Spannable spannable = new SpannableString(desc);
         // Bold the "N cents per litre" part of the description.
-        int index = StringUtils.indexOf((CharSequence) desc, spannableText, 0, false, 6);
+        int index = StringsKt.indexOf((CharSequence) desc, spannableText, 0, false);
         spannable.setSpan(new TypefaceSpan(ResourcesCompat.getFont(this.getContext(), R.font.cerapro_bold)), index,
                 index + spannableText.length(), 33);
         this.descriptionText.setText(spannable);
