@@ -8,7 +8,7 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.rewards.uber.CplSeekBar;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerOneOffRewardFragment;
 
-import app.onboarding.PartnerBindingCallback;
+import app.rewards3.PartnerBindingCallback;
 import app.widgets.OneShotValue;
 
 import java.text.DecimalFormat;

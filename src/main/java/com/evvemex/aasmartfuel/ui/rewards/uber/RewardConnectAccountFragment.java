@@ -1,6 +1,6 @@
 package com.evvemex.aasmartfuel.ui.rewards.uber;
 
-import app.onboarding.PartnerBindingCallback;
+import app.rewards3.PartnerBindingCallback;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.evvemex.aasmartfuel.R
 import app.databinding.RewardsErrorBindingBase
-import app.onboarding.PartnerBindingCallback
+import app.rewards3.PartnerBindingCallback
 import app.rewards3.RewardConnectViewModel
 import app.rewards3.RewardEnabledClickHandler
 import app.rewards3.RewardEnabledStateObserver

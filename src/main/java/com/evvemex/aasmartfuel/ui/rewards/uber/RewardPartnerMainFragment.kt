@@ -17,7 +17,7 @@ import com.evvemex.aasmartfuel.R
 
 import app.databinding.DashboardBindingBase
 
-import app.onboarding.PartnerBindingCallback
+import app.rewards3.PartnerBindingCallback
 import app.rewards3.MainRewardHistoryObserver
 import app.rewards3.MainRewardStateObserver
 import app.rewards3.RewardConnectViewModel
