@@ -14,9 +14,9 @@ import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.ui.connect_account.ConnectAccountActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import customtab.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import okhttp3.RequestBody;
 
@@ -61,30 +61,30 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
             case 0:
                 int defaultValue = ConnectAccountActivity.DEFAULT_VALUE;
                 boolean valid = true;
-                boolean termsAccepted = connectAccountActivity.getBinding().termsCheckBox.isChecked();
+                boolean termsAccepted = connectAccountActivity.getBinding().checkBox2.isChecked();
                 Object partnerValue = connectAccountActivity.getViewModel().partnerData.getValue();
                 Objects.requireNonNull(partnerValue);
                 Partner partner = (Partner) partnerValue;
                 // Qantas partners need both frequent flyer fields filled in
                 if (StringUtils.matches(partner.getTitle(), "Qantas", false)) {
-                    if (String.valueOf(connectAccountActivity.getBinding().frequentFlyerNumberInput.getText()).length() == 0) {
-                        connectAccountActivity.getBinding().frequentFlyerNumberLayout.setError("Enter Qantas Frequent Flyer Number");
+                    if (String.valueOf(connectAccountActivity.getBinding().thirdInput.getText()).length() == 0) {
+                        connectAccountActivity.getBinding().thirdLayout.setError("Enter Qantas Frequent Flyer Number");
                         valid = false;
                     }
-                    if (String.valueOf(connectAccountActivity.getBinding().lastNameInput.getText()).length() == 0) {
-                        connectAccountActivity.getBinding().lastNameLayout.setError("Enter Qantas Frequent Flyer Last Name");
+                    if (String.valueOf(connectAccountActivity.getBinding().fourthInput.getText()).length() == 0) {
+                        connectAccountActivity.getBinding().fourthLayout.setError("Enter Qantas Frequent Flyer Last Name");
                         valid = false;
                     }
                     termsAccepted = true;
                 }
                 // Checked in this order: permission, then terms. When only a field is empty, its
                 // error is already on the layout, so the method returns without a message.
-                if (!valid || !termsAccepted || !connectAccountActivity.getBinding().permissionCheckBox.isChecked()) {
-                    if (!connectAccountActivity.getBinding().permissionCheckBox.isChecked()) {
-                        ImageBindingAdapters.showMessage(connectAccountActivity, "Please give the permission to proceed");
+                if (!valid || !termsAccepted || !connectAccountActivity.getBinding().checkBox.isChecked()) {
+                    if (!connectAccountActivity.getBinding().checkBox.isChecked()) {
+                        ImageBindingAdapters.showSnackbar(connectAccountActivity, "Please give the permission to proceed");
                         return;
                     } else if (!termsAccepted) {
-                        ImageBindingAdapters.showMessage(connectAccountActivity, "Please agree to terms and condition and privacy policy to proceed");
+                        ImageBindingAdapters.showSnackbar(connectAccountActivity, "Please agree to terms and condition and privacy policy to proceed");
                         return;
                     } else {
                         return;
@@ -96,8 +96,8 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                     Partner partner2 = (Partner) partnerValue2;
                     SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(connectAccountActivity);
                     User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null));
-                    String frequentFlyerNumber = String.valueOf(connectAccountActivity.getBinding().frequentFlyerNumberInput.getText());
-                    String lastName = String.valueOf(connectAccountActivity.getBinding().lastNameInput.getText());
+                    String frequentFlyerNumber = String.valueOf(connectAccountActivity.getBinding().thirdInput.getText());
+                    String lastName = String.valueOf(connectAccountActivity.getBinding().fourthInput.getText());
                     // Set before the call. ConnectAccountSingleObserver clears it on both success
                     // and error.
                     viewModel.loading.setValue(Boolean.TRUE);
@@ -139,24 +139,22 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                     String currencyInfo = ((Partner) partnerValue4).getCurrencyInfo();
                     // Nothing is sent yet. The request is only made if the user confirms, through
                     // ConnectAccountDialogListener type 0.
-                    ImageBindingAdapters.showDialog(connectAccountActivity, "You're about to enable Automatic Rewards", "Are you sure you want to enable Automatic Rewards for " + outlet_name + "? (Your FuelPerks discounts will automatically convert to " + currencyInfo + " as you earn them.)", "Yes", "Cancel", true, new ConnectAccountDialogListener(connectAccountActivity, 0), null);
+                    ImageBindingAdapters.showAlertDialog(connectAccountActivity, "You're about to enable Automatic Rewards", "Are you sure you want to enable Automatic Rewards for " + outlet_name + "? (Your FuelPerks discounts will automatically convert to " + currencyInfo + " as you earn them.)", "Yes", "Cancel", true, new ConnectAccountDialogListener(connectAccountActivity, 0), null);
                     return;
                 } else {
                     return;
                 }
             case 1:
                 int joinDefaultValue = ConnectAccountActivity.DEFAULT_VALUE;
-                CustomTabsBuilder customTabsBuilder = new CustomTabsBuilder();
-                Object joinCompatHolder = androidx.core.app.g_2.a;
+                CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
                 // Both web pages open in a custom tab tinted with the app's primary color.
-                customTabsBuilder.setToolbarColor(ContextColors.getColor(connectAccountActivity, R.color.colorPrimary));
+                customTabsBuilder.setToolbarColor(ContextCompat.getColor(connectAccountActivity, R.color.colorPrimary));
                 customTabsBuilder.build().launchUrl(connectAccountActivity, Uri.parse("https://www.qantas.com/nz/en/frequent-flyer/discover-and-join/join-now.html/code/fuelperks"));
                 return;
             default:
                 int loginDefaultValue = ConnectAccountActivity.DEFAULT_VALUE;
-                CustomTabsBuilder customTabsBuilder2 = new CustomTabsBuilder();
-                Object loginCompatHolder = androidx.core.app.g_2.a;
-                customTabsBuilder2.setToolbarColor(ContextColors.getColor(connectAccountActivity, R.color.colorPrimary));
+                CustomTabsIntent.Builder customTabsBuilder2 = new CustomTabsIntent.Builder();
+                customTabsBuilder2.setToolbarColor(ContextCompat.getColor(connectAccountActivity, R.color.colorPrimary));
                 customTabsBuilder2.build().launchUrl(connectAccountActivity, Uri.parse("https://www.qantas.com/nz/en/frequent-flyer/log-in.html"));
                 return;
         }

@@ -62,8 +62,8 @@ public final class ConnectAccountDialogListener implements DialogInterface.OnCli
                 User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null));
                 // The form's current text is sent as it stands, without the checks the submit
                 // button applies.
-                String frequentFlyerNumber = String.valueOf(connectAccountActivity.getBinding().frequentFlyerNumberInput.getText());
-                String lastName = String.valueOf(connectAccountActivity.getBinding().lastNameInput.getText());
+                String frequentFlyerNumber = String.valueOf(connectAccountActivity.getBinding().thirdInput.getText());
+                String lastName = String.valueOf(connectAccountActivity.getBinding().fourthInput.getText());
                 viewModel.loading.setValue(Boolean.TRUE);
                 ApiService apiService = ServiceHolder.apiClient.getValue();
                 RequestBody memberIdPart = StringBuilderUtils.cardNumberPart(user, null);

@@ -61,7 +61,7 @@ public final class ConnectAccountObserver implements Observer {
                 return;
             case 1:
                 String message = (String) obj;
-                ImageBindingAdapters.showMessage(connectAccountActivity, message);
+                ImageBindingAdapters.showSnackbar(connectAccountActivity, message);
                 return;
             case 2:
                 DataResponse dataResponse = (DataResponse) obj;
@@ -74,10 +74,10 @@ public final class ConnectAccountObserver implements Observer {
                         int defaultValue = ConnectAccountActivity.DEFAULT_VALUE;
                         Object partnerValue = connectAccountActivity.getViewModel().partnerData.getValue();
                         Objects.requireNonNull(partnerValue);
-                        ImageBindingAdapters.showDialog(connectAccountActivity, "Unable to enable Automatic Reward", Helpers.concatThree("Sorry, we've been unable to enable Automatic Rewards for ", ((Partner) partnerValue).getOutlet_name(), ". Please check your account connection and try again. If you continue to have errors, please contact us on 0800 555 010"), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 3), null);
+                        ImageBindingAdapters.showAlertDialog(connectAccountActivity, "Unable to enable Automatic Reward", Helpers.concatThree("Sorry, we've been unable to enable Automatic Rewards for ", ((Partner) partnerValue).getOutlet_name(), ". Please check your account connection and try again. If you continue to have errors, please contact us on 0800 555 010"), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 3), null);
                         return;
                     }
-                    ImageBindingAdapters.showDialog(this.activity, "Unable to enable Automatic Reward", String.valueOf(dataResponse.getErrorMessage()), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 2), null);
+                    ImageBindingAdapters.showAlertDialog(this.activity, "Unable to enable Automatic Reward", String.valueOf(dataResponse.getErrorMessage()), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 2), null);
                     return;
                 }
                 // Notifications are added to what is stored, while transactions and partners are
@@ -116,7 +116,7 @@ public final class ConnectAccountObserver implements Observer {
                 Object partnerValue2 = connectAccountActivity.getViewModel().partnerData.getValue();
                 Objects.requireNonNull(partnerValue2);
                 // The Close button, through listener type 1, opens the dashboard as a new task.
-                ImageBindingAdapters.showDialog(connectAccountActivity, "Success", Helpers.concatThree("You have successfully enabled Automatic Rewards for ", ((Partner) partnerValue2).getOutlet_name(), ". You can opt out at anytime by choosing another reward partner, or turning this off in settings."), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 1), null);
+                ImageBindingAdapters.showAlertDialog(connectAccountActivity, "Success", Helpers.concatThree("You have successfully enabled Automatic Rewards for ", ((Partner) partnerValue2).getOutlet_name(), ". You can opt out at anytime by choosing another reward partner, or turning this off in settings."), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 1), null);
                 return;
             default:
                 DisablePartnerAccountResponse disablePartnerAccountResponse = (DisablePartnerAccountResponse) obj;
@@ -129,10 +129,10 @@ public final class ConnectAccountObserver implements Observer {
                         int defaultValue3 = ConnectAccountActivity.DEFAULT_VALUE;
                         Object partnerValue3 = connectAccountActivity.getViewModel().partnerData.getValue();
                         Objects.requireNonNull(partnerValue3);
-                        ImageBindingAdapters.showDialog(connectAccountActivity, "Unable to Connect", Helpers.concatThree("Sorry, we were unable to connect with ", ((Partner) partnerValue3).getOutlet_name(), ". Please enter valid details and try again. If you continue to have errors, please contact us on 0800 555 010"), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 5), null);
+                        ImageBindingAdapters.showAlertDialog(connectAccountActivity, "Unable to Connect", Helpers.concatThree("Sorry, we were unable to connect with ", ((Partner) partnerValue3).getOutlet_name(), ". Please enter valid details and try again. If you continue to have errors, please contact us on 0800 555 010"), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 5), null);
                         return;
                     }
-                    ImageBindingAdapters.showDialog(this.activity, "Unable to Connect", String.valueOf(disablePartnerAccountResponse.getErrorMessage()), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 4), null);
+                    ImageBindingAdapters.showAlertDialog(this.activity, "Unable to Connect", String.valueOf(disablePartnerAccountResponse.getErrorMessage()), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 4), null);
                     return;
                 }
                 // On success only the partner table is replaced. Notifications and transactions

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import repository.ConnectAccountRepository;
+import session.SessionState;
 
 public final class ConnectAccountViewModel extends ViewModel {
     /**
@@ -18,7 +18,7 @@ public final class ConnectAccountViewModel extends ViewModel {
     public final MutableLiveData errorMessage = new MutableLiveData();
     public final MutableLiveData dataResponse = new MutableLiveData();
     public final MutableLiveData disablePartnerResponse = new MutableLiveData();
-    public final ConnectAccountRepository connectionRepository = new ConnectAccountRepository();
+    public final SessionState connectionRepository = new SessionState();
     /**
      * Every request observer is added here, so one dispose call stops all pending calls.
      */
@@ -26,7 +26,7 @@ public final class ConnectAccountViewModel extends ViewModel {
 
     // Disposes pending requests when the view model is cleared
     @Override
-    public final void b() {
+    public final void onCleared() {
         this.compositeDisposable.dispose();
     }
 }

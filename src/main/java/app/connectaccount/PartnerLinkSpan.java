@@ -5,16 +5,15 @@ import android.net.Uri;
 import android.text.style.ClickableSpan;
 import android.view.View;
 
-import androidx.core.app.g_2;
 import androidx.fragment.app.FragmentActivity;
 
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.connect_account.ConnectAccountActivity;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import customtab.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import java.util.Objects;
 
@@ -61,11 +60,10 @@ public final class PartnerLinkSpan extends ClickableSpan {
                 ((ConnectAccountActivity) obj).startActivity(intent2);
                 return;
             default:
-                CustomTabsBuilder customTabsBuilder = new CustomTabsBuilder();
+                CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
                 // requireActivity throws if the fragment is no longer attached.
                 FragmentActivity fragmentActivity = ((PartnerLearnMoreFragment) obj).requireActivity();
-                Object compatHolder = g_2.a;
-                int toolbarColor = ContextColors.getColor(fragmentActivity, R.color.colorPrimary);
+                int toolbarColor = ContextCompat.getColor(fragmentActivity, R.color.colorPrimary);
                 customTabsBuilder.setToolbarColor(toolbarColor);
                 customTabsBuilder.build().launchUrl(((PartnerLearnMoreFragment) obj).requireActivity(), Uri.parse("https://www.qantas.com/au/en/frequent-flyer/member-offers/fuelperks-terms.html?alt_cam=nz:ff:n:edm:ff:app:terms:n:n:n"));
                 return;

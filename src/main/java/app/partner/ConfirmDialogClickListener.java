@@ -82,7 +82,7 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
                 Single mapTo = apiService.updateCardholderNonFuelPartner(firstName, lastName, phone, birthDate, enabled, outletKey, RequestBody.create(outlet_name, null), RequestBody.create("", null), RequestBody.create("", null)).subscribeOn(Schedulers.io());
                 Scheduler main = AndroidSchedulers.mainThread();
                 Single singleRequest = mapTo.observeOn(main);
-                ContactSupportViewModel contactSupportViewModel = new ContactSupportViewModel(viewModel, 1);
+                RewardTypeObserver contactSupportViewModel = new RewardTypeObserver(viewModel, 1);
                 singleRequest.subscribe(contactSupportViewModel);
                 // The subscriber is kept in the view model's disposables, so it is tracked with
                 // the view model.

@@ -27,6 +27,9 @@ public final class PartnerViewModel extends ViewModel {
     public final MutableLiveData message = new MutableLiveData();
     public final MutableLiveData errorMessage = new MutableLiveData();
     public final CompositeDisposable disposables = new CompositeDisposable();
+    /** The busy flag and the request bag under the names the dialog handlers use. */
+    public final MutableLiveData loadingData = loadingLiveData;
+    public final CompositeDisposable compositeDisposable = disposables;
 
     /** The partner the user has automatic rewards with (Room), refreshed when the table changes. */
     public LiveData getPartnersLiveData(Context context) {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.evvemex.aasmartfuel.ui.profile.ProfileActivity;
 import com.evvemex.aasmartfuel.ui.selectrewardtype.SelectRewardTypeActivity;
 
-import callbacks.ContactUsListener;
+import app.listeners.ContactUsListener;
 
 import checks.Preconditions;
 
@@ -21,7 +21,7 @@ public final class ProfileNavigationCallback implements ContactUsListener {
     }
 
     @Override
-    public final void onContactUs() {
+    public final void onSuccess() {
         int defaultTab = SelectRewardTypeActivity.defaultTab;
         SelectRewardTypeActivity selectRewardTypeActivity = this.activity;
         Preconditions.checkNotNull(selectRewardTypeActivity, "this$0");

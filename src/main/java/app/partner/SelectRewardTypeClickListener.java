@@ -15,11 +15,11 @@ import com.evvemex.aasmartfuel.ui.one_off.ConnectAccountOneOffActivity;
 import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
 import com.evvemex.aasmartfuel.ui.selectrewardtype.SelectRewardTypeActivity;
 
-import app.receiver.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.databinding.RewardTypeBinding;
 
-import customtabs.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import json.JsonParser;
 
@@ -79,11 +79,10 @@ public final class SelectRewardTypeClickListener implements View.OnClickListener
             case 2:
                 int defaultTab2 = SelectRewardTypeActivity.defaultTab;
                 Preconditions.checkNotNull(selectRewardTypeActivity, "this$0");
-                CustomTabsBuilder customTabsBuilder = new CustomTabsBuilder();
-                Object coreMarker = androidx.core.app.g_2.a;
+                CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
                 // This page uses the orange toolbar, unlike the colorPrimary of the learn-more
                 // links.
-                customTabsBuilder.setToolbarColor(ColorHelper.getColor(selectRewardTypeActivity, R.color.orange));
+                customTabsBuilder.setToolbarColor(ContextCompat.getColor(selectRewardTypeActivity, R.color.orange));
                 customTabsBuilder.build().launchUrl(selectRewardTypeActivity, Uri.parse("https://www.qantas.com/nz/en/frequent-flyer/discover-and-join/join-now.html/code/examplerewards"));
                 return;
             case 3:
@@ -150,7 +149,7 @@ public final class SelectRewardTypeClickListener implements View.OnClickListener
                     Preconditions.checkNotNull(partner10);
                     // The confirmation text is built from the outlet name and currency info.
                     // Choosing Yes runs ConfirmDialogClickListener branch 0.
-                    ImageBindingAdapters.showConfirmDialog(selectRewardTypeActivity, "You're about to enable Automatic Rewards", "Are you sure you want to enable Automatic Rewards for " + outlet_name + "? (Your Example Rewards discounts will automatically convert to " + partner10.getCurrencyInfo() + " as you earn them.)", "Yes", "Cancel", true, new ConfirmDialogClickListener(selectRewardTypeActivity, 0), null);
+                    ImageBindingAdapters.showAlertDialog(selectRewardTypeActivity, "You're about to enable Automatic Rewards", "Are you sure you want to enable Automatic Rewards for " + outlet_name + "? (Your Example Rewards discounts will automatically convert to " + partner10.getCurrencyInfo() + " as you earn them.)", "Yes", "Cancel", true, new ConfirmDialogClickListener(selectRewardTypeActivity, 0), null);
                     return;
                 }
                 // Without an account, connecting comes first, tagged "ALWAYS_ON" instead of
@@ -185,7 +184,7 @@ public final class SelectRewardTypeClickListener implements View.OnClickListener
                     selectRewardTypeActivity.startActivity(intent2);
                     return;
                 }
-                ImageBindingAdapters.showSignInPrompt(selectRewardTypeActivity, new ProfileNavigationCallback(selectRewardTypeActivity), false);
+                ImageBindingAdapters.authenticateUser(selectRewardTypeActivity, new ProfileNavigationCallback(selectRewardTypeActivity), false);
                 return;
         }
     }

@@ -51,7 +51,7 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
                         Partner partner = (Partner) activity.getViewModel().partnerData.getValue();
                         // "Yes" runs ConnectAccountDialogListener action 0, which sends the opt-in
                         // request. "Cancel" has no listener of its own.
-                        ImageBindingAdapters.showDialog(activity, "You’re about to enable Automatic Rewards",
+                        ImageBindingAdapters.showAlertDialog(activity, "You’re about to enable Automatic Rewards",
                                 "Are you sure you want to enable Automatic Rewards for " + name +
                                         "? (Your Pumpwise discounts will automatically convert to " + partner.getCurrencyInfo() + " as you earn them.)",
                                 "Yes","Cancel",true,new ConnectAccountDialogListener(activity, 0),null);
@@ -61,7 +61,7 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
             }
             default: {
                 int activityId = ConnectAccountOneOffActivity.instanceId;
-                int fragmentId = PartnerLearnMoreFragment.instanceId;
+                int fragmentId = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 // Shown under the tag "dialog" in the activity's support fragment manager.
                 PartnerNavigation.newDialog((Partner) activity.getViewModel().partnerData.getValue())
                         .show(activity.getSupportFragmentManager(), "dialog");

@@ -27,7 +27,7 @@ public final class ConnectAccountViewModel extends ViewModel {
     }
 
     @Override
-    public void b() {
+    public void onCleared() {
         // Subscriptions added to disposables by ConnectAccountDialogListener are passed to d()
         // here.
         disposables.dispose();

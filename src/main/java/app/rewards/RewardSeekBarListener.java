@@ -32,13 +32,12 @@ public final class RewardSeekBarListener implements SeekBar.OnSeekBarChangeListe
         model.element = (double) progress / 100;
 
         activity.getBinding().tipText.setText(StringBuilderUtils.concat("$", new DecimalFormat("#,##0.00").format(model.element)));
-        ek.f_2[] properties = ImageBindingAdapters.properties;
         // Centres the bubble over the thumb, shifted left by 27dp
         activity.getBinding().bubbleLayout.setX(((float) (seekBar.getX() + sb_width + seekBar.getThumbOffset() / 2)) -
                 ((float) activity.getResources().getDisplayMetrics().densityDpi / 160 * 27.0F));
         // Shows the gap between currentDiscount and the chosen amount with the minus sign
         // stripped. Example: 5.00 − 7.25 shows "$2.25".
-        activity.getBinding().rewardTypeText.setText("$".concat(new DecimalFormat("#,##0.00").format(activity.currentDiscount - model.element).replace("-", "")));
+        activity.getBinding().rewardTypeText.setText("$".concat(new DecimalFormat("#,##0.00").format(activity.discountAmount - model.element).replace("-", "")));
 
         double credit;
         // Both branches compute the same credit. Only the formatting below differs.

@@ -30,8 +30,8 @@ import app.cards.CardsViewModel;
 import app.contact.ContactUsFragment;
 import ui.passcode.ImageBindingAdapters;
 import app.listeners.ContactUsListener;
-import partners.PartnerViewModel;
-import partners.RewardTypeObserver;
+import app.partner.PartnerViewModel;
+import app.partner.RewardTypeObserver;
 import app.util.StringBuilderUtils;
 import app.scan.callbacks.ScanCardViewModel;
 import app.rewards.ConnectAccountViewModel;
@@ -128,10 +128,10 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 // Only an error code of exactly 0 counts as success. A null code or any other
                 // value leaves this branch without effect.
                 if (errorCode != null && 0 == errorCode.intValue()) {
-                    ContactUsListener listener = contactUsFragment.listener;
+                    ContactUsListener listener = (ContactUsListener) contactUsFragment.getContext();
                     if (listener != null) {
                         listener.onSuccess();
-                        contactUsFragment.h();
+                        contactUsFragment.dismiss();
                         return;
                     }
                     // With no listener set, this path ends in an exception instead of returning.
@@ -146,7 +146,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 checks.Preconditions.checkNotNullParameter(oneOffTransactionActivity, "this$0");
                 checks.Preconditions.checkNotNullParameter(seekValue, "$seekValue");
                 ConnectAccountViewModel transactionViewModel = oneOffTransactionActivity.getViewModel();
-                Object currentPartner = oneOffTransactionActivity.getViewModel().partnerData.d();
+                Object currentPartner = oneOffTransactionActivity.getViewModel().partnerData.getValue();
                 checks.Preconditions.checkNotNull(currentPartner);
                 Partner partner = (Partner) currentPartner;
                 SharedPreferences transactionPreferences = PreferenceManager.getDefaultSharedPreferences(oneOffTransactionActivity);
@@ -154,7 +154,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 User transactionUser = new com.google.gson.Gson().fromJson(transactionPreferences.getString("user", null), User.class);
                 checks.Preconditions.checkNotNullExpressionValue(transactionUser, "SharedPreferenceHelper(this).user");
                 double amount = seekValue.element;
-                transactionViewModel.loadingData.l(Boolean.TRUE);
+                transactionViewModel.loadingData.setValue(Boolean.TRUE);
                 transactionViewModel.repository.getClass();
                 ApiService transactionService = ServiceHolder.apiClient.getValue();
                 RequestBody transactionUserId = StringBuilderUtils.cardNumberPart(transactionUser, null);
@@ -244,7 +244,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                     SharedPreferences rewardTypePreferences = PreferenceManager.getDefaultSharedPreferences(selectRewardTypeActivity);
                     User rewardTypeUser = new com.google.gson.Gson().fromJson(rewardTypePreferences.getString("user", null), User.class);
                     checks.Preconditions.checkNotNullExpressionValue(rewardTypeUser, "SharedPreferenceHelper(this).user");
-                    partnerViewModel.loadingData.l(Boolean.TRUE);
+                    partnerViewModel.loadingData.setValue(Boolean.TRUE);
                     partnerViewModel.repository.getClass();
                     ApiService rewardTypeService = ServiceHolder.apiClient.getValue();
                     RequestBody rewardTypeUserId = StringBuilderUtils.cardNumberPart(rewardTypeUser, null);

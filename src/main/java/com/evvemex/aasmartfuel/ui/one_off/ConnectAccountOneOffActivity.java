@@ -37,6 +37,7 @@ import app.cards.ViewModelFactoryInitializer;
  * optional REWARD_TYPE extra.
  */
 public final class ConnectAccountOneOffActivity extends AppCompatActivity {
+    public static final int instanceId = 0;
 
     public PartnerDetailBindingBase binding;
 

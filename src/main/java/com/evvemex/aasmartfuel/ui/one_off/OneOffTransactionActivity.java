@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.h_2;
+import app.rewards.OneOffResultObserver;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.braze.ui.inappmessage.factories.b_2;
@@ -42,6 +42,7 @@ import app.cards.ViewModelFactoryInitializer;
  * the selected partner.
  */
 public final class OneOffTransactionActivity extends AppCompatActivity {
+    public static final int DEFAULT_VALUE = 0;
 
     public RewardsDetailBindingBase binding;
 
@@ -126,7 +127,7 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         getBinding().learnMoreText.setOnClickListener(new b_2(this, 12));
         getViewModel().loadingData.observe(this, new OneOffObserver(this, 0));
         getViewModel().errorData.observe(this, new OneOffObserver(this, 1));
-        getViewModel().responseData.e(this, new h_2(2, this, selectedAmount));
+        getViewModel().responseData.observe(this, new OneOffResultObserver(this, selectedAmount));
     }
 
     /**

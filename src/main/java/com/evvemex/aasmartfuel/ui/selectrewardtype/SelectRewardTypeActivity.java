@@ -15,20 +15,20 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
 import com.evvemex.aasmartfuel.models.Partner;
 
-import databinding.ActivitySelectRewardTypeBinding;
-import databinding.ActivitySelectRewardTypeBindingImpl;
+import app.databinding.RewardTypeBinding;
+import app.databinding.RewardTypeBindingImpl;
 
 import json.JsonParser;
 
-import lambdas.ActivityExtrasProducer;
+import app.cards.ViewModelDelegate;
 
 import app.partner.PartnerViewModel;
 import app.partner.SelectRewardTypeClickListener;
-import partner.SelectRewardTypeObserver;
+import app.partner.SelectRewardTypeObserver;
 
-import producers.ActivityViewModelProducer;
+import app.cards.ViewModelFactoryInitializer;
 
-import reflect.KotlinClasses;
+import kotlin.jvm.internal.Reflection;
 
 import checks.NullChecks;
 
@@ -39,18 +39,19 @@ import kotlin.text.StringsKt;
  * are replaced by an update-account prompt when the stored account has no email address.
  */
 public final class SelectRewardTypeActivity extends AppCompatActivity {
-    public final ViewModelLazy viewModel = new ViewModelLazy(KotlinClasses.of(PartnerViewModel.class), new ActivityViewModelProducer(this, 14), new ActivityViewModelProducer(this, 13), new ActivityExtrasProducer(this, 22));
+    public final ViewModelLazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PartnerViewModel.class), new ViewModelDelegate(this, 14), new ViewModelDelegate(this, 13), new ViewModelFactoryInitializer(this, 22));
 
-    public ActivitySelectRewardTypeBinding binding;
-    public Partner selectedPartner;
+    public static final int defaultTab = 0;
+    public RewardTypeBinding binding;
+    public Partner initialPartner;
     public Partner partner;
 
     /**
      * binding is assigned only in onCreate; calling this earlier fails through throwUninitialized
      * instead of returning null.
      */
-    public final ActivitySelectRewardTypeBinding getBinding() {
-        ActivitySelectRewardTypeBinding currentBinding = this.binding;
+    public final RewardTypeBinding getBinding() {
+        RewardTypeBinding currentBinding = this.binding;
         if (currentBinding != null) {
             return currentBinding;
         }
@@ -67,8 +68,8 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         super.onCreate(bundle);
         ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_select_reward_type);
         NullChecks.checkExpressionNotNull(contentBinding, "setContentView(this, R.l\u2026ivity_select_reward_type)");
-        this.binding = (ActivitySelectRewardTypeBinding) contentBinding;
-        setSupportActionBar(getBinding().toolbar);
+        this.binding = (RewardTypeBinding) contentBinding;
+        setSupportActionBar(getBinding().toolBar);
         // Clears the toolbar title so the activity label is not shown.
         setTitle("");
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
@@ -79,39 +80,39 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         if (supportActionBar2 != null) {
             supportActionBar2.setDisplayShowTitleEnabled(false);
         }
-        ActivitySelectRewardTypeBinding rewardTypeBinding = getBinding();
+        RewardTypeBinding rewardTypeBinding = getBinding();
         PartnerViewModel partnerViewModel = getViewModel();
-        ActivitySelectRewardTypeBindingImpl bindingImpl = (ActivitySelectRewardTypeBindingImpl) rewardTypeBinding;
-        bindingImpl.mViewModel = partnerViewModel;
+        RewardTypeBindingImpl bindingImpl = (RewardTypeBindingImpl) rewardTypeBinding;
+        bindingImpl.rewardState = partnerViewModel;
         synchronized (bindingImpl) {
-            bindingImpl.mDirtyFlags |= 2L;
+            bindingImpl.dirtyFlags |= 2L;
         }
-        bindingImpl.I();
-        bindingImpl.A0();
+        bindingImpl.notifyChange();
+        bindingImpl.invalidateAll();
         // The extra may be absent, so partner can be null here.
         this.partner = (Partner) getIntent().getParcelableExtra("PARTNER");
-        getViewModel().partner.l(this.partner);
-        getBinding().headerButton.setOnClickListener(new SelectRewardTypeClickListener(this, 0));
-        getBinding().infoButton.setOnClickListener(new SelectRewardTypeClickListener(this, 1));
+        getViewModel().partner.setValue(this.partner);
+        getBinding().alwaysOnRewardArrow.setOnClickListener(new SelectRewardTypeClickListener(this, 0));
+        getBinding().oneOffRewardArrow.setOnClickListener(new SelectRewardTypeClickListener(this, 1));
         Partner intentPartner = this.partner;
         // A missing partner passes null here. The Qantas button is made visible (0 is VISIBLE) and
         // clickable only on a match.
         if (StringsKt.equals(intentPartner != null ? intentPartner.getOutlet_name() : null, "Qantas", true)) {
-            getBinding().qantasButton.setVisibility(0);
-            getBinding().qantasButton.setOnClickListener(new SelectRewardTypeClickListener(this, 2));
+            getBinding().loyaltyLinkTxt.setVisibility(0);
+            getBinding().loyaltyLinkTxt.setOnClickListener(new SelectRewardTypeClickListener(this, 2));
         }
-        getBinding().voucherButton.setOnClickListener(new SelectRewardTypeClickListener(this, 3));
-        getBinding().cashbackButton.setOnClickListener(new SelectRewardTypeClickListener(this, 4));
-        getBinding().learnMoreText.setOnClickListener(new SelectRewardTypeClickListener(this, 5));
-        TextView textView = getBinding().learnMoreText;
+        getBinding().oneOffRewardCard.setOnClickListener(new SelectRewardTypeClickListener(this, 3));
+        getBinding().alwaysOnRewardCard.setOnClickListener(new SelectRewardTypeClickListener(this, 4));
+        getBinding().learnMoreTxt.setOnClickListener(new SelectRewardTypeClickListener(this, 5));
+        TextView textView = getBinding().learnMoreTxt;
         // If the view model's partner is null at this point, the check fails and onCreate does not
         // complete.
         Object currentPartner = getViewModel().partner.getValue();
         NullChecks.checkNotNull(currentPartner);
         textView.setText("Learn more about " + ((Partner) currentPartner).getPartnerBioLine());
         // Underline the "learn more" link
-        getBinding().learnMoreText.setPaintFlags(getBinding().learnMoreText.getPaintFlags() | 8);
-        getViewModel().fetchRewardTypes(this).observe(this, new SelectRewardTypeObserver(this, 2));
+        getBinding().learnMoreTxt.setPaintFlags(getBinding().learnMoreTxt.getPaintFlags() | 8);
+        getViewModel().getPartnersLiveData(this).observe(this, new SelectRewardTypeObserver(this, 2));
         getViewModel().success.observe(this, new SelectRewardTypeObserver(this, 3));
         getViewModel().loading.observe(this, new SelectRewardTypeObserver(this, 4));
         getViewModel().message.observe(this, new SelectRewardTypeObserver(this, 0));
@@ -134,18 +135,18 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         // Without an email address the reward options are hidden and the user is asked to update the account
         if (z) {
             // 8 is GONE, so the hidden views also give up their layout space.
-            getBinding().rewardTitleText.setVisibility(8);
-            getBinding().rewardDescriptionText.setVisibility(8);
-            getBinding().rewardOptionsLayout.setVisibility(8);
-            getBinding().cashbackButton.setVisibility(8);
-            getBinding().voucherButton.setVisibility(8);
-            getBinding().emailRequiredText.setVisibility(0);
-            getBinding().updateAccountButton.setVisibility(0);
-            getBinding().emailRequiredText.setText("You require an email address to use this feature. Please update your account details using the button below");
+            getBinding().chooseRewardTypeTxt.setVisibility(8);
+            getBinding().disableAlwaysOnRewardInfoTxt.setVisibility(8);
+            getBinding().disableAlwaysOnRewardCard.setVisibility(8);
+            getBinding().alwaysOnRewardCard.setVisibility(8);
+            getBinding().oneOffRewardCard.setVisibility(8);
+            getBinding().showProfileInfoTxt.setVisibility(0);
+            getBinding().showProfileCard.setVisibility(0);
+            getBinding().showProfileInfoTxt.setText("You require an email address to use this feature. Please update your account details using the button below");
         }
         // The listener is always attached, but the button is made visible only in the no-email
         // branch above.
-        getBinding().updateAccountButton.setOnClickListener(new SelectRewardTypeClickListener(this, 6));
+        getBinding().showProfileCard.setOnClickListener(new SelectRewardTypeClickListener(this, 6));
     }
 
     @Override
