@@ -20,11 +20,11 @@ import com.evvemex.aasmartfuel.models.Txn;
 import com.evvemex.aasmartfuel.ui.connect_account.ConnectAccountActivity;
 import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
 
-import core.AppDatabase;
+import com.evvemex.aasmartfuel.database.AppDatabase;
 
-import dao.NotificationDao;
+import dao.NotifyDao;
 import app.db.dao.PartnerDao;
-import dao.TransactionDao;
+import app.db.dao.TaggedHolder;
 
 import java.util.List;
 import java.util.Objects;
@@ -55,7 +55,7 @@ public final class ConnectAccountObserver implements Observer {
         switch (type) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                View progressBar = connectAccountActivity.getBinding().loadingView.findViewById(R.id.progress_bar);
+                View progressBar = connectAccountActivity.getBinding().getRoot().findViewById(R.id.progress_bar);
                 // True shows the progress bar and false removes it from the layout.
                 progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
@@ -82,19 +82,19 @@ public final class ConnectAccountObserver implements Observer {
                 }
                 // Notifications are added to what is stored, while transactions and partners are
                 // cleared and then replaced.
-                NotificationDao notificationDao = AppDatabase.getInstance(connectAccountActivity).notificationDao();
+                NotifyDao notificationDao = AppDatabase.getInstance(connectAccountActivity).notifyDao();
                 Notifications notifications = dataResponse.getNotifications();
                 List<Notify> notify = notifications != null ? notifications.getNotify() : null;
                 // Each list must be present. A missing one throws, and any writes made before it
                 // are kept.
                 Objects.requireNonNull(notify);
                 notificationDao.insertAll(notify);
-                AppDatabase.getInstance(connectAccountActivity).transactionDao().deleteAll();
-                TransactionDao transactionDao = AppDatabase.getInstance(connectAccountActivity).transactionDao();
+                AppDatabase.getInstance(connectAccountActivity).txnDao().runInTransaction();
+                TaggedHolder transactionDao = AppDatabase.getInstance(connectAccountActivity).txnDao();
                 Transactions transactions = dataResponse.getTransactions();
                 List<Txn> txn = transactions != null ? transactions.getTxn() : null;
                 Objects.requireNonNull(txn);
-                transactionDao.insertTagged(txn);
+                transactionDao.upsertAll(txn);
                 AppDatabase.getInstance(connectAccountActivity).partnerDao().clearAll();
                 PartnerDao partnerDao = AppDatabase.getInstance(connectAccountActivity).partnerDao();
                 Rewards rewards = dataResponse.getRewards();

@@ -16,11 +16,11 @@ import com.evvemex.aasmartfuel.models.Transactions;
 import com.evvemex.aasmartfuel.models.Txn;
 import com.evvemex.aasmartfuel.ui.one_off.ConnectAccountOneOffActivity;
 
-import app.db.dao.NotificationDao;
+import dao.NotifyDao;
 import app.db.dao.PartnerDao;
 import app.db.dao.TaggedHolder;
 
-import database.AppDatabase;
+import com.evvemex.aasmartfuel.database.AppDatabase;
 
 import ui.passcode.ImageBindingAdapters;
 
@@ -44,7 +44,7 @@ public final class ConnectAccountObserver implements Observer {
         switch (action) {
             case 0: {
                 Boolean loading = (Boolean) o;
-                View progressBar = activity.getBinding().root.findViewById(R.id.progress_bar);
+                View progressBar = activity.getBinding().getRoot().findViewById(R.id.progress_bar);
                 // 0 and 8 are View.VISIBLE and View.GONE. A null Boolean throws on unboxing.
                 progressBar.setVisibility(loading.booleanValue() ? 0 : 8);
                 return;
@@ -55,7 +55,7 @@ public final class ConnectAccountObserver implements Observer {
             }
             default: {
                 DataResponse response = (DataResponse) o;
-                NotificationDao notificationDao = AppDatabase.getInstance(activity).getNotificationDao();
+                NotifyDao notificationDao = AppDatabase.getInstance(activity).notifyDao();
                 Notifications notifications;
                 List<Notify> notify;
                 // A null response or a missing notifications section passes a null list to the
@@ -65,9 +65,9 @@ public final class ConnectAccountObserver implements Observer {
                 } else {
                     notify = null;
                 }
-                notificationDao.insertNotifications(notify);
-                AppDatabase.getInstance(activity).getTaggedDao().runInTransaction();
-                TaggedHolder taggedDao = AppDatabase.getInstance(activity).getTaggedDao();
+                notificationDao.insertAll(notify);
+                AppDatabase.getInstance(activity).txnDao().runInTransaction();
+                TaggedHolder taggedDao = AppDatabase.getInstance(activity).txnDao();
                 Transactions transactions;
                 List<Txn> txn;
                 if (response != null && (transactions = response.getTransactions()) != null) {
@@ -78,8 +78,8 @@ public final class ConnectAccountObserver implements Observer {
                 taggedDao.upsertAll(txn);
                 // Partners are cleared before inserting, so the stored list is replaced by the
                 // response's partners, not merged with them.
-                AppDatabase.getInstance(activity).getPartnerDao().clearAll();
-                PartnerDao partnerDao = AppDatabase.getInstance(activity).getPartnerDao();
+                AppDatabase.getInstance(activity).partnerDao().clearAll();
+                PartnerDao partnerDao = AppDatabase.getInstance(activity).partnerDao();
                 Rewards rewards;
                 List<Partner> partners;
                 if (response != null && (rewards = response.getRewards()) != null) {

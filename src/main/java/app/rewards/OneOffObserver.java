@@ -26,7 +26,7 @@ public final class OneOffObserver implements Observer {
             case 0: {
                 // 0 is View.VISIBLE and 8 is View.GONE. A null value throws on unboxing.
                 int visibility = ((Boolean) it).booleanValue() ? 0 : 8;
-                activity.getBinding().root.findViewById(R.id.progress_bar).setVisibility(visibility);
+                activity.getBinding().getRoot().findViewById(R.id.progress_bar).setVisibility(visibility);
                 return;
             }
             default: {

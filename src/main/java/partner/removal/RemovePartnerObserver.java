@@ -78,7 +78,7 @@ public final class RemovePartnerObserver implements Observer {
             case 2:
                 String str = (String) obj;
                 Preconditions.checkExpressionNotNull(str, "it");
-                ImageBindingAdapters.showMessage(removePartnerAccountActivity, str);
+                ImageBindingAdapters.showSnackbar(removePartnerAccountActivity, str);
                 break;
             case 3:
                 DisablePartnerAccountResponse disablePartnerAccountResponse = (DisablePartnerAccountResponse) obj;
@@ -88,7 +88,7 @@ public final class RemovePartnerObserver implements Observer {
                     int code = RemovePartnerAccountActivity.DEFAULT_CODE;
                     // This failure alert closes through listener mode 6, which finishes this
                     // screen.
-                    ImageBindingAdapters.showAlert(removePartnerAccountActivity, "Unable to disable Automatic Rewards", Helpers.concat("Sorry, we've been unable to disable Automatic Rewards for ", ((Partner) removePartnerAccountActivity.getViewModel().partner.getValue()).getOutlet_name(), ". Please check your account connection and try again. If you continue to have errors, please contact us on 0800 000 000"), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity, 6), null);
+                    ImageBindingAdapters.showAlertDialog(removePartnerAccountActivity, "Unable to disable Automatic Rewards", Helpers.concatThree("Sorry, we've been unable to disable Automatic Rewards for ", ((Partner) removePartnerAccountActivity.getViewModel().partner.getValue()).getOutlet_name(), ". Please check your account connection and try again. If you continue to have errors, please contact us on 0800 000 000"), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity, 6), null);
                     break;
                 } else {
                     // The partner table is emptied and refilled from the response, so rewards and
@@ -128,7 +128,7 @@ public final class RemovePartnerObserver implements Observer {
                     }
                     int code = RemovePartnerAccountActivity.DEFAULT_CODE;
                     // Closing this alert uses listener mode 5, which opens the dashboard.
-                    ImageBindingAdapters.showAlert(removePartnerAccountActivity, "Success", Helpers.concat("You have successfully disabled Automatic Reward for ", ((Partner) removePartnerAccountActivity.getViewModel().partner.getValue()).getOutlet_name(), ". You can opt in at anytime by choosing always on option, or turning this on in settings."), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity, 5), null);
+                    ImageBindingAdapters.showAlertDialog(removePartnerAccountActivity, "Success", Helpers.concatThree("You have successfully disabled Automatic Reward for ", ((Partner) removePartnerAccountActivity.getViewModel().partner.getValue()).getOutlet_name(), ". You can opt in at anytime by choosing always on option, or turning this on in settings."), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity, 5), null);
                     break;
                 }
             case 4:
@@ -153,14 +153,14 @@ public final class RemovePartnerObserver implements Observer {
                 if (errorCode == null || errorCode.intValue() != 0) {
                     int code = RemovePartnerAccountActivity.DEFAULT_CODE;
                     // This alert closes through listener mode 8, the dashboard jump.
-                    ImageBindingAdapters.showAlert(removePartnerAccountActivity, "Unable to enable Automatic Rewards", Helpers.concat("Sorry, we've been unable to enable Automatic Rewards for ", ((Partner) removePartnerAccountActivity.getViewModel().partner.getValue()).getOutlet_name(), ". Please check your account connection and try again. If you continue to have errors, please contact us on 0800 000 000."), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity, 8), null);
+                    ImageBindingAdapters.showAlertDialog(removePartnerAccountActivity, "Unable to enable Automatic Rewards", Helpers.concatThree("Sorry, we've been unable to enable Automatic Rewards for ", ((Partner) removePartnerAccountActivity.getViewModel().partner.getValue()).getOutlet_name(), ". Please check your account connection and try again. If you continue to have errors, please contact us on 0800 000 000."), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity, 8), null);
                     break;
                 } else {
                     // These getters are used unguarded, so a success response must carry
                     // notifications, transactions and rewards.
-                    AppDatabase.getInstance(removePartnerAccountActivity).notificationDao().insertNotifications(dataResponse.getNotifications().getNotify());
-                    AppDatabase.getInstance(removePartnerAccountActivity).transactionDao().runInTransaction();
-                    AppDatabase.getInstance(removePartnerAccountActivity).transactionDao().upsertAll(dataResponse.getTransactions().getTxn());
+                    AppDatabase.getInstance(removePartnerAccountActivity).notifyDao().insertAll(dataResponse.getNotifications().getNotify());
+                    AppDatabase.getInstance(removePartnerAccountActivity).txnDao().runInTransaction();
+                    AppDatabase.getInstance(removePartnerAccountActivity).txnDao().upsertAll(dataResponse.getTransactions().getTxn());
                     AppDatabase.getInstance(removePartnerAccountActivity).partnerDao().clearAll();
                     AppDatabase.getInstance(removePartnerAccountActivity).partnerDao().insertPartners(dataResponse.getRewards().getPartners());
                     // The lists already stored in the database are nulled so they are not also
@@ -173,7 +173,7 @@ public final class RemovePartnerObserver implements Observer {
                     editor.putString("data", serialized);
                     editor.commit();
                     int code = RemovePartnerAccountActivity.DEFAULT_CODE;
-                    ImageBindingAdapters.showAlert(removePartnerAccountActivity, "Success", Helpers.concat("You have successfully enabled Automatic Rewards for ", ((Partner) removePartnerAccountActivity.getViewModel().partner.getValue()).getOutlet_name(), ". You can opt out at anytime by choosing another reward partner, or turning this off in settings."), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity, 7), null);
+                    ImageBindingAdapters.showAlertDialog(removePartnerAccountActivity, "Success", Helpers.concatThree("You have successfully enabled Automatic Rewards for ", ((Partner) removePartnerAccountActivity.getViewModel().partner.getValue()).getOutlet_name(), ". You can opt out at anytime by choosing another reward partner, or turning this off in settings."), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity, 7), null);
                     break;
                 }
             default:
@@ -183,12 +183,12 @@ public final class RemovePartnerObserver implements Observer {
                 if (errorCode2 == null || errorCode2.intValue() != 0) {
                     int code = RemovePartnerAccountActivity.DEFAULT_CODE;
                     // Mode 10 falls to the listener's default branch, which opens the dashboard.
-                    ImageBindingAdapters.showAlert(removePartnerAccountActivity2, "Alert", Helpers.concat("Sorry, we've been unable to remove ", ((Partner) removePartnerAccountActivity2.getViewModel().partner.getValue()).getTitle(), " account. Please check your account connection and try again. If you continue to have errors, please contact us on 0800 000 000."), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity2, 10), null);
+                    ImageBindingAdapters.showAlertDialog(removePartnerAccountActivity2, "Alert", Helpers.concatThree("Sorry, we've been unable to remove ", ((Partner) removePartnerAccountActivity2.getViewModel().partner.getValue()).getTitle(), " account. Please check your account connection and try again. If you continue to have errors, please contact us on 0800 000 000."), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity2, 10), null);
                     break;
                 } else {
-                    AppDatabase.getInstance(removePartnerAccountActivity2).notificationDao().insertNotifications(dataResponse.getNotifications().getNotify());
-                    AppDatabase.getInstance(removePartnerAccountActivity2).transactionDao().runInTransaction();
-                    AppDatabase.getInstance(removePartnerAccountActivity2).transactionDao().upsertAll(dataResponse.getTransactions().getTxn());
+                    AppDatabase.getInstance(removePartnerAccountActivity2).notifyDao().insertAll(dataResponse.getNotifications().getNotify());
+                    AppDatabase.getInstance(removePartnerAccountActivity2).txnDao().runInTransaction();
+                    AppDatabase.getInstance(removePartnerAccountActivity2).txnDao().upsertAll(dataResponse.getTransactions().getTxn());
                     AppDatabase.getInstance(removePartnerAccountActivity2).partnerDao().clearAll();
                     AppDatabase.getInstance(removePartnerAccountActivity2).partnerDao().insertPartners(dataResponse.getRewards().getPartners());
                     dataResponse.setNotifications(null);
@@ -199,7 +199,7 @@ public final class RemovePartnerObserver implements Observer {
                     editor2.putString("data", serialized2);
                     editor2.commit();
                     int code = RemovePartnerAccountActivity.DEFAULT_CODE;
-                    ImageBindingAdapters.showAlert(removePartnerAccountActivity2, "Success", Helpers.concat("You have successfully removed ", ((Partner) removePartnerAccountActivity2.getViewModel().partner.getValue()).getTitle(), " account."), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity2, 9), null);
+                    ImageBindingAdapters.showAlertDialog(removePartnerAccountActivity2, "Success", Helpers.concatThree("You have successfully removed ", ((Partner) removePartnerAccountActivity2.getViewModel().partner.getValue()).getTitle(), " account."), "Close", null, false, new RemovePartnerDialogListener(removePartnerAccountActivity2, 9), null);
                     break;
                 }
         }

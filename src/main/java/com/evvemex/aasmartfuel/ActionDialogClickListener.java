@@ -179,7 +179,6 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
             case 4:
                 RewardPartnerAutomaticRewardFragment rewardPartnerAutomaticRewardFragment = (RewardPartnerAutomaticRewardFragment) target;
                 Partner rewardPartner = (Partner) argument;
-                int rewardDefaultIndex = RewardPartnerAutomaticRewardFragment.DEFAULT_INDEX;
                 checks.Preconditions.checkNotNullParameter(rewardPartnerAutomaticRewardFragment, "this$0");
                 checks.Preconditions.checkNotNullParameter(rewardPartner, "$partner");
                 // The automatic reward is updated with false for this partner before the dialog is

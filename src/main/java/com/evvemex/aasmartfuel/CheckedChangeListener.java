@@ -9,7 +9,6 @@ import android.widget.CompoundButton;
 
 import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountActivity;
-import com.google.android.material.chip.Chip;
 import com.eltetix.sdk.ui.views.CompetitionView;
 import com.eltetix.sdk.ui.views.WelcomeView;
 
@@ -18,7 +17,7 @@ import ui.passcode.ImageBindingAdapters;
 
 /**
  * One listener class serves several targets, chosen by type. The target must match the type or the
- * cast throws: 0 PasscodeActivity, 1 RemovePartnerAccountActivity, 2 Chip, 3 CompetitionView, and
+ * cast throws: 0 PasscodeActivity, 1 RemovePartnerAccountActivity, 3 CompetitionView, and
  * any other value a Button.
  */
 public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
@@ -54,7 +53,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                     // Enabling prompts only when automaticRewardsSwitch reads checked. Otherwise
                     // no dialog shows, yet shouldPrompt stays false.
                     if (z) {
-                        if (activity.getBinding().automaticRewardsSwitch.isChecked()) {
+                        if (activity.getBinding().toggleSwitch.isChecked()) {
                             Object partnerValue = activity.getViewModel().partner.getValue();
                             String outletName = ((Partner) partnerValue).getOutlet_name();
                             Object partnerValue2 = activity.getViewModel().partner.getValue();
@@ -71,15 +70,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                                 "Disabling this will mean that any Northwind Rewards discounts that you accumulate will remain on your balance as cents per litre fuel discounts.",
                                 "Yes", "Cancel", false, new RemovePartnerDialogListener(activity, 3), new RemovePartnerDialogListener(activity, 4));
                     }
-                }
-                return;
-            }
-            case 2: {
-                // The change is forwarded unchanged when a listener is present. Otherwise it is
-                // dropped.
-                CompoundButton.OnCheckedChangeListener listener = ((Chip) this.target).j;
-                if (listener != null) {
-                    listener.onCheckedChanged(buttonView, z);
                 }
                 return;
             }

@@ -7,7 +7,6 @@ import com.evvemex.aasmartfuel.ui.add_card.AddReplaceCardsActivity;
 import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
 import com.evvemex.aasmartfuel.ui.rewards.NewRewardsFragment;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerAutomaticRewardEnabledFragment;
-import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerAutomaticRewardFragment;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerOneOffRewardFragment;
 import com.evvemex.aasmartfuel.ui.scan.CardDetailsActivity;
 import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
@@ -81,15 +80,13 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             case 13:
-                int rewardDefaultIndex = RewardPartnerAutomaticRewardFragment.DEFAULT_INDEX;
                 dialogInterface.dismiss();
                 return;
             case 14:
-                int otherRewardDefaultIndex = RewardPartnerAutomaticRewardFragment.DEFAULT_INDEX;
                 dialogInterface.dismiss();
                 return;
             case 15:
-                int oneOffRewardStable = RewardPartnerOneOffRewardFragment.stable;
+                int oneOffRewardStable = RewardPartnerOneOffRewardFragment.DEFAULT_STATE;
                 dialogInterface.dismiss();
                 return;
             case 16:

@@ -133,9 +133,9 @@ public final class ConnectAccountActivity extends AppCompatActivity {
         getViewModel().loading.observe(this, new ConnectAccountObserver(this, DEFAULT_VALUE));
         getViewModel().errorMessage.observe(this, new ConnectAccountObserver(this, 1));
         AppCompatEditText appCompatEditText = binding.thirdInput;
-        ImageBindingAdapters.formatInput(appCompatEditText);
+        ImageBindingAdapters.watchTextInput(appCompatEditText);
         AppCompatEditText appCompatEditText2 = binding.fourthInput;
-        ImageBindingAdapters.formatInput(appCompatEditText2);
+        ImageBindingAdapters.watchTextInput(appCompatEditText2);
         getViewModel().dataResponse.observe(this, new ConnectAccountObserver(this, 2));
         getViewModel().disablePartnerResponse.observe(this, new ConnectAccountObserver(this, 3));
         Partner partner5 = (Partner) getViewModel().partnerData.getValue();

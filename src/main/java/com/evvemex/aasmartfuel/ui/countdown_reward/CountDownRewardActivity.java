@@ -147,7 +147,6 @@ public final class CountDownRewardActivity extends AppCompatActivity {
       DataResponse savedData;
       try {
          JsonParser  parser = new JsonParser();
-         int imageUtilsValue = com.facebook.imageutils.c_2.a;
          savedData = (DataResponse) parser.parse(DataResponse.class,
                  preferences.getString("data", (String) null));
       } catch (Exception exception) {

@@ -54,7 +54,7 @@ public final class RemovePartnerAccountActivity extends AppCompatActivity {
 
     public static final int DEFAULT_CODE = 0;
     public final ViewModelLazy viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(RemovePartnerViewModel.class), new ActivityOwnerLambda(this, 6), new ActivityOwnerLambda(this, 5), new ViewModelFactoryInitializer(this, 18));
-    public boolean enabled;
+    public boolean shouldPrompt;
 
     @Override
     public final void onCreate(Bundle bundle) {

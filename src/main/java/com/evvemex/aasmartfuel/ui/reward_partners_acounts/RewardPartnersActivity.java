@@ -83,7 +83,7 @@ public final class RewardPartnersActivity extends AppCompatActivity {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM Partner WHERE hasPartnerAccount='Y' AND customBlock='N'", 0);
         // The query re-runs whenever the "Partner" table is invalidated, and results reach the
         // observer only while this activity is active.
-        partnerDao.database.invalidationTracker.createLiveData(new String[]{"Partner"}, new PartnerLoader(partnerDao, query, 2)).observe(this, new ObservedCallback(this, 3));
+        partnerDao.database.getInvalidationTracker().createLiveData(new String[]{"Partner"}, new PartnerLoader(partnerDao, query, 2)).observe(this, new ObservedCallback(this, 3));
         getBinding().footerText.setOnClickListener(new b_2(this, 18));
     }
 
