@@ -42,7 +42,7 @@ public abstract class AbstractCardFormBinding extends ViewDataBinding {
 	                               final AppCompatEditText _postcodeInput,
 	                               final TextInputLayout _postcodeLayout,
 	                               final AppCompatButton _buttonSubmit) {
-		super(_root, 0, _bindingComponent);
+		super(_bindingComponent, _root, 0);
 		this.cardLayout = _cardFormLayout;
 		this.cardNumberInput = _cardNumberInput;
 		this.cardNumberLayout = _cardNumberLayout;

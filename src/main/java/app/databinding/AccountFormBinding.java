@@ -47,7 +47,7 @@ public abstract class AccountFormBinding extends ViewDataBinding {
      * and radio types repeat, so a swapped argument compiles and silently binds the wrong view.
      */
     public AccountFormBinding(Object _bindingComponent, View _root, AppCompatEditText addressEdit, TextInputLayout addressLayout, AppCompatRadioButton femaleRadio, AppCompatEditText nameEdit, TextInputLayout nameLayout, AppCompatEditText emailEdit, TextInputLayout emailLayout, AppCompatRadioButton maleRadio, AppCompatEditText phoneEdit, TextInputLayout phoneLayout, AppCompatRadioButton otherRadio, AppCompatButton submitBtn, Toolbar toolBar) {
-        super(_root, 0, _bindingComponent);
+        super(_bindingComponent, _root, 0);
         this.addressEdit = addressEdit;
         this.addressLayout = addressLayout;
         this.femaleRadio = femaleRadio;

@@ -14,7 +14,6 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.component.CplMeter;
 import com.evvemex.aasmartfuel.ui.component.ErrorBanner;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Screen with two included conversion_list_item bindings at slots 3 and 4. Bits 1 and 2 come from

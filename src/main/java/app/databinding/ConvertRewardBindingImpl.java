@@ -176,7 +176,7 @@ public final class ConvertRewardBindingImpl extends RewardsDetailBindingBase {
 
         if ((dirtyFlags & 7) != 0) {
             TextBindingAdapters.setText(this.dynamicTypeText, creditInfo);
-            ImageBindingAdapters.loadImage(this.partnerImage, partnerBaseImageName);
+            ImageBindingAdapters.loadRoundImage(this.partnerImage, partnerBaseImageName);
             TextBindingAdapters.setText(this.partnerBioTxt, partnerBioLine);
             TextBindingAdapters.setText(this.offerDescriptionTxt, aboutOneOffReward);
         }

@@ -38,13 +38,13 @@ public final class HeaderBinding implements ViewBinding {
      */
     public static HeaderBinding bind(View view) {
         int i = R.id.description_txt;
-        TextView textView = (TextView) au.com.melmeren.point.net.engine.v1_2.y(view, i);
+        TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (textView != null) {
             int i10 = R.id.header;
-            TextView textView2 = (TextView) au.com.melmeren.point.net.engine.v1_2.y(view, i10);
+            TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i10);
             if (textView2 != null) {
                 int i11 = R.id.tool_bar;
-                Toolbar toolbar = (Toolbar) au.com.melmeren.point.net.engine.v1_2.y(view, i11);
+                Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(view, i11);
                 if (toolbar != null) {
                     return new HeaderBinding((LinearLayout) view, textView, textView2, toolbar);
                 }
@@ -64,12 +64,12 @@ public final class HeaderBinding implements ViewBinding {
      */
     public static HeaderBinding bindImageContainer(View view) {
         int i = R.id.image_container;
-        ImageView imageView = (ImageView) au.com.melmeren.point.net.engine.v1_2.y(view, i);
+        ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             LinearLayout linearLayout = (LinearLayout) view;
-            // Title id comes from com.braze.R, not the app's R.
-            int i10 = com.braze.R.id.title;
-            TextView textView = (TextView) au.com.melmeren.point.net.engine.v1_2.y(view, i10);
+            // The title id is the shared R.id.title of the merged resources.
+            int i10 = R.id.title;
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(view, i10);
             if (textView != null) {
                 // Here contentView holds an ImageView, not a TextView.
                 return new HeaderBinding(linearLayout, imageView, linearLayout, textView);

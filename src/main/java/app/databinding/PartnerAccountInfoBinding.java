@@ -11,7 +11,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.TextViewAdapters;
+import adapters.TextBindingAdapters;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Partner;
 import partner.removal.RemovePartnerViewModel;
@@ -127,7 +127,7 @@ public final class PartnerAccountInfoBinding extends ViewBindingBase {
         }
 
         if ((dirtyFlags & 7) != 0) {
-            TextViewAdapters.setText(mBioText, partnerBioLine);
+            TextBindingAdapters.setText(mBioText, partnerBioLine);
         }
     }
 

@@ -160,7 +160,7 @@ public final class PartnerConnectBinding extends AbstractFormBinding {
         adapters.TextBindingAdapters.setText(this.secondInput, firstName);
     }
     if ((dirtyFlags & 0xDL) != 0x0L) {
-        ui.passcode.ImageBindingAdapters.loadImage(this.mboundView1, baseImageName);
+        ui.passcode.ImageBindingAdapters.loadRoundImage(this.mboundView1, baseImageName);
         adapters.TextBindingAdapters.setText(this.mboundView2, bioLine);
         adapters.TextBindingAdapters.setText(this.mboundView3, connectInstruction);
         adapters.TextBindingAdapters.setText(this.mboundView6, permissionText);

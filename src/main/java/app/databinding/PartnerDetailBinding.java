@@ -94,7 +94,7 @@ public final class PartnerDetailBinding extends PartnerDetailBindingBase {
     if ((dirtyFlags & 0x7L) == 0x0L) {
         return;
     }
-    ui.passcode.ImageBindingAdapters.loadImage(this.mboundView1, baseImageName);
+    ui.passcode.ImageBindingAdapters.loadRoundImage(this.mboundView1, baseImageName);
     adapters.TextBindingAdapters.setText(this.mboundView2, bioLine);
   }
 

@@ -22,7 +22,7 @@ public abstract class PartnerHeaderBinding extends ViewDataBinding {
 
     public PartnerHeaderBinding(Object _bindingComponent, View _root, LinearLayout container, TextView descriptionTxt,
                                    ImageView logoImage) {
-        super(_root, NO_SOURCE, _bindingComponent);
+        super(_bindingComponent, _root, NO_SOURCE);
         this.container = container;
         this.descriptionTxt = descriptionTxt;
         this.logoImage = logoImage;

@@ -91,7 +91,7 @@ public final class PartnerRewardSheetBinding extends RewardSheetBaseBinding {
             }
         }
         if (partnerBits != 0) {
-            ImageBindingAdapters.setImage(this.partnerImage, imageName);
+            ImageBindingAdapters.loadRoundImage(this.partnerImage, imageName);
         }
     }
 

@@ -17,7 +17,6 @@ import com.evvemex.aasmartfuel.ui.component.CplMeter;
 import com.evvemex.aasmartfuel.ui.rewards.PartnerAutoConversionMeter;
 import com.evvemex.aasmartfuel.ui.rewards.uber.UberAutoConversionMeter;
 
-import androidx.databinding.ViewDataBinding.IncludedLayouts;
 
 /**
  * Rewards screen binding that owns an included header binding in slot 3 and forwards the owner,
