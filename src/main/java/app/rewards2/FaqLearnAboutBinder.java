@@ -15,11 +15,10 @@ import com.evvemex.aasmartfuel.ui.rewards.RewardsExtendedFaqFragment;
 import adapters.TextBindingAdapters;
 
 import support.AppLocaleSupport;
-import lists.Objects2;
+import kotlin.collections.CollectionsKt;
 import checks.Preconditions;
-import core.Pair;
-import core.Unit;
-import iterables.CollectionHelpers;
+import kotlin.Pair;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
@@ -48,7 +47,7 @@ public final class FaqLearnAboutBinder extends Lambda implements Function1 {
     // Both branches fail through throwUninitialized when binding is null. The trailing throw only
     // stops a fall-through if that call were to return.
     if (binding != null) {
-      View header = LayoutInflater.from(binding.root.getContext()).inflate(R.layout.learn_about_header, null, false);
+      View header = LayoutInflater.from(binding.getRoot().getContext()).inflate(R.layout.learn_about_header, null, false);
       ((TextView) header.findViewById(R.id.header)).setText((CharSequence) response.getHeader());
       TextView description = (TextView) header.findViewById(R.id.description);
       // This is set before the text so that links in the HTML content respond to taps.
@@ -65,7 +64,7 @@ public final class FaqLearnAboutBinder extends Lambda implements Function1 {
         Iterable<RewardsExtendedFaqResponse.Section> sections = response.getSections();
         // getSections() is walked twice, and both passes must give the same order, because group i
         // is paired with child list i.
-        ArrayList groups = new ArrayList<>(CollectionHelpers.sizeOrDefault(sections));
+        ArrayList groups = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(sections, 10));
         for (RewardsExtendedFaqResponse.Section section : sections) {
           groups.add(AppLocaleSupport.mapOf(new Pair("title", section.getName())));
         }
@@ -74,11 +73,11 @@ public final class FaqLearnAboutBinder extends Lambda implements Function1 {
         int[] groupViewIds = {com.evvemex.aasmartfuel.R.id.title};
         // One child per section holding its HTML content
         Iterable<RewardsExtendedFaqResponse.Section> childSections = response.getSections();
-        ArrayList children = new ArrayList<>(CollectionHelpers.sizeOrDefault(childSections));
+        ArrayList children = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(childSections, 10));
         for (RewardsExtendedFaqResponse.Section section : childSections) {
           // Each group gets exactly one child map. For example, three sections give three groups
           // of one child each.
-          children.add(Objects2.listOf(AppLocaleSupport.mapOf(new Pair("content", TextBindingAdapters.getHtml(section.getContent())))));
+          children.add(CollectionsKt.listOf(AppLocaleSupport.mapOf(new Pair("content", TextBindingAdapters.getHtml(section.getContent())))));
         }
         String[] childKeys = {"content"};
         int[] childViewIds = {com.evvemex.aasmartfuel.R.id.content};

@@ -14,7 +14,7 @@ public final class PartnerViewHolder extends RecyclerView.ViewHolder {
     public final PartnerHeaderBinding binding;
 
     public PartnerViewHolder(PartnerRewardsAdapter adapter, PartnerHeaderBinding binding) {
-        super(binding.i);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

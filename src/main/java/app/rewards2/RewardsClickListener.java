@@ -113,7 +113,7 @@ public final class RewardsClickListener implements View.OnClickListener {
          break;
       }
       default: {
-         List partnerList = (List)fragment.getViewModel().partnersFlow.d();
+         List partnerList = (List)fragment.getViewModel().partnersFlow.getValue();
          // Nothing is launched when the partner list has not loaded, has no partner named exactly
          // "Uber", or the fragment has no context.
          if (partnerList != null) {

@@ -44,7 +44,7 @@ public final class RewardsViewModel extends ViewModel {
         PartnerDao partnersDao = partnerSource.partnersDao;
         // Both partner sources come from the DAO once, at construction.
         this.partnersFlow = partnersDao.loadAllPartners();
-        this.partnersLive = dd.f_2.h(partnersDao.loadAlwaysOnPartners());
+        this.partnersLive = androidx.lifecycle.Transformations.distinctUntilChanged(partnersDao.loadAlwaysOnPartners());
         this.rewardHistory = new MutableLiveData();
         this.rewards = this.rewardHistory;
     }
