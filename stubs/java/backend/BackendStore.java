@@ -806,6 +806,10 @@ public final class BackendStore {
             item.put("cardholderClientReference", account != null ? account.clientReference : null);
             item.put("clientEmail", account != null ? account.clientEmail : null);
             item.put("walletBalance", (int) holder.balance);
+            // Only the partner this cardholder chose for automatic rewards is "AlwaysOn" (the app
+            // reads its automatic partner as the one with that reward type); the others are
+            // converted one-off.
+            item.put("reward_type", account != null && "Y".equals(account.alwaysOn) ? "AlwaysOn" : "OneOff");
             list.add(item);
         }
         return Map.of("partners", list);
@@ -1147,7 +1151,14 @@ public final class BackendStore {
         account.surname = v(p, "surname");
         log.accept("partner account " + outlet + " connected for cardholder " + holder.id);
         if (p.containsKey("alwaysOn")) {
-            account.alwaysOn = "Y".equals(v(p, "alwaysOn")) ? "Y" : "N";
+            boolean on = "Y".equals(v(p, "alwaysOn"));
+            if (on) {
+                // One partner at a time takes the automatic rewards.
+                for (PartnerAccount other : holder.partnerAccounts.values()) {
+                    other.alwaysOn = "N";
+                }
+            }
+            account.alwaysOn = on ? "Y" : "N";
             Map<String, Object> reply = ok();
             reply.put("rewards", rewards(holder));
             return reply;
