@@ -110,7 +110,6 @@ import ui.passcode.ImageBindingAdapters;
 
 import support.AppLocaleSupport;
 
-import refs.DoubleHolder;
 
 import java.text.DecimalFormat;
 
@@ -211,14 +210,14 @@ public final class a_2 implements View.OnClickListener {
             }
             case 7: {
                 final OneOffTransactionActivity oneOffTransactionActivity = (OneOffTransactionActivity) this.c;
-                final DoubleHolder seekValue = (DoubleHolder) this.d;
+                final kotlin.jvm.internal.Ref.DoubleRef seekValue = (kotlin.jvm.internal.Ref.DoubleRef) this.d;
                 int default_VALUE = OneOffTransactionActivity.DEFAULT_VALUE;
                 Preconditions.checkNotNullParameter(oneOffTransactionActivity, "this$0");
                 Preconditions.checkNotNullParameter(seekValue, "$seekValue");
                 // A discount of exactly 0.0 means the balance is empty. The dialog explains this
                 // and nothing is converted.
-                if (oneOffTransactionActivity.discount == 0.0) {
-                    final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(oneOffTransactionActivity);
+                if (oneOffTransactionActivity.discountAmount == 0.0) {
+                    final androidx.appcompat.app.AlertDialog.Builder alertDialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(oneOffTransactionActivity);
                     alertDialogBuilder.setTitle("Your PumpPoints balance is empty");
                     alertDialogBuilder.setMessage(Html.fromHtml("You currently have no PumpPoints discounts to convert. There are over 1,200 participating PumpPoints retailers that offer PumpPoints discounts including bp, GAS service stations, Countdown, Contact Energy and more!"));
                     alertDialogBuilder.setPositiveButton("OK", new DismissDialogClickListener(7));
@@ -227,12 +226,12 @@ public final class a_2 implements View.OnClickListener {
                 } else {
                     // A seek bar left at 0 means nothing was chosen, so the click does nothing and
                     // shows no message.
-                    if (oneOffTransactionActivity.getBinding().seekBar.getProgress() != 0) {
-                        final Object partnerValue = oneOffTransactionActivity.getViewModel().partner.getValue();
+                    if (oneOffTransactionActivity.getBinding().amountSeekBar.getProgress() != 0) {
+                        final Object partnerValue = oneOffTransactionActivity.getViewModel().partnerData.getValue();
                         Preconditions.checkNotNull(partnerValue);
                         // For example, 1234.5 formats as "1,234.50" and 0.5 as "0.50". The
                         // separators follow the default locale's symbols.
-                        String string = new DecimalFormat("#,##0.00").format(seekValue.value);
+                        String string = new DecimalFormat("#,##0.00").format(seekValue.element);
                         String message = "Are you sure you want to convert $" + string + " per litre into " + ((Partner) partnerValue).getCurrencyInfo() + "?";
                         ImageBindingAdapters.showAlertDialog(oneOffTransactionActivity, "Convert Reward", message, "Yes", "Cancel", true, new ActionDialogClickListener(3, oneOffTransactionActivity, seekValue), null);
                     }
