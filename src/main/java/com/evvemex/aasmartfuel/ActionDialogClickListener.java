@@ -183,7 +183,7 @@ public final class ActionDialogClickListener implements DialogInterface.OnClickL
                 checks.Preconditions.checkNotNullParameter(rewardPartner, "$partner");
                 // The automatic reward is updated with false for this partner before the dialog is
                 // dismissed.
-                rewardPartnerAutomaticRewardFragment.getViewModel().updateAutomaticReward(false, rewardPartner);
+                rewardPartnerAutomaticRewardFragment.getViewModel().submitConnection(false, rewardPartner);
                 dialogInterface.dismiss();
                 return;
             case 5:
