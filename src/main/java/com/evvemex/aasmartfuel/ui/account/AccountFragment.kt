@@ -31,12 +31,8 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import app.api.ServiceHolder
 
 class AccountFragment : Fragment() {
-    private lateinit var binding: SettingsMenuBinding
-    private val viewModel by viewModels<AccountViewModel>()
-
-    /** The view model and binding, for the account screen's Java helpers (AccountClickListener, AccountObserver). */
-    fun getViewModel() = viewModel
-    fun getBinding() = binding
+    lateinit var binding: SettingsMenuBinding
+    val viewModel by viewModels<AccountViewModel>()
 
     /**
      * Only a successful result for DISCOUNT_REQUEST_CODE_SPLASH switches to the rewards tab. Other

@@ -398,17 +398,5 @@ class HomeFragment : Fragment() {
         viewModel.rewardsData.observe(viewLifecycleOwner, {
         })
 
-        AASmartfuelApplication.instance.configurationManager.deepLinks.observe(
-            viewLifecycleOwner,
-            {
-
-                // Any deep link event moves the dashboard pager to PULSE_FRAGMENT. The event's
-                // value is not inspected.
-                if (this.activity != null && this.activity is DashboardActivity) {
-                    (this.activity as DashboardActivity).binding?.viewpager?.setCurrentItem(
-                        (this.activity as DashboardActivity).PULSE_FRAGMENT
-                    );
-                }
-            })
     }
 }
