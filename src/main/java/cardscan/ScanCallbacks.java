@@ -3,7 +3,7 @@ package cardscan;
 import com.evvemex.aasmartfuel.ui.scan.ScanBarcodeActivity;
 import com.google.zxing.Result;
 
-import app.core.TaskDispatcher;
+import app.dispatch.TaskDispatcher;
 import scanner.BarcodeScanner;
 import ui.passcode.ImageBindingAdapters;
 

@@ -20,7 +20,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import ui.passcode.ImageBindingAdapters
 
 class ContactUsFragment : BottomSheetDialogFragment() {
-    private lateinit var binding: AbstractCardFormBinding
+    lateinit var binding: AbstractCardFormBinding
     private lateinit var listener: ContactUsListener
     private lateinit var viewModel: ContactSupportViewModel
 

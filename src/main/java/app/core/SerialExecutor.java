@@ -1,5 +1,6 @@
 package app.core;
 
+import app.dispatch.TaskDispatcher;
 import checks.Preconditions;
 
 import java.util.ArrayDeque;

@@ -16,7 +16,7 @@ import com.evvemex.aasmartfuel.models.Address
 class AddressAdapter(
     private val mContext: Context,
     private val addresses: List<Address>,
-    private val listener: AddressSelectListener
+    val listener: AddressSelectListener
 ) : ArrayAdapter<Address>(mContext, 0, addresses) {
 
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {

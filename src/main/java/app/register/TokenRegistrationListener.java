@@ -133,7 +133,7 @@ public final class TokenRegistrationListener implements OnCompleteListener {
                 RequestBodies.create(androidVersion, null),
                 RequestBodies.create(token, null),
                 RequestBodies.create(currency, null),
-                RequestBodies.create(ImageBindingAdapters.currentValue(), null),
+                RequestBodies.create(ImageBindingAdapters.getAppVersionName(), null),
                 RequestBodies.create(hasCurrency, null)).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // Type 0 makes the callback read the response as a User

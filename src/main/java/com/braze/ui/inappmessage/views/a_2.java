@@ -2,7 +2,7 @@ package com.braze.ui.inappmessage.views;
 
 import app.util.StringBuilderUtils;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,9 +26,9 @@ import app.api.ServiceHolder;
 import app.cards.CardViewHolder;
 import app.cards.CardsAdapter;
 import app.databinding.BarcodesBinding;
-import app.databinding.PasscodeDialogBinding;
+import app.databinding.FragmentAamemberChangePasscodeDialogBinding;
 import app.databinding.VerificationCodeBinding2;
-import app.core.AlertDialogBuilder;
+import androidx.appcompat.app.AlertDialog;
 import app.groups.GroupListAdapter;
 import app.groups.GroupListViewModel;
 import app.groups.GroupMembersCallback;
@@ -40,7 +40,6 @@ import app.password.VerificationMethod;
 import app.passcode.PasscodeDialogFragment;
 import app.passcode.ResponseCallback;
 import app.profile.AddressAdapter;
-import app.rewards2.PartnerRewardViewHolder;
 import app.rewards2.PartnerRewardsAdapter;
 import app.rewards3.GiftCardViewHolder;
 import app.rewards3.UberGiftCard;
@@ -87,9 +86,8 @@ import okhttp3.RequestBody;
 
 import io.reactivex.disposables.CompositeDisposable;
 
-import typeface.TypefaceSink;
+import androidx.navigation.Navigation;
 
-import data.AppDatabase;
 
 import json.JsonParser;
 
@@ -100,17 +98,16 @@ import app.rewards.RewardPartnerLauncher;
 import checks.Preconditions;
 
 
-import reflect.PropertyReference;
+import kotlin.reflect.KProperty;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import sheets.SheetCompanion;
 
 import ui.passcode.ImageBindingAdapters;
 
 import support.AppLocaleSupport;
 
-import refs.DoubleHolder;
+import kotlin.jvm.internal.Ref;
 
 import java.text.DecimalFormat;
 
@@ -118,7 +115,7 @@ import java.text.DecimalFormat;
 public final class a_2 implements View.OnClickListener {
 
     /**
-     * b picks the branch in onClick. Values 0 to 15 have their own case, and every other value
+     * b picks the branch in onClick. Values 5 to 15 have their own case, and every other value
      * falls to the WelcomeView default.
      */
     public final int b;
@@ -138,39 +135,17 @@ public final class a_2 implements View.OnClickListener {
     @Override
     public final void onClick(final View view) {
         switch (b) {
-            // Types 0 to 4 pass the stored view and card, together with the clicked view, to the
-            // static c of each view class.
-            case 0: {
-                InAppMessageFullView.c(((InAppMessageFullView) this.c), (View) this.d, view);
-                break;
-            }
-            case 1: {
-                BannerImageCardView.c(((BannerImageCardView) this.c), (BannerImageCard) this.d, view);
-                break;
-            }
-            case 2: {
-                CaptionedImageCardView.c(((CaptionedImageCardView) this.c), (CaptionedImageCard) this.d, view);
-                break;
-            }
-            case 3: {
-                ShortNewsCardView.c(((ShortNewsCardView) this.c), (ShortNewsCard) this.d, view);
-                break;
-            }
-            case 4: {
-                TextAnnouncementCardView.c(((TextAnnouncementCardView) this.c), (TextAnnouncementCard) this.d, view);
-                break;
-            }
             case 5: {
                 final CardsAdapter _this = (CardsAdapter) this.c;
                 final CardItem card = (CardItem) this.d;
-                int i = CardViewHolder.VIEW_TYPE;
+                int i = CardViewHolder.DEFAULT_TYPE;
                 Preconditions.checkNotNullParameter(_this, "this$0");
                 Preconditions.checkNotNullParameter(card, "$card");
                 AddReplaceCardsActivity activity = (AddReplaceCardsActivity) _this.activity;
                 // The card is cancelled only through the Yes button. That button hands the
                 // activity and the card to ActionDialogClickListener type 1, and No just dismisses
                 // the dialog.
-                AlertDialogBuilder builder = new AlertDialogBuilder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 builder.setTitle("Cancel Card");
                 builder.setMessage("Are you sure you want to cancel this card?");
                 builder.setPositiveButton("Yes", new ActionDialogClickListener(1, activity, card));
@@ -193,7 +168,6 @@ public final class a_2 implements View.OnClickListener {
                 // token build the removal request.
                 Preconditions.checkNotNull(value);
                 final User user = (User) value;
-                viewModel.repository.getClass();
                 ApiService api = ServiceHolder.apiClient.getValue();
                 String cardholderId = groupMember.getCardholderId();
                 Preconditions.checkNotNull(cardholderId);
@@ -211,14 +185,13 @@ public final class a_2 implements View.OnClickListener {
             }
             case 7: {
                 final OneOffTransactionActivity oneOffTransactionActivity = (OneOffTransactionActivity) this.c;
-                final DoubleHolder seekValue = (DoubleHolder) this.d;
-                int default_VALUE = OneOffTransactionActivity.DEFAULT_VALUE;
+                final Ref.DoubleRef seekValue = (Ref.DoubleRef) this.d;
                 Preconditions.checkNotNullParameter(oneOffTransactionActivity, "this$0");
                 Preconditions.checkNotNullParameter(seekValue, "$seekValue");
                 // A discount of exactly 0.0 means the balance is empty. The dialog explains this
                 // and nothing is converted.
-                if (oneOffTransactionActivity.discount == 0.0) {
-                    final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(oneOffTransactionActivity);
+                if (oneOffTransactionActivity.discountAmount == 0.0) {
+                    final AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(oneOffTransactionActivity);
                     alertDialogBuilder.setTitle("Your PumpPoints balance is empty");
                     alertDialogBuilder.setMessage(Html.fromHtml("You currently have no PumpPoints discounts to convert. There are over 1,200 participating PumpPoints retailers that offer PumpPoints discounts including bp, GAS service stations, Countdown, Contact Energy and more!"));
                     alertDialogBuilder.setPositiveButton("OK", new DismissDialogClickListener(7));
@@ -227,12 +200,12 @@ public final class a_2 implements View.OnClickListener {
                 } else {
                     // A seek bar left at 0 means nothing was chosen, so the click does nothing and
                     // shows no message.
-                    if (oneOffTransactionActivity.getBinding().seekBar.getProgress() != 0) {
-                        final Object partnerValue = oneOffTransactionActivity.getViewModel().partner.getValue();
+                    if (oneOffTransactionActivity.getBinding().amountSeekBar.getProgress() != 0) {
+                        final Object partnerValue = oneOffTransactionActivity.getViewModel().partnerData.getValue();
                         Preconditions.checkNotNull(partnerValue);
                         // For example, 1234.5 formats as "1,234.50" and 0.5 as "0.50". The
                         // separators follow the default locale's symbols.
-                        String string = new DecimalFormat("#,##0.00").format(seekValue.value);
+                        String string = new DecimalFormat("#,##0.00").format(seekValue.element);
                         String message = "Are you sure you want to convert $" + string + " per litre into " + ((Partner) partnerValue).getCurrencyInfo() + "?";
                         ImageBindingAdapters.showAlertDialog(oneOffTransactionActivity, "Convert Reward", message, "Yes", "Cancel", true, new ActionDialogClickListener(3, oneOffTransactionActivity, seekValue), null);
                     }
@@ -240,9 +213,8 @@ public final class a_2 implements View.OnClickListener {
                 }
             }
             case 8: {
-                final PasscodeDialogBinding binding = (PasscodeDialogBinding) this.c;
+                final FragmentAamemberChangePasscodeDialogBinding binding = (FragmentAamemberChangePasscodeDialogBinding) this.c;
                 final PasscodeDialogFragment context = (PasscodeDialogFragment) this.d;
-                AppDatabase Companion = PasscodeDialogFragment.Companion;
                 Preconditions.checkNotNullParameter(binding, "$this_apply");
                 Preconditions.checkNotNullParameter(context, "this$0");
                 // Numbers shorter than 9 characters are rejected here. This also guarantees that
@@ -263,14 +235,14 @@ public final class a_2 implements View.OnClickListener {
                         // be non-empty. No value is range-checked or zero-padded, so year 1990,
                         // month 7 and day 4 send "1990-7-4".
                         if (!monthEmpty && binding.yearInput.length() == 4) {
-                            PropertyReference property = PasscodeDialogFragment.delegatedProperties[0];
+                            KProperty property = PasscodeDialogFragment.delegatedProperties[0];
                             FragmentViewBindingDelegate bindingDelegate = context.binding;
                             View progressBar = null;
                             // The binding can be null here, so each step of the progress bar
                             // lookup tolerates null, and the bar is shown only if it was found.
-                            PasscodeDialogBinding progressBinding = (PasscodeDialogBinding) bindingDelegate.getValue(context, property);
+                            FragmentAamemberChangePasscodeDialogBinding progressBinding = (FragmentAamemberChangePasscodeDialogBinding) bindingDelegate.getValue(context, property);
                             if (progressBinding != null) {
-                                View root = progressBinding.root;
+                                View root = progressBinding.getRoot();
                                 if (root != null) {
                                     progressBar = root.findViewById(R.id.progress_bar);
                                 }
@@ -286,7 +258,7 @@ public final class a_2 implements View.OnClickListener {
                             Object obj = new JsonParser().fromJson(User.class, preferences.getString("user", null));
                             User user = (User) obj;
                             CompositeDisposable compositeDisposable = new CompositeDisposable();
-                            PasscodeDialogBinding inputBinding = (PasscodeDialogBinding) bindingDelegate.getValue(context, PasscodeDialogFragment.delegatedProperties[0]);
+                            FragmentAamemberChangePasscodeDialogBinding inputBinding = (FragmentAamemberChangePasscodeDialogBinding) bindingDelegate.getValue(context, PasscodeDialogFragment.delegatedProperties[0]);
                             if (inputBinding != null) {
                                 String birthDate = ((Object) inputBinding.yearInput.getText()) + "-" + ((Object) inputBinding.monthInput.getText()) + "-" + ((Object) inputBinding.dayInput.getText());
                                 AppCompatEditText mobileInput = inputBinding.mobileInput;
@@ -328,13 +300,13 @@ public final class a_2 implements View.OnClickListener {
                 VerificationCodeBinding2 codeBinding = verificationCodeActivity.getBinding();
                 // All six digit fields are cleared and focus returns to the first one, so the new
                 // code is entered from the start.
-                codeBinding.codeDigit1.getText().clear();
-                codeBinding.codeDigit2.getText().clear();
-                codeBinding.codeDigit3.getText().clear();
-                codeBinding.codeDigit4.getText().clear();
-                codeBinding.codeDigit5.getText().clear();
-                codeBinding.codeDigit6.getText().clear();
-                codeBinding.codeDigit1.requestFocus();
+                codeBinding.input1.getText().clear();
+                codeBinding.input2.getText().clear();
+                codeBinding.input3.getText().clear();
+                codeBinding.input4.getText().clear();
+                codeBinding.input5.getText().clear();
+                codeBinding.input6.getText().clear();
+                codeBinding.input1.requestFocus();
                 if (verificationCodeActivity.isCardFlow) {
                     String method = verificationCodeActivity.verificationMethod;
                     String username = verificationCodeActivity.verificationDetails;
@@ -382,7 +354,7 @@ public final class a_2 implements View.OnClickListener {
                     String method = verificationCodeActivity.verificationMethod;
                     Preconditions.checkNotNullParameter(method, "verificationMethod");
                     viewModel.loading.setValue(true);
-                    final Object userValue = viewModel.user.getValue();
+                    final Object userValue = viewModel.pendingResult.getValue();
                     Preconditions.checkNotNull(userValue);
                     User user = (User) userValue;
                     viewModel.repository.getClass();
@@ -400,10 +372,9 @@ public final class a_2 implements View.OnClickListener {
             case 10: {
                 final AddressAdapter _this = (AddressAdapter) this.c;
                 final Address address = (Address) this.d;
-                int default_RESOURCE_ID = AddressAdapter.DEFAULT_RESOURCE_ID;
                 Preconditions.checkNotNullParameter(_this, "this$0");
                 Preconditions.checkNotNullParameter(address, "$address");
-                _this.listener.onAddressClicked(address);
+                _this.listener.onAddressSelected(address);
                 break;
             }
             case 11: {
@@ -431,7 +402,6 @@ public final class a_2 implements View.OnClickListener {
             case 12: {
                 final PartnerRewardsAdapter _this = (PartnerRewardsAdapter) this.c;
                 final Partner partner = (Partner) this.d;
-                int viewType = PartnerRewardViewHolder.VIEW_TYPE;
                 Preconditions.checkNotNullParameter(_this, "this$0");
                 Preconditions.checkNotNullParameter(partner, "$partner");
                 final Fragment rewardsFragment = (NewRewardsFragment) _this.listener;
@@ -440,7 +410,6 @@ public final class a_2 implements View.OnClickListener {
                 // A fragment without a context is not attached, so the click is ignored and
                 // nothing is launched.
                 if (fragmentContext != null) {
-                    int defaultId = RewardPartnerActivity.defaultId;
                     RewardPartnerLauncher.launch(fragmentContext, partner, false);
                 }
                 break;
@@ -461,7 +430,7 @@ public final class a_2 implements View.OnClickListener {
                     case 0: {
                         RecyclerView onCardClicked = (RecyclerView) clickCallback.target;
                         Preconditions.checkNotNullValue(onCardClicked, "onCardClicked");
-                        NavController controller = AppLocaleSupport.findNavController(onCardClicked);
+                        NavController controller = Navigation.findNavController(onCardClicked);
                         Preconditions.checkNotNullParameter(amount, "amount");
                         Preconditions.checkNotNullParameter(code, "code");
                         Bundle bundle = new Bundle();
@@ -471,7 +440,7 @@ public final class a_2 implements View.OnClickListener {
                         break;
                     }
                     default: {
-                        NavController controller = TypefaceSink.findNavController((RewardPartnerMainFragment) clickCallback.target);
+                        NavController controller = AppLocaleSupport.findNavController((RewardPartnerMainFragment) clickCallback.target);
                         Preconditions.checkNotNullParameter(amount, "amount");
                         Preconditions.checkNotNullParameter(code, "code");
                         Bundle bundle = new Bundle();
@@ -533,7 +502,7 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             default: {
-                // This branch also receives any b outside 0 to 15, and it casts c to SdkView and d
+                // This branch also receives any b outside 5 to 15, and it casts c to SdkView and d
                 // to Context.
                 WelcomeView.onContinueClick((SdkView) this.c, (Context) this.d, view);
                 break;
