@@ -3,8 +3,6 @@ package eltetix;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.MutableLiveData;
 
-import app.sdk.util.EnumConverters;
-
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -14,12 +12,10 @@ public final class ElteTixViewModel extends ViewModel {
     public static final int DEFAULT_ID = 0;
     public final MutableLiveData loadingState = new MutableLiveData();
     public final MutableLiveData resultState = new MutableLiveData();
-    public final EnumConverters repository;
     public final CompositeDisposable disposables;
 
     public ElteTixViewModel() {
         new MutableLiveData();
-        this.repository = new EnumConverters();
         this.disposables = new CompositeDisposable();
     }
 
