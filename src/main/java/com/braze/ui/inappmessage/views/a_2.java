@@ -374,7 +374,7 @@ public final class a_2 implements View.OnClickListener {
                 final Address address = (Address) this.d;
                 Preconditions.checkNotNullParameter(_this, "this$0");
                 Preconditions.checkNotNullParameter(address, "$address");
-                _this.listener.onAddressSelected(address);
+                _this.getListener().onAddressSelected(address);
                 break;
             }
             case 11: {
