@@ -2,6 +2,7 @@ package com.braze.ui;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 
 import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountActivity;
 
@@ -24,6 +25,19 @@ public final class a_2 implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         switch (kind) {
+            case 2: {
+                // The new-password field of CreateNewPasswordActivity: a tap on its end drawable
+                // clears it (the end-drawable action of the app's other fields, DrawableTouchListener);
+                // any other touch goes on to the field.
+                EditText editText = (EditText) target;
+                if (event.getX() >= editText.getWidth() - editText.getTotalPaddingRight()) {
+                    if (event.getAction() == MotionEvent.ACTION_UP) {
+                        editText.getText().clear();
+                    }
+                    return true;
+                }
+                return false;
+            }
             case 3:
                 ((RemovePartnerAccountActivity) target).shouldPrompt = true;
                 return false;
