@@ -80,6 +80,10 @@ public class AllFiles {
                     "-jdk-home", jdkHome, "-jvm-target", "25", "-no-stdlib", "-no-reflect", "-nowarn",
                     "-Xsuppress-version-warnings", "-Xjava-source-roots=" + javaRoots, "-classpath", libs,
                     "-d", kotlinOut.toString()));
+            Path composePlugin = base.resolve("target/compose-plugin/compose-compiler-plugin.jar");
+            if (Files.exists(composePlugin)) {
+                cmd.add("-Xplugin=" + composePlugin);
+            }
             kotlinFiles.forEach(f -> cmd.add(f.toString()));
             Process kotlinc = new ProcessBuilder(cmd).redirectErrorStream(true).start();
             String text = new String(kotlinc.getInputStream().readAllBytes(), StandardCharsets.UTF_8);

@@ -11,7 +11,7 @@ import app.onboarding.EnableNotificationClickAction;
 import app.onboarding.LaterClickAction;
 import app.onboarding.LearnMoreClickAction;
 import app.onboarding.OnboardingAction;
-import app.onboarding.OnboardingScreens;
+import app.onboarding.OnboardingContentKt;
 
 import com.evvemex.aasmartfuel.ui.onboarding.OnboardingActivity;
 
@@ -47,7 +47,7 @@ public final class ActivityContent extends Lambda<Unit> implements Function2<Com
         int pageCount = activity.isEnabled() && Build.VERSION.SDK_INT >= 33 ? 7 : 6;
         PagerState state = PagerStateKt.rememberPagerState(0, 0f, new PageCount(pageCount), composer, 0, 0);
         activity.state = state;
-        OnboardingScreens.drawOnboardingContent(state, new OnboardingAction(activity, 0), new OnboardingAction(activity, 1),
+        OnboardingContentKt.OnboardingContent(state, new OnboardingAction(activity, 0), new OnboardingAction(activity, 1),
                 new LearnMoreClickAction(activity), new EnableLocationClickAction(activity),
                 new EnableNotificationClickAction(activity), new LaterClickAction(activity), composer, 0);
         return Unit.INSTANCE;
