@@ -1,6 +1,6 @@
 package app.codec;
 
-import ref.SharedRef;
+import com.facebook.common.references.CloseableReference;
 
 public interface FrameCache {
 
@@ -10,7 +10,7 @@ public interface FrameCache {
      * @param frameIndex the index of the frame to retrieve
      * @return A cached frame, or null if it has not been cached
      */
-    SharedRef getFrame(final int frameIndex);
+    CloseableReference getFrame(final int frameIndex);
 
     /**
      * Called after each earlier frame is drawn while a later frame is rebuilt.
