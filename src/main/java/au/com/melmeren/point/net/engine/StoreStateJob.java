@@ -1,18 +1,24 @@
 package au.com.melmeren.point.net.engine;
 
-import b6.SingleRule;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
+import ruleset.SingleRule;
 
 /**
  * Two-argument coroutine body; invoke always goes through create first.
  */
-public final class StoreStateJob extends rj.i_2 implements xj.e_2 {
-    public final pj.d_2 $nextCompletion;
+public final class StoreStateJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final Continuation $nextCompletion;
     public final SingleRule $source;
     public final long $timeoutMillis;
-    public final yj.t_2 $timeoutScope;
+    public final Ref.LongRef $timeoutScope;
     public final ZoneRuleEngine $zoneEngine;
 
-    public StoreStateJob(SingleRule source, yj.t_2 timeoutScope, pj.d_2 continuation, ZoneRuleEngine zoneEngine, long timeoutMillis, pj.d_2 nextCompletion) {
+    public StoreStateJob(SingleRule source, Ref.LongRef timeoutScope, Continuation continuation, ZoneRuleEngine zoneEngine, long timeoutMillis, Continuation nextCompletion) {
         super(2, continuation);
         this.$source = source;
         this.$timeoutScope = timeoutScope;
@@ -22,20 +28,20 @@ public final class StoreStateJob extends rj.i_2 implements xj.e_2 {
     }
 
     @Override
-    public final pj.d_2 create(Object obj, pj.d_2 completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         return new StoreStateJob(this.$source, this.$timeoutScope, completion, this.$zoneEngine, this.$timeoutMillis, this.$nextCompletion);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.imagepipeline.nativecode.b_2.D(obj);
-        String ruleId = com.bumptech.glide.c_2.F(this.$source);
-        this.$zoneEngine.addMrtZone(this.$timeoutScope.b, ruleId);
-        return lj.n_2.a;
+        kotlin.ResultKt.throwOnFailure(obj);
+        String ruleId = this.$source.zoneId();
+        this.$zoneEngine.addMrtZone(this.$timeoutScope.element, ruleId);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((StoreStateJob) create(obj, (pj.d_2) obj2)).invokeSuspend(lj.n_2.a);
+        return ((StoreStateJob) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 }
