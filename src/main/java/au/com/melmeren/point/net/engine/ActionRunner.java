@@ -16,7 +16,7 @@ import au.com.melmeren.application.model.action.MessageAction;
 import au.com.melmeren.application.model.action.URLAction;
 
 import kotlin.text.StringsKt;
-import au.com.melmeren.application.model.action.Action;
+import actions.Action;
 
 import java.util.Locale;
 import java.util.Random;
@@ -77,7 +77,7 @@ public final class ActionRunner extends Thread {
                 String title = messageAction.getTitle();
                 String message = messageAction.getMessage();
                 Context context = this.context;
-                NotificationSettings.getInstance(context);
+                EngineManager.getInstance(context);
                 NotificationManager notificationManager = (NotificationManager) context.getSystemService("notification");
                 NotificationCompat.Builder notificationBuilder;
                 // Notification channels exist only from API 26, so older versions get no channel
@@ -85,7 +85,7 @@ public final class ActionRunner extends Thread {
                 if (Build.VERSION.SDK_INT < 26) {
                     notificationBuilder = new NotificationCompat.Builder(context, (String) null);
                 } else {
-                    Notification notification = NotificationSettings.getInstance(context).notification;
+                    Notification notification = EngineManager.getInstance(context).notification;
                     String channelId = null;
                     if (notification != null) {
                         channelId = notification.getChannelId();
@@ -124,7 +124,7 @@ public final class ActionRunner extends Thread {
                 }
                 notificationBuilder.setSmallIcon(android.R.drawable.ic_notification_overlay);
                 notificationBuilder.setAutoCancel(true);
-                NotificationSettings.getInstance(context);
+                EngineManager.getInstance(context);
                 int nextInt = new Random().nextInt(1000);
                 // The id is the current time cut to int (it may be negative) plus a random 0–999.
                 // Successive notifications then usually get distinct ids rather than replacing

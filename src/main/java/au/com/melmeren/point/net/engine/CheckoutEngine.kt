@@ -121,7 +121,7 @@ class CheckoutEngine(private val context: Context?) : CoroutineScope {
                 // set, next() throws NoSuchElementException.
                 val isf = zone.spatialFilters.toList().iterator().next()
                 val iSpatialObject = zone.spatialObjects.toList().iterator().next()
-                val fenceGeo = iSpatialObject.geometry
+                val fenceGeo = (iSpatialObject as Fence).geometry
                 val calculator: SpatialCalculator = SpatialCalculatorImpl()
                 val foundMatch = calculator.intersects(fenceGeo, screen)
                 // The zone's filter is expected to be a FenceFilter, otherwise this cast throws
@@ -511,5 +511,10 @@ class CheckoutEngine(private val context: Context?) : CoroutineScope {
 
         @Volatile
         var instance: CheckoutEngine? = null
+
+        /** The check-out engine of the process, made with the first context that asks for it. */
+        @JvmStatic
+        fun getInstance(context: Context?): CheckoutEngine =
+            instance ?: synchronized(this) { instance ?: CheckoutEngine(context).also { instance = it } }
     }
 }

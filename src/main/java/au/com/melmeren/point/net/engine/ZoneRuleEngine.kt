@@ -51,7 +51,6 @@ import org.threeten.bp.Instant
 import updates.PendingRules as BDLocation
 import timing.FenceTimestampTracker as FenceRedundancyHandler
 import ruleset.SingleRule
-import au.com.melmeren.point.net.engine.ZoneDatabase as ZoneStore
 import support.AppLocaleSupport.toBeaconInfo
 import mutable.Holder
 import au.com.melmeren.point.net.engine.EngineManager as ServiceManagerWorker
@@ -186,7 +185,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
     private var lastHighAccuracyTime = 0L
 
     lateinit var eventsPersistence: ZoneEventsDao
-    private var zoneStore: ZoneStore? = null
+    private var zoneStore: ZoneDatabase? = null
 
     /**
      * Without a context nothing is registered and eventsPersistence is left unset.
@@ -200,7 +199,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
             (ControlEngine.getInstance(it).locationListeners as CopyOnWriteArrayList<LocationCallback>).add(this)
 
             eventsPersistence = ZoneEventsDao(it, RainbowNotificationsDb.getInstance(it).eventDao())
-            zoneStore = ZoneStore.getInstance(it)
+            zoneStore = ZoneDatabase.getInstance(it)
         }
     }
 
@@ -278,7 +277,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
         // more than 20 seconds old, or if this isn't automotive
         if (fTC == 0 && context != null) {
             val loc = LocationEngine.getInstance(context)
-            val highLocation = loc.significantLocationTimes[AccuracyLevel.HIGH]
+            val highLocation = loc.lastUpdateTimes[AccuracyLevel.HIGH] as Long?
             val significantHighTime = highLocation ?: -1L
 
             // The WiFi path needs three things. A significant high accuracy time must be known (-1
@@ -306,7 +305,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
                 hitGeometries = highAccuracyIndex.findIntersecting(currentPoint) ?: HashSet()
             } else {
                 val roundedIndex = GeometryCollection(geometryIndex)
-                val accuracies: List<Double> = recentLocations.map { it.distanceTo(location) }
+                val accuracies: List<Double> = recentLocations.map { it.distanceTo(location).toDouble() }
                 // The search radius is the largest distance from any recent location to this one.
                 // Any segment from a recent location to the current point stays inside this
                 // circle. Example: recent points 30 m and 80 m away give an 80 m radius.
@@ -575,7 +574,7 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
                 for (triggeredRule in registry.rules()) {
                     broadcastMessage(context, "rule triggered ${triggeredRule.name}", true)
                     rules.add(triggeredRule)
-                    actionsToTake.addAll(triggeredRule.actions)
+                    actionsToTake.addAll(triggeredRule.actions.filterIsInstance<ZoneSelectionAction>())
                 }
 
                 // Perform the actions required for this fence and add a wait for the period dictated
