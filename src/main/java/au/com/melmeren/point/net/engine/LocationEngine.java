@@ -20,24 +20,24 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import ble.BleServiceConnection;
 import ble.BleEvent;
 import bleservice.BleStateListener;
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.error.LocationPermissionError;
 import app.error.LocationUtilsKt;
-import launch.TaskLauncher;
+import kotlinx.coroutines.BuildersKt;
 import locationupdates.LocationUpdateHandler;
 import app.background.LocationUpdateRequester;
 import app.background.RuleDownloadDelayContinuation;
 import app.background.RuleDownloadRetryContinuation;
 import locationupdates.StarvationCheckContinuation;
-import profile.LocationProfile;
+import usecase.UseCaseType;
 import quality.LocationFilter;
 import quality.LocationQuality;
 import quality.PendingRules;
 import scheduling.EngineTimers;
 import app.util2.Version;
-import tasks.CancellableTask;
-import tasks.TaskScope;
-import text.LogMessages;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Sets the location request rate from the profile, the smoothed speed and distanceToFence, and
@@ -100,13 +100,15 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
     public ArrayList items;
     public BleServiceConnection bleServiceConnection;
     public ArrayList pendingBeacons;
+    /** False while updates come from GPS only (LocationUpdateProcessor's GPS switch). */
+    public boolean fusedEnabled = true;
 
     public LocationEngine(Context context) {
         this.timers = new EngineTimers(this);
         this.context = context;
         // The remote fine-accuracy threshold plus 10, e.g. 50 becomes 60.
-        this.fineAccuracyRange = LongRange.of((long) (ParserContext.getInstance(this.context).getRemoteConfig().getFineAccuracyThreshold() + 10.0));
-        this.baseRange = LongRange.of((long) ParserContext.getInstance(this.context).getRemoteConfig().getRangeThreshold());
+        this.fineAccuracyRange = LongRange.of((long) (ControlEngine.getInstance(this.context).getRemoteConfig().getTriggeringOnGpsAccuracyThreshold() + 10.0));
+        this.baseRange = LongRange.of((long) ControlEngine.getInstance(this.context).getRemoteConfig().getTriggeringOnWifiAccuracyThreshold());
         EngineManager manager = EngineManager.getInstance(context);
         com.google.android.gms.location.FusedLocationProviderClient locationProvider = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context);
         androidx.core.app.f_2 updateCallback = new androidx.core.app.f_2(this, 4);
@@ -206,19 +208,18 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      * Cancels any pending resume so only one is outstanding; j is the delay in milliseconds.
      */
     public final void scheduleLocationResume(long j) {
-        String message = LogMessages.join("Scheduling LocationResume for ", j);
+        String message = "Scheduling LocationResume for " + j;
         FileLog.log(this.context, message, true);
         EngineTimers timers = this.timers;
-        CancellableTask resumeJob = (CancellableTask) timers.resumeJob;
+        Job resumeJob = (Job) timers.resumeJob;
         if (resumeJob != null) {
             resumeJob.cancel(null);
         }
-        timers.resumeJob = TaskLauncher.launch(
-                (TaskScope) timers.scope,
-                null,
-                null,
-                new RuleDownloadRetryContinuation(timers, j, null),
-                3);
+        timers.resumeJob = BuildersKt.launch(
+                timers.scope,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new RuleDownloadRetryContinuation(timers, j, null));
     }
 
     /**
@@ -256,7 +257,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
             FileLog.log(context, "SDK_Mode_NoMotion", true);
             startLowPowerUpdates();
             // The BLE stop is sent only after the parser context is parsed and a service is set.
-            if (ParserContext.getInstance(context).parsed) {
+            if (ControlEngine.getInstance(context).isBeaconsActive) {
                 BlueDotBLEService blueDotBLEService = this.bleService;
                 if (blueDotBLEService != null) {
                     BleEvent event = BleEvent.EVENT_STOP_REQUEST;
@@ -303,9 +304,9 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
             FileLog.log(this.context, message, true);
             return;
         }
-        LocationProfile currentProfile = currentProfile();
-        boolean isRetail = currentProfile == LocationProfile.RETAIL;
-        boolean isDefault = currentProfile == LocationProfile.DEFAULT;
+        UseCaseType currentProfile = currentProfile();
+        boolean isRetail = currentProfile == UseCaseType.RETAIL;
+        boolean isDefault = currentProfile == UseCaseType.DEFAULT;
         if (this.lastLocation != null) {
             if (AccuracyConfig.isActive(AccuracyLevel.HIGH)
                     && (isRetail || isDefault)) {
@@ -333,7 +334,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         // fresh for checkMotion.
         this.lastUpdateTimes.put(AccuracyConfig.currentLevel, location.getTime());
         PendingRules pendingRules = new PendingRules(location);
-        if (ParserContext.getInstance(context).getRemoteConfig().isLocationFilterEnabled()) {
+        if (ControlEngine.getInstance(context).getRemoteConfig().getFilteringEnabled()) {
             if (AccuracyConfig.isActive(AccuracyLevel.HIGH)) {
                 LocationFilter filter = this.locationFilter;
                 // A fix with accuracy worse than 30 m is marked LowAccuracy and does not replace
@@ -479,7 +480,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
             return;
         }
         this.lastLocationTime = location.getTime();
-        CopyOnWriteArrayList copyOnWriteArrayList = (CopyOnWriteArrayList) ParserContext.getInstance(context).listeners;
+        CopyOnWriteArrayList copyOnWriteArrayList = ControlEngine.getInstance(context).locationListeners;
         if (SpeedCalculator.instance == null) {
             SpeedCalculator.instance = new SpeedCalculator();
         }
@@ -533,7 +534,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
                         this.resumeDelay = 30000;
                         this.pauseStartTime = System.currentTimeMillis();
                         scheduleLocationResume(this.resumeDelay);
-                    } else if (d < ParserContext.getInstance(context).getRemoteConfig().getFineAccuracyThreshold()
+                    } else if (d < ControlEngine.getInstance(context).getRemoteConfig().getTriggeringOnGpsAccuracyThreshold()
                             && isDefault) {
                         if (System.currentTimeMillis() - this.stopTime > 10000) {
                             startFineAccuracyUpdates();
@@ -560,7 +561,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
                     this.resumeDelay = 120000;
                     this.pauseStartTime = System.currentTimeMillis();
                     scheduleLocationResume(this.resumeDelay);
-                } else if (d > ParserContext.getInstance(context).getRemoteConfig().getLowPowerThreshold()) {
+                } else if (d > ControlEngine.getInstance(context).getRemoteConfig().getTrackingOnGpsAccuracyThreshold()) {
                     startLowPowerUpdates();
                     this.paused = true;
                     this.resumeDelay = 100000;
@@ -575,7 +576,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
                         this.resumeDelay = 60000;
                         this.pauseStartTime = System.currentTimeMillis();
                         scheduleLocationResume(this.resumeDelay);
-                    } else if (d < ParserContext.getInstance(context).getRemoteConfig().getLowPowerThreshold()
+                    } else if (d < ControlEngine.getInstance(context).getRemoteConfig().getTrackingOnGpsAccuracyThreshold()
                             && isDefault) {
                         if (System.currentTimeMillis() - this.stopTime > 10000) {
                             startFineAccuracyUpdates();
@@ -602,7 +603,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
                     this.resumeDelay = 60000;
                     this.pauseStartTime = System.currentTimeMillis();
                     scheduleLocationResume(this.resumeDelay);
-                } else if (d > ParserContext.getInstance(context).getRemoteConfig().getLowPowerThreshold()) {
+                } else if (d > ControlEngine.getInstance(context).getRemoteConfig().getTrackingOnGpsAccuracyThreshold()) {
                     startLowPowerUpdates();
                     this.paused = true;
                     // Same estimate with a 60000 cap when high accuracy is not active.
@@ -617,8 +618,8 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         this.lastLocation = location;
     }
 
-    public final LocationProfile currentProfile() {
-        return ParserContext.getInstance(context).getRemoteConfig().getProfile();
+    public final UseCaseType currentProfile() {
+        return ControlEngine.getInstance(context).getRemoteConfig().getUseCaseType();
     }
 
     /**
@@ -631,7 +632,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         LocationPermissionError locationPermissionError = new LocationPermissionError();
         Intent intent = new Intent("bluedot_point_service_error");
         intent.putExtra("bluedot_error", locationPermissionError);
-        LocalBroadcaster.getInstance(context).send(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     /**
@@ -641,22 +642,22 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      */
     public final void startDetectingMotion2() {
         MotionSensorListener motionSensorListener = this.motionListener;
-        if (motionSensorListener != null && motionSensorListener.available) {
+        if (motionSensorListener != null && motionSensorListener.hasAccelerometer) {
             if (!detectingMotion) {
                 FileLog.log(context, "PS startDetectingMotion()", true);
-                if (motionSensorListener.available && !motionSensorListener.registered) {
-                    motionSensorListener.acceleration = 0.0f;
-                    motionSensorListener.gravity = 9.80665f;
-                    motionSensorListener.previousGravity = 9.80665f;
+                if (motionSensorListener.hasAccelerometer && !motionSensorListener.isReady) {
+                    motionSensorListener.highPassValue = 0.0f;
+                    motionSensorListener.magnitude = 9.80665f;
+                    motionSensorListener.previousMagnitude = 9.80665f;
                     motionSensorListener.sensorManager.registerListener(motionSensorListener, motionSensorListener.accelerometer, 2);
-                    Sensor sensor = motionSensorListener.secondarySensor;
+                    Sensor sensor = motionSensorListener.magnetometer;
                     if (sensor != null) {
                         motionSensorListener.sensorManager.registerListener(motionSensorListener, sensor, 2);
                     }
-                    motionSensorListener.registered = true;
-                    motionSensorListener.sampleCount = 0;
+                    motionSensorListener.isReady = true;
+                    motionSensorListener.eventCount = 0;
                 }
-                motionSensorListener.callback = this;
+                motionSensorListener.listener = this;
                 detectingMotion = true;
             }
         }
@@ -668,16 +669,15 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
     public final void scheduleGpsStop() {
         FileLog.log(this.context, "Scheduling GpsStop for 10000", true);
         EngineTimers timers = this.timers;
-        CancellableTask gpsStopJob = (CancellableTask) timers.gpsStopJob;
+        Job gpsStopJob = (Job) timers.gpsStopJob;
         if (gpsStopJob != null) {
             gpsStopJob.cancel(null);
         }
-        timers.gpsStopJob = TaskLauncher.launch(
-                (TaskScope) timers.scope,
-                null,
-                null,
-                new RuleDownloadDelayContinuation(timers, 10000L, null),
-                3);
+        timers.gpsStopJob = BuildersKt.launch(
+                timers.scope,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new RuleDownloadDelayContinuation(timers, 10000L, null));
     }
 
     /**
@@ -728,7 +728,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         requestStartTimes.put(accuracyLevel, lastLocationTime);
         updatesActive = true;
         // AUTOMOTIVE keeps fine updates with no GPS stop; other profiles get one after 10000 ms.
-        if (currentProfile() != LocationProfile.AUTOMOTIVE) {
+        if (currentProfile() != UseCaseType.AUTOMOTIVE) {
             scheduleGpsStop();
         }
         scheduleStarvationCheck();
@@ -824,16 +824,15 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
     public final void scheduleStarvationCheck() {
         FileLog.log(this.context, "Scheduling StarvationCheck for 30000", true);
         EngineTimers timers = this.timers;
-        CancellableTask starvationJob = (CancellableTask) timers.starvationJob;
+        Job starvationJob = (Job) timers.starvationJob;
         if (starvationJob != null) {
             starvationJob.cancel(null);
         }
-        timers.starvationJob = TaskLauncher.launch(
-                (TaskScope) timers.scope,
-                null,
-                null,
-                new StarvationCheckContinuation(timers, 30000L, null),
-                3);
+        timers.starvationJob = BuildersKt.launch(
+                timers.scope,
+                EmptyCoroutineContext.INSTANCE,
+                CoroutineStart.DEFAULT,
+                new StarvationCheckContinuation(timers, 30000L, null));
     }
 
     /**
@@ -851,12 +850,12 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         Context context = this.context;
         FileLog.log(context, "Stopping LocationResume timer", true);
         EngineTimers timers = this.timers;
-        CancellableTask resumeJob = (CancellableTask) timers.resumeJob;
+        Job resumeJob = (Job) timers.resumeJob;
         if (resumeJob != null) {
             resumeJob.cancel(null);
         }
         FileLog.log(context, "Stopping StarvationCheck timer", true);
-        CancellableTask starvationJob = (CancellableTask) timers.starvationJob;
+        Job starvationJob = (Job) timers.starvationJob;
         if (starvationJob != null) {
             starvationJob.cancel(null);
         }
@@ -864,7 +863,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         if (this.stopTime == -1) {
             this.stopTime = System.currentTimeMillis();
         }
-        CancellableTask gpsStopJob = (CancellableTask) timers.gpsStopJob;
+        Job gpsStopJob = (Job) timers.gpsStopJob;
         if (gpsStopJob != null) {
             gpsStopJob.cancel(null);
         }
@@ -876,11 +875,31 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
     public final void stopMotionDetection2() {
         FileLog.log(this.context, "PS stopMotionDetection()", true);
         MotionSensorListener motionSensorListener = this.motionListener;
-        if (motionSensorListener != null && motionSensorListener.registered) {
+        if (motionSensorListener != null && motionSensorListener.isReady) {
             motionSensorListener.sensorManager.unregisterListener(motionSensorListener);
-            motionSensorListener.registered = false;
-            motionSensorListener.callback = null;
+            motionSensorListener.isReady = false;
+            motionSensorListener.listener = null;
         }
         detectingMotion = false;
+    }
+
+    /**
+     * The end of the 10 s GPS window (scheduleGpsStop): fine or GPS updates give way to the
+     * high-accuracy fused updates.
+     */
+    public final void stopGpsUpdates() {
+        FileLog.log(this.context, "PS stopGps", true);
+        fusedEnabled = true;
+        if (currentPriority == LocationPriority.FINE || currentPriority == LocationPriority.GPS) {
+            startHighAccuracyUpdates();
+        }
+    }
+
+    /**
+     * Motion was detected (MotionSensorListener): the starvation check that would find the device
+     * still starts over.
+     */
+    public final void resetMotionTimer() {
+        scheduleStarvationCheck();
     }
 }
