@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope;
 import au.com.melmeren.point.net.engine.AccuracyConfig;
 import au.com.melmeren.point.net.engine.AccuracyLevel;
 import au.com.melmeren.point.net.engine.FileLog;
-import au.com.melmeren.point.net.engine.EngineState;
+import au.com.melmeren.point.net.engine.LocationEngine2;
 import au.com.melmeren.point.net.engine.LocationEngine;
 import au.com.melmeren.point.net.engine.LocationPriority;
 import au.com.melmeren.point.net.engine.LongRange;
@@ -27,7 +27,7 @@ import java.util.List;
 
 import kotlin.Unit;
 
-import motion.MotionProfile;
+import usecase.UseCaseType;
 
 import checks.Preconditions;
 
@@ -78,16 +78,16 @@ public final class LocationUpdateProcessor extends SuspendLambda implements Func
             engine.getClass();
             // Until the engine has started, every location is skipped, but release is still
             // checked on each one.
-            if (!EngineState.started) {
+            if (!LocationEngine2.started) {
                 continue;
             } else {
                 Context context = engine.context;
-                LongRange longRange = engine.secondaryRange;
-                switch (engine.currentMode.ordinal()) {
+                LongRange longRange = engine.fineAccuracyRange;
+                switch (engine.currentPriority.ordinal()) {
                     case 0:
                         // Accuracy is cut to whole metres by the long cast, e.g. 12.9 becomes 12
                         // before the range check.
-                        if (engine.primaryRange.contains((long) location.getAccuracy())) {
+                        if (engine.baseRange.contains((long) location.getAccuracy())) {
                             engine.onLocationUpdate(location);
                             break;
                         } else {
@@ -96,23 +96,23 @@ public final class LocationUpdateProcessor extends SuspendLambda implements Func
                     case 2:
                         // The automotive profile accepts any accuracy. Out-of-range fixes are
                         // still counted below even when they are delivered.
-                        if (engine.currentProfile() == MotionProfile.AUTOMOTIVE) {
+                        if (engine.currentProfile() == UseCaseType.AUTOMOTIVE) {
                             engine.onLocationUpdate(location);
                         } else if (longRange.contains((long) location.getAccuracy())) {
                             engine.onLocationUpdate(location);
                         }
                         if (!longRange.contains((long) location.getAccuracy())) {
-                            FileLog.log(context, "locationListenerFine gpsUpdateCounter: " + engine.gpsUpdateCounter, true);
+                            FileLog.log(context, "locationListenerFine gpsUpdateCounter: " + engine.updateCount, true);
                             // The check runs before the increment. The 7th out-of-range fix
                             // switches to GPS, and the counter restarts at 1 because the increment
                             // follows the reset.
-                            if (engine.gpsUpdateCounter > 5) {
+                            if (engine.updateCount > 5) {
                                 // Too many inaccurate fixes: switch to GPS accuracy.
-                                if (engine.currentMode != LocationPriority.GPS) {
+                                if (engine.currentPriority != LocationPriority.GPS) {
                                     FileLog.log(context, "PS startLocationUpdateGPSAccuracy", true);
                                     // The mode is set first so later triggers see GPS and skip
                                     // this setup.
-                                    engine.currentMode = LocationPriority.GPS;
+                                    engine.currentPriority = LocationPriority.GPS;
                                     engine.stopTimers();
                                     engine.fusedEnabled = false;
                                     // A SecurityException is reported, and the rest of the GPS
@@ -126,24 +126,24 @@ public final class LocationUpdateProcessor extends SuspendLambda implements Func
                                     } catch (SecurityException unused) {
                                         engine.notifyPermissionDenied();
                                     }
-                                    AccuracyConfig accuracyConfig = engine.stateHolder;
+                                    AccuracyConfig accuracyConfig = engine.accuracyConfig;
                                     AccuracyLevel accuracyLevel = AccuracyLevel.HIGH;
                                     accuracyConfig.getClass();
-                                    // currentMode is static, so this applies to every
+                                    // currentLevel is static, so this applies to every
                                     // AccuracyConfig.
                                     AccuracyConfig.currentLevel = accuracyLevel;
-                                    engine.accuracyModes.clear();
+                                    engine.requestStartTimes.clear();
                                     // After clearing, HIGH is the only entry, keyed to the last
                                     // location time.
-                                    engine.accuracyModes.put(accuracyLevel, engine.lastLocationTime);
-                                    engine.locationStarted = true;
+                                    engine.requestStartTimes.put(accuracyLevel, engine.lastLocationTime);
+                                    engine.updatesActive = true;
                                     engine.scheduleGpsStop();
                                     engine.scheduleStarvationCheck();
-                                    engine.startMotionDetection();
+                                    engine.startDetectingMotion2();
                                 }
-                                engine.gpsUpdateCounter = 0;
+                                engine.updateCount = 0;
                             }
-                            engine.gpsUpdateCounter++;
+                            engine.updateCount++;
                         }
                         break;
                     case 3:
@@ -151,12 +151,12 @@ public final class LocationUpdateProcessor extends SuspendLambda implements Func
                             engine.onLocationUpdate(location);
                         }
                         if (!longRange.contains((long) location.getAccuracy())) {
-                            FileLog.log(context, "locationListenerFused fineUpdateCounter: " + engine.fusedUpdateCounter, true);
+                            FileLog.log(context, "locationListenerFused fineUpdateCounter: " + engine.skipCount, true);
                             // Pre-increment: from 0, the second out-of-range fused fix switches to
                             // fine updates and resets the counter to 0.
-                            if (++engine.fusedUpdateCounter > 1) {
+                            if (++engine.skipCount > 1) {
                                 engine.startFineAccuracyUpdates();
-                                engine.fusedUpdateCounter = 0;
+                                engine.skipCount = 0;
                             }
                         }
                         break;

@@ -102,6 +102,8 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
     public ArrayList pendingBeacons;
     /** False while updates come from GPS only (LocationUpdateProcessor's GPS switch). */
     public boolean fusedEnabled = true;
+    /** The engine's own work queue (the session's shutdown steps run on it). */
+    public final background.TaskQueue taskQueue = new background.TaskQueue();
 
     public LocationEngine(Context context) {
         this.timers = new EngineTimers(this);
@@ -901,5 +903,11 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
      */
     public final void resetMotionTimer() {
         scheduleStarvationCheck();
+    }
+
+    /** Ends the session's location updates at once: the request is removed and the timers stop. */
+    public final void stopUpdates() {
+        FileLog.log(this.context, "PS stopUpdates", true);
+        stopTimers();
     }
 }

@@ -13,13 +13,13 @@ import background.LocationRequestJob;
 import app.background.LocationUpdateRequester;
 import app.background.NotificationRetryScheduler;
 import background.TaskQueue;
-import config.TransportMode;
+import usecase.UseCaseType;
 import app.error.BluetoothUnavailableError;
 import app.error.FlaggedError;
 import app.error.LocationDisabledError;
 import app.error.LocationPermissionError;
 import app.error.LocationUtilsKt;
-import model.StoredLocation;
+import updates.PendingRules;
 import receiver.IndexedReceiver;
 import task.IndexedTask;
 import prefs.PrefsStoreHolder;
@@ -38,7 +38,7 @@ public final class LocationEngine2 {
      * same engine and ignore the context they pass.
      */
     public static LocationEngine2 instance;
-    public final ParserContext engineState;
+    public final ControlEngine engineState;
     public static boolean started;
     public IndexedReceiver batteryReceiver;
 
@@ -68,15 +68,15 @@ public final class LocationEngine2 {
         // an Activity.
         this.context = context.getApplicationContext();
         // initialise the engine state
-        engineState = ParserContext.getInstance(context);
+        engineState = ControlEngine.getInstance(context);
 
-        // ParserContext.getInstance was given the context exactly as passed, so its context field
+        // ControlEngine.getInstance was given the context exactly as passed, so its context field
         // is replaced with the application context.
         engineState.context = this.context;
 
         LocationManager locationManager = (LocationManager) this.context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager != null) {
-            int hasFineLocationPermission = androidx.core.app.g_2.a(this.context, Manifest.permission.ACCESS_FINE_LOCATION);
+            int hasFineLocationPermission = androidx.core.content.ContextCompat.checkSelfPermission(this.context, Manifest.permission.ACCESS_FINE_LOCATION);
             // Every WiFi branch below assigns reason again, so this default only stands if none of
             // them runs.
             String reason = "Unable to assess WiFi state.";
@@ -98,11 +98,11 @@ public final class LocationEngine2 {
                 // parsed records Bluetooth LE support, and stack is only created when it is
                 // present.
                 if (!this.context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE)) {
-                    engineState.parsed = false;
+                    engineState.isBeaconsActive = false;
                     engineState.broadcastError(new BluetoothUnavailableError());
                 } else {
-                    engineState.parsed = true;
-                    engineState.stack = new CopyOnWriteArrayList<>();
+                    engineState.isBeaconsActive = true;
+                    engineState.beaconListeners = new CopyOnWriteArrayList<>();
                 }
 
                 boolean isWifiUnavailable = false;
@@ -150,25 +150,25 @@ public final class LocationEngine2 {
 
 
                 //Creation of engine state (start)
-                engineState.zone = ZoneRuleEngine.lock.getZone(this.context);
+                engineState.evalEngine = ZoneRuleEngine.getInstance(this.context);
 
                 //LocationEngine
-                engineState.extra = LocationEngine.getInstance(this.context);
+                engineState.locationEngine = LocationEngine.getInstance(this.context);
                 //End creating Engine State (complete)
 
-                if (engineState.caseSensitive) {
+                if (engineState.notStarted) {
                     // The flag is cleared before registering, so the start-up below runs once per
                     // true value. stopSession reads the same flag to choose how to shut down.
-                    engineState.caseSensitive = false;
+                    engineState.notStarted = false;
 
                     //Register the location engine
                     PointLocationEngine pointLocationEngine = PointLocationEngine.getInstance((Context) engineState.context);
-                    LocationEngine registeredEngine = (LocationEngine) engineState.extra;
-                    pointLocationEngine.locationEngines.add(registeredEngine);
+                    LocationEngine registeredEngine = (LocationEngine) engineState.locationEngine;
+                    pointLocationEngine.listeners.add(registeredEngine);
 
                     // quickly get an old location value for active use
                     PointLocationEngine pointEngine = PointLocationEngine.getInstance((Context) engineState.context);
-                    Context pointEngineContext = pointEngine.context;
+                    Context pointEngineContext = pointEngine.appContext;
                     LocationManager passiveLocationManager = (LocationManager) pointEngineContext.getSystemService(Context.LOCATION_SERVICE);
                     PrefsStoreHolder helper = LocationPrefsStore.instanceHolder;
                     if (passiveLocationManager != null) {
@@ -179,10 +179,10 @@ public final class LocationEngine2 {
                             // fix, restore the stored location. A SecurityException skips both and
                             // start-up goes on.
                             Location lastKnownLocation = passiveLocationManager.getLastKnownLocation(LocationManager.PASSIVE_PROVIDER);
-                            StoredLocation storedLocation = prefsStore.getLastLocation();
+                            PendingRules storedLocation = prefsStore.getLastLocation();
                             if (lastKnownLocation != null) {
                                 if (lastKnownLocation.getTime() > storedLocation.time) {
-                                    pointEngine.onLocationChanged(lastKnownLocation);
+                                    pointEngine.onLocation(lastKnownLocation);
                                 } else {
                                     pointEngine.restoreLocation(storedLocation);
                                 }
@@ -191,13 +191,13 @@ public final class LocationEngine2 {
                             }
                         } catch (SecurityException ignored) {
                         }
-                        ((CopyOnWriteArrayList) ParserContext.getInstance(pointEngineContext).listeners).add(pointEngine);
+                        ControlEngine.getInstance(pointEngineContext).locationListeners.add(pointEngine);
                         // Location requests are launched only after the engine has joined the
                         // state listeners.
-                        LocationUpdateRequester updateRequester = pointEngine.updateRequester;
-                        bd.a_2.l0(updateRequester.scope, null, null, new LocationRequestJob(updateRequester, null), 3);
+                        LocationUpdateRequester updateRequester = registeredEngine.locationRequester;
+                        kotlinx.coroutines.BuildersKt.launch(updateRequester, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LocationRequestJob(updateRequester, null));
                     } else {
-                        ParserContext pointEngineState = ParserContext.getInstance(pointEngineContext);
+                        ControlEngine pointEngineState = ControlEngine.getInstance(pointEngineContext);
                         pointEngineState.broadcastError(new FlaggedError("Unable to start location engine Error#9906"));
                         try {
                             EngineController.getInstance((Context) pointEngineState.context).stop();
@@ -207,10 +207,10 @@ public final class LocationEngine2 {
                     }
 
                     //Start update location
-                    if (engineState.getRemoteConfig().getTransportMode() == TransportMode.AUTOMOTIVE) {
-                        ((LocationEngine) engineState.extra).startFineAccuracyUpdates();
+                    if (engineState.getRemoteConfig().getUseCaseType() == UseCaseType.AUTOMOTIVE) {
+                        ((LocationEngine) engineState.locationEngine).startFineAccuracyUpdates();
                     } else {
-                        ((LocationEngine) engineState.extra).startHighAccuracyUpdates();
+                        ((LocationEngine) engineState.locationEngine).startHighAccuracyUpdates();
                     }
 
                     // Set again once updates have been requested.
@@ -248,17 +248,17 @@ public final class LocationEngine2 {
         }
 
         // Logged on every path, including the failure paths above.
-        EventLogger.log(context, "Zenith service created.", true);
+        FileLog.log(context, "Zenith service created.", true);
     }
 
     /**
      * Starts a background session
      */
     public final void startSession() {
-        EventLogger.log(context, "SDK_Session_Begin", true);
+        FileLog.log(context, "SDK_Session_Begin", true);
         // Battery level is logged at session begin and at session end so the two can be compared.
-        String currentBatteryLevel = LocationUtilsKt.getBatteryLevel(context);
-        EventLogger.log(context, "SDK_Device_Battery_Level_Begin,"+currentBatteryLevel, true);
+        String currentBatteryLevel = String.valueOf(LocationUtilsKt.getBatteryLevel(context));
+        FileLog.log(context, "SDK_Device_Battery_Level_Begin,"+currentBatteryLevel, true);
         // The null check keeps repeated starts to a single registration. stopSession unregisters
         // the receiver and resets it to null, so a later start registers it again.
         if (batteryReceiver == null) {
@@ -274,7 +274,7 @@ public final class LocationEngine2 {
 
 
         // Both listener flags in this message are the literal true.
-        EventLogger.log(this.context, "-- IN SERVICE " + "ApplicationNotificationListener: " + (true) + " ServiceStatusListener: " + (true), true);
+        FileLog.log(this.context, "-- IN SERVICE " + "ApplicationNotificationListener: " + (true) + " ServiceStatusListener: " + (true), true);
 
         EngineController.getInstance(this.context);
         EngineController.getInstance(this.context);
@@ -284,13 +284,13 @@ public final class LocationEngine2 {
      * Ends the session and shuts down the location engine
      */
     public final void stopSession() {
-        String currentBatteryLevel = LocationUtilsKt.getBatteryLevel(context);
-        EventLogger.log(context, "SDK_Device_Battery_Level_End,"+currentBatteryLevel, true);
+        String currentBatteryLevel = String.valueOf(LocationUtilsKt.getBatteryLevel(context));
+        FileLog.log(context, "SDK_Device_Battery_Level_End,"+currentBatteryLevel, true);
         if (batteryReceiver != null) {
             context.unregisterReceiver(batteryReceiver);
             batteryReceiver = null;
         }
-        EventLogger.log(context, "SDK_Session_End", true);
+        FileLog.log(context, "SDK_Session_End", true);
 
         // Cancels pending notification retry work by its unique name when the session ends.
         androidx.work.WorkManager workManager = androidx.work.WorkManager.getInstance(new NotificationRetryScheduler(context).context);
@@ -301,16 +301,16 @@ public final class LocationEngine2 {
 
         // A true flag means the constructor's start-up block never ran, so the state shuts down
         // directly without stopping the engine.
-        if (engineState.caseSensitive) {
+        if (engineState.notStarted) {
             engineState.shutdown(closeStreamsTask);
         } else {
-            EventLogger.log(((Context) engineState.context), "Shutting down PointService", true);
-            LocationEngine locationEngine = (LocationEngine) engineState.extra;
+            FileLog.log(((Context) engineState.context), "Shutting down PointService", true);
+            LocationEngine locationEngine = (LocationEngine) engineState.locationEngine;
             ShutdownTask shutdownTask = new ShutdownTask(engineState, closeStreamsTask);
             // Updates stop at once, while the rest of the shutdown is posted to the engine's own
             // task queue instead of running here.
             locationEngine.stopUpdates();
-            LocationEngineShutdown engineShutdown = new LocationEngineShutdown(locationEngine, shutdownTask, 0);
+            ServiceShutdownTask engineShutdown = new ServiceShutdownTask(locationEngine, shutdownTask, 0);
             TaskQueue taskQueue = locationEngine.taskQueue;
             taskQueue.post(new IndexedTask(16, taskQueue, engineShutdown));
         }

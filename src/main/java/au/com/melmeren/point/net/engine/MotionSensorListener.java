@@ -80,14 +80,14 @@ public final class MotionSensorListener implements SensorEventListener {
             if(accelerationMagnitude > 0.36f) {
                 ZoneListener current = this.listener;
                 if (current != null) {
-                    // Any ZoneListener that is not a PointService throws ClassCastException here.
-                    PointService service = (PointService) current;
+                    // Any ZoneListener that is not a LocationEngine throws ClassCastException here.
+                    LocationEngine service = (LocationEngine) current;
                     StringBuilder builder = new StringBuilder("PS onMotionDetected() aM=");
                     String message = StringBuilderUtils.appendFormatted("%.2f", new Object[]{(double) accelerationMagnitude}, builder);
                     Context serviceContext = service.context;
                     FileLog.log(serviceContext, message, true);
                     service.resetMotionTimer();
-                    if (BleConfig.getInstance(serviceContext).enabled) {
+                    if (ControlEngine.getInstance(serviceContext).isBeaconsActive) {
                         BlueDotBLEService bleService = service.bleService;
                         // The resume request is sent only when BLE is enabled and the service
                         // already tracks at least one beacon.
@@ -96,17 +96,17 @@ public final class MotionSensorListener implements SensorEventListener {
                         }
                     }
                     // Restart updates unless a throttle window is still running
-                    if (!service.throttled || System.currentTimeMillis() - service.throttleStartTime >= service.throttleInterval) {
+                    if (!service.paused || System.currentTimeMillis() - service.pauseStartTime >= service.resumeDelay) {
                         service.lastMotionTime = System.currentTimeMillis();
                         if (!service.updatesActive) {
                             // Ending the throttle restores a 10000 ms interval and a start time of
                             // -1 before updates are requested again.
-                            if (service.throttled) {
-                                service.throttleInterval = 10000L;
-                                service.throttleStartTime = -1L;
-                                service.throttled = false;
+                            if (service.paused) {
+                                service.resumeDelay = 10000L;
+                                service.pauseStartTime = -1L;
+                                service.paused = false;
                             }
-                            service.requestUpdates();
+                            service.startLocationUpdate();
                         }
                     }
                 }

@@ -8,10 +8,10 @@ import java.util.concurrent.CountDownLatch;
 
 public final class ShutdownTask implements Action {
 
-    public final ParserContext engine;
+    public final ControlEngine engine;
     public final Action onShutdown;
 
-    public ShutdownTask(ParserContext engine, ShutdownAction onShutdown) {
+    public ShutdownTask(ControlEngine engine, Action onShutdown) {
         this.engine = engine;
         this.onShutdown = onShutdown;
     }
@@ -21,25 +21,25 @@ public final class ShutdownTask implements Action {
         // Any Throwable, including InterruptedException from await, is rethrown unchecked because
         // invoke declares no exceptions.
         try {
-            ParserContext parserContext = engine;
-            EngineLogger.log((Context) parserContext.context, "Shutting down EvalEngine", true);
+            ControlEngine parserContext = engine;
+            FileLog.log(parserContext.context, "Shutting down EvalEngine", true);
             ZoneRuleEngine zoneRuleEngine = (ZoneRuleEngine) parserContext.evalEngine;
-            ParserContextAction shutdownAction = new ParserContextAction(parserContext, onShutdown, 1);
-            kotlinx.coroutines.scheduling.f_2 dispatcher = ik.l0_2.a;
+            ServiceShutdownTask shutdownAction = new ServiceShutdownTask(parserContext, onShutdown, 1);
+            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Waits for any running engine operation before taking the lock
-            zoneRuleEngine.latch.await();
+            zoneRuleEngine.initLatch.await();
             // A fresh latch holds later waiters until this shutdown step finishes.
-            zoneRuleEngine.latch = new CountDownLatch(1);
+            zoneRuleEngine.initLatch = new CountDownLatch(1);
             try {
                 Context context = zoneRuleEngine.context;
                 if (context != null) {
                     // Persisted state is cleared only when the engine still holds a context.
                     EngineState.getInstance(context).clear();
                 }
-                bd.a_2.l0(zoneRuleEngine, dispatcher, null, new ShutdownJob(zoneRuleEngine, shutdownAction, null), 2);
+                kotlinx.coroutines.BuildersKt.launch(zoneRuleEngine, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new ClearEngineState(zoneRuleEngine, shutdownAction).clear(completion));
             } finally {
                 // Released in finally so waiters are freed even if clearing state throws.
-                zoneRuleEngine.latch.countDown();
+                zoneRuleEngine.initLatch.countDown();
             }
         } catch (Throwable throwable) {
             throw sneakyThrow(throwable);

@@ -118,7 +118,8 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
      * A count of 0 makes every await return at once. Only a latch with a positive count replacing
      * this one would block.
      */
-    private var initLatch = CountDownLatch(0)
+    @JvmField
+    var initLatch = CountDownLatch(0)
 
     private var pendingGeometries: HashSet<Geometry> = LinkedHashSet()
 
