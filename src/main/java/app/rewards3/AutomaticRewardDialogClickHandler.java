@@ -61,31 +61,31 @@ public final class AutomaticRewardDialogClickHandler implements View.OnClickList
                     throw null;
                 }
                 String buttonText = rewardPartnerAutomaticRewardFragment.getString(R.string.turn_off_automatic_conversion);
-                binding3.primaryButton.setText(buttonText);
+                binding3.continueButton.setText(buttonText);
                 ProgressActionBinding binding4 = rewardPartnerAutomaticRewardFragment.binding;
                 if (binding4 == null) {
                     Preconditions.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // 0 is VISIBLE.
-                binding4.secondaryButton.setVisibility(0);
+                binding4.resendButton.setVisibility(0);
                 ProgressActionBinding binding5 = rewardPartnerAutomaticRewardFragment.binding;
                 if (binding5 == null) {
                     Preconditions.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                // The secondary button gets case 1, which opens the partner. The primary button
+                // The resend (secondary) button gets case 1, which opens the partner. The continue button
                 // gets value 2, which falls to default and asks to turn off. Both handlers carry
                 // the same partner as this one.
                 AutomaticRewardDialogClickHandler openPartnerHandler = new AutomaticRewardDialogClickHandler(rewardPartnerAutomaticRewardFragment, partner, 1);
-                binding5.secondaryButton.setButtonOnClickListener(openPartnerHandler);
+                binding5.resendButton.setButtonOnClickListener(openPartnerHandler);
                 ProgressActionBinding binding6 = rewardPartnerAutomaticRewardFragment.binding;
                 if (binding6 == null) {
                     Preconditions.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 AutomaticRewardDialogClickHandler turnOffHandler = new AutomaticRewardDialogClickHandler(rewardPartnerAutomaticRewardFragment, partner, 2);
-                binding6.primaryButton.setButtonOnClickListener(turnOffHandler);
+                binding6.continueButton.setButtonOnClickListener(turnOffHandler);
                 return;
             }
             case 1: {

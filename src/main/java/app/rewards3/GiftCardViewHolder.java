@@ -16,7 +16,7 @@ public final class GiftCardViewHolder extends RecyclerView.ViewHolder {
      * Keeps the adapter so onBindViewHolder can hand it to each row's click listener.
      */
     public GiftCardViewHolder(UberGiftCardAdapter adapter, ItemTitleBinding binding) {
-        super(binding.i);
+        super(binding.getRoot());
         this.adapter = adapter;
         this.binding = binding;
     }

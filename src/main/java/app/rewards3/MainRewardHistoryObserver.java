@@ -85,7 +85,7 @@ public final class MainRewardHistoryObserver extends kotlin.jvm.internal.Lambda 
                 recyclerView.setNestedScrollingEnabled(false);
                 GiftCardClickCallback imageLoader = new GiftCardClickCallback(rewardPartnerMainFragment, 1);
                 Iterable<NonFuelPartnerRewardsResponse.RewardHistory> list2 = list;
-                ArrayList arrayList = new ArrayList(mj.o_2.y0(list2));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (NonFuelPartnerRewardsResponse.RewardHistory rewardHistory : list2) {
                     String voucherCode = rewardHistory.getVoucherCode();
                     // Null voucher codes and values become empty strings, giving one card with two

@@ -94,7 +94,7 @@ public final class RewardHistoryObserver extends kotlin.jvm.internal.Lambda impl
                 cardList.setNestedScrollingEnabled(false);
                 GiftCardClickCallback imageLoader = new GiftCardClickCallback(cardList, 0);
                 Iterable<NonFuelPartnerRewardsResponse.RewardHistory> list2 = list;
-                ArrayList arrayList = new ArrayList(mj.o_2.y0(list2));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(list2, 10));
                 for (NonFuelPartnerRewardsResponse.RewardHistory rewardHistory : list2) {
                     String voucherCode = rewardHistory.getVoucherCode();
                     // Null voucher codes and values become empty strings. Every card therefore

@@ -2,7 +2,10 @@ package app.rewards3;
 
 import androidx.lifecycle.ViewModel;
 
-import app.rewards2.HowToLoadPartnersCoroutine;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import app.rewards2.RewardsViewModel;
 import app.widgets.OneShotValue;
 
@@ -53,7 +56,7 @@ public final class RewardResponseHandler implements io.reactivex.SingleObserver 
                         if (partners != null) {
                             // Partner work starts in the view model's scope whenever a partner
                             // list exists, even an empty one.
-                            bd.a_2.l0(df.b_2.M(viewModel), null, null, new PartnerLinkSuspendLambda(viewModel, partners, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PartnerLinkSuspendLambda(viewModel, partners));
                         }
                     }
                 }
@@ -81,7 +84,7 @@ public final class RewardResponseHandler implements io.reactivex.SingleObserver 
                     if (rewards != null) {
                         List<Partner> partners = rewards.getPartners();
                         if (partners != null) {
-                            bd.a_2.l0(df.b_2.M(viewModel), null, null, new PartnerSyncSuspendLambda(viewModel, partners, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PartnerSyncSuspendLambda(viewModel, partners));
                         }
                     }
                 }
@@ -102,7 +105,7 @@ public final class RewardResponseHandler implements io.reactivex.SingleObserver 
                     if (rewards != null) {
                         List<Partner> partners = rewards.getPartners();
                         if (partners != null) {
-                            bd.a_2.l0(df.b_2.M(rewardsViewModel), null, null, new HowToLoadPartnersCoroutine(rewardsViewModel, partners, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(rewardsViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RewardsPartnersSuspendLambda(rewardsViewModel, partners));
                         }
                     }
                 }
