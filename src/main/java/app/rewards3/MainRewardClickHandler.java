@@ -47,7 +47,7 @@ public final class MainRewardClickHandler implements View.OnClickListener {
                 androidx.navigation.fragment.NavHostFragment.findNavController(rewardPartnerMainFragment).navigate(R.id.action_uberRewardMainFragment_to_uberAutomaticRewardFragment, null, null);
                 return;
             default: {
-                Partner partner = (Partner) rewardPartnerMainFragment.getViewModel().partner.d();
+                Partner partner = (Partner) rewardPartnerMainFragment.getViewModel().partner.getValue();
                 // With no partner loaded, the click does nothing.
                 if (partner != null) {
                     // Partners without a connected account go through the one-off landing screen first

@@ -37,12 +37,12 @@ public final class OneOffRewardClickListener implements View.OnClickListener {
                 // A new dialog is built on every click and no reference is kept, so repeated taps
                 // can stack dialogs.
                 AlertDialog dialog = new AlertDialog.Builder(fragment.getContext()).create();
-                Partner partner = (Partner) fragment.getViewModel().partner.d();
+                Partner partner = (Partner) fragment.getViewModel().partner.getValue();
                 String message;
                 if (partner != null && DataResponseKt.isUber(partner)) {
                     // Uber conversions also require accepting Uber's terms
                     String minText = "a " + fragment.binding.minText.getText();
-                    Partner currentPartner = (Partner) fragment.getViewModel().partner.d();
+                    Partner currentPartner = (Partner) fragment.getViewModel().partner.getValue();
                     // Two decimals without grouping, so a slider progress of 12.5 becomes "$12.50"
                     // and 3 becomes "$3.00".
                     Format format = new DecimalFormat("#0.00");
@@ -52,7 +52,7 @@ public final class OneOffRewardClickListener implements View.OnClickListener {
                     message = fragment.getString(R.string.alert_body_oneoff_convert, minText, currentPartner != null ? currentPartner.getCurrencyInfo() : null, progress) + " " + fragment.getString(R.string.you_also_acknowledge_and_accept_uber_tc);
                 } else {
                     String minText = fragment.binding.minText.getText().toString();
-                    Partner currentPartner = (Partner) fragment.getViewModel().partner.d();
+                    Partner currentPartner = (Partner) fragment.getViewModel().partner.getValue();
                     Format format = new DecimalFormat("#0.00");
                     String progress = "$" + format.format(Float.valueOf(fragment.binding.seekBar.getProgress()));
                     message = fragment.getString(R.string.alert_body_oneoff_convert, minText, currentPartner != null ? currentPartner.getCurrencyInfo() : null, progress);

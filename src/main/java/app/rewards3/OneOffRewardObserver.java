@@ -49,7 +49,7 @@ public final class OneOffRewardObserver extends kotlin.jvm.internal.Lambda imple
                     // The progress is reset so a value from an earlier, larger amount is not left
                     // on a disabled slider.
                     fragment.binding.seekBar.setProgress(0.0f);
-                    Partner partner = (Partner) fragment.getViewModel().partner.d();
+                    Partner partner = (Partner) fragment.getViewModel().partner.getValue();
                     if (partner != null && DataResponseKt.isUber(partner)) {
                         // 0 is View.VISIBLE, and the amount text is shown only for Uber partners.
                         fragment.binding.amountText.setVisibility(0);
@@ -59,7 +59,7 @@ public final class OneOffRewardObserver extends kotlin.jvm.internal.Lambda imple
                     fragment.binding.minText.setTextColor(minTextColor);
                     int maxTextColor = fragment.getResources().getColor(R.color.grey3);
                     fragment.binding.maxText.setTextColor(maxTextColor);
-                    Partner currentPartner = (Partner) fragment.getViewModel().partner.d();
+                    Partner currentPartner = (Partner) fragment.getViewModel().partner.getValue();
                     if (currentPartner != null && DataResponseKt.isQantas(currentPartner)) {
                         // Qantas shows a bare "0", and every other partner shows a dollar value.
                         fragment.binding.minText.setText("0");
@@ -100,7 +100,7 @@ public final class OneOffRewardObserver extends kotlin.jvm.internal.Lambda imple
                     fragment.binding.submitButton.hideProgress();
                     // After loading ends, the limit is checked again so an unusable amount keeps
                     // the button disabled. A null max amount leaves the button as it is.
-                    Double maxAmount = (Double) fragment.getViewModel().maxAmount.d();
+                    Double maxAmount = (Double) fragment.getViewModel().discount.getValue();
                     // Keep the button disabled while the available amount is zero or below the minimum
                     if (maxAmount != null && ((((float) maxAmount.doubleValue()) < fragment.minAmount) || (((float) maxAmount.doubleValue()) == 0.0f))) {
                         fragment.binding.submitButton.setButtonEnabled(false);

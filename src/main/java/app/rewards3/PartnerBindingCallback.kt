@@ -354,11 +354,11 @@ class PartnerBindingCallback(
                 // whichever is larger. For example, 50 gives 0.5, and with minProgress 0.1 the
                 // floor is 0.5.
                 val minPerc: Float = maxOf(centsPerLitre / 100, fragment.minProgress)
-                // The seek bar starts at its own minimum, and progressValue is kept equal to what
-                // the bar shows.
-                fragment.progressValue = minPerc.toFloat()
+                // The seek bar starts at its own minimum, and minAmount is kept equal to what the
+                // bar shows.
+                fragment.minAmount = minPerc.toFloat()
                 fragment.binding.seekBar.minProgressAllow = minPerc.toFloat()
-                fragment.binding.seekBar.progress = fragment.progressValue
+                fragment.binding.seekBar.progress = fragment.minAmount
                 if (partner.isUber()) {
                     fragment.binding.submitButton.text =
                         fragment.getString(
@@ -371,10 +371,10 @@ class PartnerBindingCallback(
                     fragment.binding.valueText.text =
                         TextBindingAdapters.toSpanned(partner.partnerTermsAgreeText ?: "")
                     fragment.binding.valueText.movementMethod = LinkMovementMethod.getInstance()
-                    // Mode 0 watches convertEvents and mode 1 watches oneOffEvents. The two
-                    // branches observe different streams with differently configured observers.
+                    // Mode 0 watches the gift card codes (showHint) and mode 1 the converted
+                    // amounts (closeEvent), each with its own observer.
                     val convertObserver = OneOffRewardObserver(fragment, 0)
-                    fragment.getViewModel().convertEvents.observe(
+                    fragment.getViewModel().showHint.observe(
                         fragment.viewLifecycleOwner,
                         Observer { convertObserver(it) }
                     )
@@ -401,7 +401,7 @@ class PartnerBindingCallback(
                         fragment.binding.amountText.visibility = View.GONE
                     }
                     val oneOffObserver = OneOffRewardObserver(fragment, 1)
-                    fragment.getViewModel().oneOffEvents.observe(
+                    fragment.getViewModel().closeEvent.observe(
                         fragment.viewLifecycleOwner,
                         Observer { oneOffObserver(it) }
                     )

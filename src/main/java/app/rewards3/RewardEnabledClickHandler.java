@@ -35,7 +35,7 @@ public final class RewardEnabledClickHandler implements View.OnClickListener {
             case 0: {
                 AlertDialog dialog = new AlertDialog.Builder(rewardPartnerAutomaticRewardEnabledFragment.getContext()).create();
                 dialog.setTitle(rewardPartnerAutomaticRewardEnabledFragment.getString(R.string.turn_off_automatic_conversion));
-                Partner partner = (Partner) rewardPartnerAutomaticRewardEnabledFragment.getViewModel().partner.d();
+                Partner partner = (Partner) rewardPartnerAutomaticRewardEnabledFragment.getViewModel().partner.getValue();
                 String message;
                 // The message format takes one argument. It is a fixed string resource when the
                 // partner check passes, and otherwise the partner's currency info.
@@ -45,7 +45,7 @@ public final class RewardEnabledClickHandler implements View.OnClickListener {
                 } else {
                     Object[] formatArgs = new Object[1];
                     // Reads the partner again. If none is loaded, the format argument is null.
-                    Partner currentPartner = (Partner) rewardPartnerAutomaticRewardEnabledFragment.getViewModel().partner.d();
+                    Partner currentPartner = (Partner) rewardPartnerAutomaticRewardEnabledFragment.getViewModel().partner.getValue();
                     formatArgs[0] = currentPartner != null ? currentPartner.getCurrencyInfo() : null;
                     message = rewardPartnerAutomaticRewardEnabledFragment.getString(R.string.alert_body_disable_auto_convert, formatArgs);
                 }

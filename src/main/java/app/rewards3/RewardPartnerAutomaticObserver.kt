@@ -42,9 +42,9 @@ class RewardPartnerAutomaticObserver(
         if (kind == 3) {
             val activity = fragment.activity
             if (activity is RewardPartnerActivity) {
-                activity.setPartnerImage(partner.partnerBaseImageName)
+                activity.showLogo(partner.partnerBaseImageName)
             }
-            val updated = fragment.viewModel.linkedPartner.value as Partner?
+            val updated = fragment.viewModel.balance.value as Partner?
             RewardPartnerAutomaticRewardFragment.bindPartnerState(fragment, partner, updated)
         } else {
             // Other kinds receive the linked partner; nothing is bound until the partner itself
@@ -66,7 +66,7 @@ class RewardPartnerAutomaticObserver(
                 // Skips the banner while the fragment is detached from a context.
                 if (message != null && fragment.context != null) {
                     val bindings = fragment.binding
-                    bindings.errorBanner.setErrorMessage(message)
+                    bindings.errorBanner.errorMessage = message
                     bindings.errorBanner.show()
                 }
                 return kotlin.Unit

@@ -210,9 +210,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 Preconditions.checkParameterNotNull(rewardPartnerOneOffRewardFragment, "this$0");
                 UberRewardsBinding uberRewardsBinding = rewardPartnerOneOffRewardFragment.binding;
                 if (uberRewardsBinding != null) {
-                    // amountText is taken from minText before any request, even if no partner is
+                    // amount is taken from minText before any request, even if no partner is
                     // selected.
-                    rewardPartnerOneOffRewardFragment.amountText = uberRewardsBinding.minText.getText().toString();
+                    rewardPartnerOneOffRewardFragment.amount = uberRewardsBinding.minText.getText().toString();
                     Format format = new DecimalFormat("#0.00");
                     UberRewardsBinding uberRewardsBinding2 = rewardPartnerOneOffRewardFragment.binding;
                     if (uberRewardsBinding2 != null) {

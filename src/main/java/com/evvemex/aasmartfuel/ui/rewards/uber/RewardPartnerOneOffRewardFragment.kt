@@ -11,39 +11,66 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
-import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
-import com.bumptech.glide.Glide
+import androidx.lifecycle.ViewModelProvider
 import com.evvemex.aasmartfuel.R
+import com.evvemex.aasmartfuel.models.Partner
 import com.evvemex.aasmartfuel.models.isQantas
 import app.databinding.UberRewardsBinding
 import java.text.DecimalFormat
 import app.rewards3.OneOffRewardClickListener
+import app.rewards3.OneOffRewardObserver
+import app.rewards3.PartnerBindingCallback
 import app.rewards3.RewardConnectViewModel
+import app.ui.common.ProviderLambda
 
 class RewardPartnerOneOffRewardFragment : androidx.fragment.app.Fragment() {
 
     companion object {
-        const val DEFAULT_STATE = 0
+        const val stable = 0
+
+        /** Shows the amounts for a slider value; the seek bar's progress listener calls it. */
+        @JvmStatic
+        fun updateCpl(fragment: RewardPartnerOneOffRewardFragment, progress: Float, maxValueOfReward: Double) {
+            fragment.bindRewardAmounts(progress, maxValueOfReward)
+        }
+
+        /** Shows the amounts for the slider's starting value once the discount is known. */
+        @JvmStatic
+        fun updateAmount(fragment: RewardPartnerOneOffRewardFragment, progress: Float, maxValueOfReward: Double) {
+            fragment.bindRewardAmounts(progress, maxValueOfReward)
+        }
     }
 
     /**
      * Shared with the host activity, so every fragment in that activity sees the same partner,
      * discount and navigation state.
      */
-    private val viewModel: RewardConnectViewModel by activityViewModels()
+    private val viewModel: RewardConnectViewModel by activityViewModels { ProviderLambda(this, 12).invoke() as ViewModelProvider.Factory }
+
+    /** The partner screens' shared view model (Java helpers and PartnerBindingCallback read it). */
+    fun getViewModel(): RewardConnectViewModel = viewModel
     lateinit var binding: UberRewardsBinding
-    private var rate = 0.01f
-    private val initialRate = 0.01f
-    private var currencyPrefix: String = ""
+
+    /** The lowest share of the discount a conversion may take, before the partner's threshold. */
+    val minProgress = 0.01f
+
+    /** The slider's starting and lowest value: minProgress or the partner's threshold. */
+    @JvmField
+    var minAmount = 0.01f
+
+    /** The converted amount as shown in minText when the conversion was confirmed. */
+    @JvmField
+    var amount: String = ""
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = UberRewardsBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reward_partner_one_off_reward, container, false)
 
         return binding.root
     }
@@ -65,11 +92,11 @@ class RewardPartnerOneOffRewardFragment : androidx.fragment.app.Fragment() {
 
         mainActivity.apply {
             val tvToolbarTitle = findViewById<TextView>(R.id.page_title)
-            tvToolbarTitle.setTextColor(Color.BLACK)
+            tvToolbarTitle?.setTextColor(Color.BLACK)
 
             val screenToolbar = findViewById<Toolbar>(R.id.tool_bar)
-            screenToolbar.setNavigationIcon(R.drawable.ic_back_black)
-            screenToolbar.setBackgroundColor(windowCompat)
+            screenToolbar?.setNavigationIcon(R.drawable.ic_back_black)
+            screenToolbar?.setBackgroundColor(windowCompat)
         }
     }
 
@@ -87,11 +114,11 @@ class RewardPartnerOneOffRewardFragment : androidx.fragment.app.Fragment() {
 
         mainActivity.apply {
             val tvToolbarTitle = findViewById<TextView>(R.id.page_title)
-            tvToolbarTitle.setTextColor(Color.WHITE)
+            tvToolbarTitle?.setTextColor(Color.WHITE)
 
             val screenToolbar = findViewById<Toolbar>(R.id.tool_bar)
-            screenToolbar.setNavigationIcon(R.drawable.ic_back_white)
-            screenToolbar.setBackgroundColor(windowCompat)
+            screenToolbar?.setNavigationIcon(R.drawable.ic_back_white)
+            screenToolbar?.setBackgroundColor(windowCompat)
         }
     }
 
@@ -104,66 +131,18 @@ class RewardPartnerOneOffRewardFragment : androidx.fragment.app.Fragment() {
         // Stays disabled until the first discount value arrives.
         binding.submitButton.setButtonEnabled(false)
 
-        fun getClaimText(amount: String): String {
-            return "By clicking the button below, I agree that I purchased an eligible item of $amount from one of the participating merchants."
-        }
-
-        viewModel.partner.observe(viewLifecycleOwner, Observer {
-            // A null partner is ignored. A missing activity criteria leaves the amount in the
-            // claim text empty.
-            val partner = it ?: return@Observer
-            Glide
-                .with(view)
-                .load(partner.imageUrl)
-                .placeholder(R.drawable.background_image_placeholder)
-                .into(binding.learnMoreLogo)
-            binding.learnMoreAppCompatTextView.text = partner.oneOffAbout
-            binding.oneOffRewardDescription.text = getClaimText(partner.activityList?.pastActivityCriteria ?: "")
-        })
-
-        viewModel.discountLive.observe(viewLifecycleOwner, Observer {
-            val r = it ?: return@Observer
-            bindRewardAmounts(rate, r.toDouble())
-            // Submit is enabled only while rate is positive.
-            binding.submitButton.setButtonEnabled(rate > 0)
-        })
-
-        viewModel.toastLive.observe(viewLifecycleOwner, Observer {
-            Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
-        })
-
-        viewModel.successLive.observe(viewLifecycleOwner, Observer {
-            if (it) {
-                parentFragmentManager.commit {
-                    replace(
-                        R.id.content_frame,
-                        OneOffRewardClaimSuccessFragment.newInstance(),
-                        RewardPartnerConnectFragment.TAG
-                    )
-                    addToBackStack(ConnectRewardFragment.TAG)
-                }
-            }
-        })
-
-        viewModel.navigationLive.observe(viewLifecycleOwner, Observer {
-            when (it) {
-                // Value 0 requests the reward details. Any other value opens the claim-success
-                // screen, as a true successLive does.
-                DEFAULT_STATE -> {
-                    viewModel.fetchRewardDetails()
-                }
-                else -> {
-                    parentFragmentManager.commit {
-                        replace(
-                                R.id.content_frame,
-                                OneOffRewardClaimSuccessFragment.newInstance(),
-                                RewardPartnerConnectFragment.TAG
-                        )
-                        addToBackStack("fragment FUEL-166")
-                    }
-                }
-            }
-        })
+        // The partner fills the texts, logo and slider range, and picks the reply stream to
+        // follow (a gift card code for Uber, the converted amount for the others).
+        val partnerCallback = PartnerBindingCallback(4, this, view)
+        viewModel.partner.observe(viewLifecycleOwner, Observer<Any?> { if (it != null) partnerCallback(it) })
+        val discountObserver = OneOffRewardObserver(this, 2)
+        viewModel.discount.observe(viewLifecycleOwner, Observer<Any?> { discountObserver(it) })
+        val loadingObserver = OneOffRewardObserver(this, 3)
+        viewModel.toast.observe(viewLifecycleOwner, Observer<Any?> { loadingObserver(it) })
+        val errorObserver = OneOffRewardObserver(this, 4)
+        viewModel.success.observe(viewLifecycleOwner, Observer<Any?> { errorObserver(it) })
+        val pendingObserver = OneOffRewardObserver(this, 5)
+        viewModel.navigation.observe(viewLifecycleOwner, Observer<Any?> { pendingObserver(it) })
     }
 
     /**
@@ -176,26 +155,26 @@ class RewardPartnerOneOffRewardFragment : androidx.fragment.app.Fragment() {
             "$${DecimalFormat(",##0.00").format(maxValueOfReward.toFloat() - rate)}"
 
         // Qantas rewards are shown as whole points, other partners as a dollar amount
-        if (viewModel.partner.value != null && viewModel.partner.value!!.isQantas) {
+        if (viewModel.partner.value != null && (viewModel.partner.value as Partner).isQantas) {
             // This truncates rather than rounds: a rate of 0.01 with a conversionRate of 150 gives
             // 1.5, which is shown as "1".
             binding.minText.text =
-                (rate * viewModel.partner.value!!.conversionRate).toInt().toString()
+                (rate * (viewModel.partner.value as Partner).conversionRate).toInt().toString()
         } else {
             // The partner must already be loaded. If it is null, this branch throws a
             // NullPointerException.
             binding.minText.text =
-                "$${DecimalFormat(",##0.00").format(rate * (viewModel.partner.value!!.conversionRate).toFloat())}"
+                "$${DecimalFormat(",##0.00").format(rate * (viewModel.partner.value as Partner).conversionRate.toFloat())}"
         }
 
         // This is an exact zero test. Grey means there is no reward, and orange means a positive
         // one.
         if (rate == 0f) {
             binding.minText.setTextColor(resources.getColor(R.color.grey3))
-            binding.minLabel.setTextColor(resources.getColor(R.color.grey3))
+            binding.maxText.setTextColor(resources.getColor(R.color.grey3))
         } else {
             binding.minText.setTextColor(resources.getColor(R.color.orange))
-            binding.minLabel.setTextColor(resources.getColor(R.color.orange))
+            binding.maxText.setTextColor(resources.getColor(R.color.orange))
         }
     }
 
