@@ -33,7 +33,7 @@ import json.JsonParser;
 
 import ui.passcode.ImageBindingAdapters;
 
-import ui.shapes.Helpers;
+import text.Helpers;
 
 /**
  * Type 0 handles the loading flag, type 1 error text, type 2 the enable rewards response, and any

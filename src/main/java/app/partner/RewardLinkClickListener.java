@@ -16,7 +16,7 @@ import customtabs.CustomTabsBuilder;
 
 import checks.Preconditions;
 
-import ui.shapes.Helpers;
+import text.Helpers;
 
 /**
  * Click handler for PartnerLearnMoreFragment links. Indices 0 to 2 open fixed pages, and 3 to 5

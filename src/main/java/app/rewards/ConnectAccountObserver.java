@@ -101,7 +101,7 @@ public final class ConnectAccountObserver implements Observer {
                 int activityId = ConnectAccountOneOffActivity.instanceId;
                 Partner partner = (Partner) activity.getViewModel().partnerData.getValue();
                 ImageBindingAdapters.showAlertDialog(activity, "Success",
-                        ui.shapes.Helpers.concatThree("You have successfully enabled Automatic Rewards for ",
+                        text.Helpers.concatThree("You have successfully enabled Automatic Rewards for ",
                                 partner.getOutlet_name(),
                                 ". You can opt out at anytime by choosing another reward partner, or turning this off in settings."),
                         "Close", null, false, new ConnectAccountDialogListener(activity, 1), null);

@@ -23,7 +23,7 @@ import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountAc
 import json.JsonParser;
 
 import ui.passcode.ImageBindingAdapters;
-import ui.shapes.Helpers;
+import text.Helpers;
 
 import java.util.Arrays;
 
