@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.evvemex.aasmartfuel.R
-import com.evvemex.aasmartfuel.databinding.FragmentCardBinding
+import app.databinding.FragmentCardBinding
 import com.evvemex.aasmartfuel.models.DataResponse
 import com.evvemex.aasmartfuel.models.User
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity
-import com.google.android.gms.internal.clearcut.r_2
+import app.widgets.BitMatrixBitmapRenderer
 import delegates.viewBinding
-import gk.m_2
-import ng.n_2
+import com.google.zxing.BarcodeFormat
+import json.JsonParser
 
 class CardFragment : Fragment() {
 
@@ -38,13 +38,13 @@ class CardFragment : Fragment() {
         val prefs = PreferenceManager.getDefaultSharedPreferences(activity)
         // user may be null. Its use below sits inside the try block, so a missing user only leaves
         // the card views unfilled.
-        val user = n_2().c(User::class.java, prefs.getString("user", null)) as User?
+        val user = JsonParser().fromJson(User::class.java, prefs.getString("user", null)) as User?
         val response1 =
             PreferenceManager.getDefaultSharedPreferences(activity)
         // Any exception while reading "data" falls back to a default DataResponse instead of
         // failing the view setup.
         var dataResponse: DataResponse? = try {
-            n_2().c(
+            JsonParser().fromJson(
                 DataResponse::class.java,
                 response1.getString("data", null)
             ) as DataResponse?
@@ -81,10 +81,10 @@ class CardFragment : Fragment() {
             // Any failure, such as a null user or card number, skips the rest of the card setup
             // without an error.
             try {
-                val writer = r_2(23)
+                val writer = BitMatrixBitmapRenderer(android.graphics.Color.parseColor("#000000"), android.graphics.Color.parseColor("#00000000"))
                 val bitMatrix: Bitmap =
                     writer.h(
-                        user!!.cardNumber, ug.a_2.CODE_128
+                        user!!.cardNumber, BarcodeFormat.CODE_128
                     )
                 val imageView =
                     binding.cardBarcode
@@ -106,7 +106,7 @@ class CardFragment : Fragment() {
                 binding.cardHolderTxt.text = cardHolder
                 // The spaced number from above is what gets checked here, spaces included.
                 val isActiveCard: Boolean =
-                    m_2.S0(cardNumber, "3083")
+                    cardNumber.contains("3083")
                 val front =
                     binding.cardFront
 
@@ -124,7 +124,7 @@ class CardFragment : Fragment() {
                     val dgitalBitcode: Bitmap =
                         writer.h(
                             dataResponse!!.onecardNumber,
-                            ug.a_2.CODE_128
+                            BarcodeFormat.CODE_128
                         )
                     val dgitalimageView = binding.onecardBarcode
                     dgitalimageView.setImageBitmap(dgitalBitcode)

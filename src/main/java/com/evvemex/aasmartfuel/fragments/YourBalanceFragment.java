@@ -13,15 +13,13 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
 import com.braze.Braze;
-import com.braze.ui.inappmessage.factories.TaggedClickListener;
+import com.braze.ui.inappmessage.factories.b_2;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
 import com.google.gson.Gson;
 
-import com.evvemex.aasmartfuel.ui.FragmentViewBindingDelegate;
-import bindingutil.ViewBindingExtensions;
-import databinding.LayoutYourBalanceBinding;
-import factories.BindingFactories;
+import app.ui.common.FragmentViewBindingDelegate;
+import app.databinding.LayoutYourBalanceBinding;
 
 import java.text.DecimalFormat;
 
@@ -43,7 +41,7 @@ public final class YourBalanceFragment extends Fragment {
     };
 
     public final FragmentViewBindingDelegate bindingDelegate =
-            ViewBindingExtensions.viewBinding(this, BindingFactories.layoutYourBalance);
+            new FragmentViewBindingDelegate(this, LayoutYourBalanceBinding::bind);
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -90,7 +88,7 @@ public final class YourBalanceFragment extends Fragment {
                 (LayoutYourBalanceBinding) bindingDelegate.getValue(this, delegatedProperties[0]);
         AppCompatImageView iconImage = iconBinding != null ? iconBinding.iconImage : null;
         if (iconImage != null) {
-            iconImage.setOnClickListener(new TaggedClickListener(this, 3));
+            iconImage.setOnClickListener(new b_2(this, 3));
         }
 
         Context context = getContext();

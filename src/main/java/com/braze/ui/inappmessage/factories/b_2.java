@@ -44,6 +44,13 @@ public final class b_2 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         switch (this.selector) {
+            case 3: {
+                // The balance page's messages icon: the dashboard graph's global action to the inbox.
+                androidx.fragment.app.Fragment fragment = (androidx.fragment.app.Fragment) this.target;
+                androidx.navigation.fragment.NavHostFragment.findNavController(fragment)
+                        .navigate(com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity.navigateToInbox());
+                return;
+            }
             case 4: {
                 // Add / replace cards footer: scan the new card (TYPE ADD); a card added reloads the list.
                 AddReplaceCardsActivity activity = (AddReplaceCardsActivity) this.target;
