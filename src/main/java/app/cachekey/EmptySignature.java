@@ -1,10 +1,10 @@
 package app.cachekey;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
-public final class EmptySignature implements CacheKey {
+public final class EmptySignature implements Key {
     /**
      * Constant empty signature for items without a meaningful signature.
      */

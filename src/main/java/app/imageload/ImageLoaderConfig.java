@@ -8,7 +8,7 @@ import android.view.View;
 
 import java.util.Map;
 
-import imagerequest.ImageRequestTarget;
+import com.airbnb.lottie.LottieImageAsset;
 
 /**
  * Holds the base URL and a map of request targets, from which putBitmap sets bitmaps under a lock
@@ -42,7 +42,7 @@ public final class ImageLoaderConfig {
      */
     public final void putBitmap(String key, Bitmap bitmap) {
         synchronized (LOCK) {
-            ((ImageRequestTarget) targets.get(key)).bitmap = bitmap;
+            ((LottieImageAsset) targets.get(key)).setBitmap(bitmap);
         }
     }
 }

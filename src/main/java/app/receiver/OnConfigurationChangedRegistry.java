@@ -1,12 +1,12 @@
 package app.receiver;
 
-import listeners.ValueListener;
+import androidx.core.util.Consumer;
 
 /**
  * Lets listeners subscribe to and unsubscribe from configuration change callbacks.
  */
 public interface OnConfigurationChangedRegistry {
-    void addOnConfigurationChangedListener(ValueListener listener);
+    void addOnConfigurationChangedListener(Consumer listener);
 
-    void removeOnConfigurationChangedListener(ValueListener listener);
+    void removeOnConfigurationChangedListener(Consumer listener);
 }

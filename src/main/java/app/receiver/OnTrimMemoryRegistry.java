@@ -1,12 +1,12 @@
 package app.receiver;
 
-import listeners.ValueListener;
+import androidx.core.util.Consumer;
 
 /**
  * Lets listeners subscribe to and unsubscribe from trim-memory callbacks.
  */
 public interface OnTrimMemoryRegistry {
-    void addOnTrimMemoryListener(ValueListener listener);
+    void addOnTrimMemoryListener(Consumer listener);
 
-    void removeOnTrimMemoryListener(ValueListener listener);
+    void removeOnTrimMemoryListener(Consumer listener);
 }

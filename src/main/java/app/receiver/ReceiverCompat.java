@@ -17,10 +17,9 @@ public abstract class ReceiverCompat {
     public static Intent registerReceiverCompat(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, String permission, Handler handler, int flags) {
         // Receivers registered as not exported without a permission are guarded by the app's own permission.
         if ((4 & flags) != 0 && permission == null) {
-            Object ignored = androidx.core.app.g_2.a;
             String notExportedPermission = context.getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
             // Any nonzero result from this check throws, and nothing is registered.
-            if (com.bumptech.glide.c_2.r(context, notExportedPermission) != 0) {
+            if (androidx.core.content.PermissionChecker.checkSelfPermission(context, notExportedPermission) != 0) {
                 throw new RuntimeException(Helpers.concatThree("Permission ", notExportedPermission, " is required by your application to receive broadcasts, please add it to your manifest"));
             }
             return context.registerReceiver(broadcastReceiver, intentFilter, notExportedPermission, handler);

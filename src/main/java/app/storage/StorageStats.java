@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.os.SystemClock;
 
-import fonts.TypefaceSink;
+import com.facebook.common.internal.Throwables;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -48,7 +48,7 @@ public final class StorageStats {
                 }
             } catch (IllegalArgumentException e) {
             } catch (Throwable e) {
-                TypefaceSink.rethrow(e);
+                Throwables.propagate(e);
                 throw null;
             }
         }

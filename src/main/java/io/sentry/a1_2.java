@@ -8,5 +8,5 @@ public interface a1_2 {
     /**
      * Returns nothing, so any change must be made on options itself.
      */
-    void configure(y1_2 options);
+    void configure(SentryOptions options);
 }
