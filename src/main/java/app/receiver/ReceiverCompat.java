@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Handler;
 
-import ui.shapes.Helpers;
+import text.Helpers;
 
 public abstract class ReceiverCompat {
     /**
