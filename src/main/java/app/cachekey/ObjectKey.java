@@ -1,25 +1,25 @@
 package app.cachekey;
 
-import au.com.melmeren.point.net.engine.v1_2;
+import com.bumptech.glide.util.Preconditions;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
 /**
- * A {@link CacheKey} implementation that wraps an {@link Object}.
+ * A {@link Key} implementation that wraps an {@link Object}.
  */
-public final class ObjectKey implements CacheKey {
+public final class ObjectKey implements Key {
     public final Object object;
 
     /**
-     * Constructor for the {@link CacheKey} wrapper that takes the {@link Object} to
+     * Constructor for the {@link Key} wrapper that takes the {@link Object} to
      * wrap.
      *
      * @param object The object to wrap.
      */
     public ObjectKey(Object object) {
-        v1_2.n(object);
+        Preconditions.checkNotNull(object);
         this.object = object;
     }
 
@@ -27,7 +27,7 @@ public final class ObjectKey implements CacheKey {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The disk key depends only on toString. Objects with equal text share a disk key even
         // when equals differs.
-        messageDigest.update(object.toString().getBytes(CacheKey.CHARSET));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

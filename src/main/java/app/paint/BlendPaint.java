@@ -7,7 +7,6 @@ import android.graphics.PorterDuffXfermode;
 import android.os.Build;
 import android.os.LocaleList;
 
-import util.DatabaseHolder;
 
 /**
  * Paint with a Porter-Duff transfer mode. It clamps alpha to the range 0 to 255 on every API
@@ -23,11 +22,9 @@ public final class BlendPaint extends Paint {
     if (Build.VERSION.SDK_INT < 30) {
       // Below API 30 the clamped alpha is written into the colour's top byte
       int color = this.getColor();
-      PointF point =  DatabaseHolder.point;
       // For example, alpha 300 clamps to 255, and colour 0x80123456 becomes 0xFF123456.
       this.setColor(color & 16777215 | (Math.max(0, Math.min(255, a)) << 24));
     } else {
-      PointF point =  DatabaseHolder.point;
       super.setAlpha(Math.max(0, Math.min(255, a)));
     }
 
