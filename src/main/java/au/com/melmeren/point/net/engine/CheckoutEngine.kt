@@ -45,10 +45,14 @@ import kotlin.math.max
 /**
  * Tracks zones waiting for check-out and fires exit notifications once the device has left them.
  */
-class CheckoutEngine(private val context: Context?) : CoroutineScope {
-    private var checkOutCount = 0
-    private var lastCheckOutTime = 0L
+class CheckoutEngine(@JvmField val context: Context?) : CoroutineScope {
+    @JvmField
+    var checkOutCount = 0
+    @JvmField
+    var lastCheckOutTime = 0L
+    @JvmField
     val checkOutFences = CopyOnWriteArrayList<ZoneRegistry>()
+    @JvmField
     val checkOutBeacons = CopyOnWriteArrayList<ZoneRegistry>()
     private val fenceCheckOutCounts = LinkedHashMap<ISpatialFilter, Int>()
     private val mutex = Mutex()
@@ -65,7 +69,8 @@ class CheckoutEngine(private val context: Context?) : CoroutineScope {
     private lateinit var notificationsDao: EventDao
     private lateinit var serviceManagerWorker: EngineManager
     private lateinit var retryScheduler: RetryScheduler
-    private val accuracyFilter: AccuracyFilter
+    @JvmField
+    val accuracyFilter: AccuracyFilter
 
     init {
         // Only locations whose accuracy passes this filter are used when checking for check-outs

@@ -13,11 +13,11 @@ import checks.Preconditions;
 import app.criteria2.SpatialObjectProvider;
 import ble.BleEvent;
 import jobs.CancellableJob;
-import model.ProfileType;
+import usecase.UseCaseType;
 import app.background.RequestType;
 import app.background.RuleSetManager;
-import rules.SingleRule;
-import spatial.GeometryCollection;
+import ruleset.SingleRule;
+import index.GeometryCollection;
 import storage.StorageFactory;
 import timing.FenceTimestampTracker;
 import updates.PendingRules;
@@ -94,13 +94,23 @@ public final class PointLocationEngine implements LocationCallback {
   }
 
   /**
+   * Seeds the engine at session start with the fix saved in "bdprefs" at the last page reload; a
+   * time of 0 means nothing was saved, and nothing is processed.
+   */
+  public final void restoreLocation(PendingRules location) {
+    if (location.time > 0L) {
+      this.processLocationUpdate(location);
+    }
+  }
+
+  /**
    * Gathers beacons whose geometry is returned by the search-circle query and hands each one to
    * every listener. It returns at once while the configuration is not yet parsed.
    */
   public final void calculateDistanceToBeacons(PendingRules location) {
     try {
       Context context = this.appContext;
-      if (context != null && !ParserContext.getInstance(context).parsed) {
+      if (context != null && !ControlEngine.getInstance(context).isBeaconsActive) {
         return;
       }
 
@@ -110,14 +120,14 @@ public final class PointLocationEngine implements LocationCallback {
       HashSet beacons = new HashSet<>();
       double accuracy = location.getAccuracy();
       Context engineContext = ruleEngine.context;
-      ParserContext parserContext = ParserContext.getInstance(engineContext);
+      ControlEngine parserContext = ControlEngine.getInstance(engineContext);
       Preconditions.checkExpressionNotNull(parserContext, "ControlEngine.getInstance(context)");
       // Example: an accuracy of 20 m with a factor of 1.5 gives 30 m. With a minimum radius of 50
       // m, the search circle becomes 20 + 50 = 70 m.
-      double scaledAccuracy = parserContext.getConfig().getAccuracyFactor() * accuracy;
-      ParserContext radiusContext = ParserContext.getInstance(engineContext);
+      double scaledAccuracy = parserContext.getRemoteConfig().getBeaconActivationCoefficient() * accuracy;
+      ControlEngine radiusContext = ControlEngine.getInstance(engineContext);
       Preconditions.checkExpressionNotNull(radiusContext, "ControlEngine.getInstance(context)");
-      double minimumRadius = radiusContext.getConfig().getMinimumRadius();
+      double minimumRadius = radiusContext.getRemoteConfig().getBeaconActivationDistance();
 
       // The search radius grows by the larger of the configured minimum and the scaled accuracy.
       Circle circle = new Circle(location.getPoint(), location.getAccuracy() + (minimumRadius > scaledAccuracy ? minimumRadius : scaledAccuracy));
@@ -127,7 +137,7 @@ public final class PointLocationEngine implements LocationCallback {
         for (Geometry geometry : (Iterable<Geometry>) geometries) {
           Iterator rules = ruleEngine.pendingGeometries.iterator();
           while (rules.hasNext()) {
-            for (SpatialObjectProvider provider : (HashSet<SpatialObjectProvider>) com.bumptech.glide.c_2.l((SingleRule) rules.next())) {
+            for (SpatialObjectProvider provider : ((SingleRule) rules.next()).spatialFilters()) {
               if (provider instanceof BeaconFilter) {
                 Beacon beacon = ((BeaconFilter) provider).getBeacon();
                 Preconditions.checkExpressionNotNull(beacon, "beacon");
@@ -145,7 +155,7 @@ public final class PointLocationEngine implements LocationCallback {
           for (ZoneStateListener listener : (CopyOnWriteArrayList<ZoneStateListener>) this.listeners) {
             FileLog.log(context, "PE calculateDistanceToBeacons() adding " + beacon.getMacAddress(), true);
             LocationEngine locationEngine = (LocationEngine) listener;
-            if (ParserContext.getInstance(locationEngine.context).parsed) {
+            if (ControlEngine.getInstance(locationEngine.context).isBeaconsActive) {
               BlueDotBLEService service = locationEngine.bleService;
               if (service != null) {
                 // A beacon the service already counts is not added again, so the start request is
@@ -257,8 +267,8 @@ public final class PointLocationEngine implements LocationCallback {
     if (checkoutContext != null) {
       LocationEngine modeEngine = LocationEngine.getInstance(checkoutContext);
       AccuracyLevel highLevel = AccuracyLevel.HIGH;
-      modeEngine.stateHolder.getClass();
-      highAccuracy = AccuracyConfig.isCurrentMode(highLevel);
+      modeEngine.accuracyConfig.getClass();
+      highAccuracy = AccuracyConfig.isActive(highLevel);
     } else {
       highAccuracy = true;
     }
@@ -274,7 +284,7 @@ public final class PointLocationEngine implements LocationCallback {
       checkoutEngine.checkOutCount = 0;
     } else {
       long accuracy = (long) location.getAccuracy();
-      if (checkoutEngine.accuracyFilter.accepts(accuracy) && ++checkoutEngine.checkOutCount >= 2) {
+      if (checkoutEngine.accuracyFilter.contains(accuracy) && ++checkoutEngine.checkOutCount >= 2) {
         checkoutEngine.lastCheckOutTime = location.time;
         checkoutEngine.checkOutCount = 0;
       }
@@ -286,9 +296,9 @@ public final class PointLocationEngine implements LocationCallback {
       double interval;
       // Example: a 60 s interval becomes 60000 ms. If the config cannot be read, 60000 ms is used.
       try {
-        ParserContext intervalContext = ParserContext.getInstance(checkoutEngine.context);
+        ControlEngine intervalContext = ControlEngine.getInstance(checkoutEngine.context);
         Preconditions.checkExpressionNotNull(intervalContext, "ControlEngine.getInstance(context)");
-        interval = intervalContext.getConfig().getCheckOutIntervalSeconds() * 1000;
+        interval = intervalContext.getRemoteConfig().getCheckoutTimeAccuracy() * 1000;
       } catch (Exception exception) {
         interval = 60000;
       }
@@ -344,7 +354,7 @@ public final class PointLocationEngine implements LocationCallback {
         mode = AccuracyLevel.LOW;
       } else {
         Context modeContext = this.appContext;
-        double safeDistance = ParserContext.getInstance(modeContext).getConfig().getSafeLowDistance();
+        double safeDistance = ControlEngine.getInstance(modeContext).getRemoteConfig().getTrackingOnGpsAccuracyThreshold();
         // A speed of -1.0 means unknown. Example: a safe distance of 500 m at 10 m/s becomes 500 +
         // 300 = 800 m, so a fence 900 m away allows LOW.
         float speed = location.speed;
@@ -365,16 +375,16 @@ public final class PointLocationEngine implements LocationCallback {
 
     for (ZoneStateListener listener : (CopyOnWriteArrayList<ZoneStateListener>) this.listeners) {
       LocationEngine locationEngine = (LocationEngine) listener;
-      locationEngine.stateHolder.getClass();
-      if (mode.equals(AccuracyConfig.currentMode)) {
+      locationEngine.accuracyConfig.getClass();
+      if (mode.equals(AccuracyConfig.currentLevel)) {
         continue;
       }
 
       // Mode switches are at least 5 seconds apart.
-      HashMap modeTimestamps = locationEngine.modeTimestamps;
+      HashMap modeTimestamps = locationEngine.requestStartTimes;
       // When no timestamp is recorded for the current mode, the gap counts as -1, so the switch is
       // skipped as well.
-      if ((modeTimestamps.containsKey(AccuracyConfig.currentMode) ? locationEngine.lastLocationTime - ((Long) modeTimestamps.get(AccuracyConfig.currentMode)).longValue() : -1L) < 5000L) {
+      if ((modeTimestamps.containsKey(AccuracyConfig.currentLevel) ? locationEngine.lastLocationTime - ((Long) modeTimestamps.get(AccuracyConfig.currentLevel)).longValue() : -1L) < 5000L) {
         continue;
       }
 
@@ -382,7 +392,7 @@ public final class PointLocationEngine implements LocationCallback {
         case HIGH:
           // RETAIL profiles use high-accuracy updates. Every other profile uses fine-accuracy
           // updates.
-          if (locationEngine.currentProfile() == ProfileType.RETAIL) {
+          if (locationEngine.currentProfile() == UseCaseType.RETAIL) {
             locationEngine.startHighAccuracyUpdates();
             continue;
           }
@@ -399,7 +409,7 @@ public final class PointLocationEngine implements LocationCallback {
     if (ZoneRuleEngine.Companion.getInstance(this.appContext).isActive) {
       double distanceFromReference = this.referenceLocation.distanceTo(location);
       // Fixes from the "network" provider never count as moving far enough.
-      if (!location.provider.equals("network") && distanceFromReference >= ParserContext.getInstance(this.appContext).getConfig().getFenceUpdateDistance()) {
+      if (!location.provider.equals("network") && distanceFromReference >= ControlEngine.getInstance(this.appContext).getRemoteConfig().getBeaconReevaluationDistance()) {
         movedFarEnough = true;
       }
 
@@ -424,7 +434,7 @@ public final class PointLocationEngine implements LocationCallback {
       RuleSetManager loader = this.pagingLoader;
       ((CancellableJob) loader.scheduler.job).cancel();
       com.facebook.imageutils.c_2.n(loader.scope);
-      ((CopyOnWriteArrayList) ParserContext.getInstance(context).listeners).remove(this);
+      ControlEngine.getInstance(context).locationListeners.remove(this);
     }
 
     instance = null;

@@ -64,7 +64,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.Executors
 import kotlin.coroutines.CoroutineContext
 
-class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater, ZoneListener, CoroutineScope {
+class ZoneRuleEngine(@JvmField val context: Context?) : LocationCallback, CriterionUpdater, ZoneListener, CoroutineScope {
 
     companion object {
         /**
@@ -121,7 +121,9 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
     @JvmField
     var initLatch = CountDownLatch(0)
 
-    private var pendingGeometries: HashSet<Geometry> = LinkedHashSet()
+    /** The rules of the current rule set (RuleUpdateCoroutine fills it). */
+    @JvmField
+    var pendingGeometries: HashSet<SingleRule> = LinkedHashSet()
 
     /**
      * Maps zone ID to expiry in epoch ms. It is written from the IO dispatcher in fetchMrtRules
@@ -129,13 +131,17 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
      */
     val mrtZoneExpiries = ConcurrentHashMap<String, Long>()
 
-    private val geometryIndex = PlanarGeometryOps()
+    @JvmField
+    val geometryIndex = PlanarGeometryOps()
 
+    @JvmField
     val highAccuracyIndex = GeometryCollection(geometryIndex).also { it.owner = this }
     /**
      * Both indexes share one geometry ops instance; defaultIndex has its own.
      */
+    @JvmField
     val lowAccuracyIndex = GeometryCollection(geometryIndex).also { it.owner = this }
+    @JvmField
     val defaultIndex = GeometryCollection(PlanarGeometryOps())
 
     private var recentLocations: List<BDLocation> = emptyList()
@@ -181,8 +187,12 @@ class ZoneRuleEngine(val context: Context?) : LocationCallback, CriterionUpdater
     @JvmField
     var lastLocation: BDLocation? = null
     private var currentLocation: BDLocation? = null
-    private var lastLocationTime = 0L
+    @JvmField
+    var lastLocationTime = 0L
     private var isStarted = false
+    /** Set when the current rule set has beacons, so the BLE service is bound. */
+    @JvmField
+    var isActive = false
     private var lastHighAccuracyTime = 0L
 
     lateinit var eventsPersistence: ZoneEventsDao
