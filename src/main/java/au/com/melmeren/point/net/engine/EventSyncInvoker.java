@@ -20,6 +20,6 @@ public final class EventSyncInvoker implements Function2 {
         Continuation continuation = (Continuation) obj;
         // The constructor only accepts an EventDao, so this cast always holds.
         EventDao dao = (EventDao) repository;
-        return EventDao.deleteOldEvents(dao, continuation);
+        return dao.deleteOldEvents(continuation);
     }
 }

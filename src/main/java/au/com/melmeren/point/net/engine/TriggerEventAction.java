@@ -36,6 +36,6 @@ public final class TriggerEventAction implements Function2 {
         EngineManager engineManager = this.owner;
         // uuid must be a valid UUID string or UUID.fromString throws. The Bluedot id is read when
         // this runs, not when the action is built.
-        return AppLocaleSupport.sendTriggerEvent(engineManager.context, type, engineManager.getInstallationId(), UUID.fromString(this.uuid), str, action, completion);
+        return retry.TriggerEvents.sendTriggerEvent(engineManager.context, type, engineManager.getInstallationId(), UUID.fromString(this.uuid), str, action, completion);
     }
 }
