@@ -1,9 +1,9 @@
 package app.background;
 
-import coroutines.ContinuationHandle;
-import coroutines.impl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ConfigFetchContinuation extends ContinuationBase {
+public final class ConfigFetchContinuation extends ContinuationImpl {
     public boolean flag;
     public String eventId;
     public long timestamp;
@@ -12,7 +12,7 @@ public final class ConfigFetchContinuation extends ContinuationBase {
     public int resultState;
     public final RuleSetManager owner;
 
-    public ConfigFetchContinuation(RuleSetManager ruleSetManager, ContinuationHandle completion) {
+    public ConfigFetchContinuation(RuleSetManager ruleSetManager, Continuation completion) {
         super(completion);
         this.owner = ruleSetManager;
     }

@@ -2,15 +2,15 @@ package app.background;
 
 import au.com.melmeren.point.background.GlobalConfigRefreshWorker;
 
-import coroutines.ContinuationHandle;
-import coroutines.impl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class GlobalConfigRefreshContinuation extends ContinuationBase {
+public final class GlobalConfigRefreshContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final GlobalConfigRefreshWorker worker;
 
-    public GlobalConfigRefreshContinuation(GlobalConfigRefreshWorker globalConfigRefreshWorker, ContinuationHandle completion) {
+    public GlobalConfigRefreshContinuation(GlobalConfigRefreshWorker globalConfigRefreshWorker, Continuation completion) {
         super(completion);
         this.worker = globalConfigRefreshWorker;
     }

@@ -2,15 +2,15 @@ package app.background;
 
 import au.com.melmeren.point.background.RemoteConfigWorker;
 
-import coroutines.ContinuationHandle;
-import coroutines.impl.ContinuationBase;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class RemoteConfigContinuation extends ContinuationBase {
+public final class RemoteConfigContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final RemoteConfigWorker worker;
 
-    public RemoteConfigContinuation(RemoteConfigWorker remoteConfigWorker, ContinuationHandle completion) {
+    public RemoteConfigContinuation(RemoteConfigWorker remoteConfigWorker, Continuation completion) {
         super(completion);
         this.worker = remoteConfigWorker;
     }
