@@ -36,15 +36,15 @@ import checks.Preconditions;
 import collections.CollectionHelpers;
 import collections.EmptyMapHolder;
 import ble.BleServiceConnection;
-import continuations.Resumable;
-import coroutines.SuspendBlock;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import counting.RuleCounter;
 import dispatch.CoroutineDispatchers;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 import info.PublicInfoHelper;
 import updates.PendingRules;
 import refs.RulesUpdateHolder;
-import results.VoidValue;
+import kotlin.Unit;
 import rules.RulesUpdate;
 import rules.SingleRule;
 import support.AppLocaleSupport;
@@ -66,12 +66,12 @@ import org.threeten.bp.Instant;
  * fence and beacon geometries and zone list, and broadcasts the zones. Unless the engine is
  * stopped, it then starts beacon binding and location evaluation.
  */
-public final class RuleUpdateCoroutine extends SuspendBlock implements TwoArgFunction {
-    public final PointController controller;
+public final class RuleUpdateCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final RuleSetManager controller;
 
     public final RulesUpdateHolder rulesHolder;
 
-    public RuleUpdateCoroutine(PointController pointController, RulesUpdateHolder rulesUpdateHolder, Resumable completion) {
+    public RuleUpdateCoroutine(RuleSetManager pointController, RulesUpdateHolder rulesUpdateHolder, Continuation completion) {
         // The 2 matches the two arguments taken by invoke.
         super(2, completion);
         this.controller = pointController;
@@ -79,16 +79,16 @@ public final class RuleUpdateCoroutine extends SuspendBlock implements TwoArgFun
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         Preconditions.checkParameterNotNull(completion, "completion");
         return new RuleUpdateCoroutine(this.controller, this.rulesHolder, completion);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // A new instance per call keeps run state separate, and VoidValue is the initial resume
+        // A new instance per call keeps run state separate, and Unit is the initial resume
         // value.
-        return ((RuleUpdateCoroutine) create(obj, (Resumable) obj2)).invokeSuspend(VoidValue.INSTANCE);
+        return ((RuleUpdateCoroutine) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -424,7 +424,7 @@ public final class RuleUpdateCoroutine extends SuspendBlock implements TwoArgFun
                         }
                     }
                 }
-                return VoidValue.INSTANCE;
+                return Unit.INSTANCE;
             } catch (Throwable th) {
                 // Opened on failure too, so a later update waiting on the latch is not blocked
                 // forever.

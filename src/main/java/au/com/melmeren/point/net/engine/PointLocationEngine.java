@@ -12,7 +12,7 @@ import cache.CacheConfig;
 import checks.Preconditions;
 import app.criteria2.SpatialObjectProvider;
 import ble.BleEvent;
-import jobs.CancellableJob;
+import kotlinx.coroutines.Job;
 import usecase.UseCaseType;
 import app.background.RequestType;
 import app.background.RuleSetManager;
@@ -432,8 +432,8 @@ public final class PointLocationEngine implements LocationCallback {
     Context context = this.appContext;
     if (context != null) {
       RuleSetManager loader = this.pagingLoader;
-      ((CancellableJob) loader.scheduler.job).cancel();
-      com.facebook.imageutils.c_2.n(loader.scope);
+      ((Job) loader.scheduler.job).cancel(null);
+      kotlinx.coroutines.CoroutineScopeKt.cancel(loader.scope, null);
       ControlEngine.getInstance(context).locationListeners.remove(this);
     }
 
