@@ -93,10 +93,9 @@ public final class ActionRunner extends Thread {
                     // The channel of the configured notification is reused when there is one.
                     // Otherwise a channel is built and registered here, and its id is used.
                     if (channelId == null) {
-                        NotificationChannel notificationChannelBuilder = androidx.core.app.t_2.d();
-                        androidx.core.app.t_2.q(notificationChannelBuilder);
-                        androidx.core.app.t_2.y(notificationChannelBuilder);
-                        androidx.core.app.t_2.D(notificationChannelBuilder);
+                        // The channel is the app's own: its package name as id, its label as name.
+                        NotificationChannel notificationChannelBuilder = new NotificationChannel(context.getPackageName(),
+                                context.getApplicationInfo().loadLabel(context.getPackageManager()), NotificationManager.IMPORTANCE_DEFAULT);
                         notificationManager.createNotificationChannel(notificationChannelBuilder);
                         channelId = notificationChannelBuilder.getId();
                     }

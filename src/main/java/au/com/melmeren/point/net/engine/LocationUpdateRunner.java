@@ -5,11 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import throttling.Throttle;
 import updates.PendingRules;
 
-/** Feeds the last location update to the throttle and evaluates the rules against it. */
-public final class LocationUpdateRunner extends SuspendLambda implements Function2 {
+/** Hands the last location update to the criteria and evaluates the rules against it. */
+public final class LocationUpdateRunner extends SuspendLambda implements Function2<Object, Object, Object> {
 
    public final ZoneRuleEngine owner;
 
@@ -31,9 +30,8 @@ public final class LocationUpdateRunner extends SuspendLambda implements Functio
 
    @Override
    public final Object invokeSuspend(Object result) {
-      com.facebook.imagepipeline.nativecode.b_2.D(result);
+      kotlin.ResultKt.throwOnFailure(result);
       ZoneRuleEngine engine = this.owner;
-      Throttle throttle = engine.throttle;
       PendingRules update = engine.lastLocation;
       // Throws when lastLocationUpdate was never assigned, the same way as a Kotlin lateinit
       // property.
@@ -41,16 +39,16 @@ public final class LocationUpdateRunner extends SuspendLambda implements Functio
          Intrinsics.throwUninitializedPropertyAccessException("lastLocationUpdate");
       }
 
-      // The throttle receives the location before the rules are evaluated.
-      throttle.update(update.location);
-      // Re-read after the throttle update, so evaluation uses whatever the field holds at that
+      // The criteria read the location (speed, bearing, position) before the rules are evaluated.
+      engine.currentLocation = update;
+      // Re-read after the criteria update, so evaluation uses whatever the field holds at that
       // point.
       update = engine.lastLocation;
       if (update == null) {
          Intrinsics.throwUninitializedPropertyAccessException("lastLocationUpdate");
       }
 
-      engine.evaluateRuleSet2(update);
+      engine.evaluateRuleSet(update);
       return Unit.INSTANCE;
    }
 }

@@ -186,7 +186,9 @@ class ZoneRuleEngine(@JvmField val context: Context?) : LocationCallback, Criter
     /** The latest fix handed to the engine (LocationUpdateHandler), which the next evaluation uses. */
     @JvmField
     var lastLocation: BDLocation? = null
-    private var currentLocation: BDLocation? = null
+    /** The fix the criteria read (LocationUpdateRunner sets it before each evaluation). */
+    @JvmField
+    var currentLocation: BDLocation? = null
     @JvmField
     var lastLocationTime = 0L
     private var isStarted = false
