@@ -322,7 +322,7 @@ class CheckoutEngine(@JvmField val context: Context?) : CoroutineScope {
      * Notify beacon exit.
      *
      */
-    private suspend fun notifyBeaconExit(
+    suspend fun notifyBeaconExit(
         toRemove: ZoneRegistry,
         location: PendingRules,
         pendingEvent: PendingEvent.PendingBeaconEvent
@@ -409,7 +409,7 @@ class CheckoutEngine(@JvmField val context: Context?) : CoroutineScope {
      * Notify fence exit.
      *
      */
-    private suspend fun notifyFenceExit(
+    suspend fun notifyFenceExit(
         toRemove: ZoneRegistry,
         location: PendingRules,
         pendingEvent: PendingEvent.PendingFenceEvent,

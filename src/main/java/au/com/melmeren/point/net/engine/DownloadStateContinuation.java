@@ -1,11 +1,11 @@
 package au.com.melmeren.point.net.engine;
 
-public final class DownloadStateContinuation extends rj.c_2 {
+public final class DownloadStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final CheckoutEngine engine;
 
-    public DownloadStateContinuation(CheckoutEngine checkoutEngine, pj.d_2 completion) {
+    public DownloadStateContinuation(CheckoutEngine checkoutEngine, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.engine = checkoutEngine;
     }
@@ -16,6 +16,6 @@ public final class DownloadStateContinuation extends rj.c_2 {
         // with this continuation.
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return this.engine.verifyCheckOut2(null, false, null, this);
+        return this.engine.verifyCheckOut(null, false, null, this);
     }
 }

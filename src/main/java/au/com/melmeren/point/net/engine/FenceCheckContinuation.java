@@ -1,8 +1,8 @@
 package au.com.melmeren.point.net.engine;
 
-import async.Resumable;
+import kotlin.coroutines.Continuation;
 import au.com.melmeren.model.geo.Circle;
-import coroutine.TaskContinuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.criteria2.SpatialObjectProvider;
 import updates.PendingRules;
 
@@ -12,7 +12,7 @@ import java.util.Iterator;
  * Keeps CheckoutEngine.findIntersectingCheckOuts' locals across suspension. Resuming calls that
  * method again with this continuation.
  */
-public final class FenceCheckContinuation extends TaskContinuation {
+public final class FenceCheckContinuation extends ContinuationImpl {
 
    public int label;
    public Object result;
@@ -32,7 +32,7 @@ public final class FenceCheckContinuation extends TaskContinuation {
 
    public ZoneRegistry currentBeacon;
 
-   public FenceCheckContinuation(CheckoutEngine owner, Resumable continuation) {
+   public FenceCheckContinuation(CheckoutEngine owner, Continuation continuation) {
       super(continuation);
       this.owner = owner;
    }

@@ -164,7 +164,8 @@ class ZoneRuleEngine(@JvmField val context: Context?) : LocationCallback, Criter
     }
 
     private var triggeredFences: HashSet<Fence> = HashSet()
-    private var activeFences: HashSet<Fence> = HashSet()
+    @JvmField
+    var activeFences: HashSet<Fence> = HashSet()
 
     // Criterion providers, for reading the current location state from the engine
     val fenceCriterionProvider: () -> Any? = { currentLocation }

@@ -6,7 +6,7 @@ import java.util.Iterator;
 /**
  * Keeps label and loop state (list, iterator, delay) across suspensions of fetchMrtRules.
  */
-public final class ZoneUpdateContinuation extends rj.c_2 {
+public final class ZoneUpdateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public ZoneRuleEngine engine;
@@ -15,7 +15,7 @@ public final class ZoneUpdateContinuation extends rj.c_2 {
     public long delay;
     public final ZoneRuleEngine zoneEngine;
 
-    public ZoneUpdateContinuation(ZoneRuleEngine ruleEngineMixin, pj.d_2 completion) {
+    public ZoneUpdateContinuation(ZoneRuleEngine ruleEngineMixin, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.zoneEngine = ruleEngineMixin;
     }
