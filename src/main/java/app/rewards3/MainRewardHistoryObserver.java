@@ -101,7 +101,7 @@ public final class MainRewardHistoryObserver extends kotlin.jvm.internal.Lambda 
                 }
                 recyclerView.setAdapter(new UberGiftCardAdapter(arrayList, imageLoader));
             }
-            OneShotValue turnOffEvent = (OneShotValue) rewardPartnerMainFragment.getViewModel().turnOffEvent.d();
+            OneShotValue turnOffEvent = (OneShotValue) rewardPartnerMainFragment.getViewModel().showHint.getValue();
             // Acts only when the event yields true. A missing event, a null from take or false
             // does nothing.
             if (turnOffEvent != null) {

@@ -28,6 +28,7 @@ import kotlin.jvm.internal.Lambda
 /**
  * The partner screens' callbacks of the merged app.onboarding.PartnerBindingCallback (kinds 0 to
  * 5), without its coroutine clean-up kinds. kind selects which callback this instance performs.
+ * Progress buttons take their texts through setText, which shows them.
  */
 class PartnerBindingCallback(
     val kind: Int,
@@ -69,8 +70,9 @@ class PartnerBindingCallback(
                             fragment.getString(R.string.your_partner_account_number, partner.outlet_name)
                         fragment.binding.nameInput.hint =
                             fragment.getString(R.string.your_partner_email_address, partner.outlet_name)
-                        fragment.binding.connectButton.text =
+                        fragment.binding.connectButton.setText(
                             fragment.getString(R.string.link_your_partner_account, partner.outlet_name)
+                        )
                     }
 
                     partner.isCarbonClick() -> {
@@ -79,8 +81,9 @@ class PartnerBindingCallback(
                             fragment.getString(R.string.create_and_connect_your_carbonclick_account)
                         fragment.binding.emailCheckBox.text =
                             fragment.getString(R.string.i_give_permission_for_my_details_entered_here_to_be_shared_with_carbonclick)
-                        fragment.binding.connectButton.text =
+                        fragment.binding.connectButton.setText(
                             fragment.getString(R.string.link_your_partner_account, partner.outlet_name)
+                        )
                         fragment.binding.accountText.text =
                             TextBindingAdapters.toSpanned(partner.partnerTermsAgreeText ?: "")
                         // Without a movement method, links inside the spanned text render but do
@@ -125,11 +128,12 @@ class PartnerBindingCallback(
                             fragment.getString(R.string.qantas_frequent_flyer_number)
                         fragment.binding.nameInput.hint =
                             fragment.getString(R.string.qantas_frequent_flyer_last_name)
-                        fragment.binding.connectButton.text =
+                        fragment.binding.connectButton.setText(
                             fragment.getString(
                                 R.string.link_your_partner_account,
                                 fragment.getString(R.string.qantas_frequent_flyer)
                             )
+                        )
 
                         fragment.binding.forgotText.visibility = View.VISIBLE
 
@@ -149,8 +153,9 @@ class PartnerBindingCallback(
                                 R.string.i_give_permission_for_my_details_entered_here_to_be_shared,
                                 partner.outlet_name
                             )
-                        fragment.binding.connectButton.text =
+                        fragment.binding.connectButton.setText(
                             fragment.getString(R.string.link_your_partner_account, partner.outlet_name)
+                        )
                     }
                 }
             }
@@ -360,11 +365,12 @@ class PartnerBindingCallback(
                 fragment.binding.seekBar.minProgressAllow = minPerc.toFloat()
                 fragment.binding.seekBar.progress = fragment.minAmount
                 if (partner.isUber()) {
-                    fragment.binding.submitButton.text =
+                    fragment.binding.submitButton.setText(
                         fragment.getString(
                             R.string.convert_to, "an " +
                                     partner.currencyInfo
                         )
+                    )
                     fragment.binding.maxText.text = fragment.getString(R.string.gift_card)
 
                     fragment.binding.valueText.visibility = View.VISIBLE
@@ -376,14 +382,15 @@ class PartnerBindingCallback(
                     val convertObserver = OneOffRewardObserver(fragment, 0)
                     fragment.getViewModel().showHint.observe(
                         fragment.viewLifecycleOwner,
-                        Observer { convertObserver(it) }
+                        Observer<Any?> { convertObserver(it) }
                     )
                 } else {
-                    fragment.binding.submitButton.text =
+                    fragment.binding.submitButton.setText(
                         fragment.getString(
                             R.string.convert_to,
                             partner.currencyInfo
                         )
+                    )
 
                     // Other partners leave maxText unchanged.
                     when {
@@ -403,7 +410,7 @@ class PartnerBindingCallback(
                     val oneOffObserver = OneOffRewardObserver(fragment, 1)
                     fragment.getViewModel().closeEvent.observe(
                         fragment.viewLifecycleOwner,
-                        Observer { oneOffObserver(it) }
+                        Observer<Any?> { oneOffObserver(it) }
                     )
                 }
             }

@@ -111,7 +111,7 @@ public final class RewardHistoryObserver extends kotlin.jvm.internal.Lambda impl
                 }
                 cardList.setAdapter(new UberGiftCardAdapter(arrayList, imageLoader));
             }
-            OneShotValue turnOffEvent = (OneShotValue) rewardPartnerAutomaticRewardEnabledFragment.getViewModel().turnOffEvent.d();
+            OneShotValue turnOffEvent = (OneShotValue) rewardPartnerAutomaticRewardEnabledFragment.getViewModel().showHint.getValue();
             // Acts only when the event yields true. A missing event, a null from take or false
             // does nothing.
             if (turnOffEvent != null) {

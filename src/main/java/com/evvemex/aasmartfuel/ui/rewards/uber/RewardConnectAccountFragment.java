@@ -114,9 +114,9 @@ public final class RewardConnectAccountFragment extends BottomSheetDialogFragmen
         // px. The cast drops any fraction.
         layoutParams.height = (int) (ImageBindingAdapters.getScreenHeight(activity) * 0.95);
         this.binding.logoImage.setOnClickListener(new RewardConnectClickListener(this, 0));
-        TextView accountInput = this.binding.account;
+        TextView accountInput = this.binding.emailInput;
         accountInput.addTextChangedListener(new RewardConnectTextWatcher(this, 0));
-        TextView emailInput = this.binding.email;
+        TextView emailInput = this.binding.nameInput;
         emailInput.addTextChangedListener(new RewardConnectTextWatcher(this, 1));
         this.binding.emailCheckBox.setOnCheckedChangeListener(new RewardConnectCheckedListener(this, 0));
         this.binding.termsCheckBox.setOnCheckedChangeListener(new RewardConnectCheckedListener(this, 1));
