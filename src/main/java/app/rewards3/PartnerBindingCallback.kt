@@ -380,7 +380,7 @@ class PartnerBindingCallback(
                     // Mode 0 watches the gift card codes (showHint) and mode 1 the converted
                     // amounts (closeEvent), each with its own observer.
                     val convertObserver = OneOffRewardObserver(fragment, 0)
-                    fragment.getViewModel().showHint.observe(
+                    fragment.viewModel.showHint.observe(
                         fragment.viewLifecycleOwner,
                         Observer<Any?> { convertObserver(it) }
                     )
@@ -408,7 +408,7 @@ class PartnerBindingCallback(
                         fragment.binding.amountText.visibility = View.GONE
                     }
                     val oneOffObserver = OneOffRewardObserver(fragment, 1)
-                    fragment.getViewModel().closeEvent.observe(
+                    fragment.viewModel.closeEvent.observe(
                         fragment.viewLifecycleOwner,
                         Observer<Any?> { oneOffObserver(it) }
                     )

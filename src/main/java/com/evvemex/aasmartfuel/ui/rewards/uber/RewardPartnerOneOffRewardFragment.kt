@@ -48,10 +48,7 @@ class RewardPartnerOneOffRewardFragment : androidx.fragment.app.Fragment() {
      * Shared with the host activity, so every fragment in that activity sees the same partner,
      * discount and navigation state.
      */
-    private val viewModel: RewardConnectViewModel by activityViewModels { ProviderLambda(this, 12).invoke() as ViewModelProvider.Factory }
-
-    /** The partner screens' shared view model (Java helpers and PartnerBindingCallback read it). */
-    fun getViewModel(): RewardConnectViewModel = viewModel
+    val viewModel: RewardConnectViewModel by activityViewModels { ProviderLambda(this, 12).invoke() as ViewModelProvider.Factory }
     lateinit var binding: UberRewardsBinding
 
     /** The lowest share of the discount a conversion may take, before the partner's threshold. */
