@@ -30,11 +30,11 @@ class PartnerLearnMoreFragment : BottomSheetDialogFragment() {
     }
 
     private lateinit var binding: ScrollCardsBinding
-    private lateinit var partner: Partner
+    lateinit var partner: Partner
 
     @JvmField
     val viewModelLazy: Lazy<PartnerViewModel> = viewModels()
-    private val viewModel: PartnerViewModel get() = viewModelLazy.value
+    val viewModel: PartnerViewModel get() = viewModelLazy.value
     override fun getTheme(): Int {
         return R.style.BottomSheetDialogTheme
     }

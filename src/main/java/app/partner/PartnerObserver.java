@@ -47,8 +47,8 @@ public final class PartnerObserver implements Observer {
         AlwaysOnEnabledFragment alwaysOnEnabledFragment = this.fragment;
         switch (i) {
             case 0:
-                // Loading is hidden before the null check, so a null partner still clears it.
-                alwaysOnEnabledFragment.hideLoading();
+                // The sheet is closed before the null check, so a null partner still closes it.
+                alwaysOnEnabledFragment.dismiss();
                 if (partner == null) {
                     return;
                 }
@@ -57,7 +57,6 @@ public final class PartnerObserver implements Observer {
                 if (DataResponseKt.isUber(partner) || DataResponseKt.isChargeNet(partner)) {
                     Context context = alwaysOnEnabledFragment.getContext();
                     if (context != null) {
-                        int partnerActivityFlags = RewardPartnerActivity.DEFAULT_FLAGS;
                         PartnerNavigation.openPartner(context, partner, false);
                         return;
                     }
@@ -71,7 +70,7 @@ public final class PartnerObserver implements Observer {
                 newDialog.show(activity.getSupportFragmentManager(), "dialog");
                 return;
             default:
-                alwaysOnEnabledFragment.hideLoading();
+                alwaysOnEnabledFragment.dismiss();
                 // The partner goes in the "PARTNER" extra even when it is null.
                 alwaysOnEnabledFragment.startActivity(new Intent(alwaysOnEnabledFragment.getContext(), RemovePartnerAccountActivity.class).putExtra("PARTNER", partner));
                 return;

@@ -10,9 +10,9 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountActivity;
 
-import app.receiver.ColorHelper;
+import androidx.core.content.ContextCompat;
 
-import customtabs.CustomTabsBuilder;
+import androidx.browser.customtabs.CustomTabsIntent;
 
 import checks.Preconditions;
 
@@ -45,28 +45,25 @@ public final class RewardLinkClickListener implements View.OnClickListener {
             case 0:
                 int joinFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
-                CustomTabsBuilder customTabsBuilder = new CustomTabsBuilder();
+                CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
                 FragmentActivity joinActivity = partnerLearnMoreFragment.requireActivity();
-                Object joinCoreMarker = androidx.core.app.g_2.a;
-                customTabsBuilder.setToolbarColor(ColorHelper.getColor(joinActivity, R.color.colorPrimary));
+                customTabsBuilder.setToolbarColor(ContextCompat.getColor(joinActivity, R.color.colorPrimary));
                 customTabsBuilder.build().launchUrl(partnerLearnMoreFragment.requireActivity(), Uri.parse("https://www.qantas.com/nz/en/frequent-flyer/discover-and-join/join-now.html/code/examplerewards"));
                 return;
             case 1:
                 int loginFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
-                CustomTabsBuilder customTabsBuilder2 = new CustomTabsBuilder();
+                CustomTabsIntent.Builder customTabsBuilder2 = new CustomTabsIntent.Builder();
                 FragmentActivity loginActivity = partnerLearnMoreFragment.requireActivity();
-                Object loginCoreMarker = androidx.core.app.g_2.a;
-                customTabsBuilder2.setToolbarColor(ColorHelper.getColor(loginActivity, R.color.colorPrimary));
+                customTabsBuilder2.setToolbarColor(ContextCompat.getColor(loginActivity, R.color.colorPrimary));
                 customTabsBuilder2.build().launchUrl(partnerLearnMoreFragment.requireActivity(), Uri.parse("https://www.qantas.com/nz/en/frequent-flyer/log-in.html"));
                 return;
             case 2:
                 int termsFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
-                CustomTabsBuilder customTabsBuilder3 = new CustomTabsBuilder();
+                CustomTabsIntent.Builder customTabsBuilder3 = new CustomTabsIntent.Builder();
                 FragmentActivity termsActivity = partnerLearnMoreFragment.requireActivity();
-                Object termsCoreMarker = androidx.core.app.g_2.a;
-                customTabsBuilder3.setToolbarColor(ColorHelper.getColor(termsActivity, R.color.colorPrimary));
+                customTabsBuilder3.setToolbarColor(ContextCompat.getColor(termsActivity, R.color.colorPrimary));
                 customTabsBuilder3.build().launchUrl(partnerLearnMoreFragment.requireActivity(), Uri.parse("https://www.qantas.com/au/en/frequent-flyer/member-offers/examplerewards-terms.html?alt_cam=nz:ff:n:edm:ff:app:terms:n:n:n"));
                 return;
             case 3:
@@ -90,10 +87,9 @@ public final class RewardLinkClickListener implements View.OnClickListener {
                 }
                 // If the partner has no dashboard link, the click does nothing.
                 if (partner_dashboard_link != null) {
-                    CustomTabsBuilder customTabsBuilder4 = new CustomTabsBuilder();
+                    CustomTabsIntent.Builder customTabsBuilder4 = new CustomTabsIntent.Builder();
                     FragmentActivity dashboardActivity = partnerLearnMoreFragment.requireActivity();
-                    Object dashboardCoreMarker = androidx.core.app.g_2.a;
-                    customTabsBuilder4.setToolbarColor(ColorHelper.getColor(dashboardActivity, R.color.colorPrimary));
+                    customTabsBuilder4.setToolbarColor(ContextCompat.getColor(dashboardActivity, R.color.colorPrimary));
                     customTabsBuilder4.build().launchUrl(partnerLearnMoreFragment.requireActivity(), Uri.parse(partner_dashboard_link));
                     return;
                 }
@@ -116,10 +112,9 @@ public final class RewardLinkClickListener implements View.OnClickListener {
                     partner_website_link = Helpers.concatThreeStrings(partner_website_link, "?email=", partner6.getClientEmail());
                 }
                 if (partner_website_link != null) {
-                    CustomTabsBuilder customTabsBuilder5 = new CustomTabsBuilder();
+                    CustomTabsIntent.Builder customTabsBuilder5 = new CustomTabsIntent.Builder();
                     FragmentActivity websiteActivity = partnerLearnMoreFragment.requireActivity();
-                    Object websiteCoreMarker = androidx.core.app.g_2.a;
-                    customTabsBuilder5.setToolbarColor(ColorHelper.getColor(websiteActivity, R.color.colorPrimary));
+                    customTabsBuilder5.setToolbarColor(ContextCompat.getColor(websiteActivity, R.color.colorPrimary));
                     customTabsBuilder5.build().launchUrl(partnerLearnMoreFragment.requireActivity(), Uri.parse(partner_website_link));
                     return;
                 }
@@ -132,10 +127,9 @@ public final class RewardLinkClickListener implements View.OnClickListener {
                 String partner_terms_link = partner7.getPartner_terms_link();
                 // Terms links open as stored, with no email added, and a null link does nothing.
                 if (partner_terms_link != null) {
-                    CustomTabsBuilder customTabsBuilder6 = new CustomTabsBuilder();
+                    CustomTabsIntent.Builder customTabsBuilder6 = new CustomTabsIntent.Builder();
                     FragmentActivity partnerTermsActivity = partnerLearnMoreFragment.requireActivity();
-                    Object partnerTermsCoreMarker = androidx.core.app.g_2.a;
-                    customTabsBuilder6.setToolbarColor(ColorHelper.getColor(partnerTermsActivity, R.color.colorPrimary));
+                    customTabsBuilder6.setToolbarColor(ContextCompat.getColor(partnerTermsActivity, R.color.colorPrimary));
                     customTabsBuilder6.build().launchUrl(partnerLearnMoreFragment.requireActivity(), Uri.parse(partner_terms_link));
                     return;
                 }
@@ -143,8 +137,8 @@ public final class RewardLinkClickListener implements View.OnClickListener {
             default:
                 int removeFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
-                // Loading is hidden before leaving for the removal screen.
-                partnerLearnMoreFragment.hideLoading();
+                // The sheet is closed before leaving for the removal screen.
+                partnerLearnMoreFragment.dismiss();
                 Intent intent = new Intent(partnerLearnMoreFragment.getContext(), RemovePartnerAccountActivity.class);
                 Partner partner8 = partnerLearnMoreFragment.partner;
                 // The partner field must be set before this click. If it is not, an exception
