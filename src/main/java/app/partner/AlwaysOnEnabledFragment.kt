@@ -77,9 +77,7 @@ class AlwaysOnEnabledFragment : BottomSheetDialogFragment() {
         }
 
         viewModel.partner.value = partner
-        binding.alwaysOnRewardCard.setOnClickListener {
-        }
-        binding.disableRewardCard.setOnClickListener {
-        }
+        binding.alwaysOnRewardCard.setOnClickListener(PartnerRewardClickListener(this, 0))
+        binding.disableRewardCard.setOnClickListener(PartnerRewardClickListener(this, 1))
     }
 }

@@ -95,12 +95,9 @@ class PartnerLearnMoreFragment : BottomSheetDialogFragment() {
             binding.captionText.visibility = View.VISIBLE
             binding.bodyText.visibility = View.VISIBLE
             binding.footerText.visibility = View.VISIBLE
-            binding.captionText.setOnClickListener {
-            }
-            binding.bodyText.setOnClickListener {
-            }
-            binding.footerText.setOnClickListener {
-            }
+            binding.captionText.setOnClickListener(RewardLinkClickListener(this, 0))
+            binding.bodyText.setOnClickListener(RewardLinkClickListener(this, 1))
+            binding.footerText.setOnClickListener(RewardLinkClickListener(this, 2))
 
             val ss = SpannableStringBuilder("*Read the full Terms & conditions")
             // The span covers the last 18 characters, exactly "Terms & conditions"; the offset
@@ -135,8 +132,7 @@ class PartnerLearnMoreFragment : BottomSheetDialogFragment() {
         if (data.alwaysOn == "Y" && data.outletName == partnerData.value?.outlet_name) {
             binding.titleText.visibility = View.VISIBLE
             binding.middleCard.visibility = View.VISIBLE
-            binding.middleCard.setOnClickListener {
-            }
+            binding.middleCard.setOnClickListener(RewardLinkClickListener(this, 6))
         }
     }
 }
