@@ -149,7 +149,7 @@ class CardFragment : Fragment() {
             } catch (e: java.lang.Exception) {
 
             }
-            iconChat.setOnClickListener {
+            iconChat?.setOnClickListener {
             }
         }
 

@@ -41,7 +41,7 @@ public final class YourBalanceFragment extends Fragment {
     };
 
     public final FragmentViewBindingDelegate bindingDelegate =
-            new FragmentViewBindingDelegate(this, LayoutYourBalanceBinding::bind);
+            new FragmentViewBindingDelegate(this, view -> LayoutYourBalanceBinding.bind((View) view));
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
