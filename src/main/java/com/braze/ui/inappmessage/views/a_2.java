@@ -186,6 +186,7 @@ public final class a_2 implements View.OnClickListener {
             case 7: {
                 final OneOffTransactionActivity oneOffTransactionActivity = (OneOffTransactionActivity) this.c;
                 final Ref.DoubleRef seekValue = (Ref.DoubleRef) this.d;
+                int default_VALUE = OneOffTransactionActivity.DEFAULT_VALUE;
                 Preconditions.checkNotNullParameter(oneOffTransactionActivity, "this$0");
                 Preconditions.checkNotNullParameter(seekValue, "$seekValue");
                 // A discount of exactly 0.0 means the balance is empty. The dialog explains this
