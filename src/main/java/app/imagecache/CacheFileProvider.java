@@ -1,16 +1,16 @@
 package app.imagecache;
 
-import engine.DiskWriter;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 import java.io.File;
 
-import keys.CacheKey;
+import com.bumptech.glide.load.Key;
 
 /**
  * Looks up the file for a cache key and writes an entry for that key.
  */
 public interface CacheFileProvider {
-    void writeEntry(CacheKey key, DiskWriter writer);
+    void writeEntry(Key key, DiskCache.Writer writer);
 
-    File getFile(CacheKey key);
+    File getFile(Key key);
 }

@@ -1,21 +1,21 @@
 package app.imagetransform;
 
-import com.bumptech.glide.g_2;
+import android.content.Context;
 
-import core.ImageResource;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.security.MessageDigest;
 
-import transform.ResourceTransformation;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Hands back the input unchanged, ignoring the requested size.
  */
-public final class IdentityTransformation implements ResourceTransformation {
+public final class IdentityTransformation implements Transformation {
     public static final IdentityTransformation INSTANCE = new IdentityTransformation();
 
     @Override
-    public final ImageResource transform(g_2 context, ImageResource input, int width, int height) {
+    public final Resource transform(Context context, Resource input, int width, int height) {
         return input;
     }
 
