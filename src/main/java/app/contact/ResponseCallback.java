@@ -18,7 +18,7 @@ import com.evvemex.aasmartfuel.models.SendVerificationResponse;
 import com.evvemex.aasmartfuel.models.Transactions;
 
 import app.db.dao.PartnerDao;
-import app.db.dao.TaggedHolder;
+import app.db.dao.TxnDao;
 import app.home.bind.HomeViewModel;
 import app.password.PasswordFlowModel;
 import app.password.PasswordViewModel;
@@ -165,7 +165,7 @@ public final class ResponseCallback extends DisposableSingleObserver {
                         Intrinsics.checkNotNull(notifyList);
                         homeViewModel3.notifications.insertAll(notifyList);
                     }
-                    TaggedHolder taggedHolder = homeViewModel3.holder;
+                    TxnDao taggedHolder = homeViewModel3.holder;
                     taggedHolder.runInTransaction();
                     Transactions transactions = dataResponse.getTransactions();
                     List emptyList = CollectionsKt.emptyList();

@@ -52,7 +52,7 @@ public final class EndOfLifeViewModel extends ViewModel {
             @Override
             @SuppressWarnings("unchecked")
             public <T extends androidx.lifecycle.ViewModel> T create(Class<T> modelClass) {
-                return (T) new EndOfLifeViewModel(new PartnersDaoHolder(AppDatabase.getInstance(context).txnDao()));
+                return (T) new EndOfLifeViewModel(new PartnersDaoHolder(AppDatabase.getInstance(context).partnerDao()));
             }
         };
     }

@@ -14,7 +14,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.scan.callbacks.ScanCardViewModel;
-import app.support.SharedHelper;
 import adapters.TextBindingAdapters;
 
 /**
@@ -22,7 +21,7 @@ import adapters.TextBindingAdapters;
  */
 public final class CardNumberBinding extends CardNumberBaseBinding {
     public static final SparseIntArray viewIdMap;
-    public final SharedHelper textAttrChanged;
+    public final CardNumberTextListener textAttrChanged;
     public long dirtyFlags;
 
     static {
@@ -45,7 +44,7 @@ public final class CardNumberBinding extends CardNumberBaseBinding {
         super(view, (AppCompatButton) bindings[6], (AppCompatEditText) bindings[1], (Toolbar) bindings[4], (TextInputLayout) bindings[5], null);
         // the app bar is not bound; only its view type is checked
         AppBarLayout appBar = (AppBarLayout) bindings[3];
-        this.textAttrChanged = new SharedHelper(this, 27);
+        this.textAttrChanged = new CardNumberTextListener(this);
         this.dirtyFlags = -1L;
         this.cardNumberEditText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

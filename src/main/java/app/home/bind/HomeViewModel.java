@@ -17,7 +17,7 @@ import com.evvemex.aasmartfuel.models.User;
 import app.api.ServiceHolder;
 import app.contact.ResponseCallback;
 import app.db.dao.PartnerDao;
-import app.db.dao.TaggedHolder;
+import app.db.dao.TxnDao;
 import app.prefs.SpHelper;
 import app.util.StringBuilderUtils;
 import dao.NotifyDao;
@@ -40,7 +40,7 @@ public final class HomeViewModel extends AndroidViewModel {
     public final SpHelper pointController;
     public final User userProfile;
     public final NotifyDao notifications;
-    public final TaggedHolder holder;
+    public final TxnDao holder;
     public final PartnerDao partnerDao;
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loadingData = loading;
@@ -61,8 +61,8 @@ public final class HomeViewModel extends AndroidViewModel {
         this.userProfile = this.pointController.getUser() != null ? this.pointController.getUser() : new User();
         AppDatabase database = AppDatabase.getInstance(application);
         this.notifications = database.notifyDao();
-        this.holder = database.partnerDao();
-        this.partnerDao = database.txnDao();
+        this.holder = database.transactionDao();
+        this.partnerDao = database.partnerDao();
     }
 
     /**

@@ -66,7 +66,7 @@ public final class AccountObserver implements Observer {
                 // dashboard can't read the previous user. Each checkNotNull throws if the fragment
                 // is detached.
                 AppDatabase database = AppDatabase.getInstance(context3);
-                database.txnDao().clearAll();
+                database.partnerDao().clearAll();
                 Context context4 = owner.getContext();
                 Preconditions.checkNotNull(context4);
                 AppDatabase database2 = AppDatabase.getInstance(context4);

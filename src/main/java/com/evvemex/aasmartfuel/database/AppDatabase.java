@@ -4,17 +4,14 @@ import androidx.room.RoomDatabase;
 
 import dao.NotifyDao;
 import app.db.dao.PartnerDao;
-import app.db.dao.TaggedHolder;
+import app.db.dao.TxnDao;
 
 public abstract class AppDatabase extends RoomDatabase {
     public abstract NotifyDao notifyDao();
 
-    /**
-     * The accessor names do not match the returned types; go by the return type.
-     */
-    public abstract PartnerDao txnDao();
+    public abstract PartnerDao partnerDao();
 
-    public abstract TaggedHolder partnerDao();
+    public abstract TxnDao transactionDao();
 
     public static AppDatabase instance;
 

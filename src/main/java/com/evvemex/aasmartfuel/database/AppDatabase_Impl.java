@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import dao.NotifyDao;
 import app.db.dao.PartnerDao;
-import app.db.dao.TaggedHolder;
+import app.db.dao.TxnDao;
 
 import app.database.migrations.DatabaseSchemaDelegate;
 
@@ -26,7 +26,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     public static final int version = 0;
 
     public volatile PartnerDao _partnerDao;
-    public volatile TaggedHolder _taggedHolder;
+    public volatile TxnDao _taggedHolder;
     public volatile NotifyDao _notifyDao;
 
     @Override
@@ -58,14 +58,14 @@ public final class AppDatabase_Impl extends AppDatabase {
     // fast path sees only a fully built instance. The second check under the lock stops two
     // threads from each creating one.
     @Override
-    public TaggedHolder partnerDao() {
-        TaggedHolder taggedHolder;
+    public TxnDao transactionDao() {
+        TxnDao taggedHolder;
         if (this._taggedHolder != null) {
             return this._taggedHolder;
         }
         synchronized (this) {
             if (this._taggedHolder == null) {
-                this._taggedHolder = new TaggedHolder(this);
+                this._taggedHolder = new TxnDao(this);
             }
             taggedHolder = this._taggedHolder;
         }
@@ -74,7 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public NotifyDao notifyDao() {
-        // Same double-checked lazy creation as partnerDao().
+        // Same double-checked lazy creation as transactionDao().
         NotifyDao notifyDao;
         if (this._notifyDao != null) {
             return this._notifyDao;
@@ -89,8 +89,8 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public PartnerDao txnDao() {
-        // Same double-checked lazy creation as partnerDao().
+    public PartnerDao partnerDao() {
+        // Same double-checked lazy creation as transactionDao().
         PartnerDao partnerDao;
         if (this._partnerDao != null) {
             return this._partnerDao;
@@ -115,7 +115,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         HashMap hashMap = new HashMap();
         Class cls = NotifyDao.class;
         hashMap.put(cls, Collections.emptyList());
-        Class cls2 = TaggedHolder.class;
+        Class cls2 = TxnDao.class;
         hashMap.put(cls2, Collections.emptyList());
         Class cls3 = PartnerDao.class;
         hashMap.put(cls3, Collections.emptyList());

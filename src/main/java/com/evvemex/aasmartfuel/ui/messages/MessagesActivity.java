@@ -21,7 +21,7 @@ import messages.MessagesViewModel;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import kotlin.jvm.internal.Reflection;
-import app.data.DatabaseTask;
+import app.db.DatabaseTask;
 import app.cards.ViewModelDelegate;
 import app.cards.ViewModelFactoryInitializer;
 import android.content.Intent;
