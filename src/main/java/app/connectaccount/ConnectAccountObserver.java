@@ -20,11 +20,11 @@ import com.evvemex.aasmartfuel.models.Txn;
 import com.evvemex.aasmartfuel.ui.connect_account.ConnectAccountActivity;
 import com.evvemex.aasmartfuel.ui.one_off.OneOffTransactionActivity;
 
-import core.AppDatabase;
+import com.evvemex.aasmartfuel.database.AppDatabase;
 
-import dao.NotificationDao;
+import dao.NotifyDao;
 import app.db.dao.PartnerDao;
-import dao.TransactionDao;
+import app.db.dao.TaggedHolder;
 
 import java.util.List;
 import java.util.Objects;
@@ -33,7 +33,7 @@ import json.JsonParser;
 
 import ui.passcode.ImageBindingAdapters;
 
-import ui.shapes.Helpers;
+import text.Helpers;
 
 /**
  * Type 0 handles the loading flag, type 1 error text, type 2 the enable rewards response, and any
@@ -55,13 +55,13 @@ public final class ConnectAccountObserver implements Observer {
         switch (type) {
             case 0:
                 Boolean bool = (Boolean) obj;
-                View progressBar = connectAccountActivity.getBinding().loadingView.findViewById(R.id.progress_bar);
+                View progressBar = connectAccountActivity.getBinding().getRoot().findViewById(R.id.progress_bar);
                 // True shows the progress bar and false removes it from the layout.
                 progressBar.setVisibility(bool.booleanValue() ? 0 : 8);
                 return;
             case 1:
                 String message = (String) obj;
-                ImageBindingAdapters.showMessage(connectAccountActivity, message);
+                ImageBindingAdapters.showSnackbar(connectAccountActivity, message);
                 return;
             case 2:
                 DataResponse dataResponse = (DataResponse) obj;
@@ -74,27 +74,27 @@ public final class ConnectAccountObserver implements Observer {
                         int defaultValue = ConnectAccountActivity.DEFAULT_VALUE;
                         Object partnerValue = connectAccountActivity.getViewModel().partnerData.getValue();
                         Objects.requireNonNull(partnerValue);
-                        ImageBindingAdapters.showDialog(connectAccountActivity, "Unable to enable Automatic Reward", Helpers.concatThree("Sorry, we've been unable to enable Automatic Rewards for ", ((Partner) partnerValue).getOutlet_name(), ". Please check your account connection and try again. If you continue to have errors, please contact us on 0800 555 010"), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 3), null);
+                        ImageBindingAdapters.showAlertDialog(connectAccountActivity, "Unable to enable Automatic Reward", Helpers.concatThree("Sorry, we've been unable to enable Automatic Rewards for ", ((Partner) partnerValue).getOutlet_name(), ". Please check your account connection and try again. If you continue to have errors, please contact us on 0800 555 010"), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 3), null);
                         return;
                     }
-                    ImageBindingAdapters.showDialog(this.activity, "Unable to enable Automatic Reward", String.valueOf(dataResponse.getErrorMessage()), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 2), null);
+                    ImageBindingAdapters.showAlertDialog(this.activity, "Unable to enable Automatic Reward", String.valueOf(dataResponse.getErrorMessage()), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 2), null);
                     return;
                 }
                 // Notifications are added to what is stored, while transactions and partners are
                 // cleared and then replaced.
-                NotificationDao notificationDao = AppDatabase.getInstance(connectAccountActivity).notificationDao();
+                NotifyDao notificationDao = AppDatabase.getInstance(connectAccountActivity).notifyDao();
                 Notifications notifications = dataResponse.getNotifications();
                 List<Notify> notify = notifications != null ? notifications.getNotify() : null;
                 // Each list must be present. A missing one throws, and any writes made before it
                 // are kept.
                 Objects.requireNonNull(notify);
                 notificationDao.insertAll(notify);
-                AppDatabase.getInstance(connectAccountActivity).transactionDao().deleteAll();
-                TransactionDao transactionDao = AppDatabase.getInstance(connectAccountActivity).transactionDao();
+                AppDatabase.getInstance(connectAccountActivity).txnDao().runInTransaction();
+                TaggedHolder transactionDao = AppDatabase.getInstance(connectAccountActivity).txnDao();
                 Transactions transactions = dataResponse.getTransactions();
                 List<Txn> txn = transactions != null ? transactions.getTxn() : null;
                 Objects.requireNonNull(txn);
-                transactionDao.insertTagged(txn);
+                transactionDao.upsertAll(txn);
                 AppDatabase.getInstance(connectAccountActivity).partnerDao().clearAll();
                 PartnerDao partnerDao = AppDatabase.getInstance(connectAccountActivity).partnerDao();
                 Rewards rewards = dataResponse.getRewards();
@@ -116,7 +116,7 @@ public final class ConnectAccountObserver implements Observer {
                 Object partnerValue2 = connectAccountActivity.getViewModel().partnerData.getValue();
                 Objects.requireNonNull(partnerValue2);
                 // The Close button, through listener type 1, opens the dashboard as a new task.
-                ImageBindingAdapters.showDialog(connectAccountActivity, "Success", Helpers.concatThree("You have successfully enabled Automatic Rewards for ", ((Partner) partnerValue2).getOutlet_name(), ". You can opt out at anytime by choosing another reward partner, or turning this off in settings."), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 1), null);
+                ImageBindingAdapters.showAlertDialog(connectAccountActivity, "Success", Helpers.concatThree("You have successfully enabled Automatic Rewards for ", ((Partner) partnerValue2).getOutlet_name(), ". You can opt out at anytime by choosing another reward partner, or turning this off in settings."), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 1), null);
                 return;
             default:
                 DisablePartnerAccountResponse disablePartnerAccountResponse = (DisablePartnerAccountResponse) obj;
@@ -129,10 +129,10 @@ public final class ConnectAccountObserver implements Observer {
                         int defaultValue3 = ConnectAccountActivity.DEFAULT_VALUE;
                         Object partnerValue3 = connectAccountActivity.getViewModel().partnerData.getValue();
                         Objects.requireNonNull(partnerValue3);
-                        ImageBindingAdapters.showDialog(connectAccountActivity, "Unable to Connect", Helpers.concatThree("Sorry, we were unable to connect with ", ((Partner) partnerValue3).getOutlet_name(), ". Please enter valid details and try again. If you continue to have errors, please contact us on 0800 555 010"), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 5), null);
+                        ImageBindingAdapters.showAlertDialog(connectAccountActivity, "Unable to Connect", Helpers.concatThree("Sorry, we were unable to connect with ", ((Partner) partnerValue3).getOutlet_name(), ". Please enter valid details and try again. If you continue to have errors, please contact us on 0800 555 010"), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 5), null);
                         return;
                     }
-                    ImageBindingAdapters.showDialog(this.activity, "Unable to Connect", String.valueOf(disablePartnerAccountResponse.getErrorMessage()), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 4), null);
+                    ImageBindingAdapters.showAlertDialog(this.activity, "Unable to Connect", String.valueOf(disablePartnerAccountResponse.getErrorMessage()), "Close", null, false, new ConnectAccountDialogListener(connectAccountActivity, 4), null);
                     return;
                 }
                 // On success only the partner table is replaced. Notifications and transactions

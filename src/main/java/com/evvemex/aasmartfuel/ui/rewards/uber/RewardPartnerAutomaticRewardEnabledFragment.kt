@@ -13,12 +13,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.evvemex.aasmartfuel.R
 import app.databinding.RewardsErrorBindingBase
-import app.onboarding.PartnerBindingCallback
+import app.rewards3.PartnerBindingCallback
 import app.rewards3.RewardConnectViewModel
 import app.rewards3.RewardEnabledClickHandler
 import app.rewards3.RewardEnabledStateObserver
 import app.ui.loading.LoadingSpinnerDialog
-import au.com.melmeren.point.net.engine.ProviderLambda
+import app.ui.common.ProviderLambda
 
 class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
 
