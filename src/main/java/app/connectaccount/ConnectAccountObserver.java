@@ -24,7 +24,7 @@ import com.evvemex.aasmartfuel.database.AppDatabase;
 
 import dao.NotifyDao;
 import app.db.dao.PartnerDao;
-import app.db.dao.TaggedHolder;
+import app.db.dao.TxnDao;
 
 import java.util.List;
 import java.util.Objects;
@@ -90,7 +90,7 @@ public final class ConnectAccountObserver implements Observer {
                 Objects.requireNonNull(notify);
                 notificationDao.insertAll(notify);
                 AppDatabase.getInstance(connectAccountActivity).txnDao().runInTransaction();
-                TaggedHolder transactionDao = AppDatabase.getInstance(connectAccountActivity).txnDao();
+                TxnDao transactionDao = AppDatabase.getInstance(connectAccountActivity).txnDao();
                 Transactions transactions = dataResponse.getTransactions();
                 List<Txn> txn = transactions != null ? transactions.getTxn() : null;
                 Objects.requireNonNull(txn);

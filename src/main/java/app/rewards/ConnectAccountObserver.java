@@ -18,7 +18,7 @@ import com.evvemex.aasmartfuel.ui.one_off.ConnectAccountOneOffActivity;
 
 import dao.NotifyDao;
 import app.db.dao.PartnerDao;
-import app.db.dao.TaggedHolder;
+import app.db.dao.TxnDao;
 
 import com.evvemex.aasmartfuel.database.AppDatabase;
 
@@ -67,7 +67,7 @@ public final class ConnectAccountObserver implements Observer {
                 }
                 notificationDao.insertAll(notify);
                 AppDatabase.getInstance(activity).txnDao().runInTransaction();
-                TaggedHolder taggedDao = AppDatabase.getInstance(activity).txnDao();
+                TxnDao taggedDao = AppDatabase.getInstance(activity).txnDao();
                 Transactions transactions;
                 List<Txn> txn;
                 if (response != null && (transactions = response.getTransactions()) != null) {

@@ -61,7 +61,7 @@ public final class HomeViewModel extends AndroidViewModel {
         this.userProfile = this.pointController.getUser() != null ? this.pointController.getUser() : new User();
         AppDatabase database = AppDatabase.getInstance(application);
         this.notifications = database.notifyDao();
-        this.holder = database.transactionDao();
+        this.holder = database.txnDao();
         this.partnerDao = database.partnerDao();
     }
 

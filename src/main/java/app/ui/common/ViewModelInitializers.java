@@ -53,7 +53,7 @@ public final class ViewModelInitializers extends Lambda implements Function1<Cre
             throw new IllegalStateException("the view model needs the application in its creation extras");
         }
         ApiService api = ServiceHolder.apiClient.getValue();
-        PartnerDao partnersDao = AppDatabase.getInstance(application).txnDao();
+        PartnerDao partnersDao = AppDatabase.getInstance(application).partnerDao();
         switch (kind) {
             case 0: {
                 Bundle args = extras.get(SavedStateHandleSupport.DEFAULT_ARGS_KEY);

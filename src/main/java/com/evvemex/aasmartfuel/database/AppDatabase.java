@@ -11,7 +11,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public abstract PartnerDao partnerDao();
 
-    public abstract TxnDao transactionDao();
+    public abstract TxnDao txnDao();
 
     public static AppDatabase instance;
 

@@ -58,7 +58,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     // fast path sees only a fully built instance. The second check under the lock stops two
     // threads from each creating one.
     @Override
-    public TxnDao transactionDao() {
+    public TxnDao txnDao() {
         TxnDao taggedHolder;
         if (this._taggedHolder != null) {
             return this._taggedHolder;
@@ -74,7 +74,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public NotifyDao notifyDao() {
-        // Same double-checked lazy creation as transactionDao().
+        // Same double-checked lazy creation as txnDao().
         NotifyDao notifyDao;
         if (this._notifyDao != null) {
             return this._notifyDao;
@@ -90,7 +90,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     @Override
     public PartnerDao partnerDao() {
-        // Same double-checked lazy creation as transactionDao().
+        // Same double-checked lazy creation as txnDao().
         PartnerDao partnerDao;
         if (this._partnerDao != null) {
             return this._partnerDao;
