@@ -8,14 +8,14 @@ public final class ErrorResult extends GeoResult {
 
     public ErrorResult(String code) {
         super();
-        pd.c_2.m(code, "code");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(code, "code");
         this.code = code;
     }
 
     @Override
     public final boolean equals(Object obj) {
         if (this != obj) {
-            return (obj instanceof ErrorResult) && pd.c_2.f(this.code, ((ErrorResult) obj).code);
+            return (obj instanceof ErrorResult) && kotlin.jvm.internal.Intrinsics.areEqual(this.code, ((ErrorResult) obj).code);
         }
         return true;
     }
