@@ -23,7 +23,7 @@ import app.home.bind.HomeViewModel;
 import app.password.PasswordFlowModel;
 import app.password.PasswordViewModel;
 import app.prefs.SpHelper;
-import app.rewards.SelectRewardViewModel;
+import reward.SelectRewardViewModel;
 import app.verification.VerificationViewModel;
 import app.widgets.OneShotValue;
 
@@ -84,7 +84,7 @@ public final class ResponseCallback extends DisposableSingleObserver {
                 return;
             case 4:
                 Intrinsics.checkNotNullParameter(e, "e");
-                PasswordFlowModel passwordFlowModel = (PasswordViewModel) this.target;
+                PasswordFlowModel passwordFlowModel = (PasswordFlowModel) this.target;
                 passwordFlowModel.loading.setValue(Boolean.FALSE);
                 passwordFlowModel.errorMessage.setValue(e.getMessage());
                 return;
@@ -206,7 +206,7 @@ public final class ResponseCallback extends DisposableSingleObserver {
             case 4:
                 ResetPasswordResponse resetPasswordResponse = (ResetPasswordResponse) obj;
                 Intrinsics.checkNotNullParameter(resetPasswordResponse, "response");
-                PasswordViewModel passwordViewModel = (PasswordViewModel) this.target;
+                PasswordFlowModel passwordViewModel = (PasswordFlowModel) this.target;
                 passwordViewModel.loading.setValue(Boolean.FALSE);
                 Integer errorCode2 = resetPasswordResponse.getErrorCode();
                 // Only an error code of exactly 0 counts as success. A null code is treated as
