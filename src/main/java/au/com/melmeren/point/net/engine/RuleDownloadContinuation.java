@@ -1,11 +1,11 @@
 package au.com.melmeren.point.net.engine;
 
-public final class RuleDownloadContinuation extends rj.c_2 {
+public final class RuleDownloadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final RuleDownloadWorker worker;
 
-    public RuleDownloadContinuation(RuleDownloadWorker ruleDownloadWorker, pj.d_2 continuation) {
+    public RuleDownloadContinuation(RuleDownloadWorker ruleDownloadWorker, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.worker = ruleDownloadWorker;
     }
