@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Lambda;
  * one per kind. Each builds its model from the application and, for the partner screens, the
  * partner the host activity was started with (extra "PARTNER").
  */
-public final class ViewModelInitializers extends Lambda implements Function1<CreationExtras, ViewModel> {
+public final class ViewModelInitializers extends Lambda<ViewModel> implements Function1<CreationExtras, ViewModel> {
     public static final ViewModelInitializers REWARD_CONNECT = new ViewModelInitializers(0);
     public static final ViewModelInitializers REWARDS = new ViewModelInitializers(1);
     public static final ViewModelInitializers REWARDS_EXTENDED_FAQ = new ViewModelInitializers(2);
