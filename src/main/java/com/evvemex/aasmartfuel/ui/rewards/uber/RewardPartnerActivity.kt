@@ -14,6 +14,11 @@ import app.databinding.PageHeaderBaseBinding
 
 class RewardPartnerActivity : AppCompatActivity() {
 
+    companion object {
+        /** The activity's own launch flags: none; PartnerNavigation adds what a start needs. */
+        const val DEFAULT_FLAGS = 0
+    }
+
     lateinit var binding: PageHeaderBaseBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
