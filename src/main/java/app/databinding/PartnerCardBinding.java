@@ -123,7 +123,7 @@ public final class PartnerCardBinding extends ScrollCardsBinding {
 
         // All six views are updated together because they all come from the same partner object.
         if ((flags & 7) != 0) {
-            ImageBindingAdapters.loadImage(this.learnMoreImage, learnMoreImageName);
+            ImageBindingAdapters.loadRoundImage(this.learnMoreImage, learnMoreImageName);
             TextBindingAdapters.setText(this.learnMoreTitleText, learnMoreTitle);
             TextBindingAdapters.setText(this.partnerConversionText, conversionText);
             TextBindingAdapters.setText(this.dashboardTitleText, dashboardTitle);
