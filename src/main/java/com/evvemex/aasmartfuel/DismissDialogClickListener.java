@@ -86,7 +86,7 @@ public final class DismissDialogClickListener implements DialogInterface.OnClick
                 dialogInterface.dismiss();
                 return;
             case 15:
-                int oneOffRewardStable = RewardPartnerOneOffRewardFragment.DEFAULT_STATE;
+                int oneOffRewardStable = RewardPartnerOneOffRewardFragment.stable;
                 dialogInterface.dismiss();
                 return;
             case 16:
