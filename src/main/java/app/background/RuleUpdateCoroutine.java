@@ -19,10 +19,10 @@ import au.com.melmeren.point.net.engine.FenceInfo;
 import au.com.melmeren.point.net.engine.FlushPendingEvents;
 import au.com.melmeren.point.net.engine.LocationEngine;
 import au.com.melmeren.point.net.engine.LocationUpdateRunner;
-import au.com.melmeren.point.net.engine.ParserContext;
+import au.com.melmeren.point.net.engine.ControlEngine;
 import au.com.melmeren.point.net.engine.PointLocationEngine;
 import au.com.melmeren.point.net.engine.RuleTriggerMatcher;
-import au.com.melmeren.point.net.engine.SdkEventLog;
+import au.com.melmeren.point.net.engine.FileLog;
 import au.com.melmeren.point.net.engine.ZoneDatabase;
 import au.com.melmeren.point.net.engine.ZoneInfo;
 import au.com.melmeren.point.net.engine.ZoneRuleEngine;
@@ -31,25 +31,26 @@ import app.criteria2.Criterion;
 import app.criteria2.SpatialObjectProvider;
 import app.error.StateListener;
 
-import broadcast.LocalBroadcaster;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import checks.Preconditions;
-import collections.CollectionHelpers;
-import collections.EmptyMapHolder;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 import ble.BleServiceConnection;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import counting.RuleCounter;
-import dispatch.CoroutineDispatchers;
+import collection.RulesMap;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function2;
-import info.PublicInfoHelper;
+import mapper.FenceMapper;
 import updates.PendingRules;
 import refs.RulesUpdateHolder;
 import kotlin.Unit;
-import rules.RulesUpdate;
-import rules.SingleRule;
+import ruleset.RulesUpdate;
+import ruleset.SingleRule;
 import support.AppLocaleSupport;
 import app.util.StringBuilderUtils;
-import zones.GeometryCollection;
+import geometry.GeoJSONHelper;
+import index.GeometryCollection;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -94,14 +95,14 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            com.facebook.imagepipeline.nativecode.b_2.D(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             PointLocationEngine pointLocationEngine = this.controller.locationEngine;
             RulesUpdate rulesUpdate = (RulesUpdate) this.rulesHolder.value;
             Context appContext = pointLocationEngine.appContext;
-            SdkEventLog.log(appContext, "SDK_Ruleset_Begin, PE onRuleUpdatedSuccess()", true);
+            FileLog.log(appContext, "SDK_Ruleset_Begin, PE onRuleUpdatedSuccess()", true);
             // The timestamp is taken before any rule is processed, so it is set even if a later
             // step throws.
-            pointLocationEngine.lastUpdate = Instant.now();
+            pointLocationEngine.lastInstant = Instant.now();
             Geometry pageGeometry = rulesUpdate.geometry;
             Circle circle;
             // Only a Circle page geometry is kept. Any other geometry, or null, clears pageCircle.
@@ -121,13 +122,13 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                 // "-33.865143,151.209900,500.0,0.7".
                 str = String.format("%.6f,%.6f,%.1f,%.1f", Double.valueOf(circle.getCenter().getLatitude()), Double.valueOf(pointLocationEngine.pageCircle.getCenter().getLongitude()), Double.valueOf(pointLocationEngine.pageCircle.getRadius()), Double.valueOf(0.7d));
             }
-            SdkEventLog.log(pointLocationEngine.appContext, StringBuilderUtils.concat("SDK_Current_Page, page=", str), true);
+            FileLog.log(pointLocationEngine.appContext, StringBuilderUtils.concat("SDK_Current_Page, page=", str), true);
             Collection collection = rulesUpdate.rules;
             Context context = pointLocationEngine.appContext;
-            ZoneRuleEngine zoneRuleEngine = ZoneRuleEngine.lock.getInstance(context);
-            GeometryCollection geometryCollection = zoneRuleEngine.beaconGeometries;
-            GeometryCollection geometryCollection2 = zoneRuleEngine.lowAccuracyFences;
-            GeometryCollection geometryCollection3 = zoneRuleEngine.highAccuracyFences;
+            ZoneRuleEngine zoneRuleEngine = ZoneRuleEngine.getInstance(context);
+            GeometryCollection geometryCollection = zoneRuleEngine.defaultIndex;
+            GeometryCollection geometryCollection2 = zoneRuleEngine.lowAccuracyIndex;
+            GeometryCollection geometryCollection3 = zoneRuleEngine.highAccuracyIndex;
             // Checked before waiting on the latch, so a null ruleset never blocks a later update.
             Preconditions.checkParameterNotNull(collection, "rules");
             // Wait for any earlier rule update to finish before replacing the rules.
@@ -140,14 +141,14 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                 // Pending events are flushed in the background, and only when persistence is
                 // present.
                 if (zoneRuleEngine.eventsPersistence != null) {
-                    AppLocaleSupport.launch(zoneRuleEngine, CoroutineDispatchers.background, null, new FlushPendingEvents(zoneRuleEngine, null), 2);
+                    AppLocaleSupport.launch(zoneRuleEngine, Dispatchers.getIO(), null, new FlushPendingEvents(zoneRuleEngine).asBlock(), 2);
                 }
                 // Copying into a HashSet collapses rules that are equal to each other.
                 zoneRuleEngine.pendingGeometries = new HashSet(collection);
                 // Reset here and set again only when some zone has a beacon with a non-empty MAC
                 // address.
                 zoneRuleEngine.isActive = false;
-                zoneRuleEngine.rulesMap = new RuleCounter(15);
+                zoneRuleEngine.rulesMap = new RulesMap();
                 // All three collections are emptied so no geometry from the previous ruleset
                 // survives.
                 geometryCollection3.clear();
@@ -157,9 +158,9 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                 boolean beaconsEnabled;
                 // Without a context, beacons count as enabled.
                 if (context2 != null) {
-                    ParserContext parserContext = ParserContext.getInstance(context2);
+                    ControlEngine parserContext = ControlEngine.getInstance(context2);
                     Preconditions.checkNotNullValue(parserContext, "ControlEngine.getInstance(context)");
-                    beaconsEnabled = parserContext.parsed;
+                    beaconsEnabled = parserContext.isBeaconsActive;
                 } else {
                     beaconsEnabled = true;
                 }
@@ -179,9 +180,9 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                     Criterion criterion2 = singleRule.filter;
                     Preconditions.checkNotNullValue(criterion2, "singleRule.filter");
                     zoneRuleEngine.attachCriterionProviders(criterion2);
-                    HashSet filters = com.bumptech.glide.c_2.l(singleRule);
+                    HashSet filters = singleRule.spatialFilters();
                     zoneRuleEngine.registerRuleFilters(filters, singleRule);
-                    String ruleId = com.bumptech.glide.c_2.F(singleRule);
+                    String ruleId = singleRule.zoneId();
                     Iterable iterable = singleRule.actions;
                     // Stays empty when the rule has no actions, has no check-in/out action, or
                     // that action has a null name. Only the first ZoneCheckInOutAction counts.
@@ -224,9 +225,9 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                                 } else {
                                     geometryCollection3.geometries.add(geometry);
                                 }
-                                String geoJson = com.facebook.imageutils.c_2.f(geometry, ruleId, singleRuleZoneName);
+                                String geoJson = GeoJSONHelper.getGeoJSONFeature(geometry, ruleId, singleRuleZoneName);
                                 Preconditions.checkNotNullValue(geoJson, "GeoJSONHelper.getGeoJSNF\u2026neId, singleRuleZoneName)");
-                                SdkEventLog.log(context2, "SDK_Fence_Info, \"geometry=" + geoJson + "\"", true);
+                                FileLog.log(context2, "SDK_Fence_Info, \"geometry=" + geoJson + "\"", true);
                             } else if ((ruleFilter instanceof BeaconFilter) && beaconsEnabled) {
                                 Beacon beacon = ((BeaconFilter) ruleFilter).getBeacon();
                                 Preconditions.checkNotNullValue(beacon, "beacon");
@@ -244,7 +245,7 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                 if (context3 != null) {
                     ZoneDatabase zoneDatabase = ZoneDatabase.getInstance(context3);
                     Preconditions.checkNotNullValue(zoneDatabase, "DataManager.getInstance(context)");
-                    arrayList2 = zoneDatabase.getStoredZoneIds();
+                    arrayList2 = zoneDatabase.getDisabledZones();
                 } else {
                     arrayList2 = new ArrayList();
                 }
@@ -285,10 +286,10 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                     }
                     // Custom data comes from the first notification action, falling back to an
                     // empty map when there is none or it is null.
-                    ApplicationNotificationAction applicationNotificationAction = (ApplicationNotificationAction) CollectionHelpers.firstOrNull(arrayList4);
+                    ApplicationNotificationAction applicationNotificationAction = (ApplicationNotificationAction) CollectionsKt.firstOrNull(arrayList4);
                     Map customData = applicationNotificationAction != null ? applicationNotificationAction.getCustomData() : null;
                     if (customData == null) {
-                        customData = EmptyMapHolder.instance;
+                        customData = MapsKt.emptyMap();
                     }
                     ZoneInfo zoneInfo = null;
                     if (zoneCheckInOutAction != null) {
@@ -298,10 +299,10 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                     // A zone equal to one already collected is skipped, so its fences and beacons
                     // are not added.
                     if (zoneInfo != null && !arrayList3.contains(zoneInfo)) {
-                        for (SpatialObjectProvider spatialObjectProvider : (HashSet<SpatialObjectProvider>) com.bumptech.glide.c_2.l(singleRule2)) {
+                        for (SpatialObjectProvider spatialObjectProvider : (HashSet<SpatialObjectProvider>) singleRule2.spatialFilters()) {
                             if (spatialObjectProvider instanceof FenceFilter) {
-                                FenceInfo fenceInfo = PublicInfoHelper.getFenceInfo(((FenceFilter) spatialObjectProvider).getFence());
-                                Preconditions.checkNotNullValue(fenceInfo, "PublicInfoHelper.getFenceInfo(fence)");
+                                FenceInfo fenceInfo = FenceMapper.toFenceInfo(((FenceFilter) spatialObjectProvider).getFence());
+                                Preconditions.checkNotNullValue(fenceInfo, "FenceMapper.toFenceInfo(fence)");
                                 HashSet set = zoneInfo.fences;
                                 boolean isNewFence = true;
                                 // Fences are deduplicated by id, not by object identity.
@@ -356,7 +357,7 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                     }
                 }
                 // The zone list is replaced wholesale, never merged.
-                zoneRuleEngine.rules = arrayList3;
+                zoneRuleEngine.setRules(arrayList3);
                 if (context2 != null) {
                     EngineManager engineManager = EngineManager.getInstance(context2);
                     // Listeners are told before the broadcast goes out, and both happen only with
@@ -371,18 +372,18 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                     engineManager.broadcastIntent(intent);
                     ZoneDatabase zoneDatabase2 = ZoneDatabase.getInstance(context2);
                     Preconditions.checkNotNullValue(zoneDatabase2, "DataManager.getInstance(context)");
-                    LinkedHashMap zoneExpiries = zoneDatabase2.getZoneExpiries();
+                    LinkedHashMap zoneExpiries = zoneDatabase2.getMrtZones();
                     // putAll overwrites expiries for zones already present and keeps the rest.
-                    zoneRuleEngine.mrtZoneExpiries.putAll(zoneExpiries);
+                    zoneRuleEngine.getMrtZoneExpiries().putAll(zoneExpiries);
                 }
-                CheckoutEngine checkoutEngine = zoneRuleEngine.checkoutHandler;
+                CheckoutEngine checkoutEngine = zoneRuleEngine.getCheckoutHandler();
                 HashSet collection2 = zoneRuleEngine.pendingGeometries;
                 Preconditions.checkParameterNotNull(collection2, "rules");
                 // Rematching runs only while check-outs for fences or beacons are pending.
-                if (!checkoutEngine.checkOutFences.isEmpty() || !checkoutEngine.checkOutBeacons.isEmpty()) {
-                    AppLocaleSupport.launch(checkoutEngine, CoroutineDispatchers.background, null, new RuleTriggerMatcher(checkoutEngine, collection2, null), 2);
+                if (!checkoutEngine.getCheckOutFences().isEmpty() || !checkoutEngine.getCheckOutBeacons().isEmpty()) {
+                    AppLocaleSupport.launch(checkoutEngine, Dispatchers.getIO(), null, new RuleTriggerMatcher(checkoutEngine, collection2).asBlock(), 2);
                 }
-                SdkEventLog.log(context2, "SDK_Ruleset_End, rules=" + zoneRuleEngine.pendingGeometries.size() + " fencesHigh=" + geometryCollection3.geometries.size() + " fencesLow=" + geometryCollection2.geometries.size(), true);
+                FileLog.log(context2, "SDK_Ruleset_End, rules=" + zoneRuleEngine.pendingGeometries.size() + " fencesHigh=" + geometryCollection3.geometries.size() + " fencesLow=" + geometryCollection2.geometries.size(), true);
                 // Opened before the follow-up work so a waiting update can proceed. A second
                 // countDown in the catch is harmless, since the count never drops below zero.
                 zoneRuleEngine.initLatch.countDown();
@@ -391,7 +392,7 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                     // after start.
                     if (pointLocationEngine.initialised) {
                         pointLocationEngine.initialised = false;
-                        LocalBroadcaster broadcaster = LocalBroadcaster.getInstance(pointLocationEngine.appContext);
+                        LocalBroadcastManager broadcaster = LocalBroadcastManager.getInstance(pointLocationEngine.appContext);
                         broadcaster.sendBroadcast(new Intent("bluedot_point_service_started_successful"));
                     }
                     PendingRules pendingRules = pointLocationEngine.lastLocation;
@@ -413,13 +414,13 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                         }
                         PendingRules pendingRules2 = pointLocationEngine.referenceLocation;
                         if (pendingRules2 != null) {
-                            pointLocationEngine.calculateDistanceToBeacons2(pendingRules2);
+                            pointLocationEngine.calculateDistanceToBeacons(pendingRules2);
                         }
                         // lastLocation is read and evaluationJob replaced under the engine's lock.
                         // Evaluation runs only once a location exists.
                         synchronized (zoneRuleEngine) {
                             if (zoneRuleEngine.lastLocation != null) {
-                                zoneRuleEngine.evaluationJob = AppLocaleSupport.launch(zoneRuleEngine, zoneRuleEngine.dispatcher, null, new LocationUpdateRunner(zoneRuleEngine, null), 2);
+                                zoneRuleEngine.setEvaluationJob(AppLocaleSupport.launch(zoneRuleEngine, zoneRuleEngine.dispatcher, null, new LocationUpdateRunner(zoneRuleEngine, null), 2));
                             }
                         }
                     }

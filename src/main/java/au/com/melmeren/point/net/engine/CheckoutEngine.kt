@@ -336,8 +336,8 @@ class CheckoutEngine(@JvmField val context: Context?) : CoroutineScope {
             Instant.ofEpochMilli(location.time),
             location.altitude,
             location.altitudeAccuracy,
-            location.speed,
-            location.bearing
+            location.bearing,
+            location.speed
         )
         // ..............
         // Assemble the trigger event
@@ -426,7 +426,7 @@ class CheckoutEngine(@JvmField val context: Context?) : CoroutineScope {
             Instant.ofEpochMilli(location.time),
             location.altitude,
             location.altitudeAccuracy,
-            location.speed, location.bearing)
+            location.bearing, location.speed)
 
         // ..............
         // Assemble the trigger event

@@ -2,6 +2,7 @@ package au.com.melmeren.point.net.engine
 
 import au.com.melmeren.application.model.filter.impl.BeaconFilter
 import au.com.melmeren.application.model.filter.impl.FenceFilter
+import kotlinx.coroutines.CoroutineScope
 import ruleset.SingleRule
 
 class RuleTriggerMatcher(
@@ -75,4 +76,7 @@ class RuleTriggerMatcher(
             }
         }
     }
+
+    /** The rematch as a coroutine body, for a launch from Java (the rule-set apply). */
+    fun asBlock(): suspend CoroutineScope.() -> Unit = { match() }
 }

@@ -34,7 +34,7 @@ public final class ShutdownTask implements Action {
                 Context context = zoneRuleEngine.context;
                 if (context != null) {
                     // Persisted state is cleared only when the engine still holds a context.
-                    EngineState.getInstance(context).clear();
+                    ZoneDatabase.getInstance(context).clearMrtZones();
                 }
                 kotlinx.coroutines.BuildersKt.launch(zoneRuleEngine, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new ClearEngineState(zoneRuleEngine, shutdownAction).clear(completion));
             } finally {

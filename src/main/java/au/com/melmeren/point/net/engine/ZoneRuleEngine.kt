@@ -146,7 +146,8 @@ class ZoneRuleEngine(@JvmField val context: Context?) : LocationCallback, Criter
 
     private var recentLocations: List<BDLocation> = emptyList()
 
-    private var rulesMap = RulesMap()
+    @JvmField
+    var rulesMap = RulesMap()
 
     /**
      * List of zones that have been added to the engine.
@@ -180,7 +181,8 @@ class ZoneRuleEngine(@JvmField val context: Context?) : LocationCallback, Criter
 
     override val coroutineContext: CoroutineContext = SupervisorJob()
 
-    private val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+    @JvmField
+    val dispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
 
     var evaluationJob: Job? = null
 
