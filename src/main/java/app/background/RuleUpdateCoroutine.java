@@ -380,7 +380,7 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                 HashSet collection2 = zoneRuleEngine.pendingGeometries;
                 Preconditions.checkParameterNotNull(collection2, "rules");
                 // Rematching runs only while check-outs for fences or beacons are pending.
-                if (!checkoutEngine.getCheckOutFences().isEmpty() || !checkoutEngine.getCheckOutBeacons().isEmpty()) {
+                if (!checkoutEngine.checkOutFences.isEmpty() || !checkoutEngine.checkOutBeacons.isEmpty()) {
                     AppLocaleSupport.launch(checkoutEngine, Dispatchers.getIO(), null, new RuleTriggerMatcher(checkoutEngine, collection2).asBlock(), 2);
                 }
                 FileLog.log(context2, "SDK_Ruleset_End, rules=" + zoneRuleEngine.pendingGeometries.size() + " fencesHigh=" + geometryCollection3.geometries.size() + " fencesLow=" + geometryCollection2.geometries.size(), true);
