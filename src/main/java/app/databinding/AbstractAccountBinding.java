@@ -21,12 +21,12 @@ public abstract class AbstractAccountBinding extends ViewDataBinding {
 
 	public static final int NO_CHILD_ID = 0;
 	public final AppCompatTextView connectButtonCtaText;
-	public final AppCompatEditText emailDisplayText;
+	public final AppCompatTextView emailDisplayText;
 	public final TextView tcText;
 	public final AppCompatCheckBox emailCheckBox;
 	public final AppCompatImageView closeImage;
 	public final ProgressButton connectButton;
-	public final AppCompatTextView descriptionText;
+	public final TextView descriptionText;
 	public final ErrorBanner errorBanner;
 	public final TextView forgotText;
 	public final AppCompatEditText emailInput;
@@ -40,12 +40,13 @@ public abstract class AbstractAccountBinding extends ViewDataBinding {
 	public final LinearLayoutCompat viewLayout;
 	public final TextView titleText;
 	public final LinearLayoutCompat tcLayout;
+	public final AppCompatEditText nameInput;
+	public final TextView accountText;
 
 	/**
-	 * Twenty views are taken by position. Several parameter names differ from the field they fill:
-	 * _textViewDisplayAccountFullName goes to descriptionText, _logo2 to closeImage and
-	 * _uberDisplayConnectedAccounts to tcLayout. Follow the assignments below, not the names, when
-	 * reordering arguments in EmailVerificationBinding.
+	 * Twenty views are taken by position, in the alphabetical order of the layout's ids (account,
+	 * checkbox, checkbox1, close_button, ... view_layout). The parameter names do not tell the
+	 * views: follow the assignments below, which give each field the view its screens use it as.
 	 */
 	public AbstractAccountBinding(final Object _bindingComponent, final View _root,
 	                              final AppCompatEditText _email, final AppCompatCheckBox _checkBox,
@@ -74,20 +75,22 @@ public abstract class AbstractAccountBinding extends ViewDataBinding {
 		this.termsCheckBox = _termCheckBox;
 		this.logoImage = _logo;
 		this.connectButton = _progressButton;
-		this.descriptionText = _textViewDisplayAccountFullName;
-		this.viewLayout = _uberView;
+		this.descriptionText = _textViewEmailNoNameText;
+		this.viewLayout = _uberDisplayConnectedAccounts;
 		this.emailNoNameText = _textViewEmailNoNameText;
-		this.nameDisplay = _textViewName;
-		this.emailLayout = _uberEmailOld;
-		this.emailDisplayText = _editTextDisplayAccountEmail;
+		this.nameDisplay = _textViewDisplayAccountFullName;
+		this.emailLayout = _uberEmailOldLayout;
+		this.emailDisplayText = _textViewConnectButtonCTA;
 		this.errorBanner = _uberErrorBanner;
-		this.closeLayout = _uberEmailOldLayout;
+		this.closeLayout = _uberInput;
 		this.closeImage = _logo2;
-		this.titleText = _textViewScreenTitle;
+		this.titleText = _textViewName;
 		this.forgotText = _textViewQantasForgotTxt;
 		this.connectButtonCtaText = _textViewConnectButtonCTA;
-		this.inputLayout = _uberInput;
-		this.tcText = _textViewTCText;
-		this.tcLayout = _uberDisplayConnectedAccounts;
+		this.inputLayout = _uberEmailOld;
+		this.tcText = _textViewScreenTitle;
+		this.tcLayout = _uberView;
+		this.nameInput = _editTextDisplayAccountEmail;
+		this.accountText = _textViewTCText;
 	}
 }

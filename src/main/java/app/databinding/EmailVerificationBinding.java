@@ -50,7 +50,7 @@ public final class EmailVerificationBinding extends AbstractAccountBinding {
 		final Object[] bindings = mapBindings(null, view, 21, null, sViewsWithIds);
 		// Slots are passed in the base constructor's parameter order, not slot order. For example,
 		// slot 12 (account) becomes emailInput, slot 2 (close_button) becomes logoImage and slot
-		// 16 (tc_checkbox) becomes emailLayout. Each view's layout type must match its cast or
+		// 16 (tc_checkbox) becomes inputLayout. Each view's layout type must match its cast or
 		// construction throws ClassCastException.
 		super(null, view,
 				(AppCompatEditText) bindings[12], (AppCompatCheckBox) bindings[15],

@@ -180,7 +180,7 @@ public final class RewardTypeBindingImpl extends RewardTypeBinding {
             TextBindingAdapters.setText(this.partnerDetailsTxt, details);
             TextBindingAdapters.setText(this.partnerConversionInfoTxt, conversiontInfo);
             TextBindingAdapters.setText(this.oneOffRewardInfoTxt, oneOffRewardInfo);
-            ImageBindingAdapters.loadImage(this.partnerLogo, logoImageUrl);
+            ImageBindingAdapters.loadRoundImage(this.partnerLogo, logoImageUrl);
             TextBindingAdapters.setText(this.partnerTitleTxt, title);
         }
     }

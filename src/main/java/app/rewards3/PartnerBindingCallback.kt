@@ -26,7 +26,7 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerOneOffRewardFragment
 import kotlin.jvm.internal.Lambda
 
 /**
- * The partner screens' callbacks of the merged app.onboarding.PartnerBindingCallback (kinds 0 to
+ * The partner screens' callbacks of the merged onboarding PartnerBindingCallback (kinds 0 to
  * 5), without its coroutine clean-up kinds. kind selects which callback this instance performs.
  * Progress buttons take their texts through setText, which shows them.
  */

@@ -19,7 +19,7 @@ import com.evvemex.aasmartfuel.models.YIRWebViewKeysKt;
 
 import app.password.BindingInflater;
 
-import ui.shapes.Helpers;
+import text.Helpers;
 
 import app.databinding.WebViewContainerBinding;
 
