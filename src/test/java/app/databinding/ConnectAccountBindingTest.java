@@ -68,4 +68,17 @@ public class ConnectAccountBindingTest {
         assertEquals(R.id.email_required_button, binding.emailDisplayText.getId());
         assertSame(binding.emailDisplayText, binding.connectButtonCtaText);
     }
+
+    @Test
+    public void onePartnersSectionsStartHiddenAndHoldTheirViews() {
+        EmailVerificationBinding binding = bind();
+        assertEquals(View.GONE, binding.inputLayout.getVisibility());
+        assertEquals(View.GONE, binding.emailLayout.getVisibility());
+        assertEquals(View.GONE, binding.forgotText.getVisibility());
+        assertSame(binding.inputLayout, binding.accountText.getParent());
+        assertSame(binding.inputLayout, binding.termsCheckBox.getParent());
+        assertSame(binding.closeLayout, binding.nameInput.getParent());
+        assertSame(binding.viewLayout, binding.titleText.getParent());
+        assertSame(binding.emailLayout, binding.emailDisplayText.getParent());
+    }
 }
