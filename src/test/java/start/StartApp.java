@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import backend.BackendStandIn;
 
+import com.evvemex.aasmartfuel.AASmartfuelApplication;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
@@ -50,12 +52,10 @@ import org.robolectric.util.ReflectionHelpers;
  */
 @RunWith(StartApp.Host.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", application = AASmartfuelApplication.class)
 public class StartApp {
 
-    static final String APPLICATION = "com.evvemex.aasmartfuel.AASmartfuelApplication";
-
-    /** Starts the stand-in before Robolectric creates the Application, and names the app's Application. */
+    /** Starts the stand-ins before Robolectric creates the Application; job tests run on it too. */
     public static class Host extends RobolectricTestRunner {
         static BackendStandIn standIn;
 
@@ -63,7 +63,6 @@ public class StartApp {
             super(testClass, defaultInjector().bind(GlobalConfigProvider.class, Host::config).build());
         }
 
-        @SuppressWarnings("unchecked")
         static Config config() {
             if (standIn == null) {
                 try {
@@ -85,13 +84,7 @@ public class StartApp {
                     throw new IllegalStateException(e);
                 }
             }
-            String name = System.getProperty("start.application", APPLICATION);
-            try {
-                Class<? extends Application> app = (Class<? extends Application>) Class.forName(name, false, Host.class.getClassLoader());
-                return new Config.Builder().setApplication(app).build();
-            } catch (ClassNotFoundException e) {
-                throw new IllegalStateException("the Application " + name + " is not in the build yet (build-set.txt)", e);
-            }
+            return new Config.Builder().build();
         }
 
         /** As a device does at a process's start: the manifest's content providers (Firebase, androidx.startup) run before the Application's onCreate. */
