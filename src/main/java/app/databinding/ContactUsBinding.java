@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 
+import androidx.databinding.ViewDataBinding;
+
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -35,7 +37,7 @@ public final class ContactUsBinding extends AbstractCardFormBinding {
   }
   public ContactUsBinding(View view) {
     // 13 is the array size: the highest slot, 12, plus one.
-    this(view, x0(view, 13, null, sViewsWithIds));
+    this(view, ViewDataBinding.mapBindings(null, view, 13, null, sViewsWithIds));
   }
 
   private ContactUsBinding(View view, Object[] bindings) {
@@ -50,7 +52,7 @@ public final class ContactUsBinding extends AbstractCardFormBinding {
     // Slot 2 can be null; it is checked only when present.
     final Object oldProgressBar = bindings[2];
     if (oldProgressBar != null) {
-      ProgressBarBinder.checkProgressBar((View) oldProgressBar);
+      BindingUtils.checkProgressBar((View) oldProgressBar);
     }
     view.setTag(R.id.dataBinding, this);
     invalidateAll();
@@ -81,8 +83,14 @@ public final class ContactUsBinding extends AbstractCardFormBinding {
   }
 
   @Override
-  public final boolean y0(int localFieldId, int fieldId, Object object) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so no change is ever handled.
     return false;
   }
+
+    /** The layout binds no variable. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

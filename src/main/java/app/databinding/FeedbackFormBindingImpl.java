@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.evvemex.aasmartfuel.R;
 import com.google.android.material.textfield.TextInputLayout;
@@ -22,30 +22,30 @@ public final class FeedbackFormBindingImpl extends AccountFormBinding {
     public long dirtyFlags;
 
     @Override // androidx.databinding.i_2
-    public final void q0() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean t0() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override // androidx.databinding.i_2
-    public final void v0() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes t0 report pending work. This class checks no individual bit.
             this.dirtyFlags = 2L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override // androidx.databinding.i_2
-    public final boolean y0(int i, int i10, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i10) {
         return false;
     }
 
@@ -70,7 +70,7 @@ public final class FeedbackFormBindingImpl extends AccountFormBinding {
 
     public FeedbackFormBindingImpl(View view) {
         // 15 covers slots 0 to 14.
-        this(view, i_2.x0(view, 15, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 15, null, VIEWS_WITH_IDS));
     }
 
     private FeedbackFormBindingImpl(View view, Object[] objArr) {
@@ -81,10 +81,16 @@ public final class FeedbackFormBindingImpl extends AccountFormBinding {
         Object progressView = objArr[1];
         // Slot 1 can be null, so the check runs only when that view is present.
         if (progressView != null) {
-            ProgressBarBinder.checkProgressBar((View) progressView);
+            BindingUtils.checkProgressBar((View) progressView);
         }
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(R.id.dataBinding, this);
-        v0();
+        invalidateAll();
+    }
+
+    /** The layout binds no variable. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
     }
 }

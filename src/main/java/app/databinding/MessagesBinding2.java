@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.i_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.evvemex.aasmartfuel.R;
@@ -24,15 +24,15 @@ public final class MessagesBinding2 extends EmptyBinding {
         sViewsWithIds = sparseIntArray;
         // Keys are view ids and values are slots in the bindings array; slot 0 has no key and is
         // read as the root FrameLayout.
-        sparseIntArray.put(R.ViewIds.messages_layout, 1);
-        sViewsWithIds.put(R.ViewIds.messages_recycler_view, 2);
-        sViewsWithIds.put(R.ViewIds.no_messages_txt, 3);
+        sparseIntArray.put(R.id.messages_layout, 1);
+        sViewsWithIds.put(R.id.messages_recycler_view, 2);
+        sViewsWithIds.put(R.id.no_messages_txt, 3);
     }
 
     public MessagesBinding2(View view) {
         // The count 4 covers slots 0 to 3, which the private constructor reads; a new slot above 3
         // needs this raised.
-        this(view, i_2.x0(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     // The layout's views are mapped once and handed over here.
@@ -44,36 +44,42 @@ public final class MessagesBinding2 extends EmptyBinding {
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) bindings[1];
         FrameLayout frameLayout = (FrameLayout) bindings[0];
         frameLayout.setTag(null);
-        view.setTag(R.ViewIds.dataBinding, this);
-        v0();
+        view.setTag(R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public void q0() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean t0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value works here, since t0 only tests for nonzero and q0 clears it back
             // to 0.
             this.mDirtyFlags = 2L;
         }
-        A0();
+        requestRebind();
     }
 
     @Override
-    public boolean y0(int fieldId, int propertyId, Object object) {
+    public boolean onFieldChange(int fieldId, Object object, int propertyId) {
+        return false;
+    }
+
+    /** The layout binds no variable. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
         return false;
     }
 }

@@ -2,12 +2,12 @@ package app.databinding;
 
 import androidx.core.widget.NestedScrollView;
 
-import viewbinding.ViewBinder;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding that holds the layout's root scroll view.
  */
-public final class NestedScrollListener implements ViewBinder {
+public final class NestedScrollListener implements ViewBinding {
 
     public final NestedScrollView scrollView;
 
@@ -18,4 +18,8 @@ public final class NestedScrollListener implements ViewBinder {
         this.scrollView = scrollView;
     }
 
+    @Override
+    public NestedScrollView getRoot() {
+        return scrollView;
+    }
 }
