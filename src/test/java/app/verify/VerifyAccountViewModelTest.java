@@ -56,7 +56,9 @@ public class VerifyAccountViewModelTest {
         ContactViewModelTest.waitFor(() -> model.userResult.getValue() != null);
 
         // A device's merged manifest starts WorkManager (work-runtime's initializer); the host's manifest lists only the lifecycle one.
-        WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
+        }
         VerifyAccountActivity screen = Robolectric.buildActivity(VerifyAccountActivity.class).get();
         new UserDataObserver(screen).onChanged((User) model.userResult.getValue());
 
