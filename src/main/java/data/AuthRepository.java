@@ -43,8 +43,8 @@ public final class AuthRepository {
     }
 
     /** check_password_reset_verification_code for the card the code was sent for. */
-    public static Single<ResetPasswordVerificationResponse> verifyCode(String cardNumber, String verificationCode) {
-        return ServiceHolder.apiClient.getValue().verifyPasswordResetCode(
+    public static Single<ResetPasswordResponse> verifyCode(String cardNumber, String verificationCode) {
+        return ServiceHolder.apiClient.getValue().verifyPasswordResetCodeForToken(
                 RequestBody.create(cardNumber, null), RequestBody.create(verificationCode, null));
     }
 }

@@ -382,6 +382,13 @@ public interface ApiService {
             @Part("requestedCardNumber") RequestBody requestedCardNumber,
             @Part("verificationCode") RequestBody verificationCode);
 
+    /** The same check, read as the password screens read it: with the token for the new password. */
+    @Multipart
+    @POST("/mobileapi/v4/phone/check_password_reset_verification_code")
+    Single<ResetPasswordResponse> verifyPasswordResetCodeForToken(
+            @Part("requestedCardNumber") RequestBody requestedCardNumber,
+            @Part("verificationCode") RequestBody verificationCode);
+
 
     /**
      * Check Password
