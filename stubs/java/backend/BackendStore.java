@@ -587,7 +587,7 @@ public final class BackendStore {
             return error(8, "This cardholder is already in a group.");
         }
         if (holder.groupId == null) {
-            holder.groupId = "g" + holder.id;
+            holder.groupId = holder.id;  // numeric: the app reads groupId as an Int
             groups.put(holder.groupId, new ArrayList<>(List.of(holder.id)));
         }
         groups.get(holder.groupId).add(invited.id);
