@@ -1,0 +1,38 @@
+package backend;
+
+/** Test support: extra cards and cardholders at the stand-in, so tests that change them leave the seed alone. */
+public final class SpareCards {
+    private SpareCards() {
+    }
+
+    /** A card with no holder (free to add or register). */
+    public static void addFreeCard(BackendStore store, String number, String pin) {
+        synchronized (store) {
+            store.cards.put(number, new BackendStore.Card(number, pin, "Fuel rewards"));
+        }
+    }
+
+    /** An extra active card on the seed cardholder's account. */
+    public static void giveToSeedCardholder(BackendStore store, String number, String pin) {
+        synchronized (store) {
+            BackendStore.Card card = new BackendStore.Card(number, pin, "Fuel rewards");
+            card.cardholderId = store.cards.get(BackendStore.SEED_CARD).cardholderId;
+            store.cards.put(number, card);
+        }
+    }
+
+    /** Another registered cardholder (with an email, in no group) holding the given card. */
+    public static void addCardholder(BackendStore store, String number, String pin, String forename, String email) {
+        synchronized (store) {
+            BackendStore.Cardholder holder = new BackendStore.Cardholder("t3-" + number);
+            holder.forename = forename;
+            holder.surname = "Member";
+            holder.email = email;
+            holder.password = "Member-2023";
+            store.cardholders.put(holder.id, holder);
+            BackendStore.Card card = new BackendStore.Card(number, pin, "Fuel rewards");
+            card.cardholderId = holder.id;
+            store.cards.put(number, card);
+        }
+    }
+}
