@@ -58,6 +58,8 @@ public class StartApp {
     /** Starts the stand-ins before Robolectric creates the Application; job tests run on it too. */
     public static class Host extends RobolectricTestRunner {
         static BackendStandIn standIn;
+        static String surveyBaseUrl;
+        static String locationBaseUrl;
 
         public Host(Class<?> testClass) throws InitializationError {
             super(testClass, defaultInjector().bind(GlobalConfigProvider.class, Host::config).build());
@@ -79,6 +81,8 @@ public class StartApp {
                     System.setProperty("eltetix.sdk.baseUrl", survey);
                     String location = new standin.location.LocationSdkServer().start(0).baseUrl();
                     System.setProperty("location.sdk.globalConfigUrl", location);
+                    surveyBaseUrl = survey;
+                    locationBaseUrl = location;
                     System.out.println("[start] survey SDK stand-in at " + survey + ", location SDK stand-in at " + location);
                 } catch (java.io.IOException e) {
                     throw new IllegalStateException(e);
@@ -92,6 +96,10 @@ public class StartApp {
         protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
             Object environment = ((AndroidSandbox) sandbox).getTestEnvironment();
             environment.getClass().getMethod("setInstallContentProviders", boolean.class).invoke(environment, true);
+            // other tests in the same JVM start and clear their own servers' addresses: point the app at these again
+            System.setProperty("aasf.api.baseUrl", standIn.baseUrl());
+            System.setProperty("eltetix.sdk.baseUrl", surveyBaseUrl);
+            System.setProperty("location.sdk.globalConfigUrl", locationBaseUrl);
             super.beforeTest(sandbox, method, bootstrappedMethod);
         }
     }
