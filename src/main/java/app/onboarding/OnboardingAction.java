@@ -45,7 +45,7 @@ public final class OnboardingAction extends kotlin.jvm.internal.Lambda implement
                     default:
                         androidx.datastore.preferences.core.Preferences.Key preferenceKey4 = OnboardingActivity.ONBOARDING_STARTED;
                         onboardingActivity.getClass();
-                        support.AppLocaleSupport.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(onboardingActivity), null, null, new onboarding.BackPressBlock(onboardingActivity, null), 3);
+                        support.AppLocaleSupport.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(onboardingActivity), androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain(), null, new onboarding.BackPressBlock(onboardingActivity, null), 2);
                         break;
                 }
                 return unit;

@@ -80,7 +80,7 @@ public final class OnboardingActivity extends AppCompatActivity {
         if (pagerState.getCurrentPage() >= 2) {
             PagerState pagerState2 = this.state;
             if (pagerState2.getCurrentPage() <= 4) {
-                AppLocaleSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new BackPressBlock(this, null), 3);
+                AppLocaleSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain(), null, new BackPressBlock(this, null), 2);
             }
         }
     }
@@ -120,7 +120,7 @@ public final class OnboardingActivity extends AppCompatActivity {
     }
 
     public final void launchNextStep() {
-        AppLocaleSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), null, null, new NextStepBlock(this, null), 3);
+        AppLocaleSupport.launch(LifecycleOwnerKt.getLifecycleScope(this), androidx.compose.ui.platform.AndroidUiDispatcher.Companion.getMain(), null, new NextStepBlock(this, null), 2);
     }
 
     public final void showDialog() {
