@@ -31,7 +31,7 @@ public class ContactFormsTest {
     public void theFeedbackFormIsSentForTheSignedInUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         ContactViewModel model = new ContactViewModel(app);
-        model.user.setValue(SignedIn.seed(app).user);
+        model.user.setValue(SignedInSync.seed(app).user);
         ContactLaunchersKt.submitFeedback(model, "Alex Sample", "alex.sample@example.com", "0400000000", "The app is great", "happy");
 
         assertTrue(SignedIn.settleUntil(() -> model.result.getValue() != null, 20));
@@ -56,7 +56,7 @@ public class ContactFormsTest {
     public void theContactFormGetsAClientThenIsSent() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         RecaptchaViewModel model = new RecaptchaViewModel(app);
-        model.user.setValue(SignedIn.seed(app).user);
+        model.user.setValue(SignedInSync.seed(app).user);
         ContactLaunchersKt.startRecaptcha(model, app);
         assertTrue(SignedIn.settleUntil(() -> Boolean.TRUE.equals(model.isLoading.getValue()), 20));   // the client is there: the sheet may open
 

@@ -50,7 +50,7 @@ public class RewardConnectViewModelTest {
 
     @Test
     public void turningOnAutomaticConversionMakesThePartnerTheAlwaysOnOne() throws Exception {
-        SignedIn signedIn = SignedIn.seed(RuntimeEnvironment.getApplication());
+        SignedInSync signedIn = SignedInSync.seed(RuntimeEnvironment.getApplication());
         Partner uber = null;
         for (Partner partner : signedIn.data.getRewards().getPartners()) {
             if ("Uber".equals(partner.getOutlet_name())) {
