@@ -137,6 +137,10 @@ public final class b_2 implements View.OnClickListener {
                 ((VerifyAccountActivity) this.target).submitCode();
                 return;
             }
+            case 26:
+                // Survey welcome: the agree label toggles the terms box.
+                com.eltetix.sdk.ui.views.WelcomeView.onAgreeClick((android.widget.CheckBox) this.target, view);
+                return;
             default:
                 return;
         }
