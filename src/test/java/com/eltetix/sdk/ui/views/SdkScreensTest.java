@@ -173,12 +173,13 @@ public class SdkScreensTest {
     }
 
     @Test
-    public void answeringTheLastQuestionShowsThePayoutAndTellsTheHostThenNextGoesToTheFeed() throws Exception {
+    public void answeringTheLastQuestionShowsThePayoutAndTellsTheHostThenRatedNextOpensTheKeptCampaign() throws Exception {
         for (int q = 1; q <= 5; q++) {  // the member has done the welcome campaign
             call("POST", "api/v1/au/campaigns/welcome-profile/question/welcome-profile-q" + q, "{\"value\":\"done\"}");
         }
         PPInstance.setStoredAcceptedTerms(app, true);
         PPInstance.setStoredWelcomeCampaign(app, true);
+        Cache.setStoredCampaignKey(app, "weekend-trips");  // asked for before a redirect
         launch();
         waitFor("the feed", () -> on(SdkView.ViewType.Feed));
         sdkView.navigate(SdkView.ViewType.Campaign, "coffee-stop", null, false, false);
@@ -195,6 +196,38 @@ public class SdkScreensTest {
         assertTrue(((TextView) activity.findViewById(R.id.earn_text)).getText().length() > 0);
         assertTrue("payment reported to the host", ShadowLog.getLogsForTag("payment").size() == 1);
         assertEquals(0.6f, call("GET", "api/v3/user/balance", null).getAsJsonObject("data").get("balance").getAsFloat(), 0.001f);
+
+        ((android.widget.RatingBar) activity.findViewById(R.id.rating_bar)).setRating(4);
+        activity.findViewById(R.id.feed_button).performClick();
+        waitFor("the kept campaign", () -> on(SdkView.ViewType.Campaign)
+                && "weekend-trips".equals(ReflectionHelpers.getField(ReflectionHelpers.getField(sdkView, "mCampaignView"), "mCampaign")));
         assertNull(Cache.getStoredCampaignKey(app));
+    }
+
+    @Test
+    public void reportingABrokenSurveyNeedsAReasonAndTakesItOffTheMembersList() throws Exception {
+        PPInstance.setStoredAcceptedTerms(app, true);
+        launch();
+        waitFor("the feed's rows", () -> on(SdkView.ViewType.Feed)
+                && ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter() != null);
+        feedList().findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.info_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        View send = dialog.findViewById(R.id.report_send_button);
+        assertFalse(send.isEnabled());
+        ((android.widget.RadioButton) dialog.findViewById(R.id.option_other)).setChecked(true);
+        assertFalse("other needs a text", send.isEnabled());
+        ((android.widget.EditText) dialog.findViewById(R.id.report_other_text)).setText("blank page");
+        assertTrue(send.isEnabled());
+        send.performClick();
+
+        waitFor("the report to reach the server", () -> {
+            try {
+                return call("POST", "api/v1/au/campaigns/paged?page=next&pageSize=5&filter=all&mode=list", "{\"skip\":[]}")
+                        .getAsJsonObject("data").get("results").getAsInt() == 6;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 }
