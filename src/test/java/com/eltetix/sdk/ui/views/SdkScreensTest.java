@@ -230,4 +230,23 @@ public class SdkScreensTest {
             }
         });
     }
+
+    @Test
+    public void feedRowsOpenTheScreenOfTheirCampaignType() throws Exception {
+        PPInstance.setStoredAcceptedTerms(app, true);
+        launch();
+        waitFor("the feed's rows", () -> on(SdkView.ViewType.Feed)
+                && ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter() != null);
+        RecyclerView list = feedList();
+        assertEquals("New snacks", ((TextView) list.findViewHolderForAdapterPosition(4).itemView.findViewById(R.id.campaign_name)).getText().toString());
+        list.findViewHolderForAdapterPosition(4).itemView.performClick();  // gwv: a website campaign
+        assertEquals(SdkView.ViewType.Website, sdkView.currentPosition);
+
+        sdkView.navigate(SdkView.ViewType.Feed, null, null, false, false);
+        waitFor("the feed again", () -> ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter() != null);
+        list = feedList();
+        assertEquals("Partner poll", ((TextView) list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.campaign_name)).getText().toString());
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();  // partner: the external survey
+        assertEquals(SdkView.ViewType.External, sdkView.currentPosition);
+    }
 }
