@@ -1,0 +1,202 @@
+package landmarks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.util.Base64;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+
+import au.com.melmeren.point.net.engine.EngineController;
+import au.com.melmeren.point.net.engine.EngineManager;
+import au.com.melmeren.point.net.engine.LocationPrefsStore;
+import au.com.melmeren.point.net.engine.ParcelableState;
+import au.com.melmeren.point.net.engine.SdkEndpoints;
+
+import app.error.GeoTriggerError;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import standin.location.LocationSdkServer;
+import utils.SdkUtils;
+
+/** L2-L5, L7 (stop), L15: the facade's device info, start policy and start of geo-triggering against the stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class LandmarksManagerTest {
+    /** The project the stand-in holds (stubs/data/location/projects.json). */
+    private static final String PROJECT = "6f1c2a9e-4b7d-4c1a-9e35-2d8f0b7a1c44";
+
+    private Application app;
+    private LocationSdkServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        // A fresh WorkManager per test whose workers never run: the tests read what was enqueued.
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
+        LandmarksManager.instance = null;
+        EngineController.instance = null;
+        EngineManager.instance = null;
+        LocationPrefsStore.instance = null;
+        config.RemoteConfigCache.config = null;
+        au.com.melmeren.point.net.engine.LocationEngine2.started = false;
+        server = new LocationSdkServer().start(0);
+        System.setProperty(SdkEndpoints.GLOBAL_CONFIG_URL_PROPERTY, server.baseUrl());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private LandmarksManager initialised(String apiKey) {
+        SdkConfig config = new SdkConfig();
+        config.apiKey = apiKey;
+        config.appId = "app-1";
+        config.customerId = "customer-1";
+        config.appSecret = "secret";
+        LandmarksManager manager = LandmarksManager.getInstance2();
+        manager.init(app, config);
+        return manager;
+    }
+
+    /** The facade's default-prefs key that ends with the given name (its prefix is the facade's own). */
+    private static String key(SharedPreferences prefs, String name) {
+        for (String key : prefs.getAll().keySet()) {
+            if (key.endsWith(".android.pref_appId")) {
+                return key.substring(0, key.length() - "appId".length()) + name;
+            }
+        }
+        throw new AssertionError("init stored no app id");
+    }
+
+    private static boolean waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return done.getAsBoolean();
+    }
+
+    private List<WorkInfo> work(String name) throws Exception {
+        return WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get();
+    }
+
+    @Test
+    public void deviceInfoReachesTheEngineOnlyOnceTheDeviceHasAnId() throws Exception {
+        initialised(PROJECT);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        EngineManager engine = EngineController.getInstance(app).manager;
+        engine.extras = null;
+        LandmarksManager.sendDeviceInfo(app);
+        assertNull(engine.extras);
+
+        prefs.edit().putString(key(prefs, "uuid"), "device-1").commit();
+        LandmarksManager.sendDeviceInfo(app);
+        String payload = (String) engine.extras.get("payload");
+        JSONObject info = new JSONObject(new String(Base64.decode(payload, Base64.DEFAULT), "UTF-8"));
+        assertEquals("device-1", info.getString("deviceId"));
+        assertEquals("customer-1", info.getString("customerId"));
+        assertEquals("app-1", info.getString("appId"));
+    }
+
+    @Test
+    public void startPolicyFollowsPermissionsAndMode() {
+        LandmarksManager manager = initialised(PROJECT);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        ActivityTracker.getInstance(app).foreground = true;
+        assertFalse("no location permission", manager.shouldStart(app));
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertTrue("no stored mode reads as both", manager.shouldStart(app));
+
+        ActivityTracker.getInstance(app).foreground = false;
+        assertFalse("backgrounded without background location", manager.shouldStart(app));
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        prefs.edit().putInt(key(prefs, "bluedotMode"), BlueDotMode.ONLY_FOREGROUND.ordinal()).commit();
+        boolean onlyForegroundInBackground = manager.shouldStart(app);
+        ActivityTracker.getInstance(app).foreground = true;
+        assertFalse("foreground-only mode while backgrounded", onlyForegroundInBackground);
+        assertTrue("foreground-only mode in the foreground", manager.shouldStart(app));
+    }
+
+    @Test
+    public void startFetchesTheConfigThenStartsGeoTriggeringAndTellsTheServer() throws Exception {
+        LandmarksManager manager = initialised(PROJECT);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+        ActivityTracker.getInstance(app).foreground = true;
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
+        prefs.edit().putString(key(prefs, "uuid"), "device-1").commit();
+
+        manager.startBluedot(app);
+        assertTrue("remote config stored", waitFor(() -> SdkUtils.getRemoteConfig(app) != null));
+        SharedPreferences bdprefs = LocationPrefsStore.getInstance(app).prefs;
+        assertEquals(server.baseUrl() + "notifications", bdprefs.getString("BDNotificationUrl", null));
+        assertEquals(1, work("GLOBAL_CONFIG_WORK").size());
+
+        manager.startBluedot(app);
+        assertEquals(1, work("GEOTRIGGERING_WORK").size());
+        assertTrue("init and start events posted", waitFor(() -> server.notifications().size() >= 2));
+        String all = String.join("\n", server.notifications());
+        assertTrue(all, all.contains("\"eventType\":\"sdkInit\"") && all.contains("\"eventType\":\"geoTriggerStart\""));
+        for (String event : server.notifications()) {
+            assertTrue(event, event.contains("\"projectId\":\"" + PROJECT + "\""));
+            // the device info rides along as the events' custom metadata
+            assertTrue(event, event.contains("\"customEventMetaData\":{\"payload\":"));
+        }
+    }
+
+    @Test
+    public void startWithAProjectTheServerDoesNotHoldStoresNothing() throws Exception {
+        LandmarksManager manager = initialised("00000000-0000-0000-0000-000000000000");
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityTracker.getInstance(app).foreground = true;
+
+        manager.startBluedot(app);
+        EngineManager engine = EngineController.getInstance(app).manager;
+        assertTrue("fetch ended", waitFor(() -> engine.scope == null));
+        assertNull(LocationPrefsStore.getInstance(app).prefs.getString("BDNotificationUrl", null));
+        assertNull(SdkUtils.getRemoteConfig(app));
+        assertTrue(server.notifications().isEmpty());
+    }
+
+    @Test
+    public void stopBeforeGeoTriggeringRunsAnswersWithAnError() throws Exception {
+        LandmarksManager manager = initialised(PROJECT);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        manager.startBluedot(app);
+        assertTrue(waitFor(() -> SdkUtils.getRemoteConfig(app) != null));
+
+        ParcelableState[] answer = new ParcelableState[1];
+        EngineManager.getInstance(app).stopGeoTrigger(state -> answer[0] = state);
+        assertNotNull(answer[0]);
+        assertTrue(answer[0] instanceof GeoTriggerError);
+    }
+}
