@@ -46,6 +46,8 @@ public class FenceFilter extends ProviderCriterion implements ISpatialFilter {
             position = ((Location) data).getPoint();
         } else if (data instanceof Geometry) {
             position = (Geometry) data;
+        } else if (data instanceof updates.PendingRules) {
+            position = ((updates.PendingRules) data).getPoint();
         } else if (data instanceof android.location.Location) {
             android.location.Location location = (android.location.Location) data;
             position = new Point(location.getLatitude(), location.getLongitude());
