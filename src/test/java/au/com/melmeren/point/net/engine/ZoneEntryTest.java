@@ -1,0 +1,200 @@
+package au.com.melmeren.point.net.engine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.location.Location;
+import android.os.Looper;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
+
+import au.com.melmeren.application.model.filter.impl.FenceFilter;
+import au.com.melmeren.application.model.geo.Fence;
+
+import app.criteria2.SpatialObjectProvider;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.data.EventDao;
+import au.com.melmeren.point.data.RainbowNotificationsDb;
+
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.concurrent.Callable;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import rules.RulesResponse;
+import ruleset.SingleRule;
+import standin.location.LocationSdkServer;
+import updates.PendingRules;
+
+/**
+ * L13: a fix inside a zone's fence checks in (zone-entry broadcast, check-out registration, MRT pause);
+ * the rule set is the stand-in's project (its forecourt: a 120 m circle, check-out zone, 600 s pause),
+ * set on the engine through its own indexing calls (the rule-set apply, L12, is a stop-gap here).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZoneEntryTest {
+    private static final double LAT = -37.8136;
+    private static final double LON = 144.9631;
+    /** The events carry the zone and fence ids as UUIDs; the stand-in's data names them in words, so they are swapped. */
+    private static final String ZONE = "3b0f6a52-8c1e-4d7a-9f20-5e6d7c8b9a01";
+    private static final String FENCE = "7d2e9c14-1a3b-4c5d-8e6f-0a1b2c3d4e5f";
+
+    private Application app;
+    private ZoneRuleEngine engine;
+    private final List<ZoneEntryEvent> entries = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
+        RainbowNotificationsDb.instance = null;
+        ZoneRuleEngine.instance = null;
+        CheckoutEngine.Companion.setInstance(null);
+        ControlEngine.instance = null;
+        EngineManager.instance = null;
+        ZoneDatabase.instance = null;
+        timing.FenceTimestampTracker.instance = null;
+        LocationPrefsStore.instance = null;
+        // the project id, as the start of geo-triggering stores it
+        LocationPrefsStore.getInstance(app).prefs.edit().putString("BDAPIKey", "6f1c2a9e-4b7d-4c1a-9e35-2d8f0b7a1c44").commit();
+        engine = ZoneRuleEngine.getInstance(app);
+
+        JsonObject project = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(LocationSdkServer.DEFAULT_DATA)),
+                StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("projects").get(0).getAsJsonObject();
+        RulesResponse response = (RulesResponse) new RulesResponseParser().invoke(project.get("rules").toString()
+                .replace("\"zone-forecourt\"", "\"" + ZONE + "\"").replace("\"fence-forecourt\"", "\"" + FENCE + "\""));
+        for (Object item : response.rulesSet.rules) {
+            SingleRule rule = (SingleRule) item;
+            engine.attachCriterionProviders(rule.filter);
+            engine.registerRuleFilters(rule.spatialFilters(), rule);
+            for (SpatialObjectProvider filter : rule.spatialFilters()) {
+                Fence fence = ((FenceFilter) filter).getFence();
+                engine.highAccuracyIndex.geometries.add(fence.getGeometry());
+            }
+        }
+        zoneEnabled(true);
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                entries.add(intent.getParcelableExtra("zoneEntry"));
+            }
+        }, new IntentFilter("io.bluedot.point.GEOTRIGGER"));
+    }
+
+    private void zoneEnabled(boolean enabled) {
+        engine.setRules(Collections.singletonList(new ZoneInfo(ZONE, "Forecourt", true,
+                new HashSet<>(), new HashSet<>(), enabled, new HashMap<>(), "")));
+    }
+
+    private void fix(long time, double lat, double lon) {
+        // as the engine's location handler does: the fix becomes the criteria's, then the rules run
+        engine.lastLocation = new PendingRules(time, lat, lon, 5f, "gps");
+        new LocationUpdateRunner(engine, null).invokeSuspend(kotlin.Unit.INSTANCE);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void fixInsideTheFenceChecksIntoTheZoneOnce() {
+        long t = 1_700_000_000_000L;
+        fix(t, LAT, LON);
+
+        assertEquals(1, entries.size());
+        assertEquals(ZONE, entries.get(0).zoneInfo.zoneId);
+        assertEquals(1, engine.getCheckoutHandler().checkOutFences.size());
+        // a check-out zone pauses for a day, from the fix's time
+        assertEquals(Long.valueOf(t + 86_400_000L), engine.getMrtZoneExpiries().get(ZONE));
+        assertTrue(ZoneDatabase.getInstance(app).getMrtZones().containsKey(ZONE));
+
+        fix(t + 60_000L, LAT, LON);
+        assertEquals("paused: no second entry", 1, entries.size());
+        fix(t + 86_400_000L, LAT, LON);
+        assertEquals("pause over at its expiry", 2, entries.size());
+    }
+
+    @Test
+    public void noEntryOutsideTheFenceOrForADisabledZone() {
+        long t = 1_700_000_000_000L;
+        fix(t, LAT + 0.01, LON);  // about 1.1 km north
+        zoneEnabled(false);
+        fix(t + 1_000L, LAT, LON);
+        assertEquals(0, entries.size());
+        assertTrue(engine.getMrtZoneExpiries().isEmpty());
+    }
+
+    private static int pendingFences(EventDao dao) throws InterruptedException {
+        return ((List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, cont) -> dao.getPendingFenceEvents(cont))).size();
+    }
+
+    private static boolean waitFor(Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 100 && !done.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        return done.call();
+    }
+
+    /** L14 (+ L15): two fixes far from the fence check out of the zone and post the exit to the events server. */
+    @Test
+    public void leavingTheFenceChecksOutAndPostsTheExit() throws Exception {
+        LocationSdkServer server = new LocationSdkServer().start(0);
+        try {
+            LocationPrefsStore.getInstance(app).prefs.edit()
+                    .putString("BDNotificationUrl", server.baseUrl() + "notifications").commit();
+            AccuracyConfig.currentLevel = AccuracyLevel.HIGH;
+            long t = System.currentTimeMillis();
+            fix(t, LAT, LON);
+            EventDao dao = RainbowNotificationsDb.getInstance(app).eventDao();
+            assertTrue("entry kept for its exit", waitFor(() -> pendingFences(dao) == 1));
+
+            for (int i = 1; i <= 2; i++) {
+                Location away = new Location("gps");
+                away.setLatitude(LAT + 0.01);  // about 1.1 km north, past 4 x the fix accuracy and the check-out distance
+                away.setLongitude(LON);
+                away.setAccuracy(5f);
+                away.setTime(t + i * 10_000L);
+                engine.onLocation(away);
+                assertTrue(waitFor(() -> !engine.getEvaluationJob().isActive()));
+            }
+            assertTrue("entry and exit posted", waitFor(() -> server.notifications().size() >= 2));
+            String all = String.join("\n", server.notifications());
+            assertTrue(all, all.contains("\"notificationType\":\"entry\"") && all.contains("\"notificationType\":\"exit\""));
+            assertTrue(all, all.contains("fenceExited") && all.contains(ZONE));
+            assertTrue(engine.getCheckoutHandler().checkOutFences.isEmpty());
+            assertEquals(0, pendingFences(dao));
+        } finally {
+            AccuracyConfig.currentLevel = AccuracyLevel.LOW;
+            server.stop();
+        }
+    }
+}
