@@ -51,6 +51,7 @@ public class LandmarksManagerTest {
 
     private Application app;
     private LocationSdkServer server;
+    private String globalConfigUrl;
 
     @Before
     public void setUp() throws Exception {
@@ -66,12 +67,18 @@ public class LandmarksManagerTest {
         config.RemoteConfigCache.config = null;
         au.com.melmeren.point.net.engine.LocationEngine2.started = false;
         server = new LocationSdkServer().start(0);
+        globalConfigUrl = System.getProperty(SdkEndpoints.GLOBAL_CONFIG_URL_PROPERTY);
         System.setProperty(SdkEndpoints.GLOBAL_CONFIG_URL_PROPERTY, server.baseUrl());
     }
 
     @After
     public void tearDown() {
         server.stop();
+        if (globalConfigUrl == null) {
+            System.clearProperty(SdkEndpoints.GLOBAL_CONFIG_URL_PROPERTY);
+        } else {
+            System.setProperty(SdkEndpoints.GLOBAL_CONFIG_URL_PROPERTY, globalConfigUrl);
+        }
     }
 
     private LandmarksManager initialised(String apiKey) {

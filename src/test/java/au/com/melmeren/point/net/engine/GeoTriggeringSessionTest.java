@@ -74,6 +74,7 @@ public class GeoTriggeringSessionTest {
     @After
     public void tearDown() {
         server.stop();
+        LocationEngine2.started = false;
     }
 
     private List<WorkInfo> work(String name) throws Exception {
