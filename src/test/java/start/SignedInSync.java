@@ -35,6 +35,18 @@ public final class SignedInSync {
         this.data = data;
     }
 
+    /** Lets the main looper run, with real time for the stand-in's replies, until the condition holds (at most the given seconds). */
+    public static boolean settleUntil(java.util.function.BooleanSupplier condition, int seconds) throws InterruptedException {
+        for (int i = 0; i < seconds * 20; i++) {
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.getAsBoolean()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        return condition.getAsBoolean();
+    }
+
     /** Every text shown in a window's view tree, in order. */
     public static java.util.List<String> texts(android.view.View view) {
         java.util.List<String> texts = new java.util.ArrayList<>();

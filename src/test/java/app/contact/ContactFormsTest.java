@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import start.SignedIn;
+import start.SignedInSync;
 import start.StartApp;
 
 /**
@@ -34,7 +34,7 @@ public class ContactFormsTest {
         model.user.setValue(SignedInSync.seed(app).user);
         ContactLaunchersKt.submitFeedback(model, "Alex Sample", "alex.sample@example.com", "0400000000", "The app is great", "happy");
 
-        assertTrue(SignedIn.settleUntil(() -> model.result.getValue() != null, 20));
+        assertTrue(SignedInSync.settleUntil(() -> model.result.getValue() != null, 20));
         CommonResponse response = (CommonResponse) model.result.getValue().take();
         assertEquals(Integer.valueOf(0), response.getErrorCode());
         assertEquals(Boolean.FALSE, model.isLoading.getValue());
@@ -58,10 +58,10 @@ public class ContactFormsTest {
         RecaptchaViewModel model = new RecaptchaViewModel(app);
         model.user.setValue(SignedInSync.seed(app).user);
         ContactLaunchersKt.startRecaptcha(model, app);
-        assertTrue(SignedIn.settleUntil(() -> Boolean.TRUE.equals(model.isLoading.getValue()), 20));   // the client is there: the sheet may open
+        assertTrue(SignedInSync.settleUntil(() -> Boolean.TRUE.equals(model.isLoading.getValue()), 20));   // the client is there: the sheet may open
 
         model.intiatedCall(app, "Alex Sample", "alex.sample@example.com", "0400000000", "My card was declined");
-        assertTrue(SignedIn.settleUntil(() -> model.result.getValue() != null, 20));
+        assertTrue(SignedInSync.settleUntil(() -> model.result.getValue() != null, 20));
         assertEquals(Integer.valueOf(0), ((CommonResponse) model.result.getValue().take()).getErrorCode());
         assertEquals(Boolean.FALSE, model.isSubmitting.getValue());
     }

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import start.SignedIn;
+import start.SignedInSync;
 import start.StartApp;
 
 /**
@@ -64,13 +64,13 @@ public class RewardConnectViewModelTest {
         Observer<Object> alwaysOnObserver = alwaysOn::add;
         rewards.partnersFlow.observeForever(allObserver);
         rewards.partnersLive.observeForever(alwaysOnObserver);
-        assertTrue(SignedIn.settleUntil(() -> !all.isEmpty() && !alwaysOn.isEmpty(), 5));
+        assertTrue(SignedInSync.settleUntil(() -> !all.isEmpty() && !alwaysOn.isEmpty(), 5));
         assertEquals(signedIn.data.getRewards().getPartners().size(), ((List<?>) all.get(all.size() - 1)).size());
         assertEquals(null, alwaysOn.get(alwaysOn.size() - 1));   // no partner takes the discounts automatically yet
 
         RewardConnectViewModel connect = ViewModelFactories.createViewModelFactory().create(RewardConnectViewModel.class, extras(uber));
         connect.submitConnection(true, uber);
-        assertTrue(SignedIn.settleUntil(() -> alwaysOn.get(alwaysOn.size() - 1) instanceof Partner
+        assertTrue(SignedInSync.settleUntil(() -> alwaysOn.get(alwaysOn.size() - 1) instanceof Partner
                 && "Uber".equals(((Partner) alwaysOn.get(alwaysOn.size() - 1)).getOutlet_name()), 20));
         rewards.partnersFlow.removeObserver(allObserver);
         rewards.partnersLive.removeObserver(alwaysOnObserver);
