@@ -35,4 +35,17 @@ public final class SpareCards {
             store.cards.put(number, card);
         }
     }
+
+    /** A cardholder known from the card alone, without an app account (no email). */
+    public static void addCardOnlyHolder(BackendStore store, String number, String pin) {
+        synchronized (store) {
+            BackendStore.Cardholder holder = new BackendStore.Cardholder("t3-" + number);
+            holder.forename = "Card";
+            holder.surname = "Holder";
+            store.cardholders.put(holder.id, holder);
+            BackendStore.Card card = new BackendStore.Card(number, pin, "Fuel rewards");
+            card.cardholderId = holder.id;
+            store.cards.put(number, card);
+        }
+    }
 }

@@ -51,6 +51,9 @@ public class EventUploadRetryTest {
         app = RuntimeEnvironment.getApplication();
         WorkManagerImpl.setDelegate(null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        // A job test before this one may have started WorkManager with the app (its startup provider): start it afresh.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDelegatedInstance", null);
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.work.impl.WorkManagerImpl.class, "sDefaultInstance", null);
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
         EngineManager.instance = null;
         LocationPrefsStore.instance = null;

@@ -30,14 +30,6 @@ import start.StartApp;
 @Config(application = AASmartfuelApplication.class)
 public class UserDataObserverTest {
 
-    @Before
-    public void startWorkManager() {
-        // A device's merged manifest starts WorkManager (work-runtime's initializer); the host's manifest lists only the lifecycle one.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
-    }
-
     private static String sharedAfterSignIn(String userJson, String dataJson) throws Exception {
         if (dataJson != null) {
             PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString("data", dataJson).commit();

@@ -55,10 +55,6 @@ public class VerifyAccountViewModelTest {
         VerifyAccountViewModel model = verify(BackendStore.SEED_CARD, ContactViewModelTest.loggedCode(BackendStore.SEED_CARD));
         ContactViewModelTest.waitFor(() -> model.userResult.getValue() != null);
 
-        // A device's merged manifest starts WorkManager (work-runtime's initializer); the host's manifest lists only the lifecycle one.
-        if (!WorkManager.isInitialized()) {
-            WorkManager.initialize(RuntimeEnvironment.getApplication(), new Configuration.Builder().build());
-        }
         VerifyAccountActivity screen = Robolectric.buildActivity(VerifyAccountActivity.class).get();
         new UserDataObserver(screen).onChanged((User) model.userResult.getValue());
 

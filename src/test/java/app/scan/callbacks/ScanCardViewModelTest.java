@@ -78,6 +78,7 @@ public class ScanCardViewModelTest {
         User user = SignedIn.seedUser(RuntimeEnvironment.getApplication());
         SignedIn.spare("addFreeCard", "6000000000000066", "6666");
         SignedIn.spare("addCardholder", "6000000000000044", "4444", "Jo", "jo.t3@example.com");
+        SignedIn.spare("addCardOnlyHolder", "6000000000000055", "5555");
 
         ScanCardViewModel adding = new ScanCardViewModel();
         adding.user = user;
@@ -97,7 +98,7 @@ public class ScanCardViewModelTest {
 
         ScanCardViewModel inviting = new ScanCardViewModel();
         inviting.user = user;
-        inviting.cardNumber.setValue("6000000000000003");
+        inviting.cardNumber.setValue("6000000000000055");
         inviting.sendGroupInvite();
         assertTrue("no answer", answered(inviting));
         assertEquals("This card is not registered with an account.", inviting.errorMessage.getValue());
