@@ -3,6 +3,7 @@ package app.data
 import android.os.CancellationSignal
 import androidx.collection.LongSparseArray
 import androidx.room.CoroutinesRoom
+import androidx.room.withTransaction
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.query
@@ -397,6 +398,9 @@ abstract class EventDao : EventStore {
      */
     override suspend fun insertNotification(notification: EventNotification) {
         val impl = this as NotificationDao_Impl
+        // The parent row and its children are written as one transaction, so a reader never
+        // sees a parent without its info rows.
+        impl.__db.withTransaction {
         val notificationId = if (notification is TriggerEventNotification) {
             val entity = NotificationEventEntity(notification)
             (CoroutinesRoom.execute(impl.__db, true, RecordWriteCallable(impl, entity, 2)) as Number).toLong()
@@ -434,9 +438,10 @@ abstract class EventDao : EventStore {
         }
 
         // Each event gets its own triggerId inside insertTriggerEvent; an unsupported event type
-        // throws there, after the parent and info rows are already stored.
+        // throws there, and the transaction leaves nothing of the notification stored.
         for (event in notification.triggerEvents) {
             insertTriggerEvent(notificationId, event)
+        }
         }
     }
 
@@ -447,6 +452,9 @@ abstract class EventDao : EventStore {
      */
     override suspend fun insertPendingEvent(event: PendingEvent) {
         val impl = this as NotificationDao_Impl
+        // The parent row and its children are written as one transaction, so a reader never
+        // sees a parent without its info rows.
+        impl.__db.withTransaction {
         if (event is PendingEvent.PendingFenceEvent) {
             val pendingFence = PendingFenceEntity(
                 event.triggerChainId,
@@ -474,6 +482,7 @@ abstract class EventDao : EventStore {
             CoroutinesRoom.execute(impl.__db, true, DeviceInfoWriteCallable(impl, zoneInfoEntity, 0))
             // A pending beacon always has exactly one detection event.
             insertTriggerEvent(eventId, event.beaconDetected)
+        }
         }
     }
 

@@ -10,6 +10,8 @@ class LocationUpdateHandler(
     suspend fun handle() {
         val pendingRules = PendingRules(location)
         engine.lastLocation = pendingRules
+        // The criteria read the location (speed, bearing, position) before the rules are evaluated.
+        engine.currentLocation = pendingRules
         engine.evaluateRuleSet(pendingRules)
 
         // While an evaluation job is active, the location is stored and evaluated but the rule

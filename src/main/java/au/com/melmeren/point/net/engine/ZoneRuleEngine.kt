@@ -223,11 +223,9 @@ class ZoneRuleEngine(@JvmField val context: Context?) : LocationCallback, Criter
     override fun onZonesRemoved(fences: HashSet<Geometry>) {}
 
     override fun onLocation(location: Location) {
-        // The single-thread dispatcher runs these fetches one at a time. Each update replaces
-        // evaluationJob, which evaluateRuleSet checks.
-        evaluationJob = launch(dispatcher) {
-            fetchMrtRules(BDLocation(location), true, eventsPersistence)
-        }
+        // The single-thread dispatcher handles the updates one at a time: each is evaluated
+        // against the rules, then the check-out fetch runs (LocationUpdateHandler).
+        launch(dispatcher) { LocationUpdateHandler(this@ZoneRuleEngine, location).handle() }
     }
 
     /**

@@ -116,15 +116,24 @@ public class ZoneEntryTest {
                 new HashSet<>(), new HashSet<>(), enabled, new HashMap<>(), "")));
     }
 
-    private void fix(long time, double lat, double lon) {
-        // as the engine's location handler does: the fix becomes the criteria's, then the rules run
-        engine.lastLocation = new PendingRules(time, lat, lon, 5f, "gps");
-        new LocationUpdateRunner(engine, null).invokeSuspend(kotlin.Unit.INSTANCE);
+    private void fix(long time, double lat, double lon) throws InterruptedException {
+        Location location = new Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lon);
+        location.setAccuracy(5f);
+        location.setTime(time);
+        engine.onLocation(location);
+        drain();
+    }
+
+    /** Waits until the engine's single-thread dispatcher has handled every fix handed to it. */
+    private void drain() throws InterruptedException {
+        kotlinx.coroutines.BuildersKt.runBlocking(engine.dispatcher, (scope, continuation) -> kotlin.Unit.INSTANCE);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
-    public void fixInsideTheFenceChecksIntoTheZoneOnce() {
+    public void fixInsideTheFenceChecksIntoTheZoneOnce() throws Exception {
         long t = 1_700_000_000_000L;
         fix(t, LAT, LON);
 
@@ -142,7 +151,7 @@ public class ZoneEntryTest {
     }
 
     @Test
-    public void noEntryOutsideTheFenceOrForADisabledZone() {
+    public void noEntryOutsideTheFenceOrForADisabledZone() throws Exception {
         long t = 1_700_000_000_000L;
         fix(t, LAT + 0.01, LON);  // about 1.1 km north
         zoneEnabled(false);
@@ -184,14 +193,14 @@ public class ZoneEntryTest {
                 away.setAccuracy(5f);
                 away.setTime(t + i * 10_000L);
                 engine.onLocation(away);
-                assertTrue(waitFor(() -> !engine.getEvaluationJob().isActive()));
+                drain();
             }
             assertTrue("entry and exit posted", waitFor(() -> server.notifications().size() >= 2));
             String all = String.join("\n", server.notifications());
             assertTrue(all, all.contains("\"notificationType\":\"entry\"") && all.contains("\"notificationType\":\"exit\""));
             assertTrue(all, all.contains("fenceExited") && all.contains(ZONE));
-            assertTrue(engine.getCheckoutHandler().checkOutFences.isEmpty());
-            assertEquals(0, pendingFences(dao));
+            assertTrue("checked out", waitFor(() -> engine.getCheckoutHandler().checkOutFences.isEmpty()));
+            assertTrue("pending entry gone", waitFor(() -> pendingFences(dao) == 0));
         } finally {
             AccuracyConfig.currentLevel = AccuracyLevel.LOW;
             server.stop();
