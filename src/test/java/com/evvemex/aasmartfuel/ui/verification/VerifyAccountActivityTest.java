@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.evvemex.aasmartfuel.AASmartfuelApplication;
 import com.evvemex.aasmartfuel.ui.reset_password.ResetPasswordActivity;
 import com.evvemex.aasmartfuel.ui.reset_password.ResetPasswordStep1Activity;
+import com.evvemex.aasmartfuel.ui.sign_in.SignInActivity;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -20,10 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 
+import app.api.ApiClientFactory;
 import start.SignedIn;
 import start.StartApp;
 
-/** J12 RESET path (J41): the emailed reset code, typed on the code screen, opens the new-password screen for that card. */
+/** J41 through the J12 RESET path: username, emailed reset code, new password; the new password then signs in. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class VerifyAccountActivityTest {
@@ -44,7 +46,7 @@ public class VerifyAccountActivityTest {
     }
 
     @Test
-    public void theResetCodeOpensTheNewPasswordScreenForTheCard() throws Exception {
+    public void theResetCodeOpensTheNewPasswordScreenAndTheNewPasswordSignsIn() throws Exception {
         SignedIn.spare("addCardholder", "6000000000098812", "8812", "Reset", "reset.two@example.com");
         ResetPasswordStep1Activity step1 = Robolectric.buildActivity(ResetPasswordStep1Activity.class).setup().get();
         step1.getBinding().inputField.setText("reset.two@example.com");
@@ -62,5 +64,14 @@ public class VerifyAccountActivityTest {
         assertEquals(ResetPasswordActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6000000000098812", next.getStringExtra("CARD_NUMBER"));
         assertNotNull(next.getStringExtra("CARDHOLDER_ID"));
+
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, next).setup().get();
+        reset.getBinding().confirmInput.setText("Renewed2026");
+        reset.getBinding().passwordInput.setText("Renewed2026");
+        reset.getBinding().submitButton.performClick();
+        assertTrue("sign-in not started", SignedIn.await(() -> shadowOf(reset).peekNextStartedActivity() != null));
+        assertEquals(SignInActivity.class.getName(), shadowOf(reset).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Integer.valueOf(0), ApiClientFactory.create()
+                .digitalLogin(SignedIn.part("reset.two@example.com"), SignedIn.part("Renewed2026")).blockingGet().getErrorCode());
     }
 }
