@@ -83,7 +83,7 @@ public class RulesDownloadTest {
         assertEquals("ruleset-forecourts", rules.rulesSet.getID());
         List<SingleRule> list = new ArrayList<>(rules.rulesSet.rules);
         assertEquals(1, list.size());
-        assertEquals("zone-forecourt", list.get(0).zoneId());
+        assertEquals("3b0f6a52-8c1e-4d7a-9f20-5e6d7c8b9a01", list.get(0).zoneId());
         FenceFilter filter = (FenceFilter) list.get(0).filter;
         assertNotNull(filter.getFence());
         assertEquals(120.0, ((Circle) filter.getFence().getGeometry()).getRadius(), 0);

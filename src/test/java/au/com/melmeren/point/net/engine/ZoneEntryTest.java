@@ -63,9 +63,8 @@ import updates.PendingRules;
 public class ZoneEntryTest {
     private static final double LAT = -37.8136;
     private static final double LON = 144.9631;
-    /** The events carry the zone and fence ids as UUIDs; the stand-in's data names them in words, so they are swapped. */
+    /** The stand-in's forecourt zone (its data's id; the events carry it as a UUID). */
     private static final String ZONE = "3b0f6a52-8c1e-4d7a-9f20-5e6d7c8b9a01";
-    private static final String FENCE = "7d2e9c14-1a3b-4c5d-8e6f-0a1b2c3d4e5f";
 
     private Application app;
     private ZoneRuleEngine engine;
@@ -91,8 +90,7 @@ public class ZoneEntryTest {
 
         JsonObject project = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(LocationSdkServer.DEFAULT_DATA)),
                 StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonArray("projects").get(0).getAsJsonObject();
-        RulesResponse response = (RulesResponse) new RulesResponseParser().invoke(project.get("rules").toString()
-                .replace("\"zone-forecourt\"", "\"" + ZONE + "\"").replace("\"fence-forecourt\"", "\"" + FENCE + "\""));
+        RulesResponse response = (RulesResponse) new RulesResponseParser().invoke(project.get("rules").toString());
         for (Object item : response.rulesSet.rules) {
             SingleRule rule = (SingleRule) item;
             engine.attachCriterionProviders(rule.filter);
