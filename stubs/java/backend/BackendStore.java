@@ -407,6 +407,18 @@ public final class BackendStore {
         log.accept("one-time code for card " + cardNumber + " (" + reason + "): " + code);
     }
 
+    /** The year of a birth date as the app sends it (dd-MM-yyyy or dd/MM/yyyy) or as seeded (yyyy-MM-dd). */
+    private static String dobYear(String birthdate) {
+        if (birthdate != null) {
+            for (String part : birthdate.split("[-/]")) {
+                if (part.length() == 4) {
+                    return part;
+                }
+            }
+        }
+        return null;
+    }
+
     private Map<String, Object> user(Cardholder holder, Device device) {
         Map<String, Object> reply = ok();
         reply.put("cardholder_id", holder.id);
@@ -416,7 +428,7 @@ public final class BackendStore {
         reply.put("cardholder_name", holder.forename + " " + holder.surname);
         reply.put("first_name", holder.forename);
         reply.put("gender", holder.gender);
-        reply.put("dob_year", holder.birthdate == null ? null : holder.birthdate.substring(0, 4));
+        reply.put("dob_year", dobYear(holder.birthdate));
         reply.put("reg_date", (int) holder.regDate);
         reply.put("onecard_number", device.cardNumber);
         reply.put("aaMember", holder.aaMember);
@@ -842,7 +854,7 @@ public final class BackendStore {
         reply.put("dpid", holder.dpid);
         reply.put("onecardmember", "Y");
         reply.put("onecardcurrency", holder.currency);
-        reply.put("dob_year", holder.birthdate == null ? null : holder.birthdate.substring(0, 4));
+        reply.put("dob_year", dobYear(holder.birthdate));
         reply.put("country", holder.country);
         reply.put("city", holder.city);
         reply.put("state", holder.state);

@@ -94,7 +94,8 @@ public final class SignedIn {
         return user;
     }
 
-    private static String lastCode(String card) {
+    /** The newest one-time code (sign-in or registration) the stand-in logged for the card. */
+    public static String lastCode(String card) {
         Pattern pattern = Pattern.compile("one-time code for card " + card + " .*: (\\d{6})");
         String code = null;
         List<String> lines = logLines();

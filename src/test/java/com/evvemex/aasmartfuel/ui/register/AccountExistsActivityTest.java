@@ -9,7 +9,10 @@ import android.content.Intent;
 import android.preference.PreferenceManager;
 
 import com.evvemex.aasmartfuel.AASmartfuelApplication;
+import com.evvemex.aasmartfuel.models.User;
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity;
+
+import json.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +46,8 @@ public class AccountExistsActivityTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("CURRENCY", "CPL"));
         assertTrue("dashboard not started", SignedIn.await(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertEquals(DashboardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(activity).getString("user", "").contains("6000000000096611"));
+        String stored = PreferenceManager.getDefaultSharedPreferences(activity).getString("user", "");
+        assertTrue(stored.contains("6000000000096611"));
+        assertEquals("1990", new JsonParser().parse(User.class, stored).getDobYear());
     }
 }
