@@ -981,6 +981,9 @@ public final class BackendStore {
         if (device == null) {
             return SIGNED_OUT;
         }
+        if (blank(v(p, "verification_method"))) {
+            return error(23, "Please choose how to receive your code.");
+        }
         String code = code();
         resetCodes.put(device.cardNumber, code);
         log.accept("password change code for card " + device.cardNumber + " (" + v(p, "verification_method") + "): " + code);

@@ -34,7 +34,7 @@ public final class AuthRepository {
         return ServiceHolder.apiClient.getValue().requestChangePasswordVerification(
                 StringBuilderUtils.deviceIdPart(user, null), StringBuilderUtils.securityHashPart(user, null),
                 StringBuilderUtils.cardholderIdPart(user, null), StringBuilderUtils.cardNumberPart(user, null),
-                RequestBody.create(verificationMethod, null));
+                StringBuilderUtils.optionalPart(verificationMethod, null));
     }
 
     /** Sends the change code again. */

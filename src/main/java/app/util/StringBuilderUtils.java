@@ -72,6 +72,11 @@ public final class StringBuilderUtils {
         return part(user.getCardholderId(), type);
     }
 
+    /** A part of a value the user may not have chosen yet: null leaves the part out of the request. */
+    public static RequestBody optionalPart(String value, MediaType type) {
+        return value == null ? null : part(value, type);
+    }
+
     private static RequestBody part(String value, MediaType type) {
         return RequestBody.create(Objects.requireNonNull(value), type);
     }

@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import start.StartApp;
 
@@ -172,6 +173,22 @@ public class PasswordCodeFlowTest {
         assertNotNull(stored.getDeviceId());
         assertEquals(Integer.valueOf(0), ApiClientFactory.create()
                 .digitalLogin(part(BackendStore.SEED_EMAIL), part("Forgot#2026x")).blockingGet().getErrorCode());
+    }
+
+    @Test
+    public void sendCodeBeforeAMethodIsPickedShowsTheErrorAndTheScreenStillSends() throws Exception {
+        signIn();
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        assertTrue("profile not loaded", await(() -> activity.getBinding().progressButton.getButtonEnabled()));
+        activity.getBinding().progressButton.button.performClick();
+
+        assertTrue(await(() -> !activity.hasPendingChange));
+        assertEquals("Please choose how to receive your code.", activity.getViewModel().errorMessage.getValue());
+        assertEquals("Something goes wrong, please try again.", ShadowToast.getTextOfLatestToast());
+        activity.getBinding().emailText.performClick();
+        activity.getBinding().progressButton.button.performClick();
+        assertTrue("code screen not started", await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(VerificationCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
