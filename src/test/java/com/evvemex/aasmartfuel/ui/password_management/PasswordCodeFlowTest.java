@@ -42,8 +42,9 @@ import org.robolectric.shadows.ShadowToast;
 import start.StartApp;
 
 /**
- * J39/J40 behind their first screens (which can't inflate, see the report): the code the stand-in sent is
- * typed on the verification screen, checked, and the new password is set with the token it answers.
+ * Change and forgotten password: the change screen sends a code once a method is picked (and shows the
+ * stand-in's error before one is); the code the stand-in sent is typed on the verification screen, checked,
+ * and the new password is set with the token it answers.
  */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
