@@ -37,12 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import start.StartApp;
 
 /**
- * J39/J40 behind their first screens (which can't inflate, see the report): the code the stand-in sent is
- * typed on the verification screen, checked, and the new password is set with the token it answers.
+ * Change and forgotten password: the change screen sends a code once a method is picked (and shows the
+ * stand-in's error before one is); the code the stand-in sent is typed on the verification screen, checked,
+ * and the new password is set with the token it answers.
  */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
@@ -172,6 +174,22 @@ public class PasswordCodeFlowTest {
         assertNotNull(stored.getDeviceId());
         assertEquals(Integer.valueOf(0), ApiClientFactory.create()
                 .digitalLogin(part(BackendStore.SEED_EMAIL), part("Forgot#2026x")).blockingGet().getErrorCode());
+    }
+
+    @Test
+    public void sendCodeBeforeAMethodIsPickedShowsTheErrorAndTheScreenStillSends() throws Exception {
+        signIn();
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+        assertTrue("profile not loaded", await(() -> activity.getBinding().progressButton.getButtonEnabled()));
+        activity.getBinding().progressButton.button.performClick();
+
+        assertTrue(await(() -> !activity.hasPendingChange));
+        assertEquals("Please choose how to receive your code.", activity.getViewModel().errorMessage.getValue());
+        assertEquals("Something goes wrong, please try again.", ShadowToast.getTextOfLatestToast());
+        activity.getBinding().emailText.performClick();
+        activity.getBinding().progressButton.button.performClick();
+        assertTrue("code screen not started", await(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        assertEquals(VerificationCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
