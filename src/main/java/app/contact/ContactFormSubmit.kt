@@ -13,7 +13,7 @@ import okhttp3.RequestBody.Companion.toRequestBody as toS50
  * Builds and sends the contact request once a reCAPTCHA token for the "CONTACT_FORM" action is
  * obtained.
  */
-class ContactFormSubmit(private val viewModel: ContactSupportViewModel,
+class ContactFormSubmit(private val viewModel: RecaptchaViewModel,
     private val appContext: Context,
     private val name: String,
     private val email: String,

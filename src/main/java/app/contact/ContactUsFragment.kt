@@ -22,7 +22,7 @@ import ui.passcode.ImageBindingAdapters
 class ContactUsFragment : BottomSheetDialogFragment() {
     lateinit var binding: AbstractCardFormBinding
     private lateinit var listener: ContactUsListener
-    private lateinit var viewModel: ContactSupportViewModel
+    private lateinit var viewModel: RecaptchaViewModel
 
     override fun getTheme(): Int = R.style.BottomSheetDialogTheme
 
@@ -65,7 +65,7 @@ class ContactUsFragment : BottomSheetDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // getViewModel() must not be called before this runs, because the lateinit field throws
         // until it is set.
-        viewModel = ViewModelProvider(requireActivity()).get(ContactSupportViewModel::class.java)
+        viewModel = ViewModelProvider(requireActivity()).get(RecaptchaViewModel::class.java)
         // The card height is 95% of the screen width. For example, a 1080 px wide screen gives
         // 1026 px.
         binding.cardLayout.layoutParams.height = (ImageBindingAdapters.getScreenHeight(requireActivity()) * 0.95).toInt()
@@ -91,15 +91,15 @@ class ContactUsFragment : BottomSheetDialogFragment() {
 
         viewModel.errorMessage.observe(viewLifecycleOwner, FeedbackObserver(this, 3))
 
-        viewModel.postcodeError.observe(viewLifecycleOwner, FeedbackObserver(this, 4))
+        viewModel.nameError.observe(viewLifecycleOwner, FeedbackObserver(this, 4))
         ImageBindingAdapters.watchTextInput(binding.cvvInput)
-        viewModel.cvvError.observe(viewLifecycleOwner, FeedbackObserver(this, 5))
+        viewModel.emailError.observe(viewLifecycleOwner, FeedbackObserver(this, 5))
 
         ImageBindingAdapters.watchTextInput(binding.cardNumberInput)
 
-        viewModel.cardNoError.observe(viewLifecycleOwner, FeedbackObserver(this, 6))
+        viewModel.phoneError.observe(viewLifecycleOwner, FeedbackObserver(this, 6))
         ImageBindingAdapters.watchTextInput(binding.postcodeInput)
-        viewModel.expiryError.observe(viewLifecycleOwner, FeedbackObserver(this, 0))
+        viewModel.messageError.observe(viewLifecycleOwner, FeedbackObserver(this, 0))
         ImageBindingAdapters.watchTextInput(binding.expiryInput)
         viewModel.result.observe(viewLifecycleOwner, FeedbackObserver(this, 1))
     }

@@ -9,7 +9,7 @@ import com.google.android.recaptcha.RecaptchaClient
  * Returns the Result unchanged. On failure the client is cleared and the message goes to
  * errorMessage.
  */
-suspend fun ContactSupportViewModel.runRecaptchaInit(context: Context): Result<RecaptchaClient> {
+suspend fun RecaptchaViewModel.runRecaptchaInit(context: Context): Result<RecaptchaClient> {
     val recaptchaClientDeferred =
         Recaptcha.getClient(
             this@runRecaptchaInit.getApplication(),

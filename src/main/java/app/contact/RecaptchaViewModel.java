@@ -37,12 +37,11 @@ public final class RecaptchaViewModel extends AndroidViewModel {
     public final MutableLiveData<User> user = new MutableLiveData<>();
     /** A OneShotValue(true) when the reCAPTCHA client could not be had in time. */
     public final MutableLiveData<OneShotValue> state = new MutableLiveData<>();
-    // Field errors of the contact form, under the names the form's observers use:
-    // postcodeError = name, cvvError = email, cardNoError = phone, expiryError = message.
-    public final MutableLiveData postcodeError = new MutableLiveData();
-    public final MutableLiveData cvvError = new MutableLiveData();
-    public final MutableLiveData cardNoError = new MutableLiveData();
-    public final MutableLiveData expiryError = new MutableLiveData();
+    // Field errors of the contact form: its name, email, phone and message.
+    public final MutableLiveData nameError = new MutableLiveData();
+    public final MutableLiveData emailError = new MutableLiveData();
+    public final MutableLiveData phoneError = new MutableLiveData();
+    public final MutableLiveData messageError = new MutableLiveData();
 
     public RecaptchaViewModel(Application application) {
         super(application);
@@ -81,24 +80,24 @@ public final class RecaptchaViewModel extends AndroidViewModel {
     public final void intiatedCall(Context context, String name, String email, String phone, String message) {
         Application application = getApplication();
         boolean valid = true;
-        postcodeError.setValue(null);
-        cvvError.setValue(null);
-        cardNoError.setValue(null);
-        expiryError.setValue(null);
+        nameError.setValue(null);
+        emailError.setValue(null);
+        phoneError.setValue(null);
+        messageError.setValue(null);
         if (name.trim().isEmpty()) {
-            postcodeError.setValue(application.getString(R.string.contact_name_error));
+            nameError.setValue(application.getString(R.string.contact_name_error));
             valid = false;
         }
         if (!Patterns.EMAIL_ADDRESS.matcher(email.trim()).matches()) {
-            cvvError.setValue(application.getString(R.string.contact_email_error));
+            emailError.setValue(application.getString(R.string.contact_email_error));
             valid = false;
         }
         if (phone.trim().isEmpty()) {
-            cardNoError.setValue(application.getString(R.string.contact_phone_error));
+            phoneError.setValue(application.getString(R.string.contact_phone_error));
             valid = false;
         }
         if (message.trim().isEmpty()) {
-            expiryError.setValue(application.getString(R.string.contact_message_error));
+            messageError.setValue(application.getString(R.string.contact_message_error));
             valid = false;
         }
         if (valid) {

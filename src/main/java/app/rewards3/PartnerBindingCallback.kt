@@ -26,8 +26,8 @@ import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerOneOffRewardFragment
 import kotlin.jvm.internal.Lambda
 
 /**
- * The partner screens' callbacks of the merged onboarding PartnerBindingCallback (kinds 0 to
- * 5), without its coroutine clean-up kinds. kind selects which callback this instance performs.
+ * The partner screens' callbacks, one class chosen by kind (0 to 5): kind selects which callback
+ * this instance performs.
  * Progress buttons take their texts through setText, which shows them.
  */
 class PartnerBindingCallback(
@@ -56,7 +56,7 @@ class PartnerBindingCallback(
                 // The first matching partner predicate wins. A partner that matches none keeps
                 // only the image and description set above.
                 when {
-                    partner.isChargeNet() -> {
+                    partner.isChargeNet -> {
                         fragment.binding.closeLayout.visibility = View.VISIBLE
                         fragment.binding.viewLayout.visibility = View.GONE
                         fragment.binding.tcText.text =
@@ -75,7 +75,7 @@ class PartnerBindingCallback(
                         )
                     }
 
-                    partner.isCarbonClick() -> {
+                    partner.isCarbonClick -> {
                         fragment.binding.closeLayout.visibility = View.GONE
                         fragment.binding.tcText.text =
                             fragment.getString(R.string.create_and_connect_your_carbonclick_account)
@@ -110,7 +110,7 @@ class PartnerBindingCallback(
                         }
                     }
 
-                    partner.isQantas() -> {
+                    partner.isQantas -> {
                         fragment.binding.closeLayout.visibility = View.VISIBLE
 
                         fragment.binding.viewLayout.visibility = View.GONE
@@ -141,7 +141,7 @@ class PartnerBindingCallback(
                         }
                     }
 
-                    partner.isUber() -> {
+                    partner.isUber -> {
                         fragment.binding.closeLayout.visibility = View.VISIBLE
 
                         fragment.binding.viewLayout.visibility = View.GONE
@@ -163,13 +163,13 @@ class PartnerBindingCallback(
             2 -> {
                 // Only always-on partners are bound here. For any other partner this kind changes
                 // nothing on screen.
-                if (partner.isAlwaysOn()) {
+                if (partner.isAlwaysOn) {
                     Glide.with((target as View).context)
                         .load("${partner.partnerBaseImageName}_round.png")
                         .into((arg as RewardPartnerAutomaticRewardEnabledFragment).binding.pageIcon)
                     val fragment = arg
                     fragment.binding.automaticSubtitleText.text = partner.discount_info
-                    if (partner.isUber()) {
+                    if (partner.isUber) {
                         fragment.binding.uberConversionMeter.visibility = View.VISIBLE
                         fragment.binding.uberConversionMeter.setRate(partner.redemptionThreshold / partner.conversionRate)
                         fragment.binding.uberConversionMeter.setCent(partner.walletBalance)
@@ -189,7 +189,7 @@ class PartnerBindingCallback(
                             Observer<Any?> { historyObserver(it) }
                         )
                         fragment.getViewModel().fetchPartnerCard(partner)
-                    } else if (partner.isQantas()) {
+                    } else if (partner.isQantas) {
                         fragment.binding.learnAboutButton.text =
                             fragment.getString(R.string.btn_learn_more_qantas)
                         fragment.binding.learnAboutButton.setOnClickListener(
@@ -225,7 +225,7 @@ class PartnerBindingCallback(
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
                         fragment.binding.partnerConversionMeter.terms = boldText
-                    } else if (partner.isCarbonClick()) {
+                    } else if (partner.isCarbonClick) {
                         fragment.binding.learnAboutButton.text =
                             fragment.getString(R.string.btn_learn_more_carbonclick)
                         fragment.binding.learnAboutButton?.setOnClickListener(
@@ -251,7 +251,7 @@ class PartnerBindingCallback(
                         )
                         fragment.binding.partnerConversionMeter.terms = boldText
                         fragment.binding.partnerConversionMeter.logoRes = R.drawable.logo_carbonclick
-                    } else if (partner.isChargeNet()) {
+                    } else if (partner.isChargeNet) {
                         fragment.binding.learnAboutButton.text =
                             fragment.getString(R.string.btn_learn_more_chargenet)
                         fragment.binding.learnAboutButton?.setOnClickListener(
@@ -288,25 +288,25 @@ class PartnerBindingCallback(
                     .load("${partner.partnerBaseImageName}_round.png")
                     .into(fragment.binding.iconImage)
                 // Only this partner type triggers a load from the main screen.
-                if (partner.isUber()) {
+                if (partner.isUber) {
                     fragment.getViewModel().fetchPartnerCard(partner)
                 }
 
-                if (partner.isUber()) {
+                if (partner.isUber) {
                     fragment.binding.actionButton.text =
                         fragment.getString(R.string.btn_learn_more_about_gift_card)
                     // The number passed to MainRewardClickHandler selects the action. 1 to 4 are
                     // the per-partner buttons, and 5 and 6 are the two conversion rows below.
                     fragment.binding.actionButton?.setOnClickListener(MainRewardClickHandler(fragment, 1))
-                } else if (partner.isChargeNet()) {
+                } else if (partner.isChargeNet) {
                     fragment.binding.actionButton.text =
                         fragment.getString(R.string.btn_learn_more_chargenet)
                     fragment.binding.actionButton?.setOnClickListener(MainRewardClickHandler(fragment, 2))
-                } else if (partner.isCarbonClick()) {
+                } else if (partner.isCarbonClick) {
                     fragment.binding.actionButton.text =
                         fragment.getString(R.string.btn_learn_more_carbonclick)
                     fragment.binding.actionButton?.setOnClickListener(MainRewardClickHandler(fragment, 3))
-                } else if (partner.isQantas()) {
+                } else if (partner.isQantas) {
                     fragment.binding.actionButton.text =
                         fragment.getString(R.string.btn_learn_more_qantas)
                     fragment.binding.actionButton?.setOnClickListener(MainRewardClickHandler(fragment, 4))
@@ -364,7 +364,7 @@ class PartnerBindingCallback(
                 fragment.minAmount = minPerc.toFloat()
                 fragment.binding.seekBar.minProgressAllow = minPerc.toFloat()
                 fragment.binding.seekBar.progress = fragment.minAmount
-                if (partner.isUber()) {
+                if (partner.isUber) {
                     fragment.binding.submitButton.setText(
                         fragment.getString(
                             R.string.convert_to, "an " +
@@ -394,11 +394,11 @@ class PartnerBindingCallback(
 
                     // Other partners leave maxText unchanged.
                     when {
-                        partner.isQantas() -> {
+                        partner.isQantas -> {
                             fragment.binding.maxText.text = partner.currencyInfo
                         }
 
-                        partner.isCarbonClick() || partner.isChargeNet() -> {
+                        partner.isCarbonClick || partner.isChargeNet -> {
                             fragment.binding.maxText.text = fragment.getString(R.string.credits)
                         }
                     }

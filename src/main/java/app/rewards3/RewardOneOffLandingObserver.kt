@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 
 import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.Partner
-import com.evvemex.aasmartfuel.models.getAccountConnected
+import com.evvemex.aasmartfuel.models.accountConnected
 import com.evvemex.aasmartfuel.models.isQantas
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardOneOffLandingFragment
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerActivity
@@ -26,12 +26,12 @@ class RewardOneOffLandingObserver(
             0 -> {
                 val partner = value as Partner
                 // A connected partner skips the link prompt and goes to the reward screen.
-                if (getAccountConnected(partner)) {
+                if (partner.accountConnected) {
                     fragment.findNavController().navigate(R.id.action_rewardOneOffLandingFragment_to_uberOneOffRewardFragment2, null, null)
                 } else {
                     var bindings = fragment.binding
                     // Qantas is named through a string resource rather than its outlet_name.
-                    if (isQantas(partner)) {
+                    if (partner.isQantas) {
                         val qantas = fragment.getString(R.string.qantas_frequent_flyer)
                         val prompt = fragment.getString(R.string.link_your_partner_account, qantas)
                         bindings.progressButton.setText(prompt)

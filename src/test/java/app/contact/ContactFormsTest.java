@@ -20,7 +20,7 @@ import start.SignedInSync;
 import start.StartApp;
 
 /**
- * J43 / J44 below their screens (whose data-binding layouts cannot be inflated in this build): the contact and
+ * Below the contact support and feedback screens: the contact and
  * feedback forms' checks, and the forms sent with a reCAPTCHA token to the backend stand-in.
  */
 @RunWith(StartApp.Host.class)
@@ -71,10 +71,10 @@ public class ContactFormsTest {
         Application app = RuntimeEnvironment.getApplication();
         RecaptchaViewModel model = new RecaptchaViewModel(app);
         model.intiatedCall(app, " ", "alex.sample@", "", "");
-        assertEquals(app.getString(R.string.contact_name_error), model.postcodeError.getValue());
-        assertEquals(app.getString(R.string.contact_email_error), model.cvvError.getValue());
-        assertEquals(app.getString(R.string.contact_phone_error), model.cardNoError.getValue());
-        assertEquals(app.getString(R.string.contact_message_error), model.expiryError.getValue());
+        assertEquals(app.getString(R.string.contact_name_error), model.nameError.getValue());
+        assertEquals(app.getString(R.string.contact_email_error), model.emailError.getValue());
+        assertEquals(app.getString(R.string.contact_phone_error), model.phoneError.getValue());
+        assertEquals(app.getString(R.string.contact_message_error), model.messageError.getValue());
         assertNull(model.isSubmitting.getValue());
     }
 }

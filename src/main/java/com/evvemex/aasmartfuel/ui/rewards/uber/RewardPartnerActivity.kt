@@ -32,7 +32,7 @@ class RewardPartnerActivity : AppCompatActivity() {
         // default graph stays in place.
         val partner = intent.getParcelableExtra<Partner>("PARTNER")
         if (partner != null) {
-            if (partner.isAlwaysOn()) {
+            if (partner.isAlwaysOn) {
                 val navHost = (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
                 with(navHost.navController) {
                     // Replaces the graph so always-on partners open straight on the
