@@ -40,7 +40,7 @@ import standin.location.LocationSdkServer;
 import utils.SdkUtils;
 
 /**
- * The location SDK's start-up calls (L4/L5) against the servers' stand-in: the global config
+ * The location SDK's start-up calls against the servers' stand-in: the global config
  * names the URLs, the remote config comes from the URL it named and, applied, is what the facade
  * reads to know the engine is initialised.
  */

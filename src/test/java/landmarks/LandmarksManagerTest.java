@@ -43,7 +43,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.location.LocationSdkServer;
 import utils.SdkUtils;
 
-/** L2-L5, L7 (stop), L15: the facade's device info, start policy and start of geo-triggering against the stand-in. */
+/** The facade's device info, start policy, start and stop of geo-triggering, and its lifecycle events, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class LandmarksManagerTest {
     /** The project the stand-in holds (stubs/data/location/projects.json). */

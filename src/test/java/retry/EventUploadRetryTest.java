@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.location.LocationSdkServer;
 
-/** L15: a lifecycle event the events server doesn't take is kept in the event store and retried. */
+/** A lifecycle event the events server doesn't take is kept in the event store and retried. */
 @RunWith(RobolectricTestRunner.class)
 public class EventUploadRetryTest {
     private Application app;

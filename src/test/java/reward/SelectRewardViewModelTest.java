@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J22: the chosen reward currency goes to the stand-in (currency/{type}) and comes back confirmed. */
+/** The chosen reward currency goes to the stand-in (currency/{type}) and comes back confirmed. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class SelectRewardViewModelTest {

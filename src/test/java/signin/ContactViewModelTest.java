@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 import start.StartApp;
 
 /**
- * J11: email/password sign-in (digital_login) against the backend stand-in. The screen itself
+ * Email/password sign-in (digital_login) against the backend stand-in. The screen itself
  * (SignInActivity) can't be created on this branch (its data-binding mapper is outside the build
  * set), so this drives its view model as the screen's submit button does.
  */

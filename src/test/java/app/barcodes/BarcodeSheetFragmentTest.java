@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 import start.StartApp;
 
-/** J8: the barcode sheet shows the stored card's barcode, hides the tooltip once swiped and keeps the auto-display choice. */
+/** The barcode sheet shows the stored card's barcode, hides the tooltip once swiped and keeps the auto-display choice. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class BarcodeSheetFragmentTest {

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J38: the account's cards as the add/replace-cards screen loads them (cardholder_cards, basic form). */
+/** The account's cards as the add/replace-cards screen loads them (cardholder_cards, basic form). */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class CardsViewModelTest {

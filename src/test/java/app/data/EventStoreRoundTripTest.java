@@ -1,4 +1,4 @@
-// L16: the location SDK's event store (RainbowNotificationsDb / EventDao) round trip.
+// The location SDK's event store (RainbowNotificationsDb / EventDao) round trip.
 package app.data;
 
 import static org.junit.Assert.assertEquals;
@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.Instant;
 
-/** L16/L20: a pending fence entry goes into the event store and comes back whole. */
+/** A pending fence entry goes into the event store and comes back whole. */
 @RunWith(RobolectricTestRunner.class)
 public class EventStoreRoundTripTest {
     private RainbowNotificationsDb db;

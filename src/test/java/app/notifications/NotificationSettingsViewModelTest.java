@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J35: a saved choice reaches the stand-in in the right parts (SMS and email are not swapped). */
+/** A saved choice reaches the stand-in in the right parts (SMS and email are not swapped). */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class NotificationSettingsViewModelTest {

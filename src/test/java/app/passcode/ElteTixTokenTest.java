@@ -42,8 +42,8 @@ import org.robolectric.util.ReflectionHelpers;
 import start.StartApp;
 
 /**
- * J25 / S1: the survey token request the surveys screen (ElteTixActivity) sends for the stored user, and what
- * its callback makes of the app backend's answer. The screen itself can't be created here (see the report).
+ * The survey token request the surveys screen (ElteTixActivity) sends for the stored user, and what
+ * its callback makes of the app backend's answer.
  */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)

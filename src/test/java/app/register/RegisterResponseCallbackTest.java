@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J14's branch point: how the account_check answer reaches the register view model (86 goes on to J15, others stop). */
+/** Create account's branch point: how the account_check answer reaches the register view model (86 goes on to attach the known card's account, others stop). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterResponseCallbackTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import start.StartApp;
 
 /**
- * J15 behind its screen (which can't inflate, see the report): an account known from its card alone is
+ * Below the account-exists screen: an account known from its card alone is
  * attached to this app registration once the messaging token is in, and the signed-in user comes back.
  */
 @RunWith(StartApp.Host.class)

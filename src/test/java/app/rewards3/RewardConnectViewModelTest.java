@@ -29,7 +29,7 @@ import start.SignedInSync;
 import start.StartApp;
 
 /**
- * J26 / J27b below their screens (whose data-binding layouts cannot be inflated in this build): the models the
+ * The rewards tab and a partner's screens below their views (whose data-binding layouts cannot be inflated in this build): the models the
  * shared factory builds for the rewards tab and a partner's screens, and automatic conversion turned on at the
  * backend stand-in.
  */

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 
 import start.StartApp;
 
-/** J12: which personal details the signed-in user shares with the location SDK (members share none). */
+/** Which personal details the signed-in user shares with the location SDK (members share none). */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class UserDataObserverTest {

@@ -32,7 +32,7 @@ import signin.ContactViewModelTest;
 import start.StartApp;
 
 /**
- * J12: the one-time code (Check_Verification_Code) and what the screen's user observer does with the
+ * The one-time code (Check_Verification_Code) and what the screen's user observer does with the
  * reply. VerifyAccountActivity can't be created on this branch (data-binding mapper outside the
  * build set): the view model is driven as its submit does, and the observer runs on the uncreated screen.
  */

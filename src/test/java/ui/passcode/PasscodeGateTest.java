@@ -37,7 +37,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J42: the account-protection gate (authenticateUser). Without a passcode the account password is
+ * The account-protection gate (authenticateUser). Without a passcode the account password is
  * checked at the stand-in before the passcode can be set; with one, only the stored passcode passes.
  * Hosted by the settings screen, a plain screen of the app (the passcode settings screen needs the
  * data-binding mapper, not in the build set).

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home sync's Txn store (J23, J49 reads it): a transaction sent again replaces its row, it is not added twice. */
+/** The home sync's Txn store (the transaction history reads it): a transaction sent again replaces its row, it is not added twice. */
 @RunWith(RobolectricTestRunner.class)
 public class TxnDaoTest {
 

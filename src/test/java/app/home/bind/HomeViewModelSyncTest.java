@@ -25,7 +25,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J23: the home tab's sync (get_data) at the stand-in, stored by ResponseCallback kind 3 into prefs and Room. */
+/** The home tab's sync (get_data) at the stand-in, stored by ResponseCallback kind 3 into prefs and Room. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class HomeViewModelSyncTest {

@@ -24,7 +24,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J19/J20 (scan or type a card), J36/J37 (invite to the group): the card checks of the scan screens'
+ * Scanning or typing a card, and inviting a card to the group: the card checks of the scan screens'
  * view model against the stand-in. (The screens themselves need the data-binding mapper, not in the build set.)
  */
 @RunWith(StartApp.Host.class)
@@ -107,7 +107,7 @@ public class ScanCardViewModelTest {
         assertTrue("no invitation: " + inviting.errorMessage.getValue(), SignedIn.await(() -> inviting.inviteData.getValue() != null));
         assertEquals("Jo", inviting.inviteData.getValue().getInvitedForename());
 
-        // J37: the invitation screen names the invited holder; OK goes to the group list
+        // The invitation screen names the invited holder; OK goes to the group list
         android.content.Intent sent = new android.content.Intent(RuntimeEnvironment.getApplication(), AddCardholderActivity.class)
                 .putExtra("DATA", inviting.inviteData.getValue());
         AddCardholderActivity confirmation = Robolectric.buildActivity(AddCardholderActivity.class, sent).setup().get();

@@ -31,7 +31,7 @@ import java.util.List;
 import playerclient.PlaceholderPlayerService;
 
 /**
- * The video question's player (S9): the player fragment sets itself up against the player service,
+ * The video question's player: the player fragment sets itself up against the player service,
  * hands a player to the listener, and the player reports its states while the video plays.
  */
 @RunWith(RobolectricTestRunner.class)

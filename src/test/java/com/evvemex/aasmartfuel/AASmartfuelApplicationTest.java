@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config;
 
 import start.StartApp;
 
-/** J1: the Application's start (run by the host with the stand-ins) installs the app's in-app message listener. */
+/** The Application's start (run by the host with the stand-ins) installs the app's in-app message listener. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class AASmartfuelApplicationTest {

@@ -22,7 +22,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import start.StartApp;
 
-/** L1: the app's Application starts the location facade with the stored user (a later launch of the process). */
+/** The app's Application starts the location facade with the stored user (a later launch of the process). */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class ApplicationLocationSdkTest {

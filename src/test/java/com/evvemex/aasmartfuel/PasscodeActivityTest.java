@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.SignedIn;
 import start.StartApp;
 
-/** J42: turning the passcode on asks for the account password (checked at the stand-in) first; turning it off removes it. */
+/** Turning the passcode on asks for the account password (checked at the stand-in) first; turning it off removes it. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class PasscodeActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 
 import start.StartApp;
 
-/** J10 sign-in selection and J21 unregistered physical card. */
+/** Sign-in selection and the unregistered physical card. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class SignInSelectionActivityTest {

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import start.StartApp;
 
-/** J5: the in-app message listener keeps year-in-review messages (into prefs) and shows the rest. */
+/** The in-app message listener keeps year-in-review messages (into prefs) and shows the rest. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class YirInAppMessageListenerTest {

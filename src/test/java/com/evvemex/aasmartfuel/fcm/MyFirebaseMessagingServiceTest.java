@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 import start.StartApp;
 
-/** J3: a push message becomes a notification that opens the dashboard; a new token is stored. */
+/** A push message becomes a notification that opens the dashboard; a new token is stored. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class MyFirebaseMessagingServiceTest {

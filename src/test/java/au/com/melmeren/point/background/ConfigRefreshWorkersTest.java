@@ -46,7 +46,7 @@ import standin.location.LocationSdkServer;
 import utils.SdkUtils;
 
 /**
- * L6: the periodic refresh of the global config (endpoints into "bdprefs") and of the remote config,
+ * The periodic refresh of the global config (endpoints into "bdprefs") and of the remote config,
  * run as WorkManager runs the two workers, against the servers' stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

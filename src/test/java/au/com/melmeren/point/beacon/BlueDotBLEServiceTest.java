@@ -38,7 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** L17: beacon proximity scanning through the bound BLE service and the host's Bluetooth shadows. */
+/** Beacon proximity scanning through the bound BLE service and the host's Bluetooth shadows. */
 @RunWith(RobolectricTestRunner.class)
 public class BlueDotBLEServiceTest {
     private static final String MAC = "AA:BB:CC:DD:EE:01";

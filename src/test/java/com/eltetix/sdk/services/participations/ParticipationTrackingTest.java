@@ -27,7 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import standin.survey.SurveyServer;
 
-/** S7: the feed's visible rows reach the survey server as "seen", once per row. */
+/** The feed's visible rows reach the survey server as "seen", once per row. */
 @RunWith(RobolectricTestRunner.class)
 public class ParticipationTrackingTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
-/** Answering a question by control type (S10): what each adapter lets through and the answer it sends. */
+/** Answering a question by control type: what each adapter lets through and the answer it sends. */
 @RunWith(RobolectricTestRunner.class)
 public class QuestionAdaptersTest {
 

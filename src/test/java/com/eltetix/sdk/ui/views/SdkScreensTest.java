@@ -44,7 +44,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import start.StartApp;
 
-/** S2-S14: the SDK hosted by SDKActivity against the survey stand-in, one member (pp-token) a test. */
+/** The SDK hosted by SDKActivity against the survey stand-in, one member (pp-token) a test. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class SdkScreensTest {

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import start.SignedIn;
 import start.StartApp;
 
-/** J32: the account tab stores the contact details it loads; logout deauthorises the device and clears the app's data. */
+/** The account tab stores the contact details it loads; logout deauthorises the device and clears the app's data. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class AccountFragmentTest {

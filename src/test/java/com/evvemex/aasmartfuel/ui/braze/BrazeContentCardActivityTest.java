@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J24: the messages screen (content cards) opens with the messaging SDK's content-card list in it. */
+/** The messages screen (content cards) opens with the messaging SDK's content-card list in it. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class BrazeContentCardActivityTest {

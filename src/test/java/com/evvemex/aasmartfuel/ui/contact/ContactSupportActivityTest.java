@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import start.SignedInSync;
 import start.StartApp;
 
-/** J43: contact support gets a reCAPTCHA client, opens the form sheet and sends the form to the backend stand-in. */
+/** Contact support gets a reCAPTCHA client, opens the form sheet and sends the form to the backend stand-in. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class ContactSupportActivityTest {

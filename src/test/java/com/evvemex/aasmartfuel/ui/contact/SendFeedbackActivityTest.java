@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 import start.SignedInSync;
 import start.StartApp;
 
-/** J44: the feedback form, filled on the screen and sent (with a reCAPTCHA token) to the backend stand-in. */
+/** The feedback form, filled on the screen and sent (with a reCAPTCHA token) to the backend stand-in. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class SendFeedbackActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import start.SignedInSync;
 import start.StartApp;
 
-/** J45: the weekly spend countdown, from the "data" the app stored after its sync with the backend stand-in. */
+/** The weekly spend countdown, from the "data" the app stored after its sync with the backend stand-in. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class CountDownRewardActivityTest {

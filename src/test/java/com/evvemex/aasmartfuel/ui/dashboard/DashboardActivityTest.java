@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import start.StartApp;
 
-/** J6 the start: the launcher shows the end-of-life gate (the real clock is past it) and nothing else. */
+/** The start: the launcher shows the end-of-life gate (the real clock is past it) and nothing else. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class DashboardActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J48: the inbox lists the stored messages unread first; opening one shows it and stores it as read. */
+/** The inbox lists the stored messages unread first; opening one shows it and stores it as read. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class MessagesActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J35: the switches show the stand-in's settings; a switch the user flips is saved, one set by the app is not. */
+/** The switches show the stand-in's settings; a switch the user flips is saved, one set by the app is not. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class NotificationSettingsActivityTest {

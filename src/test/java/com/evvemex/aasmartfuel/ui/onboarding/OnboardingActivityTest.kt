@@ -20,7 +20,7 @@ import start.StartApp
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** J9: the onboarding pager, from the intro pages to the sign-in choice when the permissions are put off. */
+/** The onboarding pager, from the intro pages to the sign-in choice when the permissions are put off. */
 @RunWith(StartApp.Host::class)
 @Config(application = AASmartfuelApplication::class)
 class OnboardingActivityTest {

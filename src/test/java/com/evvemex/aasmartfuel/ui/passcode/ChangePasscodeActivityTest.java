@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J42: the new passcode typed on the change-passcode screen is stored once all four digits are in. */
+/** The new passcode typed on the change-passcode screen is stored once all four digits are in. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasscodeActivityTest {
 

@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import start.StartApp;
 
 /**
- * J39/J40 behind their first screens (which can't inflate, see the report): the code the stand-in sent is
+ * Forgot password by email and by card, behind their first screens: the code the stand-in sent is
  * typed on the verification screen, checked, and the new password is set with the token it answers.
  */
 @RunWith(StartApp.Host.class)
@@ -141,7 +141,7 @@ public class PasswordCodeFlowTest {
         assertEquals(Integer.valueOf(0), api.digitalLogin(part(BackendStore.SEED_EMAIL), part("NewSecret#2026")).blockingGet().getErrorCode());
     }
 
-    /** J40 card flow: forgot password by card number, the code, then the new password signs the device in. */
+    /** Card flow: forgot password by card number, the code, then the new password signs the device in. */
     @Test
     public void forgotPasswordByCardSetsTheNewPasswordAndStoresTheSignedInUser() throws Exception {
         // an installed package has a version name; the host's manifest has none (the build adds it), and the request sends it

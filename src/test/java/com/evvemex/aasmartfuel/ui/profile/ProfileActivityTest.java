@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J33: the profile is loaded into the form; the first tap edits, the second validates and saves at the stand-in. */
+/** The profile is loaded into the form; the first tap edits, the second validates and saves at the stand-in. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class ProfileActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowActivity;
 import start.SignedIn;
 import start.StartApp;
 
-/** J15: a card known without an app account: pick the reward type, attach the app registration, land signed in. */
+/** A card known without an app account: pick the reward type, attach the app registration, land signed in. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class AccountExistsActivityTest {

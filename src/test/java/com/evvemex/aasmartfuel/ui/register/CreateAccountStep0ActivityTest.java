@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J13: create account step 0 (email + country) against the backend stand-in; launched directly behind the closed registration gate. */
+/** Create account step 0 (email + country) against the backend stand-in; launched directly behind the closed registration gate. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class CreateAccountStep0ActivityTest {

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J14 (personal details) and its account-exists branch into J15, launched directly behind the registration gate. */
+/** Create account step 1 (personal details) and its account-exists branch, launched directly behind the registration gate. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class CreateAccountStep1ActivityTest {

@@ -20,7 +20,7 @@ import com.evvemex.aasmartfuel.models.Address;
 import start.SignedIn;
 import start.StartApp;
 
-/** J16: create account step 2 (address search + password), reached from step 1 behind the registration gate. */
+/** Create account step 2 (address search + password), reached from step 1 behind the registration gate. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class CreateAccountStep2ActivityTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** J17: create account step 3, the reward type picked from the popup becomes the code step 4 or the caller gets. */
+/** Create account step 3, the reward type picked from the popup becomes the code step 4 or the caller gets. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateAccountStep3ActivityTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J18: create account step 4 (consents + submit), launched directly behind the closed registration gate. */
+/** Create account step 4 (consents + submit), launched directly behind the closed registration gate. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class CreateAccountStep4ActivityTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J41 new-password screen: an empty or unmatched password is marked and nothing is sent. */
+/** The reset flow's new-password screen: an empty or unmatched password is marked and nothing is sent. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class ResetPasswordActivityTest {

@@ -20,7 +20,7 @@ import org.robolectric.shadows.ShadowToast;
 import start.SignedIn;
 import start.StartApp;
 
-/** J41 step 1: the username asks for a reset code and opens the code screen in RESET mode. */
+/** Reset password step 1: the username asks for a reset code and opens the code screen in RESET mode. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class ResetPasswordStep1ActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import start.SignedIn;
 import start.StartApp;
 
-/** J20 (and J19's modes, which this screen shares): a typed card number checked at the stand-in. */
+/** A typed card number checked at the stand-in, in each mode this screen shares with the scan screen. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class CardDetailsActivityTest {
@@ -128,7 +128,7 @@ public class CardDetailsActivityTest {
         SignedIn.spare("addFreeCard", "6000000000000388", "8888");
         SignedIn.spare("addFreeCard", "6000000000000389", "8989");
 
-        // no currency stored yet (J22): the reward currency screen comes first, then the card is added in it
+        // no currency stored yet: the reward currency screen comes first, then the card is added in it
         CardDetailsActivity first = open("ADD");
         submit(first, "6000000000000388");
         enterSecurityCode(nextDialog(null), "8888");

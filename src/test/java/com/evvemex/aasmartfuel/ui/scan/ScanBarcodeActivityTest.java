@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import start.SignedIn;
 import start.StartApp;
 
-/** J19: a scanned free card asks for its security code, checked at the stand-in, then opens the unregistered-card screen. */
+/** A scanned free card asks for its security code, checked at the stand-in, then opens the unregistered-card screen. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class ScanBarcodeActivityTest {

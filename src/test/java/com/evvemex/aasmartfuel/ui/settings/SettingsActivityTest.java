@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowActivity;
 import start.SignedIn;
 import start.StartApp;
 
-/** J34: each settings button opens its screen (change password for a result that closes the menu). */
+/** Each settings button opens its screen (change password for a result that closes the menu). */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class SettingsActivityTest {

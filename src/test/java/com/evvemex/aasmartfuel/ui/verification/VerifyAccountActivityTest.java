@@ -25,7 +25,7 @@ import app.api.ApiClientFactory;
 import start.SignedIn;
 import start.StartApp;
 
-/** J41 through the J12 RESET path: username, emailed reset code, new password; the new password then signs in. */
+/** Password reset through the verify screen's RESET path: username, emailed reset code, new password; the new password then signs in. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class VerifyAccountActivityTest {

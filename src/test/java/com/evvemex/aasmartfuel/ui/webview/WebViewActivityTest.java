@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J50: the generic web page shows the title it was started with and loads its URL with JavaScript on. */
+/** The generic web page shows the title it was started with and loads its URL with JavaScript on. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewActivityTest {
 

@@ -16,7 +16,7 @@ import org.robolectric.annotation.Config;
 
 import start.StartApp;
 
-/** J51: the Year-in-Review page loads the stored URL with the user's keys and the stored YIR values as cookies. */
+/** The Year-in-Review page loads the stored URL with the user's keys and the stored YIR values as cookies. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class YIRWebViewActivityTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import standin.location.DataLogUploads;
 
-/** L19: a crash in the SDK is captured by the crash handler and uploaded as a data log. */
+/** A crash in the SDK is captured by the crash handler and uploaded as a data log. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogTest {
     private DataLogUploads server;

@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import standin.location.LocationSdkServer;
 
-/** L7 (+ L15): a geo-triggering session starts its engines, or stops for want of permission; its stop is told to the events server. */
+/** A geo-triggering session starts its engines, or stops for want of permission; its stop is told to the events server. */
 @RunWith(RobolectricTestRunner.class)
 public class GeoTriggeringSessionTest {
     private static final String PROJECT = "6f1c2a9e-4b7d-4c1a-9e35-2d8f0b7a1c44";

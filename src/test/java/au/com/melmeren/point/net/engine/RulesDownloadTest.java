@@ -38,7 +38,7 @@ import ruleset.SingleRule;
 import standin.location.LocationSdkServer;
 
 /**
- * L10/L11: a rules request in the codec (JsonCodec, as RuleDownloadTask sends it) posted to the
+ * A rules request in the codec (JsonCodec, as RuleDownloadTask sends it) posted to the
  * points-API URL that the global config names, and the reply read into zones and rules.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -55,9 +55,9 @@ import standin.location.LocationSdkServer;
 import updates.PendingRules;
 
 /**
- * L13: a fix inside a zone's fence checks in (zone-entry broadcast, check-out registration, MRT pause);
+ * A fix inside a zone's fence checks in (zone-entry broadcast, check-out registration, MRT pause);
  * the rule set is the stand-in's project (its forecourt: a 120 m circle, check-out zone, 600 s pause),
- * set on the engine through its own indexing calls (the rule-set apply, L12, is a stop-gap here).
+ * set on the engine through its own indexing calls (the rule-set apply is a stop-gap here).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ZoneEntryTest {
@@ -171,7 +171,7 @@ public class ZoneEntryTest {
         return done.call();
     }
 
-    /** L14 (+ L15): two fixes far from the fence check out of the zone and post the exit to the events server. */
+    /** Two fixes far from the fence check out of the zone and post the exit to the events server. */
     @Test
     public void leavingTheFenceChecksOutAndPostsTheExit() throws Exception {
         LocationSdkServer server = new LocationSdkServer().start(0);

@@ -37,7 +37,7 @@ import org.robolectric.util.ReflectionHelpers;
 import start.SignedIn;
 import start.StartApp;
 
-/** J25 / S1: the surveys screen gets the survey token, then shows the terms gate or opens the survey SDK. */
+/** The surveys screen gets the survey token, then shows the terms gate or opens the survey SDK. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class ElteTixActivityTest {
