@@ -1,7 +1,7 @@
 package checks;
 
 /**
- * The second name under which the decompiled code calls Kotlin's null checks; each member hands on to
+ * Kotlin's null checks under the names the registration and card-scan screens call; each member hands on to
  * {@link Preconditions}.
  */
 public final class NullChecks {

@@ -6,7 +6,7 @@ import kotlin.UninitializedPropertyAccessException;
 
 /**
  * The null and equality checks that Kotlin's compiler emits (kotlin.jvm.internal.Intrinsics), under the
- * names the decompiled callers use. One class for every package that imports a Preconditions of this kind.
+ * names the app's classes call them by.
  */
 public final class Preconditions {
 
@@ -36,10 +36,6 @@ public final class Preconditions {
     }
 
     public static void checkParameterIsNotNull(Object value, String name) {
-        checkNotNullParameter(value, name);
-    }
-
-    public static void requireArgument(Object value, String name) {
         checkNotNullParameter(value, name);
     }
 
@@ -83,11 +79,6 @@ public final class Preconditions {
 
     public static boolean equal(Object first, Object second) {
         return Objects.equals(first, second);
-    }
-
-    /** Kotlin's string template "$head$tail", as the callers pass it: the tail first. */
-    public static String join(String tail, Object head) {
-        return head + tail;
     }
 
     public static void throwUninitializedPropertyAccessException(String property) {

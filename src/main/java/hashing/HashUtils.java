@@ -4,20 +4,15 @@ import java.util.HashSet;
 import java.util.Map;
 
 /**
- * Small statics that the obfuscated build merged into one class: the steps of a Kotlin data class's
- * hashCode and toString, Room's schema-check message and column-map helpers.
+ * Small statics of the location SDK's data classes and schema checks: a step of a data class's hashCode
+ * and toString, Room's schema-check message and column-map helpers.
  */
 public final class HashUtils {
 
     private HashUtils() {
     }
 
-    /** One step of a data class hashCode: adds the value's hash to the running result, then multiplies. */
-    public static int combine(Object value, int result, int multiplier) {
-        return (result + (value == null ? 0 : value.hashCode())) * multiplier;
-    }
-
-    /** {@link #combine} for a float field (Kotlin's Float.hashCode). */
+    /** One step of a data class hashCode for a float field: adds Float.hashCode(value), then multiplies. */
     public static int hashFloat(float value, int result, int multiplier) {
         return (result + Float.hashCode(value)) * multiplier;
     }

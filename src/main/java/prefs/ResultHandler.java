@@ -5,8 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 /**
- * The landmarks facade's preferences wrapper over the app's default shared preferences (the kind
- * that app.image.ResultHandler builds from a Context; that merged file stays out of the build).
+ * The landmarks facade's preferences wrapper over the app's default shared preferences.
  * Writes use apply: they reach disk in the background and are visible in memory at once.
  */
 public final class ResultHandler {

@@ -1,7 +1,5 @@
 package support;
 
-import android.os.Build;
-
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -12,10 +10,8 @@ import au.com.melmeren.application.model.indoor.Beacon;
 import au.com.melmeren.model.geo.Location;
 import au.com.melmeren.point.net.engine.BeaconInfo;
 
-import kotlin.ExceptionsKt;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -26,9 +22,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * Statics that the obfuscated build merged into one class: coroutine launch, Kotlin's collection, math and
- * exception helpers, Navigation's controller lookup and AppCompat's per-app-locale switch. Each member hands on
- * to the library that does the work.
+ * Statics that the app and the location SDK call: coroutine launch, Kotlin's map and rounding helpers,
+ * Navigation's controller lookup, null checks, a beacon's BeaconInfo and the SDK's log line. Each member hands
+ * on to the library or class that does the work.
  */
 public final class AppLocaleSupport {
 
@@ -51,10 +47,6 @@ public final class AppLocaleSupport {
         return launch(scope, context, start, block);
     }
 
-    public static void addSuppressed(Throwable target, Throwable suppressed) {
-        ExceptionsKt.addSuppressed(target, suppressed);
-    }
-
     public static int roundToInt(float value) {
         return MathKt.roundToInt(value);
     }
@@ -67,17 +59,8 @@ public final class AppLocaleSupport {
         return MapsKt.mapOf(pair);
     }
 
-    public static <T extends Comparable<?>> int compareValues(T first, T second) {
-        return ComparisonsKt.compareValues(first, second);
-    }
-
     public static NavController findNavController(Fragment fragment) {
         return NavHostFragment.findNavController(fragment);
-    }
-
-    /** Per-app locales live in the framework's LocaleManager from API 33 on. */
-    public static boolean usesFrameworkLocales() {
-        return Build.VERSION.SDK_INT >= 33;
     }
 
     public static void checkNotNull(Object value) {

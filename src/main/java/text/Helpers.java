@@ -1,8 +1,7 @@
 package text;
 
 /**
- * The string joins and null checks that the app's screens call; carried over from the merged
- * ui.shapes.Helpers, which also holds library internals.
+ * The three-part string joins that the partner screens, the year-in-review link and the receivers call.
  */
 public abstract class Helpers {
 
@@ -19,21 +18,5 @@ public abstract class Helpers {
      */
     public static String concatThreeStrings(String a, String b, String c) {
         return a + b + c;
-    }
-
-    /**
-     * a + b.
-     */
-    public static String concatTwo(String a, String b) {
-        return a + b;
-    }
-
-    /**
-     * Throws ClassCastException unless the argument is null.
-     */
-    public static void assertNullValue(Object obj) {
-        if (obj != null) {
-            throw new ClassCastException();
-        }
     }
 }

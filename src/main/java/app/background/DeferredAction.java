@@ -3,8 +3,6 @@ package app.background;
 /**
  * A zero-argument action that runs once a location request has been carried out (the removal of
  * updates in LocationUpdateRequester). The engine passes none today; callers give a lambda.
- * (The location code's kind of the merged app/compose/DeferredAction.java, which stays out of the
- * build.)
  */
 @FunctionalInterface
 public interface DeferredAction {

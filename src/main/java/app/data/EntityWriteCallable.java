@@ -3,7 +3,7 @@ package app.data;
 import java.util.concurrent.Callable;
 
 /**
- * One write of an event's row, in a transaction (the DAO kinds 0-5 of app/data's merged Callable):
+ * One write of an event's row, in a transaction, chosen by kind:
  * 0 inserts a beacon detection, 2 a beacon loss, 4 a fence exit, 5 a fence entry (each returns
  * the new row id); 1 deletes an app state row, 3 inserts a location (both return Unit).
  */

@@ -52,9 +52,7 @@ import com.evvemex.aasmartfuel.R
 import kotlinx.coroutines.launch
 
 /*
- * The onboarding pager of OnboardingActivity, written with the served Compose libraries. It carries
- * what OnboardingScreens (Compose compiler output against the libraries' private internals, kept
- * unchanged and out of the build) draws: page 0 the splash logo, pages 1-4 the intro pages with a
+ * The onboarding pager of OnboardingActivity, written with Compose: page 0 the splash logo, pages 1-4 the intro pages with a
  * four-dot indicator and Back/Next, page 5 the location page and page 6 the notification page, each
  * later page with a "maybe later" link.
  */

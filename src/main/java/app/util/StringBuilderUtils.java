@@ -28,10 +28,6 @@ public final class StringBuilderUtils {
         return builder;
     }
 
-    public static String buildFiveStrings(String a, String b, String c, String d, String e) {
-        return a + b + c + d + e;
-    }
-
     public static String appendAndBuild(StringBuilder builder, Object value, String suffix) {
         builder.append(value);
         builder.append(suffix);

@@ -21,7 +21,7 @@ import okhttp3.RequestBody;
 import ui.passcode.ImageBindingAdapters;
 
 /**
- * A callback that several places share (the app's merged lambda class): the kind given with the
+ * A callback that several places share: the kind given with the
  * target picks what it does. Each kind casts the target to its owner. Kind 4 has no behaviour of its
  * own: its target is the LocationEngine to which LocationUpdateProcessor hands its requester's fixes.
  */

@@ -14,8 +14,7 @@ import java.util.Map;
 
 /**
  * Builds the app info that every event notification carries: package, version name, the app's
- * custom event metadata and its SDK levels. (The event code's member of the merged helper
- * SdkHelper.kt, which stays out of the build.)
+ * custom event metadata and its SDK levels.
  */
 public final class AppInfoFactory {
     public static final String SDK_VERSION = "15.4.1";

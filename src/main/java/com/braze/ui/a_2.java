@@ -7,8 +7,8 @@ import android.widget.EditText;
 import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountActivity;
 
 /**
- * The app's touch listeners, one class chosen by kind (an own class under an invented name; the
- * screens build it as {@code new a_2(target, kind)}). Kind 3: a touch on the automatic-rewards
+ * The app's touch listeners, one class chosen by kind (the screens build it as
+ * {@code new a_2(target, kind)}). Kind 3: a touch on the automatic-rewards
  * switch of RemovePartnerAccountActivity marks the coming change as the user's, so the switch's
  * change listener asks for confirmation (changes made by the screen itself do not ask). The touch
  * is never consumed, so the switch still toggles.

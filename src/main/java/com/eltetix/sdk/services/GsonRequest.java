@@ -22,7 +22,7 @@ public class GsonRequest<T> extends Request<T> {
 
     /**
      * Setting that points the SDK at its server: the scheme, host and port of every SDK URL are
-     * replaced by this base (system property, default a stand-in on this machine).
+     * replaced by this base (system property, default port 8089 on this machine).
      */
     public static final String BASE_URL_PROPERTY = "eltetix.sdk.baseUrl";
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8089/";

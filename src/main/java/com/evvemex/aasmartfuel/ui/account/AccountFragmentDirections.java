@@ -45,10 +45,6 @@ public final class AccountFragmentDirections {
         return new ActionOnlyNavDirections(R.id.action_global_countDownScreen);
     }
 
-    public static NavDirections actionGlobalLoginFragment() {
-        return new ActionOnlyNavDirections(R.id.action_global_loginFragment);
-    }
-
     public static NavDirections actionGlobalRewardPartners() {
         return new ActionOnlyNavDirections(R.id.action_global_rewardPartners);
     }

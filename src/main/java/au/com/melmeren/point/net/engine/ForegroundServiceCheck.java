@@ -7,8 +7,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * The check that ViewStateObserver asks once the app's activities have stopped: whether the
  * engine's service runs in the foreground, that is whether geo-triggering was started with a
- * foreground notification (EngineManager.notification). It is the engine's kind (0) of the merged
- * ProviderLambda, which stays out of the build.
+ * foreground notification (EngineManager.notification).
  */
 public final class ForegroundServiceCheck implements Function0<Boolean> {
     public final Context context;

@@ -2,8 +2,8 @@ package au.com.melmeren.point.net.engine;
 
 /**
  * The setting that points the location SDK at its global-config server: the system property
- * "location.sdk.globalConfigUrl" (tests and the start set it to the stand-in's loopback address),
- * else the stand-in's default port on this machine. A stored BDGlobalConfigUrl still wins.
+ * "location.sdk.globalConfigUrl" (tests and the start set it to a server on a loopback port),
+ * else port 8090 on this machine. A stored BDGlobalConfigUrl still wins.
  */
 public final class SdkEndpoints {
     public static final String GLOBAL_CONFIG_URL_PROPERTY = "location.sdk.globalConfigUrl";
