@@ -19,8 +19,9 @@ import json.JsonParser;
 import okhttp3.RequestBody;
 
 /**
- * The app's runnables, one class chosen by kind: 0 and 10 run a queued task of a SerialExecutor and then start the next one,
- * 13 searches the addresses typed on account step 2, 14 takes a scanned code on the scan screen.
+ * The app's runnables, one class chosen by kind: 0 and 10 run a queued task of a SerialExecutor
+ * and then start the next one, 13 searches the addresses typed on account step 2, 14 takes a
+ * scanned code on the scan screen.
  * kind picks the branch in run(); target and argument are cast to the types that branch expects.
  */
 public final class TaskDispatcher implements Runnable {

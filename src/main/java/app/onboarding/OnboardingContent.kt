@@ -52,9 +52,9 @@ import com.evvemex.aasmartfuel.R
 import kotlinx.coroutines.launch
 
 /*
- * The onboarding pager of OnboardingActivity, written with Compose: page 0 the splash logo, pages 1-4 the intro pages with a
- * four-dot indicator and Back/Next, page 5 the location page and page 6 the notification page, each
- * later page with a "maybe later" link.
+ * The onboarding pager of OnboardingActivity, written with Compose: page 0 the splash logo,
+ * pages 1-4 the intro pages with a four-dot indicator and Back/Next, page 5 the location page and
+ * page 6 the notification page, each later page with a "maybe later" link.
  */
 
 /** Header art, title and illustration of pages 1 to 6, in page order. */

@@ -17,8 +17,8 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * The state of a geo-triggering session: the listeners of location fixes and of beacons, whether beacons are in use
- * (the device has Bluetooth LE), the running engines, and the session's shutdown.
+ * The state of a geo-triggering session: the listeners of location fixes and of beacons, whether
+ * beacons are in use (the device has Bluetooth LE), the running engines, and the session's shutdown.
  */
 public final class ControlEngine {
 
