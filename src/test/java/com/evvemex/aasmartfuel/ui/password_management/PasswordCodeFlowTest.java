@@ -143,7 +143,7 @@ public class PasswordCodeFlowTest {
         assertEquals(Integer.valueOf(0), api.digitalLogin(part(BackendStore.SEED_EMAIL), part("NewSecret#2026")).blockingGet().getErrorCode());
     }
 
-    /** J40 card flow: forgot password by card number, the code, then the new password signs the device in. */
+    /** Card flow: forgot password by card number, the code, then the new password signs the device in. */
     @Test
     public void forgotPasswordByCardSetsTheNewPasswordAndStoresTheSignedInUser() throws Exception {
         // an installed package has a version name; the host's manifest has none (the build adds it), and the request sends it

@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J18: create account step 4 (consents + submit), launched directly behind the closed registration gate, then the code on the verify screen. */
+/** Create account step 4 (consents + submit), launched directly behind the closed registration gate, then the code on the verify screen. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class CreateAccountStep4ActivityTest {
