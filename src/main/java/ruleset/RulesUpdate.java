@@ -8,14 +8,13 @@ import java.util.Collection;
 import java.util.HashSet;
 
 /**
- * A rule set from the server: its rules, where and when it is valid, and the page (the area
- * around the device that it covers).
+ * A rule set from the server: its rules, and where (the page: the area around the device that it
+ * covers) and when it is valid.
  */
 public class RulesUpdate {
     private String ID;
     public DateInterval validDateRange;
     public Geometry validArea;
-    public Geometry geometry;
     public Collection rules = new HashSet<>();
 
     public String getID() {

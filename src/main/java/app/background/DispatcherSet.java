@@ -1,28 +1,28 @@
 package app.background;
 
-import async.Dispatcher;
-import async.DispatcherProvider;
-import async.MainDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
 
 import checks.Preconditions;
 
 public final class DispatcherSet {
 
-    public final Dispatcher defaultDispatcher;
+    public final CoroutineDispatcher defaultDispatcher;
 
-    public final Dispatcher ioDispatcher;
+    public final CoroutineDispatcher ioDispatcher;
 
-    public final Dispatcher mainDispatcher;
+    public final CoroutineDispatcher mainDispatcher;
 
     /**
      * All three dispatchers are captured once at construction, and each must be non-null or
      * construction fails. The fields never change afterwards.
      */
     public DispatcherSet() {
-        kotlinx.coroutines.scheduling.f_2 sharedDefault = DispatcherProvider.defaultDispatcher;
-        MainDispatcher mainImmediate = kotlinx.coroutines.internal.n_2.a;
-        kotlinx.coroutines.scheduling.f_2 defaultDispatcher = DispatcherProvider.defaultDispatcher;
-        kotlinx.coroutines.scheduling.e_2 ioDispatcher = DispatcherProvider.ioDispatcher;
+        CoroutineDispatcher sharedDefault = Dispatchers.getDefault();
+        MainCoroutineDispatcher mainImmediate = Dispatchers.getMain().getImmediate();
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         Preconditions.checkParameterNotNull(mainImmediate, "main");
         Preconditions.checkParameterNotNull(defaultDispatcher, "default");
         Preconditions.checkParameterNotNull(ioDispatcher, "io");

@@ -103,7 +103,7 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
             // The timestamp is taken before any rule is processed, so it is set even if a later
             // step throws.
             pointLocationEngine.lastInstant = Instant.now();
-            Geometry pageGeometry = rulesUpdate.geometry;
+            Geometry pageGeometry = rulesUpdate.validArea;
             Circle circle;
             // Only a Circle page geometry is kept. Any other geometry, or null, clears pageCircle.
             if (pageGeometry instanceof Circle) {

@@ -12,6 +12,7 @@ import android.net.wifi.WifiManager;
 import background.LocationRequestJob;
 import app.background.LocationUpdateRequester;
 import app.background.NotificationRetryScheduler;
+import app.background.RequestType;
 import background.TaskQueue;
 import usecase.UseCaseType;
 import app.error.BluetoothUnavailableError;
@@ -264,6 +265,13 @@ public final class LocationEngine2 {
         if (batteryReceiver == null) {
             batteryReceiver = new IndexedReceiver(this, 4);
             context.registerReceiver(batteryReceiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        }
+        // A started session downloads the rules of its area, around its last fix (RDI).
+        if (!engineState.notStarted) {
+            PointLocationEngine pointEngine = PointLocationEngine.getInstance(context);
+            PendingRules lastFix = pointEngine.lastLocation != null ? pointEngine.lastLocation : LocationPrefsStore.getInstance(context).getLastLocation();
+            RuleUpdateTask rules = new RuleUpdateTask(RequestType.RDI.name(), RuleDownloadWorker.buildRequest(context, lastFix, 0), LocationPrefsStore.getInstance(context), null);
+            kotlinx.coroutines.BuildersKt.launch(pointEngine.pagingLoader.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> rules.run(completion));
         }
     }
 

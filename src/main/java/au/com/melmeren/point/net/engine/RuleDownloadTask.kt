@@ -22,7 +22,7 @@ class RuleDownloadTask(private val worker: RuleDownloadWorker) {
         val engine = PointLocationEngine.getInstance(context)
         try {
             val settings = SdkSettings.getInstance(context)
-            val lastLocation = settings.getLastLocation()
+            val lastLocation = engine.lastLocation ?: settings.getLastLocation()
             val requestContainer = RuleDownloadWorker.buildRequest(worker, context, lastLocation)
             // A missing BDUrl throws and is caught below, broadcasting an error and failing.
             val urlString = settings.prefs.getString("BDUrl", null) ?: throw IllegalStateException("Endpoint url missing")

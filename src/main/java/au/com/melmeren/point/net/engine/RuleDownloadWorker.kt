@@ -28,10 +28,15 @@ class RuleDownloadWorker(context: Context, params: WorkerParameters) : Coroutine
 
         /** The request for the project stored in "bdprefs", at lastLocation, with this device's data. */
         @JvmStatic
-        fun buildRequest(worker: RuleDownloadWorker, context: Context, lastLocation: PendingRules): RuleRequest {
+        fun buildRequest(worker: RuleDownloadWorker, context: Context, lastLocation: PendingRules): RuleRequest =
+            buildRequest(context, lastLocation, worker.inputData.getInt(MAX_FENCES, 0))
+
+        /** As above, bounded to maxFences (0 leaves it to the server). */
+        @JvmStatic
+        fun buildRequest(context: Context, lastLocation: PendingRules, maxFences: Int): RuleRequest {
             val settings = LocationPrefsStore.getInstance(context)
             val request = RulesRequest()
-            request.maxNumberOfFencesToReturn = worker.inputData.getInt(MAX_FENCES, 0)
+            request.maxNumberOfFencesToReturn = maxFences
             request.currentDevicePosition = lastLocation.point
             request.credentials = DeviceCredentials("Android", settings.apiKey)
             request.version = sdkVersion

@@ -1,7 +1,8 @@
 package au.com.melmeren.point.net.engine
 
 import app.background.DispatcherSet
-import network.RuleRequest
+import au.com.melmeren.point.net.engine.LocationPrefsStore as SdkSettings
+import au.com.melmeren.point.net.engine.RuleDownloadWorker.RuleRequest
 import update.RuleUpdater
 
 class RuleUpdateTask(

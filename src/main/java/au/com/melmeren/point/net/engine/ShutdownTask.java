@@ -33,8 +33,8 @@ public final class ShutdownTask implements Action {
             try {
                 Context context = zoneRuleEngine.context;
                 if (context != null) {
-                    // Persisted state is cleared only when the engine still holds a context.
-                    ZoneDatabase.getInstance(context).clearMrtZones();
+                    // The paging engine's state is cleared only when the engine still holds a context.
+                    PointLocationEngine.getInstance(context).shutdown();
                 }
                 kotlinx.coroutines.BuildersKt.launch(zoneRuleEngine, dispatcher, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, completion) -> new ClearEngineState(zoneRuleEngine, shutdownAction).clear(completion));
             } finally {

@@ -146,21 +146,4 @@ public final class ZoneDatabase {
             }
         }
     }
-
-    /**
-     * Forgets every zone's minimum re-trigger time (the rows addMrtZone saves), as the engine's
-     * shutdown does; the disabled zones and the SDK id stay. Failures are dropped silently.
-     */
-    public final void clearMrtZones() {
-        synchronized (this.lock) {
-            try {
-                SQLiteDatabase database = this.database;
-                if (database != null && database.isOpen()) {
-                    database.delete("table_mrt_zones", null, null);
-                }
-            } catch (Exception exception) {
-                // A failed delete leaves the zones as they were.
-            }
-        }
-    }
 }

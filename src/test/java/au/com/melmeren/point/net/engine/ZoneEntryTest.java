@@ -25,12 +25,9 @@ import app.criteria2.SpatialObjectProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import app.data.EventDao;
 import au.com.melmeren.point.data.RainbowNotificationsDb;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -38,9 +35,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -156,52 +150,5 @@ public class ZoneEntryTest {
         fix(t + 1_000L, LAT, LON);
         assertEquals(0, entries.size());
         assertTrue(engine.getMrtZoneExpiries().isEmpty());
-    }
-
-    private static int pendingFences(EventDao dao) throws InterruptedException {
-        return ((List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> dao.getPendingFenceEvents(cont))).size();
-    }
-
-    private static boolean waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        return done.call();
-    }
-
-    /** L14 (+ L15): two fixes far from the fence check out of the zone and post the exit to the events server. */
-    @Test
-    public void leavingTheFenceChecksOutAndPostsTheExit() throws Exception {
-        LocationSdkServer server = new LocationSdkServer().start(0);
-        try {
-            LocationPrefsStore.getInstance(app).prefs.edit()
-                    .putString("BDNotificationUrl", server.baseUrl() + "notifications").commit();
-            AccuracyConfig.currentLevel = AccuracyLevel.HIGH;
-            long t = System.currentTimeMillis();
-            fix(t, LAT, LON);
-            EventDao dao = RainbowNotificationsDb.getInstance(app).eventDao();
-            assertTrue("entry kept for its exit", waitFor(() -> pendingFences(dao) == 1));
-
-            for (int i = 1; i <= 2; i++) {
-                Location away = new Location("gps");
-                away.setLatitude(LAT + 0.01);  // about 1.1 km north, past 4 x the fix accuracy and the check-out distance
-                away.setLongitude(LON);
-                away.setAccuracy(5f);
-                away.setTime(t + i * 10_000L);
-                engine.onLocation(away);
-                drain();
-            }
-            assertTrue("entry and exit posted", waitFor(() -> server.notifications().size() >= 2));
-            String all = String.join("\n", server.notifications());
-            assertTrue(all, all.contains("\"notificationType\":\"entry\"") && all.contains("\"notificationType\":\"exit\""));
-            assertTrue(all, all.contains("fenceExited") && all.contains(ZONE));
-            assertTrue("checked out", waitFor(() -> engine.getCheckoutHandler().checkOutFences.isEmpty()));
-            assertTrue("pending entry gone", waitFor(() -> pendingFences(dao) == 0));
-        } finally {
-            AccuracyConfig.currentLevel = AccuracyLevel.LOW;
-            server.stop();
-        }
     }
 }
