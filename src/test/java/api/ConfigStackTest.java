@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -118,5 +119,26 @@ public class ConfigStackTest {
         assertTrue(done.await(10, TimeUnit.SECONDS));
         assertTrue(error.get() instanceof SimpleError);
         assertFalse(((SimpleError) error.get()).message.isEmpty());
+    }
+    /** A start cancels the fetch of the start it replaces: the call ends at once and nothing is stored. */
+    @Test
+    public void cancelledStartEndsItsGlobalConfigFetchAtOnce() throws Exception {
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            au.com.melmeren.point.net.engine.LocationPrefsStore prefs = au.com.melmeren.point.net.engine.LocationPrefsStore.getInstance(context);
+            au.com.melmeren.point.net.engine.EngineManager manager = au.com.melmeren.point.net.engine.EngineManager.getInstance(context);
+            au.com.melmeren.point.net.engine.EngineCoroutineScope scope = manager.scope = new au.com.melmeren.point.net.engine.EngineCoroutineScope(1);
+            kotlinx.coroutines.Job fetch = support.AppLocaleSupport.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), null,
+                    new au.com.melmeren.point.net.engine.GlobalConfigFetch(PROJECT, ApiFactory.create("http://127.0.0.1:" + silent.getLocalPort() + "/"), prefs,
+                            new au.com.melmeren.point.net.engine.InitializationHandler(manager, new results.BluedotCallback(3), prefs), null), 2);
+            java.net.Socket call = silent.accept();  // the call is under way; the server never answers
+            kotlinx.coroutines.JobKt.cancel(scope.context, null);
+            for (int i = 0; i < 40 && !fetch.isCompleted(); i++) {
+                Thread.sleep(50);
+            }
+            assertTrue("ended without waiting for the server", fetch.isCompleted());
+            assertSame(scope, manager.scope);
+            assertNull(prefs.prefs.getString("BDUrl", null));
+            call.close();
+        }
     }
 }
