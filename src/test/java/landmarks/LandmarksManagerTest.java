@@ -167,6 +167,8 @@ public class LandmarksManagerTest {
         SharedPreferences bdprefs = LocationPrefsStore.getInstance(app).prefs;
         assertEquals(server.baseUrl() + "notifications", bdprefs.getString("BDNotificationUrl", null));
         assertEquals(1, work("GLOBAL_CONFIG_WORK").size());
+        // the remote config is refreshed at the interval it gives (the stand-in's 43200 s)
+        assertEquals(43_200_000L, work("REMOTE_CONFIG_WORK").get(0).getPeriodicityInfo().getRepeatIntervalMillis());
 
         manager.startBluedot(app);
         assertEquals(1, work("GEOTRIGGERING_WORK").size());

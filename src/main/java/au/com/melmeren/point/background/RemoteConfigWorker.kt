@@ -16,4 +16,9 @@ internal class RemoteConfigWorker(context: Context, workerParameters: WorkerPara
         return withContext(Dispatchers.IO) { refreshRemoteConfig(this@RemoteConfigWorker) }
     }
 
+    companion object {
+        /** The unique periodic work that SdkInitializer schedules at the remote config's update interval. */
+        const val WORK_NAME = "REMOTE_CONFIG_WORK"
+    }
+
 }

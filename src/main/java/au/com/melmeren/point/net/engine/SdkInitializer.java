@@ -9,6 +9,7 @@ import androidx.work.impl.WorkManagerImpl;
 
 import au.com.melmeren.model.RemoteConfig;
 import au.com.melmeren.point.background.GlobalConfigRefreshWorker;
+import au.com.melmeren.point.background.RemoteConfigWorker;
 import au.com.melmeren.point.data.RainbowNotificationsDb;
 import au.com.melmeren.point.model.TriggerEvent;
 
@@ -59,6 +60,11 @@ public final class SdkInitializer implements Function2 {
             workRequestBuilder.setConstraints(constraints);
             PeriodicWorkRequest request = workRequestBuilder.build();
             WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork("GLOBAL_CONFIG_WORK", ExistingPeriodicWorkPolicy.KEEP, request);
+            // The remote config is refreshed at the interval it gives (in seconds), likewise kept.
+            long interval = remoteConfig.getRemoteConfigUpdateInterval();
+            PeriodicWorkRequest remoteConfigRequest = new PeriodicWorkRequest.Builder(RemoteConfigWorker.class, interval, TimeUnit.SECONDS)
+                    .setInitialDelay(interval, TimeUnit.SECONDS).setConstraints(constraints).build();
+            WorkManagerImpl.getInstance(context).enqueueUniquePeriodicWork(RemoteConfigWorker.WORK_NAME, ExistingPeriodicWorkPolicy.KEEP, remoteConfigRequest);
             // Success (a null error) is reported before logging, the SDK_INIT trigger event and
             // the event cleanup, so callers can see success while those are still pending.
             InitResultListener.notifyResult(null);
