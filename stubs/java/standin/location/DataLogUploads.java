@@ -19,8 +19,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Stand-in for the location SDK's data-log (crash log) upload, which can't be had here: it takes a
  * POSTed DataLogRequest in the c/d/k/v codec ("c" naming a DataLogRequest, "d" with a
  * remoteDeviceDataLogEntry), keeps it (received()) and answers 200; anything else gets 400. The
- * location SDK servers' stand-in dispatches its data-log route here (handle); start() serves it
- * alone on the loopback address.
+ * location SDK servers' stand-in hands it the data-log requests posted to its points API (accept);
+ * start() serves it alone on the loopback address.
  */
 public class DataLogUploads implements HttpHandler {
     private final List<JsonObject> received = new CopyOnWriteArrayList<>();
@@ -58,6 +58,15 @@ public class DataLogUploads implements HttpHandler {
             reply(exchange, 405, "{\"error\":\"POST only\"}");
             return;
         }
+        if (accept(body)) {
+            reply(exchange, 200, "{}");
+        } else {
+            reply(exchange, 400, "{\"error\":\"a data log is a DataLogRequest in the c/d/k/v codec\"}");
+        }
+    }
+
+    /** Keeps a POSTed body that is a DataLogRequest in the codec; anything else is refused (false). */
+    public boolean accept(String body) {
         try {
             JsonElement element = JsonParser.parseString(body.isEmpty() ? "null" : body);
             if (!element.isJsonObject() || !element.getAsJsonObject().has("c")
@@ -65,13 +74,12 @@ public class DataLogUploads implements HttpHandler {
                     || !element.getAsJsonObject().has("d")
                     || !element.getAsJsonObject().getAsJsonObject("d").getAsJsonArray("k").toString()
                             .contains("\"remoteDeviceDataLogEntry\"")) {
-                reply(exchange, 400, "{\"error\":\"a data log is a DataLogRequest in the c/d/k/v codec\"}");
-                return;
+                return false;
             }
             received.add(element.getAsJsonObject());
-            reply(exchange, 200, "{}");
+            return true;
         } catch (RuntimeException e) {
-            reply(exchange, 400, "{\"error\":\"" + e.getClass().getSimpleName() + "\"}");
+            return false;
         }
     }
 

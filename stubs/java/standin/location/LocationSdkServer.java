@@ -30,7 +30,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * all on this server (404 for a project it doesn't hold, which the SDK reports as an invalid
  * project id);</li>
  * <li>GET sdkconfig/{projectId}: the project's remote config;</li>
- * <li>POST rules/{projectId}: the project's rule set, for a request body in the codec;</li>
+ * <li>POST rules/{projectId} (the points API): the project's rule set, for a rules request in the
+ * codec; a data-log request (its "c" naming a DataLogRequest, the type the codec tags each request
+ * with) is kept by DataLogUploads (dataLogs());</li>
  * <li>POST notifications: keeps each event notification it is sent (notifications()).</li>
  * </ul>
  * The SDK reaches it through the setting SdkEndpoints.GLOBAL_CONFIG_URL_PROPERTY.
@@ -41,6 +43,7 @@ public class LocationSdkServer {
     private final Map<String, JsonObject> projects = new ConcurrentHashMap<>();
     private final List<String> notifications = new CopyOnWriteArrayList<>();
     private final List<String> rulesRequests = new CopyOnWriteArrayList<>();
+    private final DataLogUploads dataLogs = new DataLogUploads();
     private HttpServer http;
 
     public LocationSdkServer() throws IOException {
@@ -89,6 +92,11 @@ public class LocationSdkServer {
         return notifications;
     }
 
+    /** The data-log (crash log) requests posted to the points API. */
+    public DataLogUploads dataLogs() {
+        return dataLogs;
+    }
+
     /** The rules request bodies received, oldest first. */
     public List<String> rulesRequests() {
         return rulesRequests;
@@ -126,6 +134,11 @@ public class LocationSdkServer {
                 JsonElement request = JsonParser.parseString(body.isEmpty() ? "null" : body);
                 if (!request.isJsonObject() || !request.getAsJsonObject().has("c")) {
                     reply(exchange, 400, error("a rules request is an object in the c/d/k/v codec"));
+                    return;
+                }
+                if (request.getAsJsonObject().get("c").getAsString().endsWith(".DataLogRequest")) {
+                    boolean kept = dataLogs.accept(body);
+                    reply(exchange, kept ? 200 : 400, kept ? "{}" : error("a data log needs its remoteDeviceDataLogEntry"));
                     return;
                 }
                 rulesRequests.add(body);

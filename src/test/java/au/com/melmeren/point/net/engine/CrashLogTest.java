@@ -30,16 +30,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
-import standin.location.DataLogUploads;
+import standin.location.LocationSdkServer;
 
 /** L19: a crash in the SDK is captured by the crash handler and uploaded as a data log. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashLogTest {
-    private DataLogUploads server;
+    private LocationSdkServer server;
 
     @Before
     public void setUp() throws Exception {
-        server = new DataLogUploads().start(0);
+        server = new LocationSdkServer().start(0);
     }
 
     @After
@@ -73,19 +73,21 @@ public class CrashLogTest {
         WorkManager.initialize(context, new Configuration.Builder()
                 .setExecutor(Executors.newSingleThreadExecutor()).build());
         context.createDeviceProtectedStorageContext().getSharedPreferences("bdprefs", Context.MODE_PRIVATE).edit()
-                .putString("BDUrl", server.url()).putString("BDAPIKey", "api-key-1").commit();
+                // the points API, as the global config names it: the server routes data logs to their store
+                .putString("BDUrl", server.baseUrl() + "rules/6f1c2a9e-4b7d-4c1a-9e35-2d8f0b7a1c44").putString("BDAPIKey", "api-key-1").commit();
         List<Throwable> passedOn = new ArrayList<>();
         CrashReportingHandler handler = new CrashReportingHandler(context, (thread, e) -> passedOn.add(e));
 
         IllegalStateException crash = new IllegalStateException("engine state lost");
         handler.uncaughtException(Thread.currentThread(), crash);
 
-        for (int i = 0; i < 100 && server.received().isEmpty(); i++) {
+        for (int i = 0; i < 100 && server.dataLogs().received().isEmpty(); i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(100);
         }
-        assertEquals(1, server.received().size());
-        JsonObject request = server.received().get(0);
+        assertEquals(1, server.dataLogs().received().size());
+        assertTrue("no rules request", server.rulesRequests().isEmpty());
+        JsonObject request = server.dataLogs().received().get(0);
         JsonObject entry = (JsonObject) field(request, "remoteDeviceDataLogEntry");
         assertTrue(field(entry, "exceptionTraceLog").toString().contains("engine state lost"));
         assertEquals("\"api-key-1\"", field(entry, "apiKey").toString());
