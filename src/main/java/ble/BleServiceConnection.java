@@ -10,8 +10,9 @@ import au.com.melmeren.point.net.engine.LocationEngine;
 
 /**
  * The location engine's binding to BlueDotBLEService (kind 1, bound with BIND_AUTO_CREATE once
- * the rules hold beacons). On connection the engine gets the service, and the beacons that were
- * found near the device before the binding are handed to it with a scan request.
+ * the rules hold beacons). On connection the engine gets the service and becomes the listener of
+ * its readings, and the beacons that were found near the device before the binding are handed to
+ * it with a scan request.
  */
 public final class BleServiceConnection implements ServiceConnection {
     public final LocationEngine engine;
@@ -26,6 +27,7 @@ public final class BleServiceConnection implements ServiceConnection {
     public void onServiceConnected(ComponentName name, IBinder binder) {
         BlueDotBLEService service = ((LocalBinder) binder).getService();
         engine.bleService = service;
+        service.listener = engine;
         if (engine.pendingBeacons != null && !engine.pendingBeacons.isEmpty()) {
             for (Object beacon : engine.pendingBeacons) {
                 if (!service.beaconCounts.containsKey(beacon)) {

@@ -160,6 +160,27 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
     public final void onZonesRemoved(HashSet set) {
     }
 
+    /** The BLE service's readings go on to the session's beacon listeners (the rule engine). */
+    @Override
+    public final void onReadings(HashSet readings) {
+        CopyOnWriteArrayList beaconListeners = ControlEngine.getInstance(context).beaconListeners;
+        if (beaconListeners != null) {
+            for (Object listener : beaconListeners) {
+                ((ble.ScanListener) listener).onReadings(readings);
+            }
+        }
+    }
+
+    @Override
+    public final void onReadingsLost(HashSet readings) {
+        CopyOnWriteArrayList beaconListeners = ControlEngine.getInstance(context).beaconListeners;
+        if (beaconListeners != null) {
+            for (Object listener : beaconListeners) {
+                ((ble.ScanListener) listener).onReadingsLost(readings);
+            }
+        }
+    }
+
     /**
      * Returns metres per second from the older fix to the newer one. Elapsed time is clamped to at
      * least 1 ms, so equal or reversed timestamps cannot divide by zero or flip the sign; e.g. 20

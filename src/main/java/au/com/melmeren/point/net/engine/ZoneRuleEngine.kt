@@ -11,6 +11,7 @@ import au.com.melmeren.application.model.filter.impl.BeaconFilter
 import au.com.melmeren.application.model.filter.impl.FenceFilter
 import au.com.melmeren.application.model.geo.Fence
 import au.com.melmeren.application.model.indoor.Beacon
+import au.com.melmeren.application.model.indoor.BeaconSensorReading
 import au.com.melmeren.lang.exception.GeometryNotSupportedException
 import au.com.melmeren.model.geo.BoundingBox
 import au.com.melmeren.model.geo.Circle
@@ -174,7 +175,7 @@ class ZoneRuleEngine(@JvmField val context: Context?) : LocationCallback, Criter
      * The providers are lambdas, so criteria read the engine state when they are evaluated, not
      * when they are attached.
      */
-    val beaconCriterionProvider: () -> Any? = { currentLocation }
+    val beaconCriterionProvider: () -> Any? = { currentReading }
     val timeCriterionProvider: () -> Any? = { lastLocationTime }
     val bearingCriterionProvider: () -> Any? = { currentLocation?.bearing }
     val speedCriterionProvider: () -> Any? = { currentLocation?.speed }
@@ -192,6 +193,9 @@ class ZoneRuleEngine(@JvmField val context: Context?) : LocationCallback, Criter
     /** The fix the criteria read (LocationUpdateRunner sets it before each evaluation). */
     @JvmField
     var currentLocation: BDLocation? = null
+    /** The beacon reading the beacon criteria read (onReadings sets it before each evaluation). */
+    @JvmField
+    var currentReading: BeaconSensorReading? = null
     @JvmField
     var lastLocationTime = 0L
     private var isStarted = false
@@ -221,6 +225,41 @@ class ZoneRuleEngine(@JvmField val context: Context?) : LocationCallback, Criter
 
     override fun onZonesAdded(fences: HashSet<Geometry>) {}
     override fun onZonesRemoved(fences: HashSet<Geometry>) {}
+
+    /**
+     * Beacon readings from the BLE service (through the location engine), handled one at a time on
+     * the engine's dispatcher as fixes are: each reading's beacon rules whose criteria pass check
+     * into their zones, at the device's last fix; without a fix yet nothing is triggered.
+     */
+    override fun onReadings(readings: HashSet<*>) {
+        launch(dispatcher) {
+            val location = lastLocation ?: return@launch
+            for (reading in readings.filterIsInstance<BeaconSensorReading>()) {
+                currentReading = reading
+                val registries = HashMap<String, ZoneRegistry>()
+                rulesMap.get(reading.beacon).forEach { rule ->
+                    rule.spatialFilters().filterIsInstance<BeaconFilter>().forEach { filter ->
+                        if (filter.getBeacon() == reading.beacon && rule.criterion.evaluate(context)) {
+                            val registry = registries.getOrPut(rule.zoneId()) { ZoneRegistry(reading.beacon.getID()) }
+                            registry.zoneIds.add(filter)
+                            registry.locationIds.add(rule)
+                            registry.fenceIds.add(reading.beacon)
+                        }
+                    }
+                }
+                processTriggeredRules(ArrayList(registries.values), location.time, location)
+            }
+        }
+    }
+
+    /** A beacon lost by the BLE service is no longer the reading the criteria see. */
+    override fun onReadingsLost(readings: HashSet<*>) {
+        launch(dispatcher) {
+            if (readings.filterIsInstance<BeaconSensorReading>().any { it.beacon == currentReading?.beacon }) {
+                currentReading = null
+            }
+        }
+    }
 
     override fun onLocation(location: Location) {
         // The single-thread dispatcher handles the updates one at a time: each is evaluated

@@ -151,4 +151,43 @@ public class ZoneEntryTest {
         assertEquals(0, entries.size());
         assertTrue(engine.getMrtZoneExpiries().isEmpty());
     }
+    /** L17: a beacon heard by the BLE service reaches the engine through its BLE connection and checks into the beacon's zone. */
+    @Test
+    public void beaconReadingThroughTheBleConnectionChecksIntoItsZone() throws Exception {
+        String pumpZone = "5c3d1e2f-7a8b-4c9d-8e0f-1a2b3c4d5e6f";
+        // a device with Bluetooth LE: the session lists the rule engine among its beacon listeners
+        ControlEngine state = ControlEngine.getInstance(app);
+        state.isBeaconsActive = true;
+        state.beaconListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ZoneRuleEngine.instance = null;
+        LocationEngine.instance = null;
+        engine = ZoneRuleEngine.getInstance(app);
+        au.com.melmeren.application.model.indoor.Beacon beacon = new au.com.melmeren.application.model.indoor.Beacon();
+        beacon.setID("9e8d7c6b-5a4f-4e3d-2c1b-0a9f8e7d6c5b");
+        beacon.setMacAddress("AA:BB:CC:DD:EE:01");
+        beacon.setTxPower(-59);
+        au.com.melmeren.application.model.filter.impl.BeaconFilter filter = new au.com.melmeren.application.model.filter.impl.BeaconFilter();
+        filter.setBeacon(beacon);
+        filter.setProximity(au.com.melmeren.application.model.Proximity.Near);
+        au.com.melmeren.application.model.action.ZoneCheckInOutAction action = new au.com.melmeren.application.model.action.ZoneCheckInOutAction();
+        action.setZoneId(pumpZone);
+        action.setZoneName("Pump 3");
+        SingleRule rule = new SingleRule();
+        rule.name = "Pump 3";
+        rule.filter = filter;
+        rule.actions.add(action);
+        engine.attachCriterionProviders(filter);
+        engine.registerRuleFilters(rule.spatialFilters(), rule);
+        engine.setRules(Collections.singletonList(new ZoneInfo(pumpZone, "Pump 3", false,
+                new HashSet<>(), new HashSet<>(), true, new HashMap<>(), "")));
+        fix(1_700_000_000_000L, LAT + 0.01, LON);  // the device's last fix
+
+        au.com.melmeren.point.beacon.BlueDotBLEService service = org.robolectric.Robolectric.setupService(au.com.melmeren.point.beacon.BlueDotBLEService.class);
+        new ble.BleServiceConnection(LocationEngine.getInstance(app), 1).onServiceConnected(null, service.binder);
+        service.beaconCounts.put(beacon, 0);
+        service.scanResults.add(new ble.BeaconScanResult("aa-bb-cc-dd-ee-01", -50));  // heard close by
+        service.reportReadings();
+        drain();
+        assertTrue(engine.getMrtZoneExpiries().containsKey(pumpZone));
+    }
 }
