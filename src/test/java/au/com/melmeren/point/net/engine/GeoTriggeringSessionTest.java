@@ -168,7 +168,7 @@ public class GeoTriggeringSessionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** L10 + L9 + L13 + L14: a started session downloads its rules, switches to high accuracy near the zone, checks in and out. */
+    /** A started session downloads its rules, switches to high accuracy near the zone, checks in and out. */
     @Test
     public void sessionDownloadsItsRulesThenEntersAndLeavesTheZone() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

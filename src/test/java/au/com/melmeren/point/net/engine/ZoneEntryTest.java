@@ -151,7 +151,7 @@ public class ZoneEntryTest {
         assertEquals(0, entries.size());
         assertTrue(engine.getMrtZoneExpiries().isEmpty());
     }
-    /** L17: a beacon heard by the BLE service reaches the engine through its BLE connection and checks into the beacon's zone. */
+    /** A beacon heard by the BLE service reaches the engine through its BLE connection and checks into the beacon's zone. */
     @Test
     public void beaconReadingThroughTheBleConnectionChecksIntoItsZone() throws Exception {
         String pumpZone = "5c3d1e2f-7a8b-4c9d-8e0f-1a2b3c4d5e6f";
