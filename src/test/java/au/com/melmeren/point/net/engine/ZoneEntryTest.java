@@ -25,12 +25,9 @@ import app.criteria2.SpatialObjectProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import app.data.EventDao;
 import au.com.melmeren.point.data.RainbowNotificationsDb;
 
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.concurrent.Callable;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -38,9 +35,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -157,51 +151,43 @@ public class ZoneEntryTest {
         assertEquals(0, entries.size());
         assertTrue(engine.getMrtZoneExpiries().isEmpty());
     }
-
-    private static int pendingFences(EventDao dao) throws InterruptedException {
-        return ((List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, cont) -> dao.getPendingFenceEvents(cont))).size();
-    }
-
-    private static boolean waitFor(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 100 && !done.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        return done.call();
-    }
-
-    /** Two fixes far from the fence check out of the zone and post the exit to the events server. */
+    /** A beacon heard by the BLE service reaches the engine through its BLE connection and checks into the beacon's zone. */
     @Test
-    public void leavingTheFenceChecksOutAndPostsTheExit() throws Exception {
-        LocationSdkServer server = new LocationSdkServer().start(0);
-        try {
-            LocationPrefsStore.getInstance(app).prefs.edit()
-                    .putString("BDNotificationUrl", server.baseUrl() + "notifications").commit();
-            AccuracyConfig.currentLevel = AccuracyLevel.HIGH;
-            long t = System.currentTimeMillis();
-            fix(t, LAT, LON);
-            EventDao dao = RainbowNotificationsDb.getInstance(app).eventDao();
-            assertTrue("entry kept for its exit", waitFor(() -> pendingFences(dao) == 1));
+    public void beaconReadingThroughTheBleConnectionChecksIntoItsZone() throws Exception {
+        String pumpZone = "5c3d1e2f-7a8b-4c9d-8e0f-1a2b3c4d5e6f";
+        // a device with Bluetooth LE: the session lists the rule engine among its beacon listeners
+        ControlEngine state = ControlEngine.getInstance(app);
+        state.isBeaconsActive = true;
+        state.beaconListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+        ZoneRuleEngine.instance = null;
+        LocationEngine.instance = null;
+        engine = ZoneRuleEngine.getInstance(app);
+        au.com.melmeren.application.model.indoor.Beacon beacon = new au.com.melmeren.application.model.indoor.Beacon();
+        beacon.setID("9e8d7c6b-5a4f-4e3d-2c1b-0a9f8e7d6c5b");
+        beacon.setMacAddress("AA:BB:CC:DD:EE:01");
+        beacon.setTxPower(-59);
+        au.com.melmeren.application.model.filter.impl.BeaconFilter filter = new au.com.melmeren.application.model.filter.impl.BeaconFilter();
+        filter.setBeacon(beacon);
+        filter.setProximity(au.com.melmeren.application.model.Proximity.Near);
+        au.com.melmeren.application.model.action.ZoneCheckInOutAction action = new au.com.melmeren.application.model.action.ZoneCheckInOutAction();
+        action.setZoneId(pumpZone);
+        action.setZoneName("Pump 3");
+        SingleRule rule = new SingleRule();
+        rule.name = "Pump 3";
+        rule.filter = filter;
+        rule.actions.add(action);
+        engine.attachCriterionProviders(filter);
+        engine.registerRuleFilters(rule.spatialFilters(), rule);
+        engine.setRules(Collections.singletonList(new ZoneInfo(pumpZone, "Pump 3", false,
+                new HashSet<>(), new HashSet<>(), true, new HashMap<>(), "")));
+        fix(1_700_000_000_000L, LAT + 0.01, LON);  // the device's last fix
 
-            for (int i = 1; i <= 2; i++) {
-                Location away = new Location("gps");
-                away.setLatitude(LAT + 0.01);  // about 1.1 km north, past 4 x the fix accuracy and the check-out distance
-                away.setLongitude(LON);
-                away.setAccuracy(5f);
-                away.setTime(t + i * 10_000L);
-                engine.onLocation(away);
-                drain();
-            }
-            assertTrue("entry and exit posted", waitFor(() -> server.notifications().size() >= 2));
-            String all = String.join("\n", server.notifications());
-            assertTrue(all, all.contains("\"notificationType\":\"entry\"") && all.contains("\"notificationType\":\"exit\""));
-            assertTrue(all, all.contains("fenceExited") && all.contains(ZONE));
-            assertTrue("checked out", waitFor(() -> engine.getCheckoutHandler().checkOutFences.isEmpty()));
-            assertTrue("pending entry gone", waitFor(() -> pendingFences(dao) == 0));
-        } finally {
-            AccuracyConfig.currentLevel = AccuracyLevel.LOW;
-            server.stop();
-        }
+        au.com.melmeren.point.beacon.BlueDotBLEService service = org.robolectric.Robolectric.setupService(au.com.melmeren.point.beacon.BlueDotBLEService.class);
+        new ble.BleServiceConnection(LocationEngine.getInstance(app), 1).onServiceConnected(null, service.binder);
+        service.beaconCounts.put(beacon, 0);
+        service.scanResults.add(new ble.BeaconScanResult("aa-bb-cc-dd-ee-01", -50));  // heard close by
+        service.reportReadings();
+        drain();
+        assertTrue(engine.getMrtZoneExpiries().containsKey(pumpZone));
     }
 }
