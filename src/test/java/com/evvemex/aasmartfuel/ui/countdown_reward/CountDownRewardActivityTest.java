@@ -47,21 +47,24 @@ public class CountDownRewardActivityTest {
     }
 
     @Test
-    public void reachingEachThresholdChangesTheTargetAndTheEarnedRate() {
+    public void reachingEachThresholdChangesTheTargetTheEarnedRateAndTheBar() {
         String bands = "\"threshold_lower\":4000,\"threshold_upper\":8000,\"cpl_lower\":4,\"cpl_upper\":8,\"currency\":\"Northwind Discounts\",\"pel_response\":\"Y\"";
         CountDownRewardActivity below = launch("{\"pel_spend\":1000," + bands + "}");
         assertEquals("You have spent $10.00 this week, spend $30.00 before midnight Sunday to earn $0.04 / litre",
                 below.getBinding().youSpendTxt.getText().toString());
+        assertEquals(25, below.getBinding().progressBar.getProgress());
 
         CountDownRewardActivity atLower = launch("{\"pel_spend\":4000," + bands + "}");
         assertEquals("You have spent $40.00 this week, spend $40.00 before midnight Sunday to earn $0.04 / litre",
                 atLower.getBinding().youSpendTxt.getText().toString());
         assertEquals("You've earned $0.04 / litre!", atLower.getBinding().spendTxt.getText().toString());
         assertEquals(View.VISIBLE, atLower.getBinding().mainLayout.getVisibility());
+        assertEquals(50, atLower.getBinding().progressBar.getProgress());
 
         CountDownRewardActivity atUpper = launch("{\"pel_spend\":8000," + bands + "}");
         assertEquals("You've reached maximum savings!\nThis will reset midnight Sunday", atUpper.getBinding().youSpendTxt.getText().toString());
         assertEquals("You've earned $0.08 / litre!", atUpper.getBinding().spendTxt.getText().toString());
+        assertEquals(100, atUpper.getBinding().progressBar.getProgress());
     }
 
     @Test
