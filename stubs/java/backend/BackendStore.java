@@ -130,12 +130,18 @@ public final class BackendStore {
 
     /** One registered cardholder with a card, a balance, messages and transactions; spare cards. */
     public synchronized void seed() {
-        partner("1", "UBER", "Uber", "AlwaysOn", 1);
-        partner("2", "QANTAS", "Qantas", "AlwaysOn", 2);
-        partner("3", "CHARGENET", "ChargeNet", "OneOff", 3);
-        partner("4", "CARBONCLICK", "CarbonClick", "OneOff", 4);
-        faq("uber", "Uber gift cards", "Turn fuel discounts into Uber gift cards.");
-        faq("qantas", "Qantas Points", "Turn fuel discounts into Qantas Points.");
+        partner("1", "UBER", "Uber", "AlwaysOn", 1, "Uber gift cards", 2000);
+        partner("2", "QANTAS", "Qantas", "AlwaysOn", 2, "Qantas Points", 500);
+        partner("3", "CHARGENET", "ChargeNet", "OneOff", 3, "ChargeNet charging credit", 500);
+        partner("4", "CARBONCLICK", "CarbonClick", "OneOff", 4, "CarbonClick carbon credits", 500);
+        faq("rewards", "faq-about-converting", "Converting your fuel discounts", "Turn your fuel discounts into partner rewards.");
+        faq("rewards", "faq-about-one-off-conversion", "One-off conversion", "Convert some of your balance once, when you choose.");
+        faq("rewards", "faq-about-automatic-conversion", "Automatic conversion", "Your discounts convert to your partner as you earn them.");
+        faq("uber", "faq-uber-gift-cards", "Uber gift cards", "Turn fuel discounts into Uber gift cards.");
+        faq("qantas", "faq-qantas-points", "Qantas Points", "Turn fuel discounts into Qantas Points.");
+        faq("carbonclick", "faq-carbonclick-credits", "CarbonClick credits", "Turn fuel discounts into carbon credits.");
+        faq("chargenet", "faq-chargenet-credits", "ChargeNet credits", "Turn fuel discounts into charging credit.");
+        faq("eltetix_smartsurveys", "faq-eltetix-smartsurveys", "Smart surveys", "Answer surveys to earn fuel discounts.");
         addresses.add("1 Queen Street, Auckland Central, Auckland 1010");
         addresses.add("12 Lambton Quay, Wellington Central, Wellington 6011");
         addresses.add("5 Cathedral Square, Christchurch Central, Christchurch 8011");
@@ -176,7 +182,11 @@ public final class BackendStore {
         log.accept("seeded cardholder " + SEED_EMAIL + " / card " + SEED_CARD + " (PIN " + SEED_PIN + ")");
     }
 
-    private void partner(String id, String key, String name, String type, int order) {
+    /**
+     * A partner with the texts its screens show; conversionRate is the partner's units per dollar of
+     * discount and redemptionThreshold / conversionRate the cents per litre of the smallest reward.
+     */
+    private void partner(String id, String key, String name, String type, int order, String currency, int threshold) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", (long) order);
         p.put("partner_id", id);
@@ -185,19 +195,42 @@ public final class BackendStore {
         p.put("title", name);
         p.put("partnerTitle", name);
         p.put("description", "Use your fuel discounts with " + name + ".");
+        p.put("details", "Convert your fuel discounts into " + currency + ".");
+        p.put("partner_website_link", "https://partners.example.com/" + key.toLowerCase(Locale.ROOT));
+        p.put("partner_terms_link", "https://partners.example.com/" + key.toLowerCase(Locale.ROOT) + "/terms");
+        p.put("partner_privacy_link", "https://partners.example.com/" + key.toLowerCase(Locale.ROOT) + "/privacy");
+        p.put("partner_dashboard_link", "https://partners.example.com/" + key.toLowerCase(Locale.ROOT) + "/account");
         p.put("active", "Y");
         p.put("reward_type", type);
         p.put("sort_order", order);
+        p.put("discount_info", "Your fuel discounts convert into " + currency + ".");
+        p.put("currencyInfo", currency);
+        p.put("partnerBaseImageName", key.toLowerCase(Locale.ROOT));
         p.put("customBlock", "N");
+        p.put("partnerConversionInfoText", "Every $1.00 of fuel discount converts to " + currency + ".");
+        p.put("conversionRate", 100);
+        p.put("aboutAutomaticReward", "Your fuel discounts convert to " + currency + " automatically as you earn them.");
+        p.put("aboutOneOffReward", "Choose how much of your fuel discount to convert to " + currency + ".");
+        p.put("partnerBioLine", name + " - " + currency);
+        p.put("partnerLinkText", "Link your " + name + " account");
+        p.put("learnMoreTitle", "About " + currency);
+        p.put("learnMoreDetails", "Find out how your fuel discounts become " + currency + ".");
+        p.put("dashboardTitle", "Go to your " + name + " account");
+        p.put("partnerConnectInstruction", "Enter the details of your " + name + " account.");
         p.put("partnerCanRemove", "Y");
-        p.put("conversionRate", 1);
-        p.put("redemptionThreshold", 5);
+        p.put("partnerRemoveButtonText", "Remove " + name + " account");
+        p.put("redemptionThreshold", threshold);
+        p.put("partnerLinkRequiredOneOffText", "Link your " + name + " account to convert your fuel discounts once.");
+        p.put("partnerLinkRequiredAutomaticText", "Link your " + name + " account to convert your fuel discounts automatically.");
+        p.put("partnerTermsAgreeText", "I agree to the " + name + " terms and conditions.");
         partners.add(p);
     }
 
-    private void faq(String name, String header, String content) {
+    /** An FAQ under the name the app asks for (get_extended_faq_text's faq_name) with the id it matches. */
+    private void faq(String name, String id, String header, String content) {
         Map<String, Object> faq = new LinkedHashMap<>();
-        faq.put("id", String.valueOf(faqs.size() + 1));
+        faq.put("name", name);
+        faq.put("id", id);
         faq.put("header", header);
         faq.put("content", content);
         List<Map<String, String>> sections = new ArrayList<>();
@@ -206,7 +239,7 @@ public final class BackendStore {
         section.put("content", content);
         sections.add(section);
         faq.put("sections", sections);
-        faqs.put(name, faq);
+        faqs.put(id, faq);
     }
 
     private Cardholder newCardholder() {
@@ -1217,9 +1250,10 @@ public final class BackendStore {
     private Object faqText(Map<String, String> p) {
         String name = v(p, "faq_name");
         List<Map<String, Object>> list = new ArrayList<>();
-        Map<String, Object> faq = name == null ? null : faqs.get(name.toLowerCase(Locale.ROOT));
-        if (faq != null) {
-            list.add(faq);
+        for (Map<String, Object> faq : faqs.values()) {
+            if (blank(name) || name.equalsIgnoreCase((String) faq.get("name"))) {
+                list.add(faq);
+            }
         }
         return list;
     }

@@ -63,6 +63,11 @@ public final class SignedInSync {
     }
 
     public static SignedInSync seed(Context context) {
+        return signIn(context, BackendStore.SEED_EMAIL, BackendStore.SEED_PASSWORD);
+    }
+
+    /** As seed, for another cardholder of the stand-in (e.g. a spare one that a test changes). */
+    public static SignedInSync signIn(Context context, String email, String password) {
         ApiService api = ApiClientFactory.create();
         ByteArrayOutputStream log = new ByteArrayOutputStream();
         PrintStream out = System.out;
@@ -72,7 +77,7 @@ public final class SignedInSync {
         }, true));
         SendVerificationResponse sent;
         try {
-            sent = api.digitalLogin(SignedIn.part(BackendStore.SEED_EMAIL), SignedIn.part(BackendStore.SEED_PASSWORD)).blockingGet();
+            sent = api.digitalLogin(SignedIn.part(email), SignedIn.part(password)).blockingGet();
         } finally {
             System.setOut(out);
         }

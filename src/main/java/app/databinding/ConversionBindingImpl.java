@@ -112,8 +112,8 @@ public final class ConversionBindingImpl extends DashboardBindingBase {
             this.mDirtyFlags = 0L;
         }
         // Own flags are cleared first; the included bindings then run their own r0.
-        this.headerBinding.executePendingBindings();
-        this.footerBinding.executePendingBindings();
+        executeBindingsOn(this.headerBinding);
+        executeBindingsOn(this.footerBinding);
     }
 
     @Override

@@ -95,7 +95,7 @@ public final class RewardsBinding2 extends RewardsBindingBase {
             this.mDirtyFlags = 0L;
         }
         // This binding's flags are cleared before the call into the include.
-        this.rewardsHeaderBinding.executePendingBindings();
+        executeBindingsOn(this.rewardsHeaderBinding);
     }
 
     @Override

@@ -17,12 +17,13 @@ class RewardPartnerAutomaticObserver(
 ) : (Any?) -> Any {
 
     /**
-     * Kind 0 navigates on true and ignores false; every other kind toggles loading on both
-     * buttons.
+     * Kind 0 navigates on true while this screen is still the current destination (the partner
+     * and its balance can both report the change) and ignores false; every other kind toggles
+     * loading on both buttons.
      */
     private fun onEnabledChanged(enabled: Boolean) {
         if (kind == 0) {
-            if (enabled) {
+            if (enabled && fragment.findNavController().currentDestination?.id == R.id.uberAutomaticRewardFragment) {
                 fragment.findNavController().navigate(R.id.action_uberAutomaticRewardFragment_to_uberAutomaticRewardEnabledFragment, Bundle(), null)
             }
         } else {
