@@ -36,6 +36,13 @@ public final class SpareCards {
         }
     }
 
+    /** Sets the fuel-discount balance (dollars) of the holder of the given card. */
+    public static void giveBalance(BackendStore store, String number, String balance) {
+        synchronized (store) {
+            store.cardholders.get(store.cards.get(number).cardholderId).balance = Double.parseDouble(balance);
+        }
+    }
+
     /** A cardholder known from the card alone, without an app account (no email). */
     public static void addCardOnlyHolder(BackendStore store, String number, String pin) {
         synchronized (store) {

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import start.SignedInSync;
 import start.StartApp;
 
-/** J26: the rewards tab lists the synced partners and the cardholder's balance; a partner's row opens its screen. */
+/** The rewards tab lists the synced partners and the cardholder's balance; a partner's row opens its screen. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class NewRewardsFragmentTest {

@@ -27,7 +27,7 @@ import start.SignedIn;
 import start.SignedInSync;
 import start.StartApp;
 
-/** J27: a partner's screen settles on its conversion rows; Enable turns automatic conversion on at the stand-in; the FAQ sheet lists its questions. */
+/** A partner's screen settles on its conversion rows; Enable turns automatic conversion on at the stand-in; the FAQ sheet lists its questions. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class RewardPartnerActivityTest {
