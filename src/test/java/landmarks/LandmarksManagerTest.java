@@ -19,6 +19,7 @@ import androidx.work.WorkManager;
 import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 
+import au.com.melmeren.point.net.engine.ControlEngine;
 import au.com.melmeren.point.net.engine.EngineController;
 import au.com.melmeren.point.net.engine.EngineManager;
 import au.com.melmeren.point.net.engine.LocationPrefsStore;
@@ -26,6 +27,7 @@ import au.com.melmeren.point.net.engine.ParcelableState;
 import au.com.melmeren.point.net.engine.SdkEndpoints;
 
 import app.error.GeoTriggerError;
+import app.error.MessageError;
 
 import java.time.Duration;
 import java.util.List;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.location.LocationSdkServer;
@@ -192,6 +195,36 @@ public class LandmarksManagerTest {
         assertNull(LocationPrefsStore.getInstance(app).prefs.getString("BDNotificationUrl", null));
         assertNull(SdkUtils.getRemoteConfig(app));
         assertTrue(server.notifications().isEmpty());
+    }
+
+    private static boolean logged(String text) {
+        return ShadowLog.getLogs().stream().anyMatch(item -> item.msg != null && item.msg.contains(text));
+    }
+
+    @Test
+    public void startWithTheServerUnreachableEndsTheFetchAndLogsWhy() throws Exception {
+        LandmarksManager manager = initialised(PROJECT);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        server.stop();
+
+        manager.startBluedot(app);
+        EngineManager engine = EngineController.getInstance(app).manager;
+        assertTrue("fetch ended", waitFor(() -> engine.scope == null));
+        assertTrue(logged("error on initialization: Failed to connect"));
+        assertNull(SdkUtils.getRemoteConfig(app));
+    }
+
+    @Test
+    public void aMessageErrorClearsTheStoredConfigAndLogsTheReset() throws Exception {
+        LandmarksManager manager = initialised(PROJECT);
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        manager.startBluedot(app);
+        assertTrue(waitFor(() -> SdkUtils.getRemoteConfig(app) != null));
+
+        ControlEngine.getInstance(app).broadcastError(new MessageError("zones store unreadable"));
+        assertTrue("reset logged", waitFor(() -> logged("Successfully reset due to error")));
+        assertNull(SdkUtils.getRemoteConfig(app));
+        assertNull(LocationPrefsStore.getInstance(app).prefs.getString("BDConfigUrl", null));
     }
 
     @Test

@@ -1,24 +1,24 @@
 package au.com.melmeren.point.net.engine;
 
-import async.Resumable;
+import kotlin.coroutines.Continuation;
 import checks.Preconditions;
-import core.VoidResult;
-import coroutine.SuspendTask;
-import functions.TwoArgFunction;
+import kotlin.Unit;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Logs that a reset after an error succeeded, using the context of the owner's EngineManager.
+ * Logs that a reset after an error succeeded, using the owner's context.
  */
-public final class ErrorResetLogger extends SuspendTask implements TwoArgFunction {
+public final class ErrorResetLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final LocalDataCleaner owner;
 
-    public ErrorResetLogger(LocalDataCleaner localDataCleaner, Resumable completion) {
+    public ErrorResetLogger(LocalDataCleaner localDataCleaner, Continuation completion) {
         super(2, completion);
         this.owner = localDataCleaner;
     }
 
     @Override
-    public final Resumable create(Object obj, Resumable completion) {
+    public final Continuation create(Object obj, Continuation completion) {
         Preconditions.checkParameterNotNull(completion, "completion");
         return new ErrorResetLogger(this.owner, completion);
     }
@@ -27,17 +27,16 @@ public final class ErrorResetLogger extends SuspendTask implements TwoArgFunctio
     public final Object invoke(Object obj, Object completion) {
         // Each call creates a new instance bound to the given completion, so no state is kept
         // between calls.
-        ErrorResetLogger logger = (ErrorResetLogger) create(obj, (Resumable) completion);
-        VoidResult result = VoidResult.INSTANCE;
+        ErrorResetLogger logger = (ErrorResetLogger) create(obj, (Continuation) completion);
+        Unit result = Unit.INSTANCE;
         logger.invokeSuspend(result);
         return result;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        com.facebook.imagepipeline.nativecode.b_2.D(obj);
-        // manager.value must hold an EngineManager, or the cast fails.
-        SdkLog.log(((EngineManager) this.owner.manager.value).context, "Successfully reset due to error", true);
-        return VoidResult.INSTANCE;
+        kotlin.ResultKt.throwOnFailure(obj);
+        FileLog.log(this.owner.getContext(), "Successfully reset due to error", true);
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package au.com.melmeren.point.net.engine;
 
-import android.util.Log;
-
 import api.ConfigService;
 
 import java.io.IOException;
@@ -37,9 +35,7 @@ public final class GlobalConfigFetch implements Function2<Object, Object, Object
         try {
             reply.value = service.getGlobalConfig(apiKey).execute();
         } catch (IOException | RuntimeException e) {
-            handler.session.scope = null;
-            Log.d("landmarks.lod.bluedot", "Bluedot error on initialization: " + e.getMessage());
-            return Unit.INSTANCE;
+            return new InitErrorLogger(handler, e, null).invoke(scope, continuation);
         }
         new ConfigFetchTask(reply, handler, prefs, null).invokeSuspend(Unit.INSTANCE);
         return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that clears the pending init callback and logs why initialisation failed.
  */
-public final class InitErrorLogger extends SuspendLambda implements Function2 {
+public final class InitErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FenceListener owner;
     public final Exception error;
 
@@ -28,9 +28,9 @@ public final class InitErrorLogger extends SuspendLambda implements Function2 {
         if (message == null) {
             message = th.toString();
         }
-        // The owner must be a SdkState. Any other FenceListener throws ClassCastException here.
-        SdkState sdkState = (SdkState) owner;
-        sdkState.notificationSettings.pendingInitCallback = null;
+        // The owner must be an InitializationHandler. Any other FenceListener throws ClassCastException here.
+        InitializationHandler sdkState = (InitializationHandler) owner;
+        sdkState.session.scope = null;
         Log.d("landmarks.lod.bluedot", "Bluedot error on initialization: " + message);
         return Unit.INSTANCE;
     }

@@ -7,13 +7,15 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import au.com.melmeren.point.data.RainbowNotificationsDb
 import config.RemoteConfigCache
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import storage.MigrationHelper
 import java.io.File
 import java.util.function.Consumer
 
-class LocalDataCleaner(private val context: Context, private val manager: NotificationManagerCompat) {
+class LocalDataCleaner(val context: Context, private val manager: NotificationManagerCompat) {
 
     suspend fun clean() {
 
@@ -82,6 +84,8 @@ class LocalDataCleaner(private val context: Context, private val manager: Notifi
             } catch (e: Exception) {
             }
         }
+        // The reset is done: ErrorResetLogger records it in the SDK log.
+        coroutineScope(ErrorResetLogger(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
 }
