@@ -92,6 +92,8 @@ public class LandmarksManagerTest {
         config.appSecret = "secret";
         LandmarksManager manager = LandmarksManager.getInstance2();
         manager.init(app, config);
+        // the facade's config answer comes on the main thread: let it arrive before a start, or it starts a second init
+        shadowOf(Looper.getMainLooper()).idle();
         return manager;
     }
 
