@@ -1,7 +1,5 @@
 package au.com.melmeren.point.net.engine;
 
-import android.util.Log;
-
 import api.ConfigService;
 
 import au.com.melmeren.point.api.GlobalConfigResponse;
@@ -55,8 +53,7 @@ public final class GlobalConfigFetch implements Function2<Object, Object, Object
             reply.value = call.execute();
         } catch (IOException | RuntimeException e) {
             if (job.isActive()) {
-                handler.session.scope = null;
-                Log.d("landmarks.lod.bluedot", "Bluedot error on initialization: " + e.getMessage());
+                return new InitErrorLogger(handler, e, null).invoke(scope, continuation);
             }
             return Unit.INSTANCE;
         } finally {
