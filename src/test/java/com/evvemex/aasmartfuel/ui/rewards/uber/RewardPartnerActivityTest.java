@@ -57,7 +57,9 @@ public class RewardPartnerActivityTest {
 
     @Test
     public void learnMoreOpensTheFaqSheetWithThePartnersQuestions() throws Exception {
-        RewardPartnerActivity activity = open(named(SignedInSync.seed(RuntimeEnvironment.getApplication()), "Uber"));
+        // a spare cardholder of its own, whose partners no other test changes
+        SignedIn.spare("addCardholder", "6000000000002702", "2702", "Kit", "kit.rewards@example.com");
+        RewardPartnerActivity activity = open(named(SignedInSync.signIn(RuntimeEnvironment.getApplication(), "kit.rewards@example.com", "Member-2023"), "Uber"));
         ((RewardPartnerMainFragment) current(activity)).binding.actionButton.performClick();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertTrue("no sheet", SignedInSync.settleUntil(() -> host.getChildFragmentManager().getFragments().stream()
