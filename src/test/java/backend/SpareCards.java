@@ -48,4 +48,23 @@ public final class SpareCards {
             store.cards.put(number, card);
         }
     }
+
+    /** A cardholder's balance (discount per litre) and savings to date. */
+    public static void setBalances(BackendStore store, String number, String balance, String savings) {
+        synchronized (store) {
+            BackendStore.Cardholder holder = store.cardholders.get(store.cards.get(number).cardholderId);
+            holder.balance = Double.parseDouble(balance);
+            holder.savings = Double.parseDouble(savings);
+        }
+    }
+
+    /** A partner account of the cardholder that the balance converts to automatically. */
+    public static void convertAutomatically(BackendStore store, String number, String outlet) {
+        synchronized (store) {
+            BackendStore.PartnerAccount account = new BackendStore.PartnerAccount();
+            account.clientReference = "ref-" + number;
+            account.alwaysOn = "Y";
+            store.cardholders.get(store.cards.get(number).cardholderId).partnerAccounts.put(outlet, account);
+        }
+    }
 }

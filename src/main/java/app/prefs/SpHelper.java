@@ -34,6 +34,11 @@ public final class SpHelper {
         return read("data", DataResponse.class);
     }
 
+    /** The same stored reply, as the home tab reads it. */
+    public DataResponse getData() {
+        return getProfile();
+    }
+
     public void putString(String key, String value) {
         preferences.edit().putString(key, value).apply();
     }

@@ -20,8 +20,8 @@ import java.text.DecimalFormat
 import json.JsonParser
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import notice.ServiceManager
-import util.BindingAdapters
+import com.google.android.material.snackbar.Snackbar as ServiceManager
+import ui.passcode.ImageBindingAdapters as BindingAdapters
 
 // One observer class for several of the home screen's live values; `from` selects which one it handles.
 class HomeObserver(val fragment: HomeFragment, val from: Int) : Observer<Any?> {
@@ -42,13 +42,8 @@ class HomeObserver(val fragment: HomeFragment, val from: Int) : Observer<Any?> {
                     if (errorCode != null && errorCode == 59) {
                         val msg = it.errorMessage ?: ""
                         fragment.activity?.let { act ->
-                            val snackbar = ServiceManager.make(act.findViewById<View>(android.R.id.content), msg)
-                            // The callbacks list can be null, so it is created before the dismiss
-                            // callback is added.
-                            if (snackbar.callbacks == null) {
-                                snackbar.callbacks = ArrayList()
-                            }
-                            snackbar.callbacks.add(ErrorSnackbarCallback(fragment))
+                            val snackbar = ServiceManager.make(act.findViewById<View>(android.R.id.content)!!, msg, ServiceManager.LENGTH_LONG)
+                            snackbar.addCallback(ErrorSnackbarCallback(fragment))
                             snackbar.show()
                         }
                     } else {
@@ -93,7 +88,7 @@ class HomeObserver(val fragment: HomeFragment, val from: Int) : Observer<Any?> {
                         // requireContext throws once the fragment is detached, hence the context
                         // check first.
                         if (it.expiryProcessFlag == "Y" && fragment.context != null) {
-                            BindingAdapters.showDialog(
+                            BindingAdapters.showAlertDialog(
                                 fragment.requireContext(),
                                 "Alert",
                                 "Account balance is not available. Please try again later.",
@@ -158,16 +153,16 @@ class HomeObserver(val fragment: HomeFragment, val from: Int) : Observer<Any?> {
                     vm.viewModelScope.launch {
                         val response = vm.dataSource.getData()
                         // first() suspends until the partner LiveData emits its first value.
-                        val partners = vm.partnerDao.getPartners().asFlow().first()
+                        val partners = vm.partnerDao.loadAllPartners().asFlow().first() as List<com.evvemex.aasmartfuel.models.Partner>
                         response?.rewards = Rewards(partners)
                         if (response != null) {
-                            vm.dataResponse.l(response)
+                            vm.dataResponse.value = response
                         }
                     }
                 }
             }
             else -> {
-                val layout = fragment.binding.swipeRefresh
+                val layout = fragment.binding.refreshLayout
                 if (layout != null) {
                     // A null flag throws here.
                     val refreshing = value!!
@@ -198,13 +193,13 @@ class HomeObserver(val fragment: HomeFragment, val from: Int) : Observer<Any?> {
                 // showMessage needs a live context. A null message throws before the dialog is
                 // dismissed.
                 if (fragment.context != null) {
-                    BindingAdapters.showMessage(fragment.requireContext(), message!!)
+                    BindingAdapters.showSnackbar(fragment.requireContext(), message!!)
                     if (fragment.loadingDialog.isShowing) {
                         fragment.loadingDialog.dismiss()
                     }
                 }
             }
-            else -> fragment.binding.messageText.text = message
+            else -> fragment.binding.expiringText.text = message
         }
     }
 }

@@ -39,6 +39,9 @@ import ui.passcode.ImageBindingAdapters;
 public final class HomeViewModel extends AndroidViewModel {
     public final SpHelper pointController;
     public final User userProfile;
+    public final User profile;
+    /** The stored reply of the last sync (pref "data"). */
+    public final SpHelper dataSource;
     public final NotifyDao notifications;
     public final TxnDao holder;
     public final PartnerDao partnerDao;
@@ -47,6 +50,8 @@ public final class HomeViewModel extends AndroidViewModel {
     public final MutableLiveData<String> errorMessage = new MutableLiveData<>();
     public final MutableLiveData<String> errorData = errorMessage;
     public final MutableLiveData<DataResponse> result = new MutableLiveData<>();
+    /** The sync reply as HomeObserver reads it (the same object as result). */
+    public final MutableLiveData<DataResponse> dataResponse = result;
     /** A reply that only carries a message (error code 59) shows it; any other reply shows none. */
     public final LiveData<String> messageData = Transformations.map(result, reply ->
             reply.getErrorCode() != null && reply.getErrorCode() == 59 && reply.getErrorMessage() != null ? reply.getErrorMessage() : "");
@@ -59,6 +64,8 @@ public final class HomeViewModel extends AndroidViewModel {
         super(application);
         this.pointController = new SpHelper(application);
         this.userProfile = this.pointController.getUser() != null ? this.pointController.getUser() : new User();
+        this.profile = this.userProfile;
+        this.dataSource = this.pointController;
         AppDatabase database = AppDatabase.getInstance(application);
         this.notifications = database.notifyDao();
         this.holder = database.txnDao();

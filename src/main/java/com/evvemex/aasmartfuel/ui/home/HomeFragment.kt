@@ -23,6 +23,7 @@ import com.evvemex.aasmartfuel.R
 import com.evvemex.aasmartfuel.models.DataResponse
 import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity
 import app.databinding.DashboardBinding
+import app.home.bind.HomeObserver
 import app.home.bind.HomeViewModel
 import json.JsonParser
 import kotlinx.coroutines.launch
@@ -32,10 +33,11 @@ import ui.passcode.showSingleButtonAlert
 
 class HomeFragment : Fragment() {
 
-    private val viewModel: HomeViewModel by viewModels()
-    private lateinit var binding: DashboardBinding
+    val viewModel: HomeViewModel by viewModels()
+    lateinit var binding: DashboardBinding
 
     lateinit var progressDialog: ProgressDialog
+    val loadingDialog: ProgressDialog get() = progressDialog
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -332,6 +334,8 @@ class HomeFragment : Fragment() {
                 backgroundPermissonStatus, notificationAttribute
             )
         }
+
+        viewModel.dataResponse.observe(viewLifecycleOwner, HomeObserver(this, 3))
 
         viewModel.loadingData.observe(viewLifecycleOwner, {
             if (it) progressDialog.show() else progressDialog.dismiss()
