@@ -67,4 +67,11 @@ public final class SpareCards {
             store.cardholders.get(store.cards.get(number).cardholderId).partnerAccounts.put(outlet, account);
         }
     }
+
+    /** The country of the cardholder's profile. */
+    public static void setCountry(BackendStore store, String number, String country) {
+        synchronized (store) {
+            store.cardholders.get(store.cards.get(number).cardholderId).country = country;
+        }
+    }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import com.evvemex.aasmartfuel.models.Address;
 import com.evvemex.aasmartfuel.models.AddressTokenResponse;
+import com.evvemex.aasmartfuel.models.Profile;
 import com.evvemex.aasmartfuel.models.User;
 
 import java.util.ArrayList;
@@ -41,6 +42,8 @@ public final class ProfileViewModel extends ViewModel {
     /** The current address suggestions; the address field's drop-down shows them. */
     public final List<Address> addresses = new ArrayList<>();
     public final MutableLiveData<List<Address>> suggestions = new MutableLiveData<>();
+    /** The cardholder details as loaded (cardholder/details). */
+    public final MutableLiveData<Profile> profile = new MutableLiveData<>();
     public final ProfileRepository repository = new ProfileRepository();
     public final CompositeDisposable disposables = new CompositeDisposable();
     public Address selectedAddress;

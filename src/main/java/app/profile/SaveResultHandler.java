@@ -55,6 +55,7 @@ public final class SaveResultHandler extends DisposableSingleObserver<Object> {
                 viewModel.city.setValue(profile.getCity());
                 viewModel.state.setValue(profile.getState());
                 viewModel.country.setValue(profile.getCountry());
+                viewModel.profile.setValue(profile);
                 return;
             }
             default: {

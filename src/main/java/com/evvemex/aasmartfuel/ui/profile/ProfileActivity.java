@@ -201,6 +201,8 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
         getViewModel().updateInvalid.observe(this, new ProfileObserver(this, 1));
         getViewModel().updated.observe(this, new ProfileObserver(this, 2));
         getViewModel().message.observe(this, new ProfileObserver(this, 3));
+        getViewModel().suggestions.observe(this, new ProfileObserver(this, 4));
+        getViewModel().profile.observe(this, new ProfileObserver(this, 5));
     }
 
     @Override

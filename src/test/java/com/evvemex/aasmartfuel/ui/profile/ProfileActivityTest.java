@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import start.SignedIn;
 import start.StartApp;
 
-/** J33: the profile is loaded into the form; the first tap edits, the second validates and saves at the stand-in. */
+/** J33: the profile is loaded into the form; the first tap edits, the second validates and saves at the stand-in (a New Zealand profile with an address picked from the search). */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class ProfileActivityTest {
@@ -37,6 +37,7 @@ public class ProfileActivityTest {
     public void loadedProfileIsEditedAndSavedOnlyWhenValid() throws Exception {
         // a spare cardholder of its own, so the seed's profile stays as it is
         SignedIn.spare("addCardholder", "6000000000000333", "3333", "Alex", "alex.spare@example.com");
+        SignedIn.spare("setCountry", "6000000000000333", "New Zealand");
         ApiService api = ApiClientFactory.create();
         String card = api.digitalLogin(SignedIn.part("alex.spare@example.com"), SignedIn.part("Member-2023")).blockingGet().getCardNumber();
         Method lastCode = SignedIn.class.getDeclaredMethod("lastCode", String.class);
@@ -50,6 +51,7 @@ public class ProfileActivityTest {
                 && activity.getViewModel().addressTokenResponse.getValue() != null));
         assertEquals("alex.spare@example.com", activity.getBinding().emailEditText.getText().toString());
         assertFalse(activity.getBinding().nameEditText.isEnabled());
+        assertEquals("New Zealand", activity.profile.getCountry());
 
         activity.getBinding().saveButton.performClick();
         assertTrue(activity.getBinding().nameEditText.isEnabled());
@@ -61,6 +63,7 @@ public class ProfileActivityTest {
         activity.getBinding().saveButton.performClick();
         assertEquals("Enter your first name", String.valueOf(activity.getBinding().nameLayout.getError()));
         assertEquals("Enter a valid email", String.valueOf(activity.getBinding().emailLayout.getError()));
+        assertEquals("a New Zealand profile picks its address", "Select your address", String.valueOf(activity.getBinding().addressLayout.getError()));
         assertNull(activity.getViewModel().updated.getValue());
 
         activity.getBinding().nameEditText.setText("Alex");
@@ -69,6 +72,10 @@ public class ProfileActivityTest {
         activity.getBinding().phoneCodeEditText.setText("+61");
         activity.getBinding().phoneEditText.setText("412345678");
         activity.getBinding().countryEditText.setText("Australia");
+        activity.getBinding().addressEditText.setText("lambton");
+        assertTrue("no suggestions", SignedIn.await(() -> activity.getBinding().addressEditText.getAdapter() != null));
+        activity.getBinding().addressEditText.getAdapter().getView(0, null, activity.getBinding().addressLayout).performClick();
+        assertEquals("12 Lambton Quay, Wellington Central, Wellington 6011", activity.getBinding().addressEditText.getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
         activity.getBinding().saveButton.performClick();
         assertTrue("not saved", SignedIn.await(activity::isFinishing));
@@ -76,6 +83,7 @@ public class ProfileActivityTest {
                 SignedIn.part(user.getDeviceId()), SignedIn.part(user.getSecurityHash())).blockingGet();
         assertEquals("Alex", stored.getForename());
         assertEquals("Wellington", stored.getCity());
+        assertEquals("12 Lambton Quay, Wellington Central, Wellington 6011", stored.getAddress());
         assertEquals("alex.spare@example.com", stored.getEmail());
         assertEquals("Australia", stored.getCountry());
         assertEquals("412345678", stored.getMobileNumber());
