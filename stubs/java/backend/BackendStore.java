@@ -927,10 +927,41 @@ public final class BackendStore {
         if (blank(v(p, "birthdate")) || blank(v(p, "mobile_number"))) {
             return error(15, "Please enter your date of birth and mobile number.");
         }
-        holder.birthdate = v(p, "birthdate");
-        holder.mobileCode = v(p, "mobile_code");
-        holder.mobileNumber = v(p, "mobile_number");
+        if (!sameDate(v(p, "birthdate"), holder.birthdate)
+                || !nationalNumber(v(p, "mobile_code"), v(p, "mobile_number")).equals(nationalNumber(holder.mobileCode, holder.mobileNumber))) {
+            return error(16, "The date of birth or mobile number doesn't match our records.");
+        }
         return ok();
+    }
+
+    /** Whether two dates name the same day, each written year first or year last, with or without zero padding ("1990-4-12", "12/04/1990"). */
+    private static boolean sameDate(String a, String b) {
+        return b != null && java.util.Arrays.equals(yearMonthDay(a), yearMonthDay(b));
+    }
+
+    private static int[] yearMonthDay(String date) {
+        String[] parts = date.trim().split("\\D+");
+        if (parts.length != 3) {
+            return null;
+        }
+        try {
+            int first = Integer.parseInt(parts[0]);
+            int second = Integer.parseInt(parts[1]);
+            int third = Integer.parseInt(parts[2]);
+            return parts[0].length() == 4 ? new int[] {first, second, third} : new int[] {third, second, first};
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** A mobile number without its country code or trunk zero: "+64" "211234567" and "021" "1234567" are both 211234567. */
+    private static String nationalNumber(String code, String number) {
+        String c = code == null ? "" : code.trim();
+        String digits = (c + (number == null ? "" : number)).replaceAll("\\D", "");
+        if (c.startsWith("+")) {
+            return digits.substring(c.replaceAll("\\D", "").length());
+        }
+        return digits.replaceFirst("^0+", "");
     }
 
     private Object selectCurrency(String type, Map<String, String> p) {
@@ -1230,7 +1261,10 @@ public final class BackendStore {
             return SIGNED_OUT;
         }
         Map<String, Object> reply = ok();
-        reply.put("pp_token", hex(16));
+        reply.put("pp_token", surveyTokens.computeIfAbsent(device.cardholderId, id -> hex(16)));
         return reply;
     }
+
+    /** The survey member token of each cardholder (by id), made on the first request. */
+    private final Map<String, String> surveyTokens = new HashMap<>();
 }

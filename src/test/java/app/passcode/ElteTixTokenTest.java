@@ -107,6 +107,10 @@ public class ElteTixTokenTest {
         assertEquals(token, Token.getToken(RuntimeEnvironment.getApplication()));
         assertEquals(Boolean.TRUE, ((OneShotValue<?>) model.loadingState.getValue()).take());
         assertNull(model.resultState.getValue());
+
+        // the cardholder's survey member stays the same from another device
+        requestToken(signedInUser());
+        assertEquals(token, prefs.getString("token", null));
     }
 
     @Test

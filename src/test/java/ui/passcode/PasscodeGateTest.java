@@ -17,9 +17,13 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import app.databinding.FragmentAamemberChangePasscodeDialogBinding;
+import app.passcode.PasscodeDialogFragment;
+
 import backend.BackendStore;
 
 import com.evvemex.aasmartfuel.AASmartfuelApplication;
+import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.passcode.ChangePasscodeActivity;
 import com.evvemex.aasmartfuel.ui.settings.SettingsActivity;
 
@@ -106,5 +110,32 @@ public class PasscodeGateTest {
         answer("2468");
         assertTrue(passed.get());
         assertNull("no password asked", shadowOf(host).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aMotoringClubMemberPassesOnlyWithTheStoredBirthDateAndMobile() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.seedUser(app);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("data", "{\"aaMember\":\"Y\"}").commit();
+        SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+
+        ImageBindingAdapters.authenticateUser(host, null, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        PasscodeDialogFragment dialog = (PasscodeDialogFragment) host.getSupportFragmentManager().findFragmentByTag("dialog");
+        FragmentAamemberChangePasscodeDialogBinding form =
+                (FragmentAamemberChangePasscodeDialogBinding) dialog.binding.getValue(dialog, PasscodeDialogFragment.delegatedProperties[0]);
+        View progress = dialog.requireView().findViewById(R.id.progress_bar);
+        form.dayInput.setText("13");
+        form.monthInput.setText("4");
+        form.yearInput.setText("1990");
+        form.mobileInput.setText("0211234567");
+        form.buttonSubmit.performClick();
+        assertTrue("no reply", SignedIn.await(() -> progress.getVisibility() == View.GONE));
+        assertNull("a wrong birth date is refused", shadowOf(host).peekNextStartedActivity());
+
+        form.dayInput.setText("12");
+        form.buttonSubmit.performClick();
+        assertTrue("not let through", SignedIn.await(() -> shadowOf(host).peekNextStartedActivity() != null));
+        assertEquals(ChangePasscodeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 }
