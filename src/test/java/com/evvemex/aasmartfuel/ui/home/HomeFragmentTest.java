@@ -1,6 +1,7 @@
 package com.evvemex.aasmartfuel.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,6 +27,7 @@ import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.database.AppDatabase;
 import com.evvemex.aasmartfuel.models.Partner;
 import com.evvemex.aasmartfuel.models.User;
+import com.evvemex.aasmartfuel.ui.dashboard.DashboardActivity;
 import com.evvemex.aasmartfuel.ui.rewards.eltetix.ElteTixActivity;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerActivity;
 import com.evvemex.aasmartfuel.ui.settings.SettingsActivity;
@@ -148,5 +150,17 @@ public class HomeFragmentTest {
         assertTrue("rows not laid out", SignedIn.await(() -> list.getChildCount() == synced));
         TextView retailer = list.getChildAt(0).findViewById(R.id.transaction_retailer_txt);
         assertEquals(DialogFragmentHelper.readTransactions(AppDatabase.getInstance(app)).get(0).getRetailer(), retailer.getText().toString());
+    }
+
+    @Test
+    public void deviceSignedOutElsewhereIsToldThenSignedOutHere() throws Exception {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("user", "{\"device_id\":\"no-such-device\",\"security_hash\":\"x\","
+                + "\"cardholder_id\":\"1\",\"card_number\":\"6000000000000001\"}").commit();
+        hostHomeTab();
+        assertTrue("not signed out", SignedIn.await(() -> shadowOf(host).peekNextStartedActivity() != null));
+        Intent restart = shadowOf(host).getNextStartedActivity();
+        assertEquals(DashboardActivity.class.getName(), restart.getComponent().getClassName());
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
+        assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("user", null));
     }
 }
