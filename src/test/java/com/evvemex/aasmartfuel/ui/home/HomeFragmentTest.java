@@ -49,7 +49,7 @@ import start.SignedIn;
 import start.StartApp;
 
 /**
- * J23, J25, J49: the home tab, hosted by a plain screen of the app with the dashboard's navigation graph (the
+ * The home tab, hosted by a plain screen of the app with the dashboard's navigation graph (the
  * dashboard itself is behind its date gate), syncs and shows the cardholder's balance; its surveys tile and the
  * account menu's transaction history start from there.
  */
