@@ -179,7 +179,8 @@ public class LandmarksManagerTest {
         assertEquals(1, work("GEOTRIGGERING_WORK").size());
         assertTrue("init and start events posted", waitFor(() -> server.notifications().size() >= 2));
         String all = String.join("\n", server.notifications());
-        assertTrue(all, all.contains("\"eventType\":\"sdkInit\"") && all.contains("\"eventType\":\"geoTriggerStart\""));
+        assertEquals(all, 1, all.split("\"eventType\":\"sdkInit\"", -1).length - 1);
+        assertEquals(all, 1, all.split("\"eventType\":\"geoTriggerStart\"", -1).length - 1);
         for (String event : server.notifications()) {
             assertTrue(event, event.contains("\"projectId\":\"" + PROJECT + "\""));
             // the device info rides along as the events' custom metadata
