@@ -442,14 +442,8 @@ public final class BackendStore {
 
     /** The year of a birth date as the app sends it (dd-MM-yyyy or dd/MM/yyyy) or as seeded (yyyy-MM-dd). */
     private static String dobYear(String birthdate) {
-        if (birthdate != null) {
-            for (String part : birthdate.split("[-/]")) {
-                if (part.length() == 4) {
-                    return part;
-                }
-            }
-        }
-        return null;
+        int[] date = birthdate == null ? null : yearMonthDay(birthdate);
+        return date == null ? null : String.valueOf(date[0]);
     }
 
     private Map<String, Object> user(Cardholder holder, Device device) {

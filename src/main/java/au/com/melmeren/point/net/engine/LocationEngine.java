@@ -163,20 +163,19 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
     /** The BLE service's readings go on to the session's beacon listeners (the rule engine). */
     @Override
     public final void onReadings(HashSet readings) {
-        CopyOnWriteArrayList beaconListeners = ControlEngine.getInstance(context).beaconListeners;
-        if (beaconListeners != null) {
-            for (Object listener : beaconListeners) {
-                ((ble.ScanListener) listener).onReadings(readings);
-            }
-        }
+        forEachBeaconListener(listener -> listener.onReadings(readings));
     }
 
     @Override
     public final void onReadingsLost(HashSet readings) {
+        forEachBeaconListener(listener -> listener.onReadingsLost(readings));
+    }
+
+    private void forEachBeaconListener(java.util.function.Consumer<ble.ScanListener> call) {
         CopyOnWriteArrayList beaconListeners = ControlEngine.getInstance(context).beaconListeners;
         if (beaconListeners != null) {
             for (Object listener : beaconListeners) {
-                ((ble.ScanListener) listener).onReadingsLost(readings);
+                call.accept((ble.ScanListener) listener);
             }
         }
     }
