@@ -689,12 +689,29 @@ public final class BackendStore {
         return reply;
     }
 
+    /** A registration without a card (the digital one) sends neither card number nor PIN. */
+    private static boolean cardless(String card, String pin) {
+        return blank(card) && blank(pin);
+    }
+
+    /** A new card for a cardholder who registers without one: the next number after the seed card's that no card has. */
+    private Card newCard() {
+        long number = Long.parseLong(SEED_CARD);
+        while (cards.containsKey(String.valueOf(number))) {
+            number++;
+        }
+        Card card = new Card(String.valueOf(number), String.format(Locale.ROOT, "%04d", random.nextInt(10_000)), "Fuel rewards");
+        cards.put(card.number, card);
+        return card;
+    }
+
     private Object accountCheck(Map<String, String> p) {
         Card card = card(v(p, "card_number"));
-        if (card == null || !card.pin.equals(v(p, "card_pin"))) {
+        boolean cardless = cardless(v(p, "card_number"), v(p, "card_pin"));
+        if (!cardless && (card == null || !card.pin.equals(v(p, "card_pin")))) {
             return error(4, "The card number or PIN is incorrect.");
         }
-        Cardholder holder = card.cardholderId == null ? null : cardholders.get(card.cardholderId);
+        Cardholder holder = cardless || card.cardholderId == null ? null : cardholders.get(card.cardholderId);
         if (holder != null && holder.password != null) {
             return error(21, "This card is already registered. Please sign in.");
         }
@@ -756,10 +773,11 @@ public final class BackendStore {
 
     private Object addUser(Map<String, String> p) {
         Card card = card(v(p, "card"));
-        if (card == null || !card.pin.equals(v(p, "pin"))) {
+        boolean cardless = cardless(v(p, "card"), v(p, "pin"));
+        if (!cardless && (card == null || !card.pin.equals(v(p, "pin")))) {
             return error(4, "The card number or PIN is incorrect.");
         }
-        if (card.cardholderId != null) {
+        if (!cardless && card.cardholderId != null) {
             return error(21, "This card is already registered.");
         }
         if (byEmail(v(p, "email")) != null) {
@@ -767,6 +785,9 @@ public final class BackendStore {
         }
         if (blank(v(p, "password"))) {
             return error(13, "Please choose a password.");
+        }
+        if (cardless) {
+            card = newCard();
         }
         Cardholder holder = newCardholder();
         fillDetails(holder, p);
@@ -1018,16 +1039,32 @@ public final class BackendStore {
 
     // --- passwords
 
+    /** The cardholder whose mobile is this number, as the reset by text message sends it ("021_1234567" or "211_234567"). */
+    private Cardholder byMobile(String number) {
+        if (blank(number)) {
+            return null;
+        }
+        String wanted = nationalNumber(null, number);
+        for (Cardholder holder : cardholders.values()) {
+            if (holder.mobileNumber != null && wanted.equals(nationalNumber(holder.mobileCode, holder.mobileNumber))) {
+                return holder;
+            }
+        }
+        return null;
+    }
+
     private Object resetRequest(Map<String, String> p) {
-        Cardholder holder = findByLogin(v(p, "username"));
+        String method = v(p, "verification_method");
+        boolean byText = "sms".equals(method);
+        Cardholder holder = byText ? byMobile(v(p, "username")) : findByLogin(v(p, "username"));
         String cardNumber = holder == null ? null : firstCard(holder);
         if (cardNumber == null) {
             return error(16, "We can't find an account for these details.");
         }
         String code = code();
         resetCodes.put(cardNumber, code);
-        String method = v(p, "verification_method");
-        log.accept("password reset code for card " + cardNumber + " (" + (method == null ? "email" : method) + "): " + code);
+        String sentTo = byText ? "text to " + (holder.mobileCode == null ? "" : holder.mobileCode + " ") + holder.mobileNumber : method == null ? "email" : method;
+        log.accept("password reset code for card " + cardNumber + " (" + sentTo + "): " + code);
         Map<String, Object> reply = codeSent(holder);
         reply.put("cardholder_id", holder.id);
         reply.put("requested_card_number", cardNumber);

@@ -44,7 +44,8 @@ import start.StartApp;
 /**
  * Change and forgotten password: the change screen sends a code once a method is picked (and shows the
  * stand-in's error before one is); the code the stand-in sent is typed on the verification screen, checked,
- * and the new password is set with the token it answers.
+ * and the new password is set with the token it answers. A forgotten password is reset by card number or by
+ * text message to the cardholder's mobile.
  */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
@@ -143,18 +144,12 @@ public class PasswordCodeFlowTest {
         assertEquals(Integer.valueOf(0), api.digitalLogin(part(BackendStore.SEED_EMAIL), part("NewSecret#2026")).blockingGet().getErrorCode());
     }
 
-    /** Card flow: forgot password by card number, the code, then the new password signs the device in. */
-    @Test
-    public void forgotPasswordByCardSetsTheNewPasswordAndStoresTheSignedInUser() throws Exception {
+    /** The reset code typed on the verification screen opens create-password, whose new password signs the device in. */
+    private static void resetCodeSetsTheNewPassword(Intent codeScreen, String password) throws Exception {
         // an installed package has a version name; the host's manifest has none (the build adds it), and the request sends it
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0";
-        assertEquals(Integer.valueOf(0), AuthRepository.forgotPassword(BackendStore.SEED_CARD, "").blockingGet().getErrorCode());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VerificationCodeActivity.class)
-                .putExtra("VERIFICATION_METHOD", "").putExtra("VERIFICATION_METHOD_DETAILS", BackendStore.SEED_CARD)
-                .putExtra("MOBILE_AND_EMAIL_DETAILS", "021 *** 789," + BackendStore.SEED_EMAIL)
-                .putExtra("USER_CARD_NUMBER", BackendStore.SEED_CARD);
-        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, intent).setup().get();
+        VerificationCodeActivity verify = Robolectric.buildActivity(VerificationCodeActivity.class, codeScreen).setup().get();
         type(verify, loggedCode("password reset"));
 
         assertTrue("create-password not started", await(() -> shadowOf(verify).peekNextStartedActivity() != null));
@@ -163,7 +158,7 @@ public class PasswordCodeFlowTest {
         assertNotNull(next.getStringExtra("CARD_HOLDER_ID"));
 
         CreateNewPasswordActivity create = Robolectric.buildActivity(CreateNewPasswordActivity.class, next).setup().get();
-        create.getBinding().passwordInput.setText("Forgot#2026x");
+        create.getBinding().passwordInput.setText(password);
         new app.password.CreatePasswordClickListener(create, 1).onClick(null);
 
         assertTrue("result screen not started", await(() -> shadowOf(create).peekNextStartedActivity() != null));
@@ -173,7 +168,33 @@ public class PasswordCodeFlowTest {
                 PreferenceManager.getDefaultSharedPreferences(create).getString("user", null));
         assertNotNull(stored.getDeviceId());
         assertEquals(Integer.valueOf(0), ApiClientFactory.create()
-                .digitalLogin(part(BackendStore.SEED_EMAIL), part("Forgot#2026x")).blockingGet().getErrorCode());
+                .digitalLogin(part(BackendStore.SEED_EMAIL), part(password)).blockingGet().getErrorCode());
+    }
+
+    /** Card flow: forgot password by card number, the code, then the new password signs the device in. */
+    @Test
+    public void forgotPasswordByCardSetsTheNewPasswordAndStoresTheSignedInUser() throws Exception {
+        assertEquals(Integer.valueOf(0), AuthRepository.forgotPassword(BackendStore.SEED_CARD, "").blockingGet().getErrorCode());
+        resetCodeSetsTheNewPassword(new Intent(RuntimeEnvironment.getApplication(), VerificationCodeActivity.class)
+                .putExtra("VERIFICATION_METHOD", "").putExtra("VERIFICATION_METHOD_DETAILS", BackendStore.SEED_CARD)
+                .putExtra("MOBILE_AND_EMAIL_DETAILS", "021 *** 789," + BackendStore.SEED_EMAIL)
+                .putExtra("USER_CARD_NUMBER", BackendStore.SEED_CARD), "Forgot#2026x");
+    }
+
+    /** Text-message flow: the cardholder's mobile, typed with its trunk zero or without, gets the code on the forgot-password screen. */
+    @Test
+    public void forgotPasswordByTextMessageFindsTheCardholderByMobile() throws Exception {
+        Intent codeScreen = null;
+        for (String mobile : new String[] {"0211234567", "211234567"}) {
+            ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+            forgot.getBinding().inputField.setText(mobile);
+            forgot.getBinding().submitButton.button.performClick();
+            assertTrue("code screen not started for " + mobile, await(() -> shadowOf(forgot).peekNextStartedActivity() != null));
+            codeScreen = shadowOf(forgot).getNextStartedActivity();
+            assertEquals("sms", codeScreen.getStringExtra("VERIFICATION_METHOD"));
+            assertEquals(BackendStore.SEED_CARD, codeScreen.getStringExtra("USER_CARD_NUMBER"));
+        }
+        resetCodeSetsTheNewPassword(codeScreen, "Texted#2026x");
     }
 
     @Test

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import backend.BackendStore;
+
 import com.evvemex.aasmartfuel.AASmartfuelApplication;
 
 import org.junit.Test;
@@ -16,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import start.SignedIn;
+import start.SignedInSync;
 import start.StartApp;
 
 /** Create account step 1 (personal details) and its account-exists branch, launched directly behind the registration gate. */
@@ -23,10 +26,14 @@ import start.StartApp;
 @Config(application = AASmartfuelApplication.class)
 public class CreateAccountStep1ActivityTest {
 
+    /** Step 1 with the extras step 0 passes on: a physical card's number and PIN, or no card (null) for the digital registration. */
     static CreateAccountStep1Activity fill(String card, String email, String dob) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CreateAccountStep1Activity.class)
                 .putExtra("EMAIL", email).putExtra("COUNTRY", "New Zealand").putExtra("COUNTRY_CODE", "+64")
-                .putExtra("REGISTRATION_TYPE", "physical").putExtra("BARCODE", card).putExtra("PIN", "5511");
+                .putExtra("REGISTRATION_TYPE", card == null ? "digital" : "physical");
+        if (card != null) {
+            intent.putExtra("BARCODE", card).putExtra("PIN", "5511");
+        }
         CreateAccountStep1Activity activity = Robolectric.buildActivity(CreateAccountStep1Activity.class, intent).setup().get();
         activity.getBinding().sixthInput.setText("Ada");
         activity.getBinding().fourthInput.setText("Step");
@@ -60,6 +67,16 @@ public class CreateAccountStep1ActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(AccountExistsActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.hasExtra("DATA"));
+    }
+
+    @Test
+    public void anEmailOfAnotherAccountIsToldAndStaysOnStep1() throws Exception {
+        SignedIn.spare("addFreeCard", "6000000000095514", "5511");
+        CreateAccountStep1Activity activity = fill("6000000000095514", BackendStore.SEED_EMAIL, "01/02/1990");
+
+        assertTrue("not told", SignedIn.await(() ->
+                SignedInSync.texts(activity.getWindow().getDecorView()).contains("Email address already in use")));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
