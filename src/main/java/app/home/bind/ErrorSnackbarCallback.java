@@ -1,5 +1,6 @@
 package app.home.bind;
 
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -31,6 +32,7 @@ public final class ErrorSnackbarCallback extends Snackbar.Callback {
         database.partnerDao().clearAll();
         database.notifyDao().deleteAll();
         PreferenceManager.getDefaultSharedPreferences(context).edit().clear().commit();
+        ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).cancelAll();
         Intent intent = new Intent(context, DashboardActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         fragment.startActivity(intent);

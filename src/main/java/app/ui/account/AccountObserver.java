@@ -1,6 +1,7 @@
 package app.ui.account;
 
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -76,6 +77,9 @@ public final class AccountObserver implements Observer {
                 // commit writes synchronously, so the cleared preferences are persisted before the
                 // task restarts.
                 prefs.edit().clear().commit();
+                // The app's notifications are cleared from the shade too.
+                NotificationManager notificationManager = (NotificationManager) context5.getSystemService(Context.NOTIFICATION_SERVICE);
+                notificationManager.cancelAll();
                 Intent intent = new Intent(owner.getContext(), DashboardActivity.class);
                 // NEW_TASK with CLEAR_TASK discards the whole back stack. finishAffinity then
                 // closes the remaining activities that share this affinity.

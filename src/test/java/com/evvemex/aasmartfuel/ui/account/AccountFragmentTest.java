@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -33,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import start.SignedIn;
 import start.StartApp;
 
-/** The account tab stores the contact details it loads; logout deauthorises the device and clears the app's data. */
+/** The account tab stores the contact details it loads; logout deauthorises the device and clears the app's data and notifications. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class AccountFragmentTest {
@@ -65,6 +68,12 @@ public class AccountFragmentTest {
         assertTrue("no profile", SignedIn.await(() -> prefs.getString("USER_CONTACT_DETAILS", null) != null));
         assertEquals("alex.sample@example.com-+64 211 234567", prefs.getString("USER_CONTACT_DETAILS", null));
 
+        // a notification of the app in the shade
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.notify(7, new Notification.Builder(app, "default").setSmallIcon(android.R.drawable.ic_dialog_info)
+                .setContentTitle("Your fuel discounts").build());
+        assertEquals(1, shadowOf(notifications).size());
+
         fragment.getBinding().logoutButton.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -79,6 +88,7 @@ public class AccountFragmentTest {
         assertNull(prefs.getString("passcode", null));
         assertEquals(0, count(database, "Partner"));
         assertEquals(0, count(database, "Notify"));
+        assertEquals("the shade is cleared", 0, shadowOf(notifications).size());
         Profile after = ApiClientFactory.create().getCardholderDetails(SignedIn.part(user.getCardNumber()),
                 SignedIn.part(user.getDeviceId()), SignedIn.part(user.getSecurityHash())).blockingGet();
         assertEquals("the old device is signed out", Integer.valueOf(59), after.getErrorCode());

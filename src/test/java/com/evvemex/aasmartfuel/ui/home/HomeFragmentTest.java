@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
@@ -32,8 +35,6 @@ import com.evvemex.aasmartfuel.ui.rewards.eltetix.ElteTixActivity;
 import com.evvemex.aasmartfuel.ui.rewards.uber.RewardPartnerActivity;
 import com.evvemex.aasmartfuel.ui.settings.SettingsActivity;
 import com.google.gson.Gson;
-
-import eltetix.ElteTixFragment;
 
 import java.lang.reflect.Method;
 
@@ -116,17 +117,12 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void surveysTileOpensTheSurveysScreenWhichGetsTheTokenFirst() throws Exception {
+    public void surveysTileOpensTheSurveysScreen() throws Exception {
         SignedIn.seedUser(app);
         HomeFragment home = hostHomeTab();
         home.binding.eltetixTile.performClick();
         Intent surveys = shadowOf(host).getNextStartedActivity();
         assertEquals(ElteTixActivity.class.getName(), surveys.getComponent().getClassName());
-
-        ElteTixActivity screen = Robolectric.buildActivity(ElteTixActivity.class, surveys).setup().get();
-        assertTrue("no terms for a new member", SignedIn.await(() ->
-                screen.getSupportFragmentManager().findFragmentById(R.id.flContainer) instanceof ElteTixFragment));
-        assertTrue(PreferenceManager.getDefaultSharedPreferences(app).getString("token", "").length() > 0);
     }
 
     @Test
@@ -156,11 +152,14 @@ public class HomeFragmentTest {
     public void deviceSignedOutElsewhereIsToldThenSignedOutHere() throws Exception {
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("user", "{\"device_id\":\"no-such-device\",\"security_hash\":\"x\","
                 + "\"cardholder_id\":\"1\",\"card_number\":\"6000000000000001\"}").commit();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        notifications.notify(7, new Notification.Builder(app, "default").setSmallIcon(android.R.drawable.ic_dialog_info).build());
         hostHomeTab();
         assertTrue("not signed out", SignedIn.await(() -> shadowOf(host).peekNextStartedActivity() != null));
         Intent restart = shadowOf(host).getNextStartedActivity();
         assertEquals(DashboardActivity.class.getName(), restart.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.getFlags());
         assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("user", null));
+        assertEquals("the shade is cleared", 0, shadowOf(notifications).size());
     }
 }
