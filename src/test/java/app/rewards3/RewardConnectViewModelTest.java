@@ -49,12 +49,15 @@ public class RewardConnectViewModelTest {
     }
 
     @Test
-    public void turningOnAutomaticConversionMakesThePartnerTheAlwaysOnOne() throws Exception {
+    public void theChosenPartnerAloneTakesTheAutomaticConversion() throws Exception {
         SignedInSync signedIn = SignedInSync.seed(RuntimeEnvironment.getApplication());
         Partner uber = null;
+        Partner qantas = null;
         for (Partner partner : signedIn.data.getRewards().getPartners()) {
             if ("Uber".equals(partner.getOutlet_name())) {
                 uber = partner;
+            } else if ("Qantas".equals(partner.getOutlet_name())) {
+                qantas = partner;
             }
         }
         RewardsViewModel rewards = ViewModelFactories.createViewModelFactory().create(RewardsViewModel.class, extras(null));
@@ -72,6 +75,12 @@ public class RewardConnectViewModelTest {
         connect.submitConnection(true, uber);
         assertTrue(SignedInSync.settleUntil(() -> alwaysOn.get(alwaysOn.size() - 1) instanceof Partner
                 && "Uber".equals(((Partner) alwaysOn.get(alwaysOn.size() - 1)).getOutlet_name()), 20));
+        // another partner chosen takes over from the first; turned off, none is left
+        connect.submitConnection(true, qantas);
+        assertTrue(SignedInSync.settleUntil(() -> alwaysOn.get(alwaysOn.size() - 1) instanceof Partner
+                && "Qantas".equals(((Partner) alwaysOn.get(alwaysOn.size() - 1)).getOutlet_name()), 20));
+        connect.submitConnection(false, qantas);
+        assertTrue(SignedInSync.settleUntil(() -> alwaysOn.get(alwaysOn.size() - 1) == null, 20));
         rewards.partnersFlow.removeObserver(allObserver);
         rewards.partnersLive.removeObserver(alwaysOnObserver);
     }

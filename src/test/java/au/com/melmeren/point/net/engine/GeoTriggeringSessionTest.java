@@ -194,6 +194,7 @@ public class GeoTriggeringSessionTest {
         assertTrue("rules downloaded", waitFor(() -> ZoneRuleEngine.getInstance(app).findZoneInfo(ZONE) != null));
         assertEquals(1, server.rulesRequests().size());
         assertTrue(server.rulesRequests().get(0), server.rulesRequests().get(0).contains(String.valueOf(LAT - 0.018)));
+        assertTrue("the request names the project", server.rulesRequests().get(0).contains(PROJECT));
 
         fix(t + 10_000L, LAT - 0.018, LON, 20f);
         fix(t + 20_000L, LAT - 0.018, LON + 0.0001, 20f);
