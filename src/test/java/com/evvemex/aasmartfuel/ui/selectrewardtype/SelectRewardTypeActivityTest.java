@@ -79,6 +79,13 @@ public class SelectRewardTypeActivityTest {
         connect.getBinding().submitButton.performClick();
 
         OneOffTransactionActivity oneOff = next(connect, OneOffTransactionActivity.class);
+        // the slider is laid out in its own place above the convert button
+        int[] slider = new int[2];
+        int[] button = new int[2];
+        oneOff.getBinding().amountSeekBar.getLocationInWindow(slider);
+        oneOff.getBinding().connectAccountCard.getLocationInWindow(button);
+        assertTrue(oneOff.getBinding().amountSeekBar.getHeight() > 0);
+        assertTrue(slider[1] + oneOff.getBinding().amountSeekBar.getHeight() <= button[1]);
         oneOff.getBinding().amountSeekBar.setProgress(250);
         oneOff.getBinding().connectAccountCard.performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
