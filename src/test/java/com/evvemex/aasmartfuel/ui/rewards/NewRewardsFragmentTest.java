@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import start.SignedInSync;
 import start.StartApp;
 
-/** The rewards tab lists the synced partners and the cardholder's balance; a partner's row opens its screen. */
+/** The rewards tab lists the synced partners, one laid-out row each, and the cardholder's balance; a partner's row opens its screen. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class NewRewardsFragmentTest {
@@ -38,6 +38,11 @@ public class NewRewardsFragmentTest {
         int partners = signedIn.data.getRewards().getPartners().size();
         assertTrue("partners not listed", SignedInSync.settleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == partners, 10));
         assertEquals(signedIn.data.getCurrentDiscount(), fragment.binding.cplMeter.getCpl(), 0.001);
+        // every partner's row is laid out in the list, each as high as its content
+        assertTrue("rows not laid out", SignedInSync.settleUntil(() -> list.getChildCount() == partners, 5));
+        for (int i = 0; i < partners; i++) {
+            assertTrue("row " + i + " has no height", list.getChildAt(i).getHeight() > 0);
+        }
 
         list.getChildAt(0).performClick();
         Intent opened = shadowOf(host).getNextStartedActivity();
