@@ -128,7 +128,9 @@ public final class OneOffRewardObserver extends kotlin.jvm.internal.Lambda imple
             case 0: {
                 // A request code leads to the gift card screen, carrying the fragment's amount
                 // along with it.
-                String requestCode = (String) oneShotValue.take();
+                // The view model starts this stream with its hint flag; only a code leads on.
+                Object pending = oneShotValue.take();
+                String requestCode = pending instanceof String ? (String) pending : null;
                 if (requestCode != null) {
                     androidx.navigation.NavController navController = androidx.navigation.fragment.NavHostFragment.findNavController(fragment);
                     String amount = fragment.amount;

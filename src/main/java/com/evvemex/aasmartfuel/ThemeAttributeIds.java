@@ -6,6 +6,6 @@ package com.evvemex.aasmartfuel;
 public abstract class ThemeAttributeIds {
 
     public static final int[] attrIdsPrimary = {2130968923};
-    public static final int[] attrIdsSecondary = {2130969401, 2130969417, 2130969576, 2130969577, 2130969642, 2130969866, 2130969878};
+    public static final int[] attrIdsSecondary = R.styleable.CplSeekBar;
     public static final int[] attrIdsTertiary = {2130968763, 2130969592};
 }

@@ -27,7 +27,7 @@ import start.SignedIn;
 import start.SignedInSync;
 import start.StartApp;
 
-/** A partner's screen settles on its conversion rows; Enable turns automatic conversion on at the stand-in; the FAQ sheet lists its questions. */
+/** A partner's screen settles on its conversion rows; Enable turns automatic conversion on at the stand-in; an Uber one-off conversion ends on its gift card; the FAQ sheet lists its questions. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class RewardPartnerActivityTest {
@@ -89,5 +89,24 @@ public class RewardPartnerActivityTest {
         automatic.binding.continueButton.button.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("not enabled", SignedInSync.settleUntil(() -> current(activity) instanceof RewardPartnerAutomaticRewardEnabledFragment, 10));
+    }
+
+    @Test
+    public void uberOneOffConversionEndsOnTheGiftCardCode() throws Exception {
+        SignedIn.spare("addCardholder", "6000000000002703", "2703", "Lee", "lee.rewards@example.com");
+        SignedIn.spare("giveBalance", "6000000000002703", "12.40");
+        RewardPartnerActivity activity = open(named(SignedInSync.signIn(RuntimeEnvironment.getApplication(), "lee.rewards@example.com", "Member-2023"), "Uber"));
+        ((RewardPartnerMainFragment) current(activity)).binding.footerBinding.listItemLayout.performClick();
+        assertTrue("no one-off screen", SignedInSync.settleUntil(() -> current(activity) instanceof RewardPartnerOneOffRewardFragment
+                && ((RewardPartnerOneOffRewardFragment) current(activity)).binding.seekBar.getMax() > 0, 10));
+        RewardPartnerOneOffRewardFragment oneOff = (RewardPartnerOneOffRewardFragment) current(activity);
+        // the slider draws a thumb and a track of their own size
+        assertTrue(oneOff.binding.seekBar.getThumbWidth() > 0 && oneOff.binding.seekBar.getThickness() > 0);
+        oneOff.binding.seekBar.setProgress(oneOff.binding.seekBar.getMax());
+        oneOff.binding.submitButton.button.performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
+        assertTrue("no gift card", SignedInSync.settleUntil(() -> host.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof UberRewardGiftCardFragment && ((UberRewardGiftCardFragment) f).binding.codeText.getText().length() > 0), 10));
     }
 }
