@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.threeten.bp.Instant;
 
-/** An entry notification written to JSON for the events service and read back. */
+/** An entry notification and a tempo stop event written to JSON for the events service and read back. */
 @RunWith(RobolectricTestRunner.class)
 public class EventJsonTest {
 
@@ -54,5 +54,19 @@ public class EventJsonTest {
         assertTrue(json, json.contains("\"locationPermission\":\"while_using\""));
         assertTrue(json, json.contains("\"eventTime\":\"2024-01-10T02:03:04.005Z\""));
         assertEquals(notification, adapter.fromJson(json));
+    }
+
+    @Test
+    public void tempoStopEventReadsBackByItsReason() throws Exception {
+        Instant time = Instant.parse("2024-01-10T02:03:04.005Z");
+        AppState state = new AppState(LocationPermission.ALWAYS, 40, time, AppProcessState.BACKGROUND, false);
+        TriggerEvent stopped = new TriggerEvent.TempoStopEvent("destination-1",
+                TriggerEvent.TempoStopEvent.StopReason.STOPPED_BY_APP, state, time, "2024-01-10T13:03:04.005");
+
+        JsonAdapter<TriggerEvent> adapter = TypeConverters.converters.adapter(TriggerEvent.class);
+        String json = adapter.toJson(stopped);
+
+        assertTrue(json, json.contains("\"stopReason\":\"stoppedByCustomerApp\""));
+        assertEquals(stopped, adapter.fromJson(json));
     }
 }

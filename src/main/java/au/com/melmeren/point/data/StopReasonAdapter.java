@@ -13,8 +13,13 @@ public final class StopReasonAdapter {
 
     @FromJson
     public final TriggerEvent.TempoStopEvent.StopReason fromJson(String reason) {
-        // Reading uses the enum constant name and throws IllegalArgumentException for an unknown
-        // name. Writing uses getReason().
+        // Read by the reason string that toJson writes. Any other string goes to valueOf: a
+        // constant name reads, anything else throws IllegalArgumentException.
+        for (TriggerEvent.TempoStopEvent.StopReason stopReason : TriggerEvent.TempoStopEvent.StopReason.values()) {
+            if (stopReason.getReason().equals(reason)) {
+                return stopReason;
+            }
+        }
         return TriggerEvent.TempoStopEvent.StopReason.valueOf(reason);
     }
 
