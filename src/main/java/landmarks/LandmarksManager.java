@@ -311,8 +311,10 @@ public final class LandmarksManager {
     public final void startBluedot(Context context) {
         EngineController.getInstance(context);
 
-        // Returns early while LocationEngine2.started is set; it is checked again before geo-triggering.
-        if (LocationEngine2.started) {
+        // Returns early once a start was accepted (EngineManager.initialized, set below before the
+        // start event is posted) or while a session runs (LocationEngine2.started, set when the
+        // session is created); started is checked again before geo-triggering.
+        if (LocationEngine2.started || EngineManager.getInstance(context).initialized) {
             Log.d("landmarks.lod.bluedot", "Bluedot already running. Not starting again");
             return;
         }

@@ -46,6 +46,7 @@ public final class EngineController {
         if (LocationEngine2.started) {
             // The flag is cleared first, so a second stop call does nothing more.
             LocationEngine2.started = false;
+            manager.initialized = false;
             if (manager.notification == null) {
                 manager.scheduleGeoTriggeringWork();
             } else {

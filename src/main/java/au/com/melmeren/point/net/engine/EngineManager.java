@@ -294,6 +294,8 @@ final public class EngineManager {
         } else {
             // The stop event is posted before the stop itself starts.
             this.postNotification(TriggerEvent.Type.GEO_TRIGGER_STOP,null);
+            // The accepted start is over, so a later start goes through again.
+            this.initialized = false;
 
             this.geoCallback = callback;
             // From Android 8 background service starts are restricted, so without a notification
