@@ -88,7 +88,9 @@ public final class ConfigFetchTask extends SuspendLambda implements Function2<Ob
                     Preconditions.checkNotNullParameter(remoteConfigUrl, "remoteConfigUrl");
                     prefsStore.prefs.edit().putString("BDConfigUrl", remoteConfigUrl).apply();
                     InitializationHandler handler = (InitializationHandler) fenceListener;
-                    handler.session.scope = null;
+                    // The scope stays held until the remote config answers, so a start in the
+                    // meantime sees this fetch in flight (and replaces it) rather than none.
+                    EngineCoroutineScope fetchScope = handler.session.scope;
                     LocationPrefsStore storedPrefs = handler.prefsStore;
                     // Reads back through the handler's own prefsStore, not this.preferences.
                     String configUrlString = storedPrefs.prefs.getString("BDConfigUrl", null);
@@ -104,8 +106,10 @@ public final class ConfigFetchTask extends SuspendLambda implements Function2<Ob
                     String apiKey = storedPrefs.getApiKey();
                     InitResultListener bridge = handler.bridge;
                     if (configUrl == null) {
+                        handler.session.scope = null;
                         Log.d("landmarks.lod.bluedot", "Bluedot error on initialization: Config URL is empty");
                     } else if (storedNotificationUrl == null) {
+                        handler.session.scope = null;
                         Log.d("landmarks.lod.bluedot", "Bluedot error on initialization: Notification URL is empty");
                     } else {
                         // The API key must be a UUID string. A null key throws
@@ -115,7 +119,15 @@ public final class ConfigFetchTask extends SuspendLambda implements Function2<Ob
                         Preconditions.checkNotNullParameter(uuid, "projectId");
                         // Runs asynchronously. The config result is delivered to SdkInitializer
                         // through the adapter.
-                        ConfigApiFactory.create(configUrl).fetchConfig(uuid).enqueue(new CallbackAdapter(sdkInitializer, 3));
+                        ConfigApiFactory.create(configUrl).fetchConfig(uuid).enqueue(new CallbackAdapter(
+                                (Function2<Object, Object, Object>) (config, error) -> {
+                                    // A later start replaced this fetch: its answer ends here.
+                                    if (handler.session.scope != fetchScope) {
+                                        return null;
+                                    }
+                                    handler.session.scope = null;
+                                    return sdkInitializer.invoke(config, error);
+                                }, 3));
                     }
                 }
             }
