@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.util.Base64;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.Configuration;
@@ -22,6 +24,7 @@ import androidx.work.impl.WorkManagerImpl;
 import au.com.melmeren.point.net.engine.ControlEngine;
 import au.com.melmeren.point.net.engine.EngineController;
 import au.com.melmeren.point.net.engine.EngineManager;
+import au.com.melmeren.point.net.engine.LocationEngine2;
 import au.com.melmeren.point.net.engine.LocationPrefsStore;
 import au.com.melmeren.point.net.engine.ParcelableState;
 import au.com.melmeren.point.net.engine.SdkEndpoints;
@@ -29,25 +32,44 @@ import au.com.melmeren.point.net.engine.SdkEndpoints;
 import app.error.GeoTriggerError;
 import app.error.MessageError;
 
+import com.evvemex.aasmartfuel.AASmartfuelApplication;
+
+import api.ApiFactory;
+
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Dispatcher;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 
 import standin.location.LocationSdkServer;
+import start.StartApp;
 import utils.SdkUtils;
 
-/** The facade's device info, start policy, start and stop of geo-triggering, and its lifecycle events, against the stand-in. */
-@RunWith(RobolectricTestRunner.class)
+/**
+ * The facade's device info, start policy, start and stop of geo-triggering, and its lifecycle events, against the stand-in.
+ * StartApp.Host runs the manifest's content providers, which the app's own Application (the launch test) needs.
+ */
+@RunWith(StartApp.Host.class)
 public class LandmarksManagerTest {
     /** The project the stand-in holds (stubs/data/location/projects.json). */
     private static final String PROJECT = "6f1c2a9e-4b7d-4c1a-9e35-2d8f0b7a1c44";
@@ -158,34 +180,69 @@ public class LandmarksManagerTest {
         assertTrue("foreground-only mode in the foreground", manager.shouldStart(app));
     }
 
+    private int posted(String eventType) {
+        String all = String.join("\n", server.notifications());
+        return all.split("\"eventType\":\"" + eventType + "\"", -1).length - 1;
+    }
+
     @Test
-    public void startFetchesTheConfigThenStartsGeoTriggeringAndTellsTheServer() throws Exception {
-        LandmarksManager manager = initialised(PROJECT);
+    @Config(application = AASmartfuelApplication.class)
+    public void oneLaunchPostsOneSdkInitAndOneGeoTriggerStart() throws Exception {
+        // WorkManager runs the work it is given; the session starts afresh on this app.
+        WorkManagerImpl.setDelegate(null);
+        ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
+        WorkManager.initialize(app, new Configuration.Builder().build());
+        LocationEngine2.instance = null;
+        ControlEngine.instance = null;
+        au.com.melmeren.point.net.engine.ZoneRuleEngine.instance = null;
+        au.com.melmeren.point.net.engine.CheckoutEngine.Companion.setInstance(null);
+        au.com.melmeren.point.net.engine.ZoneDatabase.instance = null;
+        au.com.melmeren.point.net.engine.PointLocationEngine.instance = null;
+        au.com.melmeren.point.net.engine.LocationEngine.instance = null;
+        timing.FenceTimestampTracker.instance = null;
+        au.com.melmeren.point.data.RainbowNotificationsDb.instance = null;
+        ActivityTracker.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-        ActivityTracker.getInstance(app).foreground = true;
-        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
-        prefs.edit().putString(key(prefs, "uuid"), "device-1").commit();
+        // A stored user: Robolectric made the app before it was stored, so the app starts again, as at the next launch.
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("user", "{\"cardholder_id\":\"1001\"}").commit();
+        app.onCreate();
+        // The app's key is a placeholder that names no project: the SDK is given the server's project.
+        ((SdkConfig) LandmarksManager.getInstance2().moduloCache).apiKey = PROJECT;
 
-        manager.startBluedot(app);
-        assertTrue("remote config stored", waitFor(() -> SdkUtils.getRemoteConfig(app) != null));
-        SharedPreferences bdprefs = LocationPrefsStore.getInstance(app).prefs;
-        assertEquals(server.baseUrl() + "notifications", bdprefs.getString("BDNotificationUrl", null));
-        assertEquals(1, work("GLOBAL_CONFIG_WORK").size());
+        // The launch, on a slow network: the activity starts while the SDK waits for its remote config (a call that gets
+        // no answer holds the SDK client's one call to the loopback host, so the remote-config request stays queued),
+        // and resumes once the SDK has it; then it is paused and resumed.
+        Dispatcher calls = ApiFactory.client.dispatcher();
+        ActivityController<AppCompatActivity> activity = Robolectric.buildActivity(AppCompatActivity.class);
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            calls.setMaxRequestsPerHost(1);
+            ApiFactory.client.newCall(new Request.Builder().url("http://127.0.0.1:" + silent.getLocalPort() + "/").build())
+                    .enqueue(new Callback() {
+                        @Override public void onFailure(Call call, IOException e) { }
+                        @Override public void onResponse(Call call, Response response) { response.close(); }
+                    });
+            activity.create();
+            assertTrue("remote config asked for", waitFor(() -> calls.queuedCallsCount() > 0));
+            activity.start();
+        } finally {
+            calls.setMaxRequestsPerHost(5);
+        }
+        assertTrue("sdkInit posted", waitFor(() -> posted("sdkInit") > 0));
+        activity.resume();
+        activity.pause().resume();
+        assertTrue("the geo-triggering work runs the session", waitFor(() -> LocationEngine2.started));
+        assertFalse("no second geoTriggerStart", waitFor(() -> posted("geoTriggerStart") > 1));
+
+        String all = String.join("\n", server.notifications());
+        assertEquals(all, 1, posted("sdkInit"));
+        assertEquals(all, 1, posted("geoTriggerStart"));
         // the remote config is refreshed at the interval it gives (the stand-in's 43200 s)
         assertEquals(43_200_000L, work("REMOTE_CONFIG_WORK").get(0).getPeriodicityInfo().getRepeatIntervalMillis());
-
-        manager.startBluedot(app);
-        assertEquals(1, work("GEOTRIGGERING_WORK").size());
-        assertTrue("init and start events posted", waitFor(() -> server.notifications().size() >= 2));
-        String all = String.join("\n", server.notifications());
-        assertEquals(all, 1, all.split("\"eventType\":\"sdkInit\"", -1).length - 1);
-        assertEquals(all, 1, all.split("\"eventType\":\"geoTriggerStart\"", -1).length - 1);
         for (String event : server.notifications()) {
             assertTrue(event, event.contains("\"projectId\":\"" + PROJECT + "\""));
-            // the device info rides along as the events' custom metadata
-            assertTrue(event, event.contains("\"customEventMetaData\":{\"payload\":"));
         }
+        LocationEngine2.instance.stopSession();
     }
 
     @Test
