@@ -76,6 +76,8 @@ public class GeoTriggeringSessionTest {
         au.com.melmeren.point.data.RainbowNotificationsDb.instance = null;
         config.RemoteConfigCache.config = null;
         server = new LocationSdkServer().start(0);
+        // one broadcast manager per test, so the receivers of earlier tests' engines hear nothing here
+        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
