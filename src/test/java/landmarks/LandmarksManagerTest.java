@@ -25,6 +25,7 @@ import au.com.melmeren.point.net.engine.ControlEngine;
 import au.com.melmeren.point.net.engine.EngineController;
 import au.com.melmeren.point.net.engine.EngineManager;
 import au.com.melmeren.point.net.engine.LocationEngine2;
+import au.com.melmeren.point.net.engine.EngineSingletons;
 import au.com.melmeren.point.net.engine.LocationPrefsStore;
 import au.com.melmeren.point.net.engine.ParcelableState;
 import au.com.melmeren.point.net.engine.SdkEndpoints;
@@ -86,11 +87,7 @@ public class LandmarksManagerTest {
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
         LandmarksManager.instance = null;
-        EngineController.instance = null;
-        EngineManager.instance = null;
-        LocationPrefsStore.instance = null;
-        config.RemoteConfigCache.config = null;
-        au.com.melmeren.point.net.engine.LocationEngine2.started = false;
+        EngineSingletons.reset();
         server = new LocationSdkServer().start(0);
         globalConfigUrl = System.getProperty(SdkEndpoints.GLOBAL_CONFIG_URL_PROPERTY);
         System.setProperty(SdkEndpoints.GLOBAL_CONFIG_URL_PROPERTY, server.baseUrl());
@@ -188,19 +185,10 @@ public class LandmarksManagerTest {
     @Test
     @Config(application = AASmartfuelApplication.class)
     public void oneLaunchPostsOneSdkInitAndOneGeoTriggerStart() throws Exception {
-        // WorkManager runs the work it is given; the session starts afresh on this app.
+        // WorkManager runs the work it is given.
         WorkManagerImpl.setDelegate(null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         WorkManager.initialize(app, new Configuration.Builder().build());
-        LocationEngine2.instance = null;
-        ControlEngine.instance = null;
-        au.com.melmeren.point.net.engine.ZoneRuleEngine.instance = null;
-        au.com.melmeren.point.net.engine.CheckoutEngine.Companion.setInstance(null);
-        au.com.melmeren.point.net.engine.ZoneDatabase.instance = null;
-        au.com.melmeren.point.net.engine.PointLocationEngine.instance = null;
-        au.com.melmeren.point.net.engine.LocationEngine.instance = null;
-        timing.FenceTimestampTracker.instance = null;
-        au.com.melmeren.point.data.RainbowNotificationsDb.instance = null;
         ActivityTracker.instance = null;
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION);

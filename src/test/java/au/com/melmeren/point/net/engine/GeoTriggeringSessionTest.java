@@ -61,23 +61,8 @@ public class GeoTriggeringSessionTest {
         WorkManagerImpl.setDelegate(null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
-        LocationEngine2.instance = null;
-        LocationEngine2.started = false;
-        ControlEngine.instance = null;
-        EngineController.instance = null;
-        EngineManager.instance = null;
-        LocationPrefsStore.instance = null;
-        ZoneRuleEngine.instance = null;
-        CheckoutEngine.Companion.setInstance(null);
-        ZoneDatabase.instance = null;
-        PointLocationEngine.instance = null;
-        LocationEngine.instance = null;
-        timing.FenceTimestampTracker.instance = null;
-        au.com.melmeren.point.data.RainbowNotificationsDb.instance = null;
-        config.RemoteConfigCache.config = null;
+        EngineSingletons.reset();
         server = new LocationSdkServer().start(0);
-        // one broadcast manager per test, so the receivers of earlier tests' engines hear nothing here
-        ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
         LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {

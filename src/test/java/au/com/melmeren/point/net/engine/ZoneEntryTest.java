@@ -25,7 +25,6 @@ import app.criteria2.SpatialObjectProvider;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import au.com.melmeren.point.data.RainbowNotificationsDb;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -70,14 +69,7 @@ public class ZoneEntryTest {
         WorkManagerImpl.setDelegate(null);
         ReflectionHelpers.setStaticField(WorkManagerImpl.class, "sDefaultInstance", null);
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(command -> { }).build());
-        RainbowNotificationsDb.instance = null;
-        ZoneRuleEngine.instance = null;
-        CheckoutEngine.Companion.setInstance(null);
-        ControlEngine.instance = null;
-        EngineManager.instance = null;
-        ZoneDatabase.instance = null;
-        timing.FenceTimestampTracker.instance = null;
-        LocationPrefsStore.instance = null;
+        EngineSingletons.reset();
         // the project id, as the start of geo-triggering stores it
         LocationPrefsStore.getInstance(app).prefs.edit().putString("BDAPIKey", "6f1c2a9e-4b7d-4c1a-9e35-2d8f0b7a1c44").commit();
         engine = ZoneRuleEngine.getInstance(app);
