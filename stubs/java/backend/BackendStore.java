@@ -130,10 +130,10 @@ public final class BackendStore {
 
     /** One registered cardholder with a card, a balance, messages and transactions; spare cards. */
     public synchronized void seed() {
-        partner("1", "UBER", "Uber", "AlwaysOn", 1, "Uber gift cards", 2000);
-        partner("2", "QANTAS", "Qantas", "AlwaysOn", 2, "Qantas Points", 500);
-        partner("3", "CHARGENET", "ChargeNet", "OneOff", 3, "ChargeNet charging credit", 500);
-        partner("4", "CARBONCLICK", "CarbonClick", "OneOff", 4, "CarbonClick carbon credits", 500);
+        partner("1", "UBER", "Uber", "AlwaysOn", 1, "Uber gift cards", 1, 20);
+        partner("2", "QANTAS", "Qantas", "AlwaysOn", 2, "Qantas Points", 100, 500);
+        partner("3", "CHARGENET", "ChargeNet", "OneOff", 3, "ChargeNet charging credit", 1, 5);
+        partner("4", "CARBONCLICK", "CarbonClick", "OneOff", 4, "CarbonClick carbon credits", 1, 5);
         faq("rewards", "faq-about-converting", "Converting your fuel discounts", "Turn your fuel discounts into partner rewards.");
         faq("rewards", "faq-about-one-off-conversion", "One-off conversion", "Convert some of your balance once, when you choose.");
         faq("rewards", "faq-about-automatic-conversion", "Automatic conversion", "Your discounts convert to your partner as you earn them.");
@@ -184,9 +184,11 @@ public final class BackendStore {
 
     /**
      * A partner with the texts its screens show; conversionRate is the partner's units per dollar of
-     * discount and redemptionThreshold / conversionRate the cents per litre of the smallest reward.
+     * discount (Qantas points, or dollars for the other partners, whose one-off screens show the
+     * amount times the rate in dollars) and redemptionThreshold / conversionRate the cents per litre
+     * of the smallest reward.
      */
-    private void partner(String id, String key, String name, String type, int order, String currency, int threshold) {
+    private void partner(String id, String key, String name, String type, int order, String currency, int rate, int threshold) {
         Map<String, Object> p = new LinkedHashMap<>();
         p.put("id", (long) order);
         p.put("partner_id", id);
@@ -208,7 +210,7 @@ public final class BackendStore {
         p.put("partnerBaseImageName", key.toLowerCase(Locale.ROOT));
         p.put("customBlock", "N");
         p.put("partnerConversionInfoText", "Every $1.00 of fuel discount converts to " + currency + ".");
-        p.put("conversionRate", 100);
+        p.put("conversionRate", rate);
         p.put("aboutAutomaticReward", "Your fuel discounts convert to " + currency + " automatically as you earn them.");
         p.put("aboutOneOffReward", "Choose how much of your fuel discount to convert to " + currency + ".");
         p.put("partnerBioLine", name + " - " + currency);

@@ -334,6 +334,8 @@ public final class LandmarksManager {
             // Initialize the Bluedot SDK
             EngineController engine = EngineController.getInstance(context);
             BluedotCallback initCallback = new BluedotCallback(3);
+            // Under the manager's lock, so a fetch answering meanwhile is either replaced or already applied.
+            synchronized (engine.manager) {
             RemoteConfig config = SdkUtils.getRemoteConfig(engine.manager.context);
             // A remote config that is already present counts as initialized. Only a log line
             // results, and the start below still proceeds.
@@ -360,6 +362,7 @@ public final class LandmarksManager {
                 ConfigService configService = ApiFactory.create(configUrl == null ? au.com.melmeren.point.net.engine.SdkEndpoints.globalConfigUrl() : configUrl);
                 AppLocaleSupport.launch(scope, Dispatchers.getIO(), null,
                         new GlobalConfigFetch(apiKey, configService, globalPrefs, authCallback, null), 2);
+            }
             }
 
             // Start geo-triggering once the Bluedot SDK is initialized

@@ -265,16 +265,25 @@ public class LandmarksManagerTest {
     }
 
     @Test
-    public void aMessageErrorClearsTheStoredConfigAndLogsTheReset() throws Exception {
+    public void aMessageErrorClearsTheStoredConfigAndLogsTheResetThenAStartGoesThroughAgain() throws Exception {
         LandmarksManager manager = initialised(PROJECT);
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityTracker.getInstance(app).foreground = true;
+        // the first start fetches the remote config, the next is accepted; its geo-triggering work never runs here
         manager.startBluedot(app);
         assertTrue(waitFor(() -> SdkUtils.getRemoteConfig(app) != null));
+        manager.startBluedot(app);
+        assertTrue("started", waitFor(() -> posted("geoTriggerStart") == 1));
 
         ControlEngine.getInstance(app).broadcastError(new MessageError("zones store unreadable"));
         assertTrue("reset logged", waitFor(() -> logged("Successfully reset due to error")));
         assertNull(SdkUtils.getRemoteConfig(app));
         assertNull(LocationPrefsStore.getInstance(app).prefs.getString("BDConfigUrl", null));
+
+        manager.startBluedot(app);
+        assertTrue("initialised again", waitFor(() -> SdkUtils.getRemoteConfig(app) != null && posted("sdkInit") == 2));
+        manager.startBluedot(app);
+        assertTrue("started again", waitFor(() -> posted("geoTriggerStart") == 2));
     }
 
     @Test

@@ -121,12 +121,17 @@ public final class ConfigFetchTask extends SuspendLambda implements Function2<Ob
                         // through the adapter.
                         ConfigApiFactory.create(configUrl).fetchConfig(uuid).enqueue(new CallbackAdapter(
                                 (Function2<Object, Object, Object>) (config, error) -> {
-                                    // A later start replaced this fetch: its answer ends here.
-                                    if (handler.session.scope != fetchScope) {
-                                        return null;
+                                    // Under the manager's lock, which a start holds while it reads the stored config and
+                                    // replaces the fetch: the config is applied before the scope is released.
+                                    synchronized (handler.session) {
+                                        // A later start replaced this fetch: its answer ends here.
+                                        if (handler.session.scope != fetchScope) {
+                                            return null;
+                                        }
+                                        Object result = sdkInitializer.invoke(config, error);
+                                        handler.session.scope = null;
+                                        return result;
                                     }
-                                    handler.session.scope = null;
-                                    return sdkInitializer.invoke(config, error);
                                 }, 3));
                     }
                 }

@@ -158,6 +158,8 @@ final public class EngineManager {
                     if (LocationEngine2.started) {
                         manager.stopGeoTrigger(new SdkResetAfterStop(manager, channels));
                     } else {
+                        // An accepted start whose work has not run yet is over too.
+                        manager.initialized = false;
                         // inform backend about sdkReset
                         manager.postNotification(TriggerEvent.Type.SDK_RESET, new CloseStreamsTask(1));
 

@@ -12,6 +12,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.findNavController
 import com.evvemex.aasmartfuel.R
+import com.evvemex.aasmartfuel.models.Partner
+import com.evvemex.aasmartfuel.models.isAlwaysOn
 import app.databinding.RewardsErrorBindingBase
 import app.rewards3.PartnerBindingCallback
 import app.rewards3.RewardConnectViewModel
@@ -84,13 +86,17 @@ class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // "Turn off automatic conversion" asks first (RewardEnabledClickHandler 0).
-        binding.rewardsBalanceText.setOnClickListener(RewardEnabledClickHandler(this, 0))
+        // "Turn off automatic conversion" (turn_off_auto_convert, the binding's giftCardTitle) asks
+        // first (RewardEnabledClickHandler 0).
+        binding.giftCardTitle.setOnClickListener(RewardEnabledClickHandler(this, 0))
 
         with(sharedViewModel) {
             // The partner fills the meters, the learn-more button and the gift-card history.
             val partnerCallback = PartnerBindingCallback(2, view, this@RewardPartnerAutomaticRewardEnabledFragment)
             partner.observe(viewLifecycleOwner, Observer<Any?> { partnerCallback.invoke(it) })
+            // Once the synced partner is no longer the automatic one, the screen goes back to the main one.
+            val enabledObserver = RewardEnabledStateObserver(this@RewardPartnerAutomaticRewardEnabledFragment, 0)
+            partner.observe(viewLifecycleOwner, Observer<Any?> { if (it != null) enabledObserver.invoke((it as Partner).isAlwaysOn) })
             // The view model posts a failed request's message to success and its busy flag to toast.
             val errorObserver = RewardEnabledStateObserver(this@RewardPartnerAutomaticRewardEnabledFragment, 1)
             successLive.observe(viewLifecycleOwner, Observer<Any?> { errorObserver.invoke(it) })

@@ -2,9 +2,12 @@ package au.com.melmeren.point.net.engine;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Test support: the location engine's singletons (and the broadcast manager their receivers hear) start afresh for each test. */
+import java.io.File;
+
+/** Test support: the location engine's singletons (and the broadcast manager their receivers hear, and its stored remote config) start afresh for each test. */
 public final class EngineSingletons {
     private EngineSingletons() {
     }
@@ -24,6 +27,9 @@ public final class EngineSingletons {
         timing.FenceTimestampTracker.instance = null;
         au.com.melmeren.point.data.RainbowNotificationsDb.instance = null;
         config.RemoteConfigCache.config = null;
+        config.RemoteConfigCache.file = null;
+        // the external files folder outlives a test: an earlier test's remote config file would read as this one's
+        new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "RemoteConfig").delete();
         // engines of earlier tests registered their receivers with the old one
         ReflectionHelpers.setStaticField(LocalBroadcastManager.class, "mInstance", null);
     }

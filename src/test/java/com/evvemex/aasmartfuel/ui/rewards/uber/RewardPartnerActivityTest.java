@@ -27,7 +27,7 @@ import start.SignedIn;
 import start.SignedInSync;
 import start.StartApp;
 
-/** A partner's screen settles on its conversion rows; Enable turns automatic conversion on at the stand-in; an Uber one-off conversion ends on its gift card; the FAQ sheet lists its questions. */
+/** A partner's screen settles on its conversion rows; Enable turns automatic conversion on at the stand-in and the enabled screen's turn-off turns it off; an Uber one-off conversion reads in dollars and ends on its gift card; the FAQ sheet lists its questions. */
 @RunWith(StartApp.Host.class)
 @Config(application = AASmartfuelApplication.class)
 public class RewardPartnerActivityTest {
@@ -89,6 +89,15 @@ public class RewardPartnerActivityTest {
         automatic.binding.continueButton.button.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue("not enabled", SignedInSync.settleUntil(() -> current(activity) instanceof RewardPartnerAutomaticRewardEnabledFragment, 10));
+
+        // the labelled turn-off (not the gift-card label) turns automatic conversion off at the stand-in
+        RewardPartnerAutomaticRewardEnabledFragment enabled = (RewardPartnerAutomaticRewardEnabledFragment) current(activity);
+        assertTrue(enabled.binding.giftCardTitle.isShown());
+        assertEquals(activity.getString(R.string.turn_off_automatic_conversion), enabled.binding.giftCardTitle.getText().toString());
+        enabled.binding.giftCardTitle.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue("still enabled", SignedInSync.settleUntil(() -> current(activity) instanceof RewardPartnerMainFragment, 10));
+        assertEquals("OneOff", named(SignedInSync.signIn(app, "robin.rewards@example.com", "Member-2023"), "Uber").getReward_type());
     }
 
     @Test
@@ -102,11 +111,16 @@ public class RewardPartnerActivityTest {
         RewardPartnerOneOffRewardFragment oneOff = (RewardPartnerOneOffRewardFragment) current(activity);
         // the slider draws a thumb and a track of their own size
         assertTrue(oneOff.binding.seekBar.getThumbWidth() > 0 && oneOff.binding.seekBar.getThickness() > 0);
-        oneOff.binding.seekBar.setProgress(oneOff.binding.seekBar.getMax());
+        // a dollar partner's amount reads in dollars
+        oneOff.binding.seekBar.setProgress(5f);
+        assertEquals("$5.00", oneOff.binding.minText.getText().toString());
         oneOff.binding.submitButton.button.performClick();
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         assertTrue("no gift card", SignedInSync.settleUntil(() -> host.getChildFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof UberRewardGiftCardFragment && ((UberRewardGiftCardFragment) f).binding.codeText.getText().length() > 0), 10));
+        UberRewardGiftCardFragment sheet = (UberRewardGiftCardFragment) host.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof UberRewardGiftCardFragment).findFirst().get();
+        assertEquals("Your $5.00 gift card code", sheet.binding.nameText.getText().toString());
     }
 }
