@@ -57,6 +57,7 @@ import java.util.Collection;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 
@@ -120,7 +121,7 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                 // Latitude and longitude get 6 decimals, radius 1, then a fixed 0.7. For example,
                 // centre (-33.865143, 151.2099) with radius 500 logs
                 // "-33.865143,151.209900,500.0,0.7".
-                str = String.format("%.6f,%.6f,%.1f,%.1f", Double.valueOf(circle.getCenter().getLatitude()), Double.valueOf(pointLocationEngine.pageCircle.getCenter().getLongitude()), Double.valueOf(pointLocationEngine.pageCircle.getRadius()), Double.valueOf(0.7d));
+                str = String.format(Locale.US, "%.6f,%.6f,%.1f,%.1f", Double.valueOf(circle.getCenter().getLatitude()), Double.valueOf(pointLocationEngine.pageCircle.getCenter().getLongitude()), Double.valueOf(pointLocationEngine.pageCircle.getRadius()), Double.valueOf(0.7d));
             }
             FileLog.log(pointLocationEngine.appContext, StringBuilderUtils.concat("SDK_Current_Page, page=", str), true);
             Collection collection = rulesUpdate.rules;
@@ -132,10 +133,12 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
             // Checked before waiting on the latch, so a null ruleset never blocks a later update.
             Preconditions.checkParameterNotNull(collection, "rules");
             // Wait for any earlier rule update to finish before replacing the rules.
-            zoneRuleEngine.initLatch.await();
-            // A fresh closed latch. It opens once the ruleset is built, or in the catch below on
-            // failure.
-            zoneRuleEngine.initLatch = new CountDownLatch(1);
+            synchronized (zoneRuleEngine.initLatchLock) {
+                zoneRuleEngine.initLatch.await();
+                // A fresh closed latch. It opens once the ruleset is built, or in the catch below on
+                // failure.
+                zoneRuleEngine.initLatch = new CountDownLatch(1);
+            }
             try {
                 ArrayList arrayList = new ArrayList();
                 // Pending events are flushed in the background, and only when persistence is
@@ -164,15 +167,15 @@ public final class RuleUpdateCoroutine extends SuspendLambda implements Function
                 } else {
                     beaconsEnabled = true;
                 }
-                for (SingleRule singleRule : (HashSet<SingleRule>) zoneRuleEngine.pendingGeometries) {
+                for (SingleRule singleRule : new ArrayList<SingleRule>((HashSet<SingleRule>) zoneRuleEngine.pendingGeometries)) {
                     Criterion criterion = singleRule.filter;
                     // With beacons disabled, a rule whose top-level filter is a BeaconFilter is
-                    // dropped and this loop ends there. Any other rule has beacon filters removed
-                    // from within its criterion.
+                    // dropped and the loop moves on to the next rule. Any other rule has beacon
+                    // filters removed from within its criterion.
                     if (!beaconsEnabled) {
                         if (criterion instanceof BeaconFilter) {
                             zoneRuleEngine.pendingGeometries.remove(singleRule);
-                            break;
+                            continue;
                         }
                         Preconditions.checkNotNullValue(criterion, "singleRuleFilter");
                         ZoneRuleEngine.removeBeaconFilters(criterion);

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import ble.BleServiceConnection;
@@ -479,7 +480,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         }
         StringBuilder stringBuilder2 = new StringBuilder("SDK_Location_Update at ");
         stringBuilder2.append(location.getTime());
-        stringBuilder2.append(String.format(",%.7f,%.7f,%.3f,", Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()), Float.valueOf(location.getAccuracy())));
+        stringBuilder2.append(String.format(Locale.US, ",%.7f,%.7f,%.3f,", Double.valueOf(location.getLatitude()), Double.valueOf(location.getLongitude()), Float.valueOf(location.getAccuracy())));
         stringBuilder2.append(location.getProvider());
         stringBuilder2.append(",");
         stringBuilder2.append(AccuracyConfig.currentLevel);
@@ -488,11 +489,11 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         stringBuilder2.append(tag == null ? "" : tag);
         stringBuilder2.append(",");
         if (location.hasSpeed()) {
-            stringBuilder2.append(String.format("%.2f", new Object[]{Float.valueOf(location.getSpeed())}));
+            stringBuilder2.append(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(location.getSpeed())}));
         }
         stringBuilder2.append(",");
         if (location.hasBearing()) {
-            stringBuilder2.append(String.format("%.2f", new Object[]{Float.valueOf(location.getBearing())}));
+            stringBuilder2.append(String.format(Locale.US, "%.2f", new Object[]{Float.valueOf(location.getBearing())}));
         }
         FileLog.log(this.context, stringBuilder2.toString(), true);
         // Bounces stop here: listeners are not called, and lastLocation stays on the previous

@@ -27,9 +27,11 @@ public final class ShutdownTask implements Action {
             ServiceShutdownTask shutdownAction = new ServiceShutdownTask(parserContext, onShutdown, 1);
             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
             // Waits for any running engine operation before taking the lock
+            synchronized (zoneRuleEngine.initLatchLock) {
             zoneRuleEngine.initLatch.await();
             // A fresh latch holds later waiters until this shutdown step finishes.
             zoneRuleEngine.initLatch = new CountDownLatch(1);
+            }
             try {
                 Context context = zoneRuleEngine.context;
                 if (context != null) {

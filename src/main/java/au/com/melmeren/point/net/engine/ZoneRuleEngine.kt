@@ -122,6 +122,10 @@ class ZoneRuleEngine(@JvmField val context: Context?) : LocationCallback, Criter
     @JvmField
     var initLatch = CountDownLatch(0)
 
+    /** Held while a rule update or a shutdown waits on initLatch and puts a new one in its place. */
+    @JvmField
+    val initLatchLock = Any()
+
     /** The rules of the current rule set (RuleUpdateCoroutine fills it). */
     @JvmField
     var pendingGeometries: HashSet<SingleRule> = LinkedHashSet()
