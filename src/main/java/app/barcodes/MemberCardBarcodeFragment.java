@@ -78,7 +78,7 @@ public final class MemberCardBarcodeFragment extends Fragment {
 
 
             // Card numbers containing "3083" get the member card look
-            if(StringsKt.contains(cardNumberBuilder, "3083", false)) {
+            if(StringsKt.contains(cardNumber, "3083", false)) {
                 TextView headerText = binding.headerText;
                 String memberCard = this.getString(R.string.aa_member_card);
                 String upperCaseMemberCard = memberCard.toUpperCase();
