@@ -189,14 +189,17 @@ public final class ResponseCallback extends DisposableSingleObserver {
                         }
                     }
                     partnerDao2.insertPartners(emptyList);
-                    // result holds the same object that the next lines change. A reader of it
-                    // after this point sees notifications, transactions and rewards as null.
+                    // result holds the same object that the next lines change. The lists are
+                    // put back once the cached copy has been written.
                     homeViewModel3.result.setValue(dataResponse);
                     // The cached copy leaves out the lists stored separately above.
                     dataResponse.setNotifications(null);
                     dataResponse.setTransactions(null);
                     dataResponse.setRewards(null);
                     String json = new com.google.gson.Gson().toJson(dataResponse);
+                    dataResponse.setNotifications(notifications);
+                    dataResponse.setTransactions(transactions);
+                    dataResponse.setRewards(rewards);
                     homeViewModel3.pointController.putString("data", json);
                 } else {
                     ((HomeViewModel) this.target).result.setValue(dataResponse);
