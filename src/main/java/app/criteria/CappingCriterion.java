@@ -92,6 +92,7 @@ public abstract class CappingCriterion extends ProviderCriterion implements Clon
             dbHolder.b(this.getId());
             allPrefs = (Map<String, Long>) ((SharedPreferences) dbHolder.d).getAll();
         } catch (final Exception e) {
+            return;
         }
 
         for (final Map.Entry<String, Long> keyTimestapEntry : allPrefs.entrySet()) {
@@ -107,7 +108,9 @@ public abstract class CappingCriterion extends ProviderCriterion implements Clon
             }
             // Going through saveTimestamp fills the in-memory map under the lock and writes the
             // value back to the store.
-            saveTimestamp(context, dbHolder, searchedCrit, keyTimestapEntry.getValue());
+            if (searchedCrit != null) {
+                saveTimestamp(context, dbHolder, searchedCrit, keyTimestapEntry.getValue());
+            }
         }
     }
 
@@ -211,7 +214,6 @@ public abstract class CappingCriterion extends ProviderCriterion implements Clon
         result = (result * 31) + (int) (temp ^ (temp >>> 32));
         result = (result * 31) + (int) (this.period ^ (this.period >>> 32));
         result = (result * 31) + ((this.criteria != null) ? this.criteria.hashCode() : 0);
-        result = (result * 31) + ((this.timestamps != null) ? this.timestamps.hashCode() : 0);
         return result;
     }
 
