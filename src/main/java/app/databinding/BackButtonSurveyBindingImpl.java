@@ -107,7 +107,7 @@ public final class BackButtonSurveyBindingImpl extends CardBindingBase {
     /** The layout declares no variables. */
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        return true;
+        return false;
     }
 
 }
