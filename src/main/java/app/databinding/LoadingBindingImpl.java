@@ -68,7 +68,7 @@ public final class LoadingBindingImpl extends ProgressBindingBase {
     /** The layout declares no variables. */
     @Override
     public final boolean setVariable(int variableId, Object value) {
-        return true;
+        return false;
     }
 
 }
