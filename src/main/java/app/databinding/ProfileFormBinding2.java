@@ -211,7 +211,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                     // The date must lie before now, with day 1 to 31, month 1 to 12 and year from
                     // 1900. For example, 15/06/1899 fails on the year.
                     if (new Date().after(date) && 1 <= day && day < 32 && 1 <= month && month < 13 && year >= 1900) {
-                        // Days allowed per month; February is capped at 29
+                        // Days allowed per month; February allows 29 only in leap years
                         switch (month) {
                             case 1:
                             case 3:
@@ -223,7 +223,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                                 valid = 1 <= day && day < 32;
                                 break;
                             case 2:
-                                valid = 1 <= day && day < 30;
+                                valid = 1 <= day && day < ((year % 4 == 0 && (year % 100 != 0 || year % 400 == 0)) ? 30 : 29);
                                 break;
                             case 4:
                             case 6:
@@ -247,7 +247,7 @@ public final class ProfileFormBinding2 extends FormBinding implements ClickHandl
                     dateError.setValue("Enter a valid date");
                     valid = false;
                 }
-            } catch (ParseException e) {
+            } catch (ParseException | NumberFormatException e) {
                 // An unparseable date gets the same message as an out-of-range one.
                 dateError.setValue("Enter a valid date");
                 valid = false;
