@@ -26,6 +26,9 @@ public final class DateInterval extends ComparableBounds<Date, Double> {
             if (this.a != null) {
                 Date temp2 = ((Date) this.a);
                 Date temp3 = ((Date) other.a);
+                if (temp3 == null) {
+                    return false;
+                }
                 Calendar calendar1 = Calendar.getInstance();
                 Calendar calendar2 = Calendar.getInstance();
                 calendar1.setTime(temp2);

@@ -57,7 +57,7 @@ public final class DayRange extends ComparableBounds<CalendarDate, Integer> {
         } else {
             DayRange other = (DayRange) object;
             // Compares end dates, not b itself; with equal starts, equal ends mean equal lengths.
-            if (this.a != null ? ((CalendarDate) this.a).compareDates(((CalendarDate) other.a)) != 0 : other.a != null) {
+            if (this.a != null ? other.a == null || ((CalendarDate) this.a).compareDates(((CalendarDate) other.a)) != 0 : other.a != null) {
                 return false;
             } else if (this.b != null ? this.getEndDate().compareDates(other.getEndDate()) != 0 : other.b != null) {
                 return false;
