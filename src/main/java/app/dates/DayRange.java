@@ -59,7 +59,7 @@ public final class DayRange extends ComparableBounds<CalendarDate, Integer> {
             // Compares end dates, not b itself; with equal starts, equal ends mean equal lengths.
             if (this.a != null ? other.a == null || ((CalendarDate) this.a).compareDates(((CalendarDate) other.a)) != 0 : other.a != null) {
                 return false;
-            } else if (this.b != null ? this.getEndDate().compareDates(other.getEndDate()) != 0 : other.b != null) {
+            } else if (this.b != null ? other.b == null || this.getEndDate().compareDates(other.getEndDate()) != 0 : other.b != null) {
                 return false;
             } else {
                 return comparison;
