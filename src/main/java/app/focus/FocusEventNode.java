@@ -5,7 +5,7 @@ import s0.BaseNode;
 import xj.UnaryFunction;
 
 public final class FocusEventNode extends BaseNode implements FocusEventListener {
-    public FocusTargetNode focusState;
+    public FocusState focusState;
     public UnaryFunction onFocusChanged;
 
     public FocusEventNode(UnaryFunction onFocusChanged) {
