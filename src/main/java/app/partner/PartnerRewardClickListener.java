@@ -42,9 +42,9 @@ public final class PartnerRewardClickListener implements View.OnClickListener {
                 LiveData<Partner> partnersLiveData = viewModel.getPartnersLiveData(context);
                 FragmentActivity activity = alwaysOnEnabledFragment.getActivity();
                 Preconditions.checkNotNull(activity);
-                // The activity, not the fragment, is the lifecycle owner, so the observer keeps
-                // receiving updates while the activity lives.
-                partnersLiveData.observe(activity, new PartnerObserver(alwaysOnEnabledFragment, 0));
+                // The fragment's view, not the activity, is the lifecycle owner, so the observer
+                // only receives updates while the fragment's view lives.
+                partnersLiveData.observe(alwaysOnEnabledFragment.getViewLifecycleOwner(), new PartnerObserver(alwaysOnEnabledFragment, 0));
                 return;
             default:
                 int defaultFlags2 = AlwaysOnEnabledFragment.DEFAULT_FLAGS;
@@ -55,7 +55,7 @@ public final class PartnerRewardClickListener implements View.OnClickListener {
                 LiveData<Partner> partnersLiveData2 = viewModel2.getPartnersLiveData(context2);
                 FragmentActivity activity2 = alwaysOnEnabledFragment.getActivity();
                 Preconditions.checkNotNull(activity2);
-                partnersLiveData2.observe(activity2, new PartnerObserver(alwaysOnEnabledFragment, 1));
+                partnersLiveData2.observe(alwaysOnEnabledFragment.getViewLifecycleOwner(), new PartnerObserver(alwaysOnEnabledFragment, 1));
                 break;
         }
     }
