@@ -114,8 +114,8 @@ public final class ResponseCallback extends DisposableSingleObserver {
     }
 
     /**
-     * For type 0 the error is only null-checked: the dialog stays open and the progress view is
-     * left unchanged. Other types report the message, or "" when it is null.
+     * For type 0 the dialog stays open, the message is shown when there is one and the progress
+     * view is hidden. Other types report the message, or "" when it is null.
      */
     @Override
     public final void onError(Throwable throwable) {
@@ -129,6 +129,20 @@ public final class ResponseCallback extends DisposableSingleObserver {
             case 0:
                 Throwable e2 = throwable;
                 Preconditions.checkNotNullParameter(e2, "e");
+                PasscodeDialogFragment dialogFragment = (PasscodeDialogFragment) this.target;
+                if (dialogFragment.getContext() != null) {
+                    String errorMessage = e2.getMessage();
+                    if (errorMessage != null) {
+                        Context context = dialogFragment.getContext();
+                        Preconditions.checkNotNull(context);
+                        ImageBindingAdapters.showSnackbar(context, errorMessage);
+                    }
+
+                    View progressBar = (View) this.owner;
+                    if (progressBar != null) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                }
                 return;
         }
     }
