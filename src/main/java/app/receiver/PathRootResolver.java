@@ -35,7 +35,9 @@ public final class PathRootResolver {
             target = target.getCanonicalFile();
             // Canonicalising resolves ".." and symlinks first, so the prefix check compares real
             // paths.
-            if (target.getPath().startsWith(file.getPath())) {
+            String rootPath = file.getPath();
+            if (target.equals(file) || target.getPath().startsWith(
+                    rootPath.endsWith(File.separator) ? rootPath : rootPath + File.separator)) {
                 return target;
             }
             throw new SecurityException("Resolved path jumped beyond configured root");
