@@ -35,6 +35,7 @@ import java.util.Objects;
 public final class RewardsStateObserver extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
    public final int type;
    public final NewRewardsFragment fragment;
+   private boolean loadingShown;
 
    public RewardsStateObserver(NewRewardsFragment fragment, int type) {
       super(1);
@@ -260,17 +261,19 @@ public final class RewardsStateObserver extends kotlin.jvm.internal.Lambda imple
          // The emitted value must not be null, because unboxing it in the check below would throw.
          Boolean show = (Boolean)p1;
          if (show) {
-            // The visibility checks stop a repeated true from showing the "loading" dialog twice,
-            // and stop a repeated false from hiding it when it is already gone.
-            if (!fragment.getLoadingDialog().isVisible()) {
+            // The shown flag and visibility checks stop a repeated true from showing the "loading"
+            // dialog twice, and stop a repeated false from hiding it when it is already gone.
+            if (!loadingShown && !fragment.getLoadingDialog().isVisible()) {
                LoadingSpinnerDialog loadingDialog = fragment.getLoadingDialog();
                FragmentManager parentFragmentManager = fragment.getParentFragmentManager();
                loadingDialog.show(parentFragmentManager, "loading");
             }
+            loadingShown = true;
          } else {
-            if (fragment.getLoadingDialog().isVisible()) {
+            if (loadingShown || fragment.getLoadingDialog().isVisible()) {
                fragment.getLoadingDialog().dismiss();
             }
+            loadingShown = false;
          }
          return unit;
       }

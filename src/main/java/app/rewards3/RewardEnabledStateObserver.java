@@ -18,6 +18,7 @@ import app.widgets.OneShotValue;
 public final class RewardEnabledStateObserver extends kotlin.jvm.internal.Lambda implements Function1 {
     public final int $switch_field;
     public final RewardPartnerAutomaticRewardEnabledFragment fragment;
+    private boolean loadingShown;
 
     public RewardEnabledStateObserver(RewardPartnerAutomaticRewardEnabledFragment rewardPartnerAutomaticRewardEnabledFragment, int i) {
         super(1);
@@ -45,14 +46,16 @@ public final class RewardEnabledStateObserver extends kotlin.jvm.internal.Lambda
                 if (state) {
                     // Checking isVisible first keeps a second spinner from being shown under the
                     // same "loading" tag while one is already up. It also avoids hiding a spinner
-                    // that is not showing.
-                    if (!((LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue()).isVisible()) {
+                    // that is not showing. The shown flag covers a show that is still pending.
+                    if (!loadingShown && !((LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue()).isVisible()) {
                         LoadingSpinnerDialog loadingSpinnerDialog = (LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue();
                         FragmentManager parentFragmentManager = rewardPartnerAutomaticRewardEnabledFragment.getParentFragmentManager();
                         loadingSpinnerDialog.show(parentFragmentManager, "loading");
                     }
-                } else if (((LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue()).isVisible()) {
+                    loadingShown = true;
+                } else if (loadingShown || ((LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue()).isVisible()) {
                     ((LoadingSpinnerDialog) rewardPartnerAutomaticRewardEnabledFragment.loadingDialog.getValue()).dismiss();
+                    loadingShown = false;
                 }
                 return;
         }
