@@ -48,7 +48,7 @@ public final class CardsObserver implements Observer {
             }
             case 1: {
                 String message = (String) t;
-                ImageBindingAdapters.INSTANCE.showSnackbar(activity, message);
+                ImageBindingAdapters.INSTANCE.showSnackbar(activity, message != null ? message : "");
                 return;
             }
             default: {

@@ -61,7 +61,7 @@ public final class ConnectAccountObserver implements Observer {
                 return;
             case 1:
                 String message = (String) obj;
-                ImageBindingAdapters.showSnackbar(connectAccountActivity, message);
+                ImageBindingAdapters.showSnackbar(connectAccountActivity, message != null ? message : "");
                 return;
             case 2:
                 DataResponse dataResponse = (DataResponse) obj;

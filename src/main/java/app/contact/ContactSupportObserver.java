@@ -35,8 +35,7 @@ public final class ContactSupportObserver implements Observer {
         switch (i) {
             case 0:
                 String str = (String) obj;
-                Preconditions.checkNotNullExpressionValue(str, "it");
-                ImageBindingAdapters.showSnackbar(contactSupportActivity, str);
+                ImageBindingAdapters.showSnackbar(contactSupportActivity, str != null ? str : "");
                 // 8 is View.GONE. Hiding the spinner and re-enabling the button lets the user try
                 // again after the message.
                 contactSupportActivity.findViewById(R.id.progress_bar).setVisibility(8);

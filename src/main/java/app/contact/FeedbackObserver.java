@@ -48,10 +48,9 @@ public final class FeedbackObserver implements Observer {
                 // getContext() is null while the fragment is detached. The check keeps
                 // requireContext() from throwing, so the message is dropped instead.
                 if (this.fragment.getContext() != null) {
-                    Preconditions.checkNotNullExpressionValue(str, "it");
                     Context context = this.fragment.requireContext();
                     Preconditions.checkNotNullExpressionValue(context, "requireContext()");
-                    ImageBindingAdapters.showSnackbar(context, str);
+                    ImageBindingAdapters.showSnackbar(context, str != null ? str : "");
                     return;
                 }
                 return;

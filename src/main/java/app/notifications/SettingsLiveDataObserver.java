@@ -35,7 +35,7 @@ public final class SettingsLiveDataObserver implements Observer {
             }
             case 1: {
                 String message = (String) value;
-                ImageBindingAdapters.INSTANCE.showSnackbar(activity, message);
+                ImageBindingAdapters.INSTANCE.showSnackbar(activity, message != null ? message : "");
                 return;
             }
             default: {

@@ -2,7 +2,6 @@ package app.register;
 
 import androidx.lifecycle.Observer;
 
-import checks.NullChecks;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.register.AccountExistsActivity;
 import ui.passcode.ImageBindingAdapters;
@@ -33,9 +32,7 @@ public final class AccountExistsObserver implements Observer {
                 return;
             default:
                 String it2 = (String) obj;
-                // A null message fails here before anything is shown.
-                NullChecks.checkValueNotNull(it2, "it");
-                ImageBindingAdapters.showSnackbar(activity, it2);
+                ImageBindingAdapters.showSnackbar(activity, it2 != null ? it2 : "");
         }
     }
 }

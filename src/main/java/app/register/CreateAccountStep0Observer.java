@@ -77,10 +77,7 @@ public final class CreateAccountStep0Observer implements Observer {
         CreateAccountStep0Activity activity = this.mActivity;
         switch (i) {
             case 1:
-                // A null message fails here, while the field errors for actions 2 and 3 take it
-                // unchecked.
-                NullChecks.checkValueNotNull(s, "it");
-                ImageBindingAdapters.showSnackbar(activity, s);
+                ImageBindingAdapters.showSnackbar(activity, s != null ? s : "");
                 return;
             case 2:
                 activity.getBinding().emailInputLayout.setError(s);

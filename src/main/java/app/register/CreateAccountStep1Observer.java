@@ -132,7 +132,7 @@ public final class CreateAccountStep1Observer implements Observer {
                 builder.setTitle("Error");
                 // The message is parsed as HTML, so any markup in the error text is rendered
                 // rather than shown literally.
-                builder.setMessage(Html.fromHtml(s));
+                builder.setMessage(Html.fromHtml(s != null ? s : ""));
                 builder.setPositiveButton("OK", new DismissDialogClickListener(9));
                 builder.create().show();
                 return;

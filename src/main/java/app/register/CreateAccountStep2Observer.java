@@ -76,7 +76,7 @@ R.id.progress_bar);
             case 3:
                 String it3 = (String) value;
                 // Any other string value is shown as a general message instead of a field error.
-                ImageBindingAdapters.showSnackbar(activity, it3);
+                ImageBindingAdapters.showSnackbar(activity, it3 != null ? it3 : "");
                 break;
             case 4:
                 activity.getBinding().phoneInputLayout.setError((String) value);

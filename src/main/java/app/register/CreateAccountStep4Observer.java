@@ -45,7 +45,7 @@ public final class CreateAccountStep4Observer implements Observer {
                 String str = (String) value;
                 androidx.appcompat.app.AlertDialog.Builder dialogBuilder = new androidx.appcompat.app.AlertDialog.Builder(activity);
                 dialogBuilder.setTitle("Error");
-                dialogBuilder.setMessage(Html.fromHtml(str));
+                dialogBuilder.setMessage(Html.fromHtml(str != null ? str : ""));
                 // The only button is "OK", which dismisses the dialog.
                 dialogBuilder.setPositiveButton("OK", new DismissDialogClickListener(10));
                 dialogBuilder.create().show();

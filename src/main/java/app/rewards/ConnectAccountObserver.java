@@ -50,7 +50,7 @@ public final class ConnectAccountObserver implements Observer {
                 return;
             }
             case 1: {
-                ImageBindingAdapters.showToast(activity, (String) o);
+                ImageBindingAdapters.showToast(activity, o != null ? (String) o : "");
                 return;
             }
             default: {

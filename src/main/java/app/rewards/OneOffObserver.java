@@ -30,7 +30,7 @@ public final class OneOffObserver implements Observer {
                 return;
             }
             default: {
-                ImageBindingAdapters.showToast(activity, (String) it);
+                ImageBindingAdapters.showToast(activity, it != null ? (String) it : "");
                 return;
             }
         }

@@ -65,8 +65,7 @@ public final class VerifyAccountObserver implements Observer {
         VerifyAccountActivity activity = this.activity;
         switch (i) {
             case 1:
-                checks.Preconditions.checkNotNullExpressionValue(message, "it");
-                android.widget.Toast.makeText(activity, message, android.widget.Toast.LENGTH_SHORT).show();
+                android.widget.Toast.makeText(activity, message != null ? message : "", android.widget.Toast.LENGTH_SHORT).show();
                 return;
             default:
                 activity.getBinding().emailLayout.setError(message);

@@ -168,7 +168,7 @@ public final class CardDetailsObserver implements Observer {
             case 2:
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(cardDetailsActivity);
                 alertDialog.setTitle("Error");
-                alertDialog.setMessage(Html.fromHtml(message));
+                alertDialog.setMessage(Html.fromHtml(message != null ? message : ""));
                 alertDialog.setPositiveButton("OK", new DismissDialogClickListener(17));
                 alertDialog.create().show();
                 return;

@@ -52,7 +52,7 @@ public final class ScanBarcodeObserver implements Observer {
                 String message = (String) t;
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(scanBarcodeActivity);
                 alertDialog.setTitle("Error");
-                alertDialog.setMessage(Html.fromHtml(message));
+                alertDialog.setMessage(Html.fromHtml(message != null ? message : ""));
                 alertDialog.setPositiveButton("OK", new DismissDialogClickListener(19));
                 alertDialog.create().show();
                 return;
