@@ -146,7 +146,7 @@ public final class ResourceHolder implements ValueSupplier, FrameworkConnectivit
     }
 
     public final void commitEdit() throws IOException {
-        DiskCache.completeEdit((DiskCache)this.owner, this, false);
+        DiskCache.completeEdit((DiskCache)this.owner, this, true);
     }
 
     public final void appendInt(int value, String name) {
