@@ -105,7 +105,7 @@ public final class AccountObserver implements Observer {
         switch (this.type) {
             case 1:
                 AccountFragment target = fragment;
-                if (target.getContext() != null) {
+                if (target.getContext() != null && p0 != null) {
                     Preconditions.checkNotNullExpressionValue(p0, "it");
                     Context context2 = target.getContext();
                     Preconditions.checkNotNull(context2);
