@@ -164,6 +164,7 @@ public final class ObservedCallback implements Observer {
                     binding1.noMessagesText.setVisibility(0);
                     return;
                 }
+                binding.noMessagesText.setVisibility(8);
                 return;
             }
             case 3: {
