@@ -2,6 +2,7 @@ package app.dates;
 
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Objects;
 
 import bounds.ComparableBounds;
 
@@ -52,5 +53,11 @@ public final class DateInterval extends ComparableBounds<Date, Double> {
 
             return true;
         }
+    }
+
+    @Override
+    public final int hashCode() {
+        // Whole seconds, as equals ignores the milliseconds.
+        return Objects.hash(this.a != null ? Math.floorDiv(((Date) this.a).getTime(), 1000L) : null, this.b);
     }
 }

@@ -2,6 +2,7 @@ package app.dates;
 
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Objects;
 import java.util.TimeZone;
 
 import util.time.CalendarDate;
@@ -65,6 +66,11 @@ public final class DayRange extends ComparableBounds<CalendarDate, Integer> {
                 return comparison;
             }
         }
+    }
+
+    @Override
+    public final int hashCode() {
+        return Objects.hash(this.a, this.a != null && this.b != null ? getEndDate() : null);
     }
 
     @Override

@@ -15,6 +15,11 @@ public final class ReferenceHolder {
         return matches(obj);
     }
 
+    @Override
+    public final int hashCode() {
+        return System.identityHashCode(value);
+    }
+
 
     public final boolean matches(Object obj) {
         // Two holders match only when both are exactly this class and hold the very same object
