@@ -101,6 +101,9 @@ public class BlueDotBLEService extends Service {
 
     @Override
     public final void onDestroy() {
+        // Stop any running scan and cancel outstanding timers before the service goes away.
+        handleEvent(BleEvent.EVENT_STOP_REQUEST);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
         // unregisterReceiver throws if the receiver is not registered. The exception is swallowed
         // so destroy always completes.
