@@ -98,20 +98,20 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
                     case 1:
                         list = this.listOfRealLocationDetailsAdapter.fromJson(jsonReader);
                         if (list == null) {
-                            throw Util.missingProperty("locations", "locations", jsonReader);
+                            throw Util.unexpectedNull("locations", "locations", jsonReader);
                         }
                         break;
                     case 2:
                         appState = this.appStateAdapter.fromJson(jsonReader);
                         if (appState == null) {
                             throw Util
-                                    .missingProperty("applicationState", "applicationState", jsonReader);
+                                    .unexpectedNull("applicationState", "applicationState", jsonReader);
                         }
                         break;
                     case 3:
                         instant = this.instantAdapter.fromJson(jsonReader);
                         if (instant == null) {
-                            throw Util.missingProperty("eventTime", "eventTime", jsonReader);
+                            throw Util.unexpectedNull("eventTime", "eventTime", jsonReader);
                         }
                         i &= (int) 4294967287L;
                         break;
@@ -119,7 +119,7 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
                         str = this.stringAdapter.fromJson(jsonReader);
                         if (str == null) {
                             throw Util
-                                    .missingProperty("localEventTime", "localEventTime", jsonReader);
+                                    .unexpectedNull("localEventTime", "localEventTime", jsonReader);
                         }
                         i &= (int) 4294967279L;
                         break;
@@ -127,7 +127,7 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
                         str2 = this.stringAdapter.fromJson(jsonReader);
                         if (str2 == null) {
                             throw Util
-                                    .missingProperty("destinationId", "destinationId", jsonReader);
+                                    .unexpectedNull("destinationId", "destinationId", jsonReader);
                         }
                         break;
                 }
@@ -160,11 +160,11 @@ public final class TriggerEvent_TempoUpdateEventJsonAdapter extends
                         return newInstance;
                     }
                     throw Util
-                            .unexpectedNull("applicationState", "applicationState", jsonReader);
+                            .missingProperty("applicationState", "applicationState", jsonReader);
                 }
-                throw Util.unexpectedNull("locations", "locations", jsonReader);
+                throw Util.missingProperty("locations", "locations", jsonReader);
             }
-            throw Util.unexpectedNull("destinationId", "destinationId", jsonReader);
+            throw Util.missingProperty("destinationId", "destinationId", jsonReader);
         } catch (Throwable throwable) {
             throw rethrow(throwable);
         }
