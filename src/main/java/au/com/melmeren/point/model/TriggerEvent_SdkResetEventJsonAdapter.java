@@ -82,20 +82,20 @@ public final class TriggerEvent_SdkResetEventJsonAdapter extends
                         appState = this.appStateAdapter.fromJson(jsonReader);
                         if (appState == null) {
                             throw Util
-                                    .missingProperty("applicationState", "applicationState",
+                                    .unexpectedNull("applicationState", "applicationState",
                                             jsonReader);
                         }
                     } else if (selectName == 1) {
                         instant = this.instantAdapter.fromJson(jsonReader);
                         if (instant == null) {
-                            throw Util.missingProperty("eventTime", "eventTime", jsonReader);
+                            throw Util.unexpectedNull("eventTime", "eventTime", jsonReader);
                         }
                         i &= (int) 4294967293L;
                     } else if (selectName == 2) {
                         str = this.stringAdapter.fromJson(jsonReader);
                         if (str == null) {
                             throw Util
-                                    .missingProperty("localEventTime", "localEventTime", jsonReader);
+                                    .unexpectedNull("localEventTime", "localEventTime", jsonReader);
                         }
                         i &= (int) 4294967291L;
                     }
@@ -128,7 +128,7 @@ public final class TriggerEvent_SdkResetEventJsonAdapter extends
                 return newInstance;
             } else {
                 throw Util
-                        .unexpectedNull("applicationState", "applicationState", jsonReader);
+                        .missingProperty("applicationState", "applicationState", jsonReader);
             }
         } catch (Throwable throwable) {
             throw rethrow(throwable);
