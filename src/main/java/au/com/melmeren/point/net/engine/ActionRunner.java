@@ -60,7 +60,10 @@ public final class ActionRunner extends Thread {
             context.startActivity(intent);
             return;
         }
-        openUrl(URLUtil.guessUrl(str));
+        String guessed = URLUtil.guessUrl(str);
+        if (URLUtil.isValidUrl(guessed)) {
+            openUrl(guessed);
+        }
     }
 
     @Override
