@@ -139,6 +139,9 @@ public final class ConfigFetchTask extends SuspendLambda implements Function2<Ob
             return Unit.INSTANCE;
         } catch (Throwable thrown) {
             // Any throwable, checked ones included, is rethrown unchanged.
+            if (this.listener instanceof InitializationHandler) {
+                ((InitializationHandler) this.listener).session.scope = null;
+            }
             throw sneakyThrow(thrown);
         }
     }
