@@ -45,7 +45,7 @@ public final class CrashLogSender extends kotlin.coroutines.jvm.internal.Suspend
             // The response is closed whether logging succeeds or fails
             try {
                 FileLog.log(worker.context, "Crash log sent: " + response, true);
-                success = androidx.work.ListenableWorker.Result.success();
+                success = response.isSuccessful() ? androidx.work.ListenableWorker.Result.success() : androidx.work.ListenableWorker.Result.retry();
             } catch (Throwable e) {
                 kotlin.io.CloseableKt.closeFinally(response, e);
                 throw e;
