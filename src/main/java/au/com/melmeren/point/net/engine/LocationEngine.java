@@ -930,5 +930,6 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
     public final void stopUpdates() {
         FileLog.log(this.context, "PS stopUpdates", true);
         stopTimers();
+        currentPriority = LocationPriority.LOW_POWER;
     }
 }
