@@ -51,7 +51,14 @@ public final class ZoneInfo implements Parcelable {
     public final int hashCode() {
         String id = this.zoneId;
         // A null zoneId hashes to 0.
-        return id != null ? id.hashCode() : 0;
+        if (id == null) {
+            return 0;
+        }
+        int h = 0;
+        for (int i = 0; i < id.length(); i++) {
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(id.charAt(i)));
+        }
+        return h;
     }
 
     @Override
