@@ -277,6 +277,17 @@ public final class a_2 implements View.OnClickListener {
                                 ResponseCallback callback = new ResponseCallback(0, context, progressBar);
                                 second.subscribe(callback);
                                 compositeDisposable.add(callback);
+                                inputBinding.getRoot().addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                                    @Override
+                                    public void onViewAttachedToWindow(View v) {
+                                    }
+
+                                    @Override
+                                    public void onViewDetachedFromWindow(View v) {
+                                        compositeDisposable.dispose();
+                                        v.removeOnAttachStateChangeListener(this);
+                                    }
+                                });
                             }
                             // Returning skips the birthdate snackbar below. That snackbar is
                             // reached only when the day, month or year check fails.
