@@ -122,6 +122,8 @@ public class SdkApp {
         if (mContext instanceof Activity) {
             ((Activity) mContext).finish();
         }
+        mContext = null;
+        mPaymentListener = null;
     }
 
     public void windowAdjustResize(Context context) {
