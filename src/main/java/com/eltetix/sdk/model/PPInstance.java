@@ -128,8 +128,9 @@ public class PPInstance {
 				.getString(PREF_LOCALE_COUNTRY, null);
 
 		if (language != null && country != null) {
-			// The language passed here is the stored value, such as en_NZ.
-			return new Locale(language, country);
+			// The language passed here is the stored value up to any underscore, such as en from en_NZ.
+			int sep = language.indexOf('_');
+			return new Locale(sep >= 0 ? language.substring(0, sep) : language, country);
 		}
 
 		return Locale.getDefault();
