@@ -22,10 +22,9 @@ public class GsonRequest<T> extends Request<T> {
 
     /**
      * Setting that points the SDK at its server: the scheme, host and port of every SDK URL are
-     * replaced by this base (system property, default port 8089 on this machine).
+     * replaced by this base (system property; when unset, URLs are left as given).
      */
     public static final String BASE_URL_PROPERTY = "eltetix.sdk.baseUrl";
-    public static final String DEFAULT_BASE_URL = "http://127.0.0.1:8089/";
 
     private static final Gson GSON = new Gson();
 
@@ -47,7 +46,7 @@ public class GsonRequest<T> extends Request<T> {
      * Swaps "scheme://host[:port]/" of url for the configured server base; the path and query stay.
      */
     public static String serverUrl(String url) {
-        String base = System.getProperty(BASE_URL_PROPERTY, DEFAULT_BASE_URL);
+        String base = System.getProperty(BASE_URL_PROPERTY);
         if (url == null || base == null || base.isEmpty()) {
             return url;
         }
