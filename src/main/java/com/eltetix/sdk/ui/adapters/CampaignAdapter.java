@@ -411,6 +411,8 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // first so getTypeOfCampaign is never called on a null type.
             if(campaign.typeOfCampaign != null && campaign.getTypeOfCampaign()== Campaign.TypeOfCampaign.MultistageStudy) {
                 itemHolder.skipButton.setVisibility(View.GONE);
+            } else {
+                itemHolder.skipButton.setVisibility(View.VISIBLE);
             }
         } else if (holder instanceof ItemRowHolderLoading) {
             ItemRowHolderLoading loading = (ItemRowHolderLoading) holder;
@@ -538,10 +540,12 @@ public class CampaignAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         } else {
             String daysLeft = Utils.getSurveyDaysLeft(endDate);
 
-            // An empty result leaves daysText's visibility as it already was.
+            // An empty result hides daysText.
             if (!daysLeft.isEmpty()) {
                 holder.daysText.setVisibility(View.VISIBLE);
                 holder.daysText.setText(daysLeft);
+            } else {
+                holder.daysText.setVisibility(View.GONE);
             }
         }
     }
