@@ -125,8 +125,7 @@ public class CheckAdapter extends RecyclerView.Adapter
         if (answer.isSelected) {
             Drawable wrapDrawable = ContextCompat.getDrawable(mContext, R.drawable.pp_check_box);
             Utils.setBackgroundDrawableColor(wrapDrawable, colorSecondary);
-            mTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat
-                    .getDrawable(mContext, R.drawable.pp_check_box), null, null, null);
+            mTextView.setCompoundDrawablesWithIntrinsicBounds(wrapDrawable, null, null, null);
         }
         else {
             mTextView.setCompoundDrawablesWithIntrinsicBounds(ContextCompat
