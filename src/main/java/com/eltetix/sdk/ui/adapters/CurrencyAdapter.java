@@ -62,8 +62,7 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ItemRo
     private boolean isValid(float value) {
         ValidationErrorListener validationErrorListener = mValidationListener.get();
 
-        // A min of 0 disables this check. mMax is always positive, so the max check always
-        // applies.
+        // A min of 0 disables this check. Likewise a max of 0 disables the max check.
         if (mMin > 0 && value < mMin) {
             // Float.toString shows whole limits with a decimal, e.g. 10f becomes "10.0".
             String errorMessage = mContext.getString(R.string.numeric_min_error, Float.toString(mMin));
@@ -106,9 +105,8 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ItemRo
 
             // A negative minNum is clamped to 0, which means no minimum.
             mMin = Math.max(mQuestion.minNum, 0);
-            // A maxNum that is not positive falls back to 10, so an entry of 12 fails even when no
-            // maximum was set.
-            mMax = mQuestion.maxNum > 0 ? mQuestion.maxNum : 10f;
+            // A maxNum that is not positive falls back to 0, which means no maximum.
+            mMax = mQuestion.maxNum > 0 ? mQuestion.maxNum : 0f;
 
             this.currText.setText(Utils.getCurrencyCode(mContext));
 
@@ -156,7 +154,12 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ItemRo
 
     @Override
     public JsonObject prepare() {
-        float value = Float.parseFloat(mSpendText.getText().toString());
+        float value;
+        try {
+            value = Float.parseFloat(mSpendText.getText().toString());
+        } catch (NumberFormatException e) {
+            return null;
+        }
         JsonObject answerData = null;
 
         if (isValid(value)) {
