@@ -417,10 +417,10 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 		private void createYearItems(ArrayList<ListItem> items) {
 
 			int count = 0;
-			// Years run downward from the maximum, and the minimum itself is excluded. For
-			// example, min 1990 and max 2000 give 10 items, 2000 down to 1991, which matches
-			// getCount()'s max - min.
-			for (int i = mMaxDateYear; i > mMinDateYear; i--) {
+			// Years run downward from the maximum, and the minimum itself is included. For
+			// example, min 1990 and max 2000 give 11 items, 2000 down to 1990, which matches
+			// getCount()'s max - min + 1.
+			for (int i = mMaxDateYear; i >= mMinDateYear; i--) {
 				items.add(count, new ListItem(i, count, String.valueOf(i)));
 				count++;
 			}
@@ -531,9 +531,6 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 				listItem.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorWhite));
 				listItem.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
 			}
-
-			notifyDataSetChanged();
-
 		}
 		//endregion
 
@@ -542,7 +539,7 @@ public class DateAdapter extends RecyclerView.Adapter<DateAdapter.ItemRowHolder>
 			if (type == TYPE_DAY) {
 				return DAYS_SIZE;
 			} else if (type == TYPE_YEAR) {
-				return (mMaxDateYear - mMinDateYear);
+				return (mMaxDateYear - mMinDateYear + 1);
 			} else if (type == TYPE_MONTH) {
 				return MONTH_SIZE;
 			}
