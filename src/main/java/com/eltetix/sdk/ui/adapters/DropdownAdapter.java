@@ -207,8 +207,6 @@ public class DropdownAdapter extends RecyclerView.Adapter<DropdownAdapter.ItemRo
 				listItem.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
 			}
 
-			notifyDataSetChanged();
-
 		}
 		//endregion
 
