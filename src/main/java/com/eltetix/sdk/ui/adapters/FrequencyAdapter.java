@@ -46,8 +46,8 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
     private final AlertDialog mDialog;
     private TextView mTextView;
     /**
-     * Holds min + slider progress; stays 0 until the slider first reports a change, even when min
-     * is above 0.
+     * Holds min + slider progress; starts at min (clamped to 0) until the slider first reports a
+     * change.
      */
     private Float mValue = 0F;
     private final WeakReference<ControlAdapterListener> mListener;
@@ -280,7 +280,6 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
                 view.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorWhite));
                 view.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
             }
-            notifyDataSetChanged();
         }
     }
 
@@ -299,6 +298,7 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
         mQuestion = question;
         mPanel = panel;
         mListener = new WeakReference<>(listener);
+        mValue = Math.max(question.freqMin, 0F);
 
         mPeriodValues = new ArrayList<>();
         // Labels must be set after the items exist, since setPeriodText walks mPeriodValues.
@@ -367,6 +367,10 @@ public class FrequencyAdapter extends RecyclerView.Adapter implements PrepareAns
         for (PeriodItem item : mPeriodValues)
         {
             // Values with no matching case keep a null mText.
+            if(item.mValue == null)
+            {
+                continue;
+            }
             switch (item.mValue)
             {
                 case "day":
