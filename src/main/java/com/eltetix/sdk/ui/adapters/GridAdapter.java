@@ -46,8 +46,8 @@ public class GridAdapter extends PagerAdapter
             Uri uri = Uri.parse(image.url);
             answerImage.setImageURI(uri);
             answerImage.setVisibility(View.VISIBLE);
-            // The pager is 120 tall with an image and 80 without. Because the last page created
-            // sets the height, neighbouring pages can change it.
+            // The pager is 120 tall with an image and 80 without. The visible page sets the final
+            // height in setPrimaryItem.
             setPagerHeight(true);
         }
         else
@@ -61,8 +61,23 @@ public class GridAdapter extends PagerAdapter
     {
         int dimension = state ? R.dimen.dimen_120 : R.dimen.dimen_80;
         ViewGroup.LayoutParams layoutParams = mPager.getLayoutParams();
-        layoutParams.height = (int) mContext.getResources().getDimension(dimension);
-        mPager.setLayoutParams(layoutParams);
+        int height = (int) mContext.getResources().getDimension(dimension);
+        if(layoutParams.height != height)
+        {
+            layoutParams.height = height;
+            mPager.setLayoutParams(layoutParams);
+        }
+    }
+
+    @Override
+    public void setPrimaryItem(ViewGroup container, int position, Object object)
+    {
+        super.setPrimaryItem(container, position, object);
+        if(object != null)
+        {
+            View image = ((View) object).findViewById(R.id.answer_image);
+            setPagerHeight(image != null && image.getVisibility() == View.VISIBLE);
+        }
     }
 
     @Override
