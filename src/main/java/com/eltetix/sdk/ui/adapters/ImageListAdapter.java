@@ -3,6 +3,7 @@ package com.eltetix.sdk.ui.adapters;
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -139,11 +140,11 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
      */
     private void setLayout(final View container, final View checkView, final Answer answer) {
         if (answer.isSelected) {
-            Utils.setBackgroundDrawableColor(ContextCompat.getDrawable(mContext, R.drawable.pp_image_item_sel), colorSecondary);
             if (mImageType != null && mImageType.equalsIgnoreCase("grid"))
                 container.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pp_image_item_sel_grid));
             else
                 container.setBackground(ContextCompat.getDrawable(mContext, R.drawable.pp_image_item_sel));
+            Utils.setBackgroundDrawableColor(container.getBackground(), colorSecondary);
             checkView.setVisibility(View.VISIBLE);
         } else {
             if (mImageType != null && mImageType.equalsIgnoreCase("grid"))
@@ -187,6 +188,8 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
             if (answer.image != null)
                 itemRowHolder.imageView.setImageURI(Utils.getImageUri(answer.image));
+            else
+                itemRowHolder.imageView.setImageURI((Uri) null);
 
             setCaptionText(itemRowHolder, answer);
             // The adapter's flag reaches a row only when it is bound, so changing it affects rows
