@@ -452,16 +452,16 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
                 // A null constraint yields empty results with count 0, so publishResults clears
                 // the suggestions.
                 if (constraint != null) {
-                    // The same list object is reused as results.values on every run.
-                    mSuggestions.clear();
+                    // A new list object is used as results.values on every run.
+                    ArrayList<Answer> suggestions = new ArrayList<>();
                     for (Answer item : mTempItems) {
                         if (item.text.toLowerCase().contains(constraint.toString().toLowerCase())) {
-                            mSuggestions.add(item);
+                            suggestions.add(item);
                         }
                     }
                     FilterResults filterResults = new FilterResults();
-                    filterResults.values = mSuggestions;
-                    filterResults.count = mSuggestions.size();
+                    filterResults.values = suggestions;
+                    filterResults.count = suggestions.size();
                     return filterResults;
                 } else {
                     return new FilterResults();
@@ -510,7 +510,7 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
 
         private void selectItem(Answer answer) {
             if (answer != null) {
-                if (mQuestion.controlType.equalsIgnoreCase("intellimul")) {
+                if (mQuestion.controlType != null && mQuestion.controlType.equalsIgnoreCase("intellimul")) {
                     // An exclusive answer wipes all earlier selections even in multi mode.
                     if (answer.isExclusive) {
                         clearAll();
