@@ -168,7 +168,7 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ItemRo
 			displayText = view.findViewById(R.id.display_text);
 
 			editText.addTextChangedListener(new TextWatcher() {
-				private Timer timer = new Timer();
+				private Timer timer;
 				private final long DELAY = 500; // milliseconds
 
 				@Override public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -186,10 +186,14 @@ public class LocationAdapter extends RecyclerView.Adapter<LocationAdapter.ItemRo
 						if (!mHasSelected) {
 							// A cancelled Timer cannot schedule again, so a fresh Timer is created
 							// each time.
-							timer.cancel();
-							timer = new Timer();
-							timer.schedule(new TimerTask() {
+							if (timer != null) {
+								timer.cancel();
+							}
+							final Timer current = new Timer();
+							timer = current;
+							current.schedule(new TimerTask() {
 												@Override public void run() {
+													current.cancel();
 													getResults(mContext);
 												}
 											},
