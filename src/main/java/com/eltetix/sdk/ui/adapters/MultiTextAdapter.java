@@ -71,7 +71,10 @@ public class MultiTextAdapter extends RecyclerView.Adapter implements PrepareAns
         if (position + 1 == mMaxFields) {
             holder.editText.setImeOptions(EditorInfo.IME_ACTION_DONE);
         }
-        holder.editText.addTextChangedListener(new TextWatcher() {
+        if (holder.textWatcher != null) {
+            holder.editText.removeTextChangedListener(holder.textWatcher);
+        }
+        holder.textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -88,7 +91,8 @@ public class MultiTextAdapter extends RecyclerView.Adapter implements PrepareAns
                     adapterListener.setNextButton(checkState());
                 }
             }
-        });
+        };
+        holder.editText.addTextChangedListener(holder.textWatcher);
 
         holder.editText.setOnFocusChangeListener(new FocusChangeDispatcher(holder, 2));
 
@@ -182,7 +186,7 @@ public class MultiTextAdapter extends RecyclerView.Adapter implements PrepareAns
         }
 
         for (String str : mAnswers) {
-            if(str != null){
+            if(str != null && str.length() > 0){
                 if(mQuestion.maxChars > 0 ){
                     if(str.length() > mQuestion.maxChars){
                         validationErrorListener.displayValidationError(true, mContext.getString(R.string.text_char_max_error, mQuestion.maxChars));
@@ -201,7 +205,7 @@ public class MultiTextAdapter extends RecyclerView.Adapter implements PrepareAns
         // repeat ends validation.
         HashSet<String> tempSet = new HashSet<>();
         for(String str: mAnswers){
-            if(str == null){
+            if(str == null || str.isEmpty()){
                 continue;
             }
             if(tempSet.contains(str)){
@@ -241,6 +245,7 @@ public class MultiTextAdapter extends RecyclerView.Adapter implements PrepareAns
 
         final EditText editText;
         final ImageButton deleteButton;
+        TextWatcher textWatcher;
 
         public ItemRowHolder(View itemView) {
             super(itemView);
