@@ -104,7 +104,7 @@ public class NpsAdapter extends RecyclerView.Adapter implements PrepareAnswerLis
             max = mQuestion.maxNum > 0 ? mQuestion.maxNum : 10;
             max -= min;
             minText.setText(String.valueOf(min.intValue()));
-            maxText.setText(String.valueOf(max.intValue()));
+            maxText.setText(String.valueOf((int) (max + min)));
             seekBar.setMax(max.intValue());
             // Progress is set before the listener is attached, so this reset neither enables Next
             // nor reveals the label.
