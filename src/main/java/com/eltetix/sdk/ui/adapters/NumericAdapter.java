@@ -102,9 +102,13 @@ public class NumericAdapter extends RecyclerView.Adapter implements PrepareAnswe
     @Override
     public JsonObject prepare() {
         JsonObject result = null;
-        // Expects parseable text. Float.parseFloat throws NumberFormatException otherwise, for
-        // example on an empty field.
-        Float value = Float.parseFloat(mEditText.getText().toString());
+        // Returns null when the text cannot be parsed, for example a lone decimal point.
+        Float value;
+        try {
+            value = Float.parseFloat(mEditText.getText().toString());
+        } catch (NumberFormatException e) {
+            return result;
+        }
 
         // Returns null when the value is out of bounds, after the error has been shown.
         if(isValid(value)){
