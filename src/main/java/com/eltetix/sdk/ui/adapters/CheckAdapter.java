@@ -106,14 +106,16 @@ public class CheckAdapter extends RecyclerView.Adapter
         // The minimum is checked before the maximum, so only the first failing rule is reported.
         // For example, with min 2, max 3 and 1 selected, only the minimum error is shown.
         if (mMinAnswers > 0 && count < mMinAnswers) {
-            listener.displayValidationError(true, mContext.getString(
-                    R.string.multi_min_answers_error, String.valueOf(mMinAnswers)));
+            if (listener != null)
+                listener.displayValidationError(true, mContext.getString(
+                        R.string.multi_min_answers_error, String.valueOf(mMinAnswers)));
             return false;
         }
 
         if (mMaxAnswers > 0 && count > mMaxAnswers) {
-            listener.displayValidationError(true, mContext.getString(R.string.multi_max_answers_error,
-                    String.valueOf(mMaxAnswers)));
+            if (listener != null)
+                listener.displayValidationError(true, mContext.getString(R.string.multi_max_answers_error,
+                        String.valueOf(mMaxAnswers)));
             return false;
         }
 
@@ -298,9 +300,12 @@ public class CheckAdapter extends RecyclerView.Adapter
 
             this.nextButton = view.findViewById(R.id.grid_next_button);
 
-            final ControlAdapterListener listener = mListener.get();
-
-            this.nextButton.setOnClickListener(v -> listener.nextItemClicked());
+            this.nextButton.setOnClickListener(v -> {
+                ControlAdapterListener listener = mListener.get();
+                if (listener != null) {
+                    listener.nextItemClicked();
+                }
+            });
         }
 
         private void setNextButton(final boolean enabled) {

@@ -260,9 +260,12 @@ public class ClickbarAdapter extends RecyclerView.Adapter
 
             this.nextButton = view.findViewById(R.id.grid_next_button);
 
-            final ControlAdapterListener listener = mListener.get();
-
-            this.nextButton.setOnClickListener(v -> listener.nextItemClicked());
+            this.nextButton.setOnClickListener(v -> {
+                ControlAdapterListener listener = mListener.get();
+                if (listener != null) {
+                    listener.nextItemClicked();
+                }
+            });
         }
 
         private void setNextButton(final boolean enabled) {

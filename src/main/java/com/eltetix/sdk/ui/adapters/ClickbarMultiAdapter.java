@@ -135,11 +135,13 @@ public class ClickbarMultiAdapter extends RecyclerView.Adapter implements Prepar
         if (mMinAnswers > 0 && numberSelected < mMinAnswers) {
             value = false;
             String errorMessage = mContext.getString(R.string.multi_min_answers_error, String.valueOf(mMinAnswers));
-            validationErrorListener.displayValidationError(true, errorMessage);
+            if (validationErrorListener != null)
+                validationErrorListener.displayValidationError(true, errorMessage);
         } else if (mMaxAnswers > 0 && numberSelected > mMaxAnswers) {
             value = false;
             String errorMessage = mContext.getString(R.string.multi_max_answers_error, String.valueOf(mMaxAnswers));
-            validationErrorListener.displayValidationError(true, errorMessage);
+            if (validationErrorListener != null)
+                validationErrorListener.displayValidationError(true, errorMessage);
         }
 
         return value;
@@ -251,10 +253,7 @@ public class ClickbarMultiAdapter extends RecyclerView.Adapter implements Prepar
             Button nextButton = itemView.findViewById(R.id.grid_next_button);
             this.nextButton = nextButton;
 
-            // The lambda captures this reference, so the listener stays reachable for as long as
-            // the holder lives.
-            final ControlAdapterListener controlAdapterListener = mListener.get();
-            nextButton.setOnClickListener(v -> onNextClicked(controlAdapterListener, v));
+            nextButton.setOnClickListener(v -> onNextClicked(mListener.get(), v));
         }
 
         private void setNextButton(boolean enabled) {
@@ -269,7 +268,9 @@ public class ClickbarMultiAdapter extends RecyclerView.Adapter implements Prepar
         }
 
         private void onNextClicked(ControlAdapterListener controlAdapterListener, View v) {
-            controlAdapterListener.nextItemClicked();
+            if (controlAdapterListener != null) {
+                controlAdapterListener.nextItemClicked();
+            }
         }
     }
 

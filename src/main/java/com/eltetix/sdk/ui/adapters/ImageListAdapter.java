@@ -109,12 +109,14 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         final ValidationErrorListener listener = mValidationListener.get();
 
         if (mMinAnswers > 0 && numberOfAnswers < mMinAnswers) {
-            listener.displayValidationError(true, mContext.getString(R.string.multi_min_answers_error, String.valueOf(mMinAnswers)));
+            if (listener != null)
+                listener.displayValidationError(true, mContext.getString(R.string.multi_min_answers_error, String.valueOf(mMinAnswers)));
             return false;
         }
 
         if (mMaxAnswers > 0 && numberOfAnswers > mMaxAnswers) {
-            listener.displayValidationError(true, mContext.getString(R.string.multi_max_answers_error, String.valueOf(mMaxAnswers)));
+            if (listener != null)
+                listener.displayValidationError(true, mContext.getString(R.string.multi_max_answers_error, String.valueOf(mMaxAnswers)));
             return false;
         }
 
@@ -355,10 +357,12 @@ public class ImageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
             nextButton = itemView.findViewById(R.id.grid_next_button);
 
-            // The listener is read once, when the holder is created, and that value is used for
-            // every later click.
-            final ControlAdapterListener listener = mListener.get();
-            nextButton.setOnClickListener(view -> listener.nextItemClicked());
+            nextButton.setOnClickListener(view -> {
+                ControlAdapterListener listener = mListener.get();
+                if (listener != null) {
+                    listener.nextItemClicked();
+                }
+            });
         }
 
         /**

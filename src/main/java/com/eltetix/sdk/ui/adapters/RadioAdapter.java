@@ -246,8 +246,12 @@ public class RadioAdapter extends RecyclerView.Adapter implements PrepareAnswerL
             super(itemView);
             nextButton = itemView.findViewById(R.id.grid_next_button);
 
-            ControlAdapterListener listener = mListener.get();
-            nextButton.setOnClickListener(view -> listener.nextItemClicked());
+            nextButton.setOnClickListener(view -> {
+                ControlAdapterListener listener = mListener.get();
+                if (listener != null) {
+                    listener.nextItemClicked();
+                }
+            });
 
         }
 
