@@ -156,8 +156,6 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
                 textView.setBackgroundColor(ContextCompat.getColor(mContext, R.color.colorWhite));
                 textView.setTextColor(ContextCompat.getColor(mContext, R.color.color_000000));
             }
-
-            notifyDataSetChanged();
         }
 
         @Override
@@ -271,6 +269,9 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
     private void setPeriodText() {
         for (PeriodItem item : mPeriodValues) {
             String text = null;
+            if (item.mValue == null) {
+                continue;
+            }
             switch (item.mValue) {
                 case "day":
                     text = "Days";
@@ -345,9 +346,9 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
             mSpendText = spendText;
 
             // A negative spendMin becomes 0, which disables the minimum check. A spendMax of 0 or
-            // less becomes 10.
+            // less becomes 0, which disables the maximum check.
             mMin = Math.max(mQuestion.spendMin, 0);
-            mMax = mQuestion.spendMax > 0 ? mQuestion.spendMax : 10;
+            mMax = mQuestion.spendMax > 0 ? mQuestion.spendMax : 0;
             currText.setText(Utils.getCurrencyCode(mContext));
             // Tapping the period label opens the dialog that was built in the constructor.
             mTextView.setOnClickListener(view -> mDialog.show());
@@ -374,7 +375,11 @@ public class SpendAdapter extends RecyclerView.Adapter<SpendAdapter.ItemRowHolde
         float spend = 0;
 
         if (spendStr.length() > 0) {
-            spend = Float.parseFloat(spendStr);
+            try {
+                spend = Float.parseFloat(spendStr);
+            } catch (NumberFormatException e) {
+                return null;
+            }
         }
 
         if (isValid(spend)) {
