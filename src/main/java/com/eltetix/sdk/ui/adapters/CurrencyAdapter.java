@@ -66,12 +66,14 @@ public class CurrencyAdapter extends RecyclerView.Adapter<CurrencyAdapter.ItemRo
         if (mMin > 0 && value < mMin) {
             // Float.toString shows whole limits with a decimal, e.g. 10f becomes "10.0".
             String errorMessage = mContext.getString(R.string.numeric_min_error, Float.toString(mMin));
-            validationErrorListener.displayValidationError(true, errorMessage);
+            if (validationErrorListener != null)
+                validationErrorListener.displayValidationError(true, errorMessage);
             return false;
         }
         if (mMax > 0 && value > mMax){
             String errorMessage = mContext.getString(R.string.numeric_max_error, Float.toString(mMax));
-            validationErrorListener.displayValidationError(true, errorMessage);
+            if (validationErrorListener != null)
+                validationErrorListener.displayValidationError(true, errorMessage);
             return false;
         }
 

@@ -181,7 +181,8 @@ public class MultiTextAdapter extends RecyclerView.Adapter implements PrepareAns
         int answersLength = getAnswersLength();
         ValidationErrorListener validationErrorListener = mValidationListener.get();
         if(mMinAnswers > answersLength){
-            validationErrorListener.displayValidationError(true, mContext.getString(R.string.text_answers_limit_error, mQuestion.maxFields));
+            if (validationErrorListener != null)
+                validationErrorListener.displayValidationError(true, mContext.getString(R.string.text_answers_limit_error, mQuestion.maxFields));
             return false;
         }
 
@@ -189,13 +190,15 @@ public class MultiTextAdapter extends RecyclerView.Adapter implements PrepareAns
             if(str != null && str.length() > 0){
                 if(mQuestion.maxChars > 0 ){
                     if(str.length() > mQuestion.maxChars){
-                        validationErrorListener.displayValidationError(true, mContext.getString(R.string.text_char_max_error, mQuestion.maxChars));
+                        if (validationErrorListener != null)
+                            validationErrorListener.displayValidationError(true, mContext.getString(R.string.text_char_max_error, mQuestion.maxChars));
                         return false;
                     }
                 }
                 if(mQuestion.minChars > 0 ){
                     if(str.length() < mQuestion.minChars){
-                        validationErrorListener.displayValidationError(true, mContext.getString(R.string.text_char_min_error, mQuestion.minChars - 1));
+                        if (validationErrorListener != null)
+                            validationErrorListener.displayValidationError(true, mContext.getString(R.string.text_char_min_error, mQuestion.minChars - 1));
                         return false;
                     }
                 }
@@ -209,7 +212,8 @@ public class MultiTextAdapter extends RecyclerView.Adapter implements PrepareAns
                 continue;
             }
             if(tempSet.contains(str)){
-                validationErrorListener.displayValidationError(true, mContext.getString(R.string.text_answers_unique_error));
+                if (validationErrorListener != null)
+                    validationErrorListener.displayValidationError(true, mContext.getString(R.string.text_answers_unique_error));
                 return false;
             }else{
                 tempSet.add(str);

@@ -83,11 +83,13 @@ public class NumericAdapter extends RecyclerView.Adapter implements PrepareAnswe
         // A bound of 0 means no bound, because the holder floors both at 0. For example, minNum -5
         // becomes 0, and no minimum is then enforced.
         if((mMin > 0 && value < mMin)){
-            validationListener.displayValidationError(true, mContext.getString(R.string.numeric_min_error, Float.toString(mMin)));
+            if (validationListener != null)
+                validationListener.displayValidationError(true, mContext.getString(R.string.numeric_min_error, Float.toString(mMin)));
             return false;
         }
         if((mMax > 0 && value > mMax)){
-            validationListener.displayValidationError(true, mContext.getString(R.string.numeric_max_error, Float.toString(mMax)));
+            if (validationListener != null)
+                validationListener.displayValidationError(true, mContext.getString(R.string.numeric_max_error, Float.toString(mMax)));
             return false;
         }
         return true;
