@@ -128,11 +128,13 @@ public class TextareaAdapter extends RecyclerView.Adapter<TextareaAdapter.ItemRo
         }
 
         if (mQuestion.maxChars > 0 && userAnswer.length() > mQuestion.maxChars) {
-            listener.displayValidationError(true, mContext.getString(R.string.text_char_max_error, mQuestion.maxChars));
+            if (listener != null)
+                listener.displayValidationError(true, mContext.getString(R.string.text_char_max_error, mQuestion.maxChars));
             return false;
         }
         if (mQuestion.minChars > 0 && userAnswer.length() < mQuestion.minChars) {
-            listener.displayValidationError(true, mContext.getString(R.string.text_char_min_error, mQuestion.minChars - 1));
+            if (listener != null)
+                listener.displayValidationError(true, mContext.getString(R.string.text_char_min_error, mQuestion.minChars - 1));
             return false;
         }
         return true;
