@@ -53,16 +53,16 @@ public class PPEditText extends AppCompatEditText {
      *
      * @param keyCode returns the code of the keypress
      * @param event represents the keypress event
-     * @return always true
+     * @return the result of the default pre-IME key handling
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        // Back is reported here, before the input method handles it. Returning true marks every
-        // pre-IME key as consumed.
+        // Back is reported here, before the input method handles it. The key then goes on to
+        // the default pre-IME handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && mListener != null) {
             mListener.onKeyPressed();
         }
-        return true;
+        return super.onKeyPreIme(keyCode, event);
     }
 
     /**
