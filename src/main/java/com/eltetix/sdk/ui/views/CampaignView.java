@@ -1772,7 +1772,7 @@ public class CampaignView extends BaseView implements
 
     private void handleAnswerResponse(CampaignResponse response) {
         // A thank-you block ends the campaign. Otherwise the reply holds the next question. Any
-        // status other than "ok" changes nothing.
+        // status other than "ok" returns to the current question with an error toast.
         if (response.status.equalsIgnoreCase("ok")) {
             mData = response.data;
             if (mData.campaignThankYou != null) {
@@ -1781,6 +1781,9 @@ public class CampaignView extends BaseView implements
             } else {
                 loadQuestion(mData);
             }
+        } else {
+            hideLoading();
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.generic_error), Toast.LENGTH_LONG).show();
         }
     }
 
