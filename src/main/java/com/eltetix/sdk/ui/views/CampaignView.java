@@ -396,10 +396,12 @@ public class CampaignView extends BaseView implements
             mDismissedInput = false;
             return false;
         }
-        // Back returns to the campaign feed on the first back event that reaches here.
+        // Back returns to the campaign feed on the key-up of a back press that reaches here.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // go to campaign feed
-            mSdkView.navigate(SdkView.ViewType.Feed, null, null, false, false);
+            if (keyEvent.getAction() == KeyEvent.ACTION_UP) {
+                mSdkView.navigate(SdkView.ViewType.Feed, null, null, false, false);
+            }
             return true;
         }
         return false;

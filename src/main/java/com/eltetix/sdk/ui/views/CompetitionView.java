@@ -201,6 +201,7 @@ public class CompetitionView extends BaseView {
         nextButtonBackgroundColor(mPanel.appTheme.colorCta);
         setBackgroundColors(mPanel.appTheme.colorSecondary, mPanel.appTheme.colorCta);
         earnViewBackgroundColor(mPanel.appTheme.colorSecondary);
+        setEarnView();
 
         if (mSdkView.mHasNavigation) {
             showMenuButton();
@@ -457,13 +458,15 @@ public class CompetitionView extends BaseView {
     }
 
     /**
-     * Any back key event is consumed and goes straight to the feed, bypassing next(). All other
+     * Any back key event is consumed, and its key-up goes straight to the feed, bypassing next(). All other
      * keys pass through unhandled.
      */
     private boolean handleBackKey(View v, int keyCode, KeyEvent event) {
         boolean handled = false;
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mSdkView.navigate(SdkView.ViewType.Feed, null, null, false, false);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                mSdkView.navigate(SdkView.ViewType.Feed, null, null, false, false);
+            }
             handled = true;
         }
         return handled;

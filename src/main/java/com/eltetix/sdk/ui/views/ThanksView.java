@@ -537,11 +537,13 @@ public class ThanksView extends BaseView {
     }
 
     /**
-     * Back always goes to the feed and leaves the stored continue key in place.
+     * Back's key-up always goes to the feed and leaves the stored continue key in place.
      */
     private boolean handleBackKey(View v, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mSdkView.navigate(SdkView.ViewType.Feed, null, null, false, false);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                mSdkView.navigate(SdkView.ViewType.Feed, null, null, false, false);
+            }
             return true;
         }
 
