@@ -226,8 +226,10 @@ public class ExternalView extends BaseView {
      */
     private boolean handleBackKey(View v, int keyCode, KeyEvent event){
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            mWebView.stopLoading();
-            mSdkView.navigate(SdkView.ViewType.Feed, null, null, false, false);
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                mWebView.stopLoading();
+                mSdkView.navigate(SdkView.ViewType.Feed, null, null, false, false);
+            }
             return true;
         }
         return false;
@@ -295,7 +297,8 @@ public class ExternalView extends BaseView {
                     // The intent itself is never started. Only its browser_fallback_url extra is
                     // loaded.
                     fallbackUrl = Intent.parseUri(uri.toString(), Intent.URI_INTENT_SCHEME).getStringExtra("browser_fallback_url");
-                    if(fallbackUrl != null){
+                    String fallbackScheme = fallbackUrl != null ? Uri.parse(fallbackUrl).getScheme() : null;
+                    if("http".equalsIgnoreCase(fallbackScheme) || "https".equalsIgnoreCase(fallbackScheme)){
                         view.loadUrl(fallbackUrl);
                     }
                 } catch (URISyntaxException e) {
