@@ -2,6 +2,7 @@ package com.eltetix.sdk.ui.views;
 
 import app.util.StringBuilderUtils;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -492,8 +493,6 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
     private void applyFilters() {
 
         ApiManager.getInstance(mContext).cancelPendingRequests("cancel all requests");
-        skipIds.clear();
-        participationIds.clear();
 
         // Joins the selection in list order, so ["profile", "surveys"] becomes "profile,surveys".
         // A different order gives a different string and causes a refetch.
@@ -506,8 +505,10 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
         }
 
         // The feed is reloaded and the filter stored only when the joined string differs from the
-        // current one. The skip and participation lists are still cleared either way.
+        // current one. The skip and participation lists are cleared only in that case too.
         if (!Objects.equals(currentFilter, url.toString())) {
+            skipIds.clear();
+            participationIds.clear();
             currentFilter = url.toString();
             PPInstance.setStoredFilter(mContext, currentFilter);
 
@@ -819,7 +820,11 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
         Uri uri = Uri.parse("googlechrome://navigate?url=" + String.format(getResources().getString(R.string.feed_email_validate_url), mPanel.webAppUrl, Token.getToken(mContext)));
         Intent i = new Intent(Intent.ACTION_VIEW, uri);
 
-        mContext.startActivity(i);
+        try {
+            mContext.startActivity(i);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.generic_error), Toast.LENGTH_LONG).show();
+        }
     }
 
     /**
@@ -854,7 +859,9 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
         Campaign campaign = mCampaigns.get(position);
         int type = Campaign.CAMPAIGN_TYPES.indexOf(campaign.type);
         // Stops participation tracking before leaving the feed.
-        unsubscribeParticipationBus();
+        if (type != 4) {
+            unsubscribeParticipationBus();
+        }
         switch (type) {
             case 2:
             case 3:
@@ -910,6 +917,10 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
             if (response.status.equalsIgnoreCase("ok")) {
                 ArrayList<Campaign> campaigns = response.data.campaigns;
                 onLoadMore(campaigns);
+            } else {
+                mCampaigns.remove(mCampaigns.size() - 1);
+                mAdapter.notifyItemRemoved(mCampaigns.size());
+                isLoading = false;
             }
         }
     }
@@ -926,6 +937,8 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
      */
     private void onLoadMoreError(final VolleyError error) {
         mCampaigns.remove(mCampaigns.size() - 1);
+        mAdapter.notifyItemRemoved(mCampaigns.size());
+        isLoading = false;
         Toast.makeText(mContext, mContext.getResources().getString(R.string.generic_error), Toast.LENGTH_LONG).show();
     }
 
@@ -938,6 +951,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
         int scrollPosition = mCampaigns.size();
         mAdapter.notifyItemRemoved(scrollPosition);
         mCampaigns.addAll(campaigns);
+        mAdapter.notifyItemRangeInserted(scrollPosition, campaigns.size());
         addSkipIds(campaigns);
         mRecyclerView.smoothScrollBy(0, -1);
         isLoading = false;
@@ -997,6 +1011,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
 
             // Marks the campaign as reported and blocks row clicks until the request finishes.
             sendButton.setOnClickListener(v -> {
+                sendButton.setEnabled(false);
                 campaign.isReported = true;
                 enableFeed(false);
                 mAdapter.notifyItemChanged(position);
@@ -1076,8 +1091,9 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
 
         // The row is removed three seconds after a successful report. The feed is re-enabled at
         // that point.
+        Campaign campaign = mCampaigns.get(position);
         new Handler().postDelayed(() -> {
-            onReportedCampaignRemoved(position);
+            onReportedCampaignRemoved(mCampaigns.indexOf(campaign));
         }, 3000L);
     }
 
@@ -1086,15 +1102,18 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
      */
     private void onReportBrokenError(final VolleyError error) {
         enableFeed(true);
+        reportDialog.findViewById(R.id.report_send_button).setEnabled(true);
         Toast.makeText(mContext, mContext.getResources().getString(R.string.generic_error), Toast.LENGTH_LONG).show();
     }
 
     /**
-     * position is the index captured when Send was tapped.
+     * position is the campaign's current index, or -1 when it is no longer in the list.
      */
     private void onReportedCampaignRemoved(int position) {
         enableFeed(true);
-        mCampaigns.remove(position);
-        mAdapter.notifyItemRemoved(position);
+        if (position != -1) {
+            mCampaigns.remove(position);
+            mAdapter.notifyItemRemoved(position);
+        }
     }
 }
