@@ -90,6 +90,7 @@ public class SdkView extends RelativeLayout {
 
     public SdkView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mContext = context;
     }
 
     public void exitSdk() {
