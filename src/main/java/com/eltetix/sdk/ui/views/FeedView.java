@@ -221,8 +221,8 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
     }
 
     /**
-     * A non-ok status ends the chain here. With ok but no data, a fallback toolbar colour is used
-     * and the welcome check still runs.
+     * A non-ok status ends the chain here with the panel error. With ok but no data, a fallback
+     * toolbar colour is used and the welcome check still runs.
      */
     void onPanelResponse(Context context, PanelResponse response) {
         if (response.status.equalsIgnoreCase("ok")) {
@@ -237,6 +237,8 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
                 Toast.makeText(mContext, mContext.getResources().getString(R.string.panel_error), Toast.LENGTH_LONG).show();
             }
             checkWelcome();
+        } else {
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.panel_error), Toast.LENGTH_LONG).show();
         }
     }
 

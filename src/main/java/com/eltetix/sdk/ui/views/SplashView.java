@@ -122,8 +122,7 @@ public class SplashView extends View {
     }
 
     void applyPanel(Context context, PanelResponse response){
-        // A non-ok status shows nothing at all. An ok status with no data shows the panel error
-        // instead.
+        // A non-ok status, or an ok status with no data, shows the panel error instead.
         if(response.status.equalsIgnoreCase("ok")){
             this.panel = response.data;
             if(this.panel != null){
@@ -133,6 +132,8 @@ public class SplashView extends View {
             } else {
                 Toast.makeText(mContext, mContext.getResources().getString(R.string.panel_error), Toast.LENGTH_LONG).show();
             }
+        } else {
+            Toast.makeText(mContext, mContext.getResources().getString(R.string.panel_error), Toast.LENGTH_LONG).show();
         }
     }
 
