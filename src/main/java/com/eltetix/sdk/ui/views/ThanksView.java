@@ -370,7 +370,8 @@ public class ThanksView extends BaseView {
     private void setEarnView() {
         String payoutText;
         if (mCampaignData != null) {
-            final CampaignTransaction transaction = mCampaignData.campaignThankYou.transaction;
+            final CampaignTransaction transaction = mCampaignData.campaignThankYou != null
+                    ? mCampaignData.campaignThankYou.transaction : null;
             if (transaction != null) {
                 payoutText = Utils.getThankPayoutText(mContext, transaction.value, mPanel.currencyCode);
                 mEarnText.setText(payoutText);
@@ -412,7 +413,8 @@ public class ThanksView extends BaseView {
                     mDescrText.setText(getResources().getString(R.string.thank_you_screened));
                     break;
                 case "completed":
-                    final String message = mCampaignData.campaignThankYou.message;
+                    final String message = mCampaignData.campaignThankYou != null
+                            ? mCampaignData.campaignThankYou.message : null;
                     if (message == null || message.isEmpty()) {
                         mDescrText.setText(getResources().getString(R.string.thank_you_completed));
                     } else {
