@@ -56,15 +56,15 @@ public class Utils {
     public static String fmt(Context context, float d)
     {
         // Strips whole-number cents, e.g. 5.0 as "$5.00" becomes "$5" and "$1,000.00" becomes
-        // "$1,000". Every ".00" in the text is removed.
-        return NumberFormat.getCurrencyInstance(PPInstance.getStoredAhapiLocale(context)).format(d).replace(".00", "");
+        // "$1,000". A ".00" followed by another digit is part of the whole number and is kept.
+        return NumberFormat.getCurrencyInstance(PPInstance.getStoredAhapiLocale(context)).format(d).replaceAll("\\.00(?!\\d)", "");
     }
 
     public static String getCurrencyCode(Context context) {
         String result = PPInstance.getStoredCurrencyCode(context);
 
         StringBuilder builder = new StringBuilder();
-        builder.append(result);
+        builder.append(result != null ? result : "");
         // Known codes get a symbol after the code, e.g. "USD" gives "USD $" and "GBP" gives "GBP
         // £". Other codes are returned bare.
         if ((result != null) && (!result.isEmpty())) {
