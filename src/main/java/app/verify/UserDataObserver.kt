@@ -64,9 +64,9 @@ class UserDataObserver(val verifyAccountActivity: VerifyAccountActivity) : Obser
                 if(!savedUser()!!.dobYear.isNullOrEmpty())
                 {
                     if(!savedData()!!.aaMember.equals("Y")){
-                        // toInt throws on a year that is not numeric, and nothing here catches it.
-                        val dobYr = savedUser()!!.dobYear!!.toInt();
-                        personData.addDobYear(dobYr);
+                        // A year that is not numeric is skipped.
+                        val dobYr = savedUser()!!.dobYear!!.toIntOrNull();
+                        if (dobYr != null) personData.addDobYear(dobYr);
                     }
 
                 }
@@ -84,8 +84,8 @@ class UserDataObserver(val verifyAccountActivity: VerifyAccountActivity) : Obser
                 if(!savedUser()!!.dobYear.isNullOrEmpty())
                 {
                     if(!savedUser()!!.aaMember.equals("Y")){
-                        val dobYr = savedUser()!!.dobYear!!.toInt();
-                        personData.addDobYear(dobYr);
+                        val dobYr = savedUser()!!.dobYear!!.toIntOrNull();
+                        if (dobYr != null) personData.addDobYear(dobYr);
                     }
 
                 }

@@ -98,16 +98,21 @@ public final class AASmartfuelApplication extends Application {
                     customData.addField("gender", user1.getGender());
                 }
                 if (user1.getDobYear()!=null && !user1.getDobYear().isEmpty()&& !Objects.equals(user1.getAaMember(),"Y")) {
-                    // The stored year must be numeric, because Integer.parseInt throws
-                    // NumberFormatException here and nothing catches it.
-                    customData.addDobYear(Integer.parseInt(user1.getDobYear()));
+                    // A stored year that is not numeric is skipped.
+                    try {
+                        customData.addDobYear(Integer.parseInt(user1.getDobYear()));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             } else {
                 if (user1.getGender()!=null && !user1.getGender().isEmpty()&& !Objects.equals(dataResponse.getAaMember(),"Y")) {
                     customData.addField("gender", user1.getGender());
                 }
                 if (user1.getDobYear()!=null && !user1.getDobYear().isEmpty()&& !Objects.equals(dataResponse.getAaMember(),"Y")) {
-                    customData.addDobYear(Integer.parseInt(user1.getDobYear()));
+                    try {
+                        customData.addDobYear(Integer.parseInt(user1.getDobYear()));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
             }
 
