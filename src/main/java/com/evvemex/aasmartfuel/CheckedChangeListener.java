@@ -40,7 +40,7 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
                 editor.putBoolean("touch_id", z);
                 editor.commit();
                 if (z) {
-                    activity.getBinding().titleTxt.setVisibility(View.GONE);
+                    activity.getBinding().titleTxt.setVisibility(View.VISIBLE);
                     activity.getBinding().titleTxt.setText("If Touch ID is enabled you can use this instead of entering your Passcode, but the Passcode will be required when Touch ID authentication fails. A Passcode is needed to manage your account and settings");
                 }
                 return;
