@@ -104,9 +104,9 @@ class CardFragment : Fragment() {
                 binding.cardNumberTxt.text = "" + cardNumber
                 var cardHolder: String? = user.cardHolderName
                 binding.cardHolderTxt.text = cardHolder
-                // The spaced number from above is what gets checked here, spaces included.
+                // The unspaced card number is what gets checked here.
                 val isActiveCard: Boolean =
-                    cardNumber.contains("3083")
+                    user.cardNumber!!.contains("3083")
                 val front =
                     binding.cardFront
 
