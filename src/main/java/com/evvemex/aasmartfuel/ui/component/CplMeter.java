@@ -33,11 +33,14 @@ public final class CplMeter extends FrameLayout {
         int color;
         this.cpl = cpl;
         int positive = 1;
-        // An exact zero resets only digit2 and digit3. digit1 keeps its previous text and colour.
+        // An exact zero shows 0 in every digit, dimmed.
         if (cpl == 0.0f) {
-            this.digit2.setTextColor(-1);
+            int dim = getResources().getColor(R.color.white_10);
+            this.digit1.setTextColor(dim);
+            this.digit1.setText("0");
+            this.digit2.setTextColor(dim);
             this.digit2.setText("0");
-            this.digit3.setTextColor(-1);
+            this.digit3.setTextColor(dim);
             this.digit3.setText("0");
             return;
         }
@@ -82,6 +85,7 @@ public final class CplMeter extends FrameLayout {
         // Index 0 of the styled attributes, with the field's initial 0 as the default. It is
         // assigned directly, so setCpl does not run and the digits keep their layout text.
         this.cpl = obtainStyledAttributes.getFloat(0, getCpl());
+        obtainStyledAttributes.recycle();
         View findViewById = findViewById(R.id.digit1);
         this.digit1 = (TextView) findViewById;
         View findViewById2 = findViewById(R.id.digit2);

@@ -43,10 +43,11 @@ public class CplMeterTest {
     }
 
     @Test
-    public void zeroResetsOnlyTheFractionDigits() {
+    public void zeroShowsZeroInEveryDigitDimmed() {
         CplMeter meter = meter();
         meter.setCpl(3.45f);
         meter.setCpl(0f);
-        assertEquals("300", digits(meter));
+        assertEquals("000", digits(meter));
+        assertEquals(meter.getResources().getColor(com.evvemex.aasmartfuel.R.color.white_10), meter.digit1.getCurrentTextColor());
     }
 }
