@@ -41,6 +41,7 @@ class ErrorBanner(
             .setOnClickListener { visibility = GONE }
 
         errorText = findViewById<TextView>(R.id.error_message)!!
+        errorText.text = errorMessage
     }
 
     fun show() {
