@@ -111,7 +111,7 @@ public final class CountDownRewardActivity extends AppCompatActivity {
          progress = pelSpend / upper * (double) 100;
          youSpend = "You have spent $" + (new DecimalFormat("#,##0.00")).format(pelSpend) + " this week, spend $"
                  + (new DecimalFormat("#,##0.00")).format(upper - pelSpend) + " before midnight Sunday to earn $" +
-                 cplLower + " / litre";
+                 cplUpper + " / litre";
          spend = "You've earned $" + cplLower + " / litre!";
       } else {
          progress = 100;

@@ -55,7 +55,7 @@ public class CountDownRewardActivityTest {
         assertEquals(25, below.getBinding().progressBar.getProgress());
 
         CountDownRewardActivity atLower = launch("{\"pel_spend\":4000," + bands + "}");
-        assertEquals("You have spent $40.00 this week, spend $40.00 before midnight Sunday to earn $0.04 / litre",
+        assertEquals("You have spent $40.00 this week, spend $40.00 before midnight Sunday to earn $0.08 / litre",
                 atLower.getBinding().youSpendTxt.getText().toString());
         assertEquals("You've earned $0.04 / litre!", atLower.getBinding().spendTxt.getText().toString());
         assertEquals(View.VISIBLE, atLower.getBinding().mainLayout.getVisibility());
