@@ -225,7 +225,9 @@ class DashboardActivity : AppCompatActivity() {
 
     fun selectRewardsTab() {
         binding.bttmNav.selectedItemId = R.id.rewards
-        navHostFragment.navController.navigate(R.id.rewards)
+        if (navHostFragment.navController.currentDestination?.id != R.id.rewards) {
+            navHostFragment.navController.navigate(R.id.rewards)
+        }
     }
 
     /** The navigation controller of the tabs' host (the fragments navigate through it). */
