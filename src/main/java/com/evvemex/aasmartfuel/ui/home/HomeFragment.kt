@@ -50,6 +50,11 @@ class HomeFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        progressDialog.dismiss()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
