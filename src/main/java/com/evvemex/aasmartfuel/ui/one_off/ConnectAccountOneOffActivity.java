@@ -94,9 +94,14 @@ public final class ConnectAccountOneOffActivity extends AppCompatActivity {
         } catch (Exception unused) {
             dataResponse = new DataResponse();
         }
+        if (dataResponse == null) {
+            dataResponse = new DataResponse();
+        }
         // Uses grouping and two decimals in the device locale, for example 1234.5 becomes
         // "1,234.50".
-        getBinding().balanceText.setText(new DecimalFormat("#,##0.00").format(dataResponse.getCurrentDiscount()));
+        if (dataResponse.getCurrentDiscount() != null) {
+            getBinding().balanceText.setText(new DecimalFormat("#,##0.00").format(dataResponse.getCurrentDiscount()));
+        }
         TextView connectLabel = getBinding().connectLabel;
         Object partner = getViewModel().partnerData.getValue();
         Objects.requireNonNull(partner);
