@@ -137,8 +137,8 @@ import androidx.lifecycle.ViewModelProvider;
             String userContactDetails = PreferenceManager.getDefaultSharedPreferences(this).getString("USER_CONTACT_DETAILS", null);
             if (userContactDetails != null && !StringUtils.isBlank(userContactDetails)) {
                 Preconditions.checkExpressionNotNull(userContactDetails, "userContactDetails");
-                // Stored details are split at the first dash: email before it, mobile number after it
-                int dashIndex = StringUtils.indexOf(userContactDetails, "-", 0, false, 6);
+                // Stored details are split at the last dash: email before it, mobile number after it
+                int dashIndex = userContactDetails.lastIndexOf('-');
                 if (dashIndex > -1) {
                     if (StringUtils.lastIndex(userContactDetails) >= dashIndex) {
                         String substring = userContactDetails.substring(dashIndex + 1);
