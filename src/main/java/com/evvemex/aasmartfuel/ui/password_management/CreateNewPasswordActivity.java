@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
 import checks.Preconditions;
 
@@ -153,9 +154,9 @@ import app.password.PasswordViewModel2;
             public void afterTextChanged(android.text.Editable s) {
             }
         });
-        // Built directly rather than through a view-model provider, so each onCreate gets a fresh
-        // instance with no earlier state.
-        this.viewModel = new PasswordViewModel2();
+        // Obtained through a view-model provider, so the instance and its state survive
+        // configuration changes.
+        this.viewModel = new ViewModelProvider(this).get(PasswordViewModel2.class);
         // Without card details, the user is read from the "user" preference JSON. With them, the
         // user value is left unset.
         if (!this.hasCardDetails) {
