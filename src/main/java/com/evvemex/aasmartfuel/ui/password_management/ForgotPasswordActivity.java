@@ -198,7 +198,7 @@ import text.StringUtils;
 
     /**
      * Each change resets the text colour and background, then sets the button state. Empty input
-     * leaves the button as it was.
+     * disables the button.
      */
     @Override
     public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
@@ -231,6 +231,8 @@ import text.StringUtils;
                 this.selectedMethodDetails = StringUtils.replace(charSequence.toString(), " ", "");
                 return;
             }
+            getBinding().submitButton.setButtonEnabled(false);
+        } else {
             getBinding().submitButton.setButtonEnabled(false);
         }
     }
@@ -280,6 +282,8 @@ import text.StringUtils;
         }
         // Drop the underscore again after sending. Without this, a second send would split it
         // twice, e.g. "123__456789".
-        selectedMethodDetails = StringUtils.replace(sentDetails, "_", "");
+        if (current == VerificationMethod.SMS) {
+            selectedMethodDetails = StringUtils.replace(sentDetails, "_", "");
+        }
     }
 }
