@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ui.component.ProgressButton;
 import com.evvemex.aasmartfuel.ui.password_management.ChangePasswordActivity;
+import java.util.Locale;
 
 /**
  * Mode 0 selects SMS and any other mode selects email. Both store the method and its details on
@@ -63,7 +64,7 @@ public final class MethodOptionClickListener implements View.OnClickListener {
                     return;
 
                 // Stored as "email", the same lowercase form as "sms".
-                String toLowerCase2 = "EMAIL".toLowerCase();
+                String toLowerCase2 = "EMAIL".toLowerCase(Locale.ROOT);
                 activity.selectedMethod = toLowerCase2;
                 // As with SMS, a null address is stored as the text "null".
                 activity.selectedMethodDetails = String.valueOf(activity.getViewModel().email.getValue());

@@ -16,6 +16,7 @@ import com.evvemex.aasmartfuel.ui.password_management.VerificationCodeActivity;
 import kotlin.jvm.internal.Intrinsics;
 import androidx.core.content.ContextCompat;
 import adapters.TextBindingAdapters;
+import java.util.Locale;
 
 // Mode 0 opens the verification screen for a reset response; other modes show an error message.
 public final class ResetResultObserver implements Observer {
@@ -45,7 +46,7 @@ public final class ResetResultObserver implements Observer {
                 Intent verification_intent = new Intent(activity.getApplicationContext(), VerificationCodeActivity.class);
                 VerificationMethod verificationMethod = activity.selectedMethod;
                 // The enum name is lowercased for the extra, for example SMS becomes "sms".
-                String method = verificationMethod.toString().toLowerCase();
+                String method = verificationMethod.toString().toLowerCase(Locale.ROOT);
                 Intrinsics.checkNotNullExpressionValue(method, "this as java.lang.String).toLowerCase()");
                 Intent methodIntent = verification_intent.putExtra("VERIFICATION_METHOD", method);
                 String method_details = activity.selectedMethodDetails;

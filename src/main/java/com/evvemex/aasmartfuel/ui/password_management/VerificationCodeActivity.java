@@ -31,6 +31,7 @@ import androidx.appcompat.app.ActionBar;
 import app.databinding.HeaderBinding;
 import app.databinding.VerificationCodeBinding2;
 
+import java.util.Locale;
 import java.util.Objects;
 
 import kotlin.LazyThreadSafetyMode;
@@ -105,7 +106,7 @@ public final class VerificationCodeActivity extends AppCompatActivity {
             String smsText = getString(R.string.des_enter_verification_code_sms);
             String text = String.format(smsText, verificationDetails);
             heading.setText(text);
-        } else if (verificationMethod.equals("EMAIL".toLowerCase())) {
+        } else if (verificationMethod.equals("EMAIL".toLowerCase(Locale.ROOT))) {
             String emailText = getString(R.string.des_enter_verification_code_email);
             String text = String.format(emailText, verificationDetails);
             heading.setText(text);
