@@ -158,6 +158,12 @@ public final class CreateAccountStep2Activity extends AppCompatActivity implemen
     }
 
     @Override
+    public final void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         Preconditions.checkNotNullParameter(menuItem, "item");
         if (menuItem.getItemId() == 16908332) {
