@@ -176,6 +176,9 @@ public final class SelectRewardTypeClickListener implements View.OnClickListener
                 } catch (Exception unused) {
                     dataResponse = new DataResponse();
                 }
+                if (dataResponse == null) {
+                    dataResponse = new DataResponse();
+                }
                 // Members whose aaMember is exactly "Y" get the log-in page through a plain VIEW
                 // intent rather than a custom tab. Everyone else gets the sign-in prompt.
                 if (Preconditions.areEqual((Object) dataResponse.getAaMember(), (Object) "Y")) {

@@ -108,6 +108,9 @@ public final class RemovePartnerObserver implements Observer {
                     } catch (Exception e) {
                         dataResponse = new DataResponse();
                     }
+                    if (dataResponse == null) {
+                        dataResponse = new DataResponse();
+                    }
                     // Clearing the outlet fields and setting "N" keeps the cached data in line
                     // with the disabled state.
                     dataResponse.setOutletName("");

@@ -131,6 +131,9 @@ public final class ProfileActivity extends AppCompatActivity implements AddressS
         } catch (Exception exception) {
             dataResponse = new DataResponse();
         }
+        if (dataResponse == null) {
+            dataResponse = new DataResponse();
+        }
         // Objects.equals tolerates a null flag. Only the exact value "Y" hides the save button.
         if (Objects.equals(dataResponse.getAaMember(), "Y")) {
             getBinding().saveButton.setVisibility(View.GONE);

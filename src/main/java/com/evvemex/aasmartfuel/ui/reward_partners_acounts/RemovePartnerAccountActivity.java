@@ -104,6 +104,9 @@ public final class RemovePartnerAccountActivity extends AppCompatActivity {
             } catch (Exception exception) {
                 fromJson = new DataResponse();
             }
+            if (fromJson == null) {
+                fromJson = new DataResponse();
+            }
             textView.setText(fromJson.getCardholderName());
             Partner partner1 = (Partner) getViewModel().partner.getValue();
             getBinding().actionButton.setText(partner1 != null ? partner1.getPartnerRemoveButtonText() : null);

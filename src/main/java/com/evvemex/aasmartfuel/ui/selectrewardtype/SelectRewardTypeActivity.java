@@ -126,6 +126,9 @@ public final class SelectRewardTypeActivity extends AppCompatActivity {
         } catch (Exception unused) {
             dataResponse = new DataResponse();
         }
+        if (dataResponse == null) {
+            dataResponse = new DataResponse();
+        }
         boolean z = true;
         String emailAddress = dataResponse.getEmailAddress();
         // A null email and an empty email both count as missing.
