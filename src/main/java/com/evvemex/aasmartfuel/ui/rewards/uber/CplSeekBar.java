@@ -87,6 +87,7 @@ public final class CplSeekBar extends View {
 		max = a.getFloat(0, getMax());
 		min = a.getFloat(1, getMin());
 		a.recycle();
+		progressText = "$"+ new DecimalFormat("#0.00").format(progress);
 
 		textPaint = new TextPaint();
 		textPaint.setFlags(Paint.ANTI_ALIAS_FLAG);
@@ -193,19 +194,19 @@ public final class CplSeekBar extends View {
 
 		int width = getWidth() - getPaddingLeft() - getPaddingRight();
 		// A disabled bar always draws the thumb at the left end, whatever the progress.
-		float progressForWidth = isEnabled() ? Math.max(progress, minProgressAllow) : 0;
+		float progressForWidth = isEnabled() ? Math.max(progress, minProgressAllow) : min;
 		// Example: progress 25, max 100, width 300, thumb 40 gives 25/100*260+20 = 85 px.
-		float xProgress = progressForWidth / max * ((float) width - thumbWidth) + thumbWidth / 2;
+		float xProgress = getPaddingLeft() + (progressForWidth - min) / (max - min) * ((float) width - thumbWidth) + thumbWidth / 2;
 		float y = getPaddingTop() + thumbWidth / 2;
-		float leftStart = thickness / 2; // starting at x position
+		float leftStart = getPaddingLeft() + thickness / 2; // starting at x position
 		// Each segment stops a gap short of the thumb edge and never extends past the cap-inset
 		// track ends.
-		float leftEnd = Math.max(xProgress - thumbWidth / 2 - thickness / 2 - gap, thickness / 2); // end x position
-		float rightStart = Math.min(xProgress + thumbWidth / 2 + thickness / 2 + gap, width - thickness / 2); // starting at x position
-		float rightEnd = width - thickness / 2; // end x position
+		float leftEnd = Math.max(xProgress - thumbWidth / 2 - thickness / 2 - gap, leftStart); // end x position
+		float rightStart = Math.min(xProgress + thumbWidth / 2 + thickness / 2 + gap, getPaddingLeft() + width - thickness / 2); // starting at x position
+		float rightEnd = getPaddingLeft() + width - thickness / 2; // end x position
 
 		// The left segment is drawn only when it has positive length beyond the cap inset.
-		if (leftEnd > thickness / 2) {
+		if (leftEnd > leftStart) {
 			trackPaint.setColor(primaryColor);
 			trackPaint.setStrokeWidth(getThickness());
 			canvas.drawLine(leftStart, y, leftEnd, y, trackPaint);
