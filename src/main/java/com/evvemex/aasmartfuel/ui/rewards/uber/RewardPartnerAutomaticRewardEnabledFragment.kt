@@ -44,8 +44,8 @@ class RewardPartnerAutomaticRewardEnabledFragment : Fragment() {
                 (activity as? RewardPartnerActivity)?.finish()
             }
         }
-        // Registered with the activity as lifecycle owner, so it lives as long as the activity.
-        activity?.let { it.onBackPressedDispatcher.addCallback(it, callback) }
+        // Registered with the fragment as lifecycle owner, so it is active only while this fragment is started.
+        activity?.let { it.onBackPressedDispatcher.addCallback(this, callback) }
 
     }
     override fun onCreateView(
