@@ -47,6 +47,7 @@ public final class UberAutoConversionMeter extends FrameLayout {
         // updateDisplay is not called here, so the views stay empty until a setter runs.
         this.cent = attributes.getInt(0, this.getCent());
         this.rate = attributes.getInt(1, this.getRate());
+        attributes.recycle();
     }
 
     public final void updateDisplay() {
