@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.MenuItem;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -83,28 +84,32 @@ public final class YIRWebViewActivity extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setScrollBarStyle(0);
         Preconditions.checkNotNull(string);
-        webView.loadUrl(string);
         webView.setWebChromeClient(new WebChromeListener(this, 1));
         webView.setWebViewClient(new YirWebViewClient(this, string));
         webView.addJavascriptInterface(new JsBridge(this), "JSBridge");
         final CookieManager instance = CookieManager.getInstance();
-        instance.removeAllCookie();
-        instance.setAcceptCookie(true);
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
-        final User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null));
-        Preconditions.checkNotNullExpressionValue(user, "SharedPreferenceHelper(A\u2026pplication.instance).user");
-        instance.setCookie(string, "device-id=" + user.getDeviceId());
-        instance.setCookie(string, "security-hash=" + user.getSecurityHash());
-        for (final String str : YIRWebViewKeysKt.getYIRWebViewKeys()) {
-            AASmartfuelApplication application2 = AASmartfuelApplication.instance;
-            final SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
-            final String string2 = shared.getString(str, "");
-            if (!str.equals("yir-state") && !str.equals("yir-url")) {
-                final String format = String.format(Helpers.concatThreeStrings(str, "=", string2), Arrays.copyOf(new Object[0], 0));
-                Preconditions.checkNotNullExpressionValue(format, "format(format, *args)");
-                instance.setCookie(string, format);
+        instance.removeAllCookies(new ValueCallback<Boolean>() {
+            @Override
+            public void onReceiveValue(Boolean removed) {
+                instance.setAcceptCookie(true);
+                SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
+                final User user = (User) new JsonParser().fromJson(User.class, defaultSharedPreferences.getString("user", null));
+                Preconditions.checkNotNullExpressionValue(user, "SharedPreferenceHelper(A\u2026pplication.instance).user");
+                instance.setCookie(string, "device-id=" + user.getDeviceId());
+                instance.setCookie(string, "security-hash=" + user.getSecurityHash());
+                for (final String str : YIRWebViewKeysKt.getYIRWebViewKeys()) {
+                    AASmartfuelApplication application2 = AASmartfuelApplication.instance;
+                    final SharedPreferences shared = PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance);
+                    final String string2 = shared.getString(str, "");
+                    if (!str.equals("yir-state") && !str.equals("yir-url")) {
+                        final String format = Helpers.concatThreeStrings(str, "=", string2);
+                        Preconditions.checkNotNullExpressionValue(format, "format(format, *args)");
+                        instance.setCookie(string, format);
+                    }
+                }
+                webView.loadUrl(string);
             }
-        }
+        });
         ((YirWebViewModel) viewModel.getValue()).eventLiveData.observe(this, new ObservedCallback(this, 5));
     }
 
