@@ -125,7 +125,8 @@ public abstract class GeometryOps {
         if (lhs instanceof BoundingBox
                 && rhs instanceof BoundingBox) {
             // seeded forces the first corner in, because any comparison with NaN is false. The
-            // result is the minimum over rhs's corners measured to lhs.
+            // result is the minimum over each box's corners measured to the other, or 0 when
+            // the boxes overlap.
             boolean seeded = true;
             best = Double.NaN;
             BoundingBox box1 = (BoundingBox) lhs;
@@ -135,6 +136,16 @@ public abstract class GeometryOps {
                     best = candidate;
                     seeded = false;
                 }
+            }
+            for (Point p : box1.getVertices()) {
+                double candidate = pointBoxDistance(p, (BoundingBox) rhs);
+                if (seeded || candidate < best) {
+                    best = candidate;
+                    seeded = false;
+                }
+            }
+            if (boxesIntersect(box1, (BoundingBox) rhs)) {
+                best = 0;
             }
         }
         if (lhs instanceof BoundingBox
