@@ -163,8 +163,8 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 Intent intent = new Intent(removePartnerAccountActivity, DashboardActivity.class);
                 intent.putExtra("TAB", 1);
                 // This is the same dashboard jump as modes 7, 8, 9 and the default branch: tab 1
-                // with flag 32768, which is Intent.FLAG_ACTIVITY_CLEAR_TASK.
-                intent.setFlags(32768);
+                // with Intent.FLAG_ACTIVITY_NEW_TASK and Intent.FLAG_ACTIVITY_CLEAR_TASK.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 removePartnerAccountActivity.startActivity(intent);
                 break;
             // Used by the disable-failure alert. It closes the dialog and this screen without
@@ -178,21 +178,21 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 Preconditions.checkParameterNotNull(removePartnerAccountActivity, "this$0");
                 Intent intent2 = new Intent(removePartnerAccountActivity, DashboardActivity.class);
                 intent2.putExtra("TAB", 1);
-                intent2.setFlags(32768);
+                intent2.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 removePartnerAccountActivity.startActivity(intent2);
                 break;
             case 8:
                 Preconditions.checkParameterNotNull(removePartnerAccountActivity, "this$0");
                 Intent intent3 = new Intent(removePartnerAccountActivity, DashboardActivity.class);
                 intent3.putExtra("TAB", 1);
-                intent3.setFlags(32768);
+                intent3.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 removePartnerAccountActivity.startActivity(intent3);
                 break;
             case 9:
                 Preconditions.checkParameterNotNull(removePartnerAccountActivity, "this$0");
                 Intent intent4 = new Intent(removePartnerAccountActivity, DashboardActivity.class);
                 intent4.putExtra("TAB", 1);
-                intent4.setFlags(32768);
+                intent4.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 removePartnerAccountActivity.startActivity(intent4);
                 break;
             // Reached by mode 10 from the remove-failure alert, as well as by any unlisted mode.
@@ -200,7 +200,7 @@ public final class RemovePartnerDialogListener implements DialogInterface.OnClic
                 Preconditions.checkParameterNotNull(removePartnerAccountActivity, "this$0");
                 Intent intent5 = new Intent(removePartnerAccountActivity, DashboardActivity.class);
                 intent5.putExtra("TAB", 1);
-                intent5.setFlags(32768);
+                intent5.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 removePartnerAccountActivity.startActivity(intent5);
                 break;
         }
