@@ -120,7 +120,7 @@ object ImageBindingAdapters{
                 Gson().fromJson(
                         pref.getString("data", null),
                         DataResponse::class.java
-                ) as DataResponse?
+                ) as DataResponse? ?: DataResponse()
               } catch (e: Exception) {
                 DataResponse()
               }
