@@ -47,5 +47,7 @@ public final class PasscodeChangeResponseCallback extends io.reactivex.observers
   @Override
   public final void onError(Throwable throwable) {
     Intrinsics.checkNotNullParameter(throwable, "e");
+    String errorMessage = throwable.getLocalizedMessage();
+    ImageBindingAdapters.showToast(context, errorMessage != null ? errorMessage : throwable.toString());
   }
 }
