@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import app.api.ApiService;
 import app.api.ServiceHolder;
@@ -79,5 +82,14 @@ public final class PasscodeSaveClickListener implements DialogInterface.OnClickL
         startChangePasscode);
     single.subscribe(callback);
     disposables.add(callback);
+    ((LifecycleOwner) context).getLifecycle().addObserver(new LifecycleEventObserver() {
+      @Override
+      public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
+        if (event == Lifecycle.Event.ON_DESTROY) {
+          disposables.dispose();
+          source.getLifecycle().removeObserver(this);
+        }
+      }
+    });
   }
 }
