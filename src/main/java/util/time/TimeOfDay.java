@@ -17,6 +17,7 @@ public final class TimeOfDay implements Comparable {
     int minutes = ((int) secondOfDay % 3600) / 60;
     this.hour = hours;
     this.minute = minutes;
+    this.second = (int) secondOfDay % 60;
   }
 
   @Override
