@@ -28,7 +28,7 @@ public final class YirWebViewModel extends ViewModel {
         if (!images.isDirectory() && !images.mkdirs()) {
             throw new IOException("Cannot create " + images);
         }
-        File file = new File(images, name);
+        File file = new File(images, new File(name).getName());
         try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(bytes);
         }
