@@ -12,7 +12,7 @@ import java.util.Locale;
 
 /**
  * Mode 0 selects SMS and any other mode selects email. Both store the method and its details on
- * the activity and enable the submit button.
+ * the activity, enable the submit button and highlight the clicked option over the other one.
  */
 public final class MethodOptionClickListener implements View.OnClickListener {
 
@@ -20,16 +20,16 @@ public final class MethodOptionClickListener implements View.OnClickListener {
     public final ChangePasswordActivity activity;
 
     public final ProgressButton progressButton;
-    public final TextView smsOption;
-    public final TextView emailOption;
+    public final TextView clickedOption;
+    public final TextView otherOption;
 
-    public MethodOptionClickListener(ChangePasswordActivity activity, ProgressButton progressButton, TextView smsOption, TextView emailOption, int mode) {
+    public MethodOptionClickListener(ChangePasswordActivity activity, ProgressButton progressButton, TextView clickedOption, TextView otherOption, int mode) {
         this.mode = mode;
         this.activity = activity;
 
         this.progressButton = progressButton;
-        this.smsOption = smsOption;
-        this.emailOption = emailOption;
+        this.clickedOption = clickedOption;
+        this.otherOption = otherOption;
     }
 
     @Override
@@ -51,10 +51,10 @@ public final class MethodOptionClickListener implements View.OnClickListener {
 
                 progressButton.setButtonEnabled(true);
                 Context applicationContext = activity.getApplicationContext();
-                smsOption.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.checkable_button_checked_background));
-                smsOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.orange));
-                emailOption.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.checkable_button_unchecked_background));
-                emailOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black));
+                clickedOption.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.checkable_button_checked_background));
+                clickedOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.orange));
+                otherOption.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.checkable_button_unchecked_background));
+                otherOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black));
                 break;
             }
 
@@ -71,10 +71,10 @@ public final class MethodOptionClickListener implements View.OnClickListener {
 
                 progressButton.setButtonEnabled(true);
                 Context applicationContext = activity.getApplicationContext();
-                smsOption.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.checkable_button_checked_background));
-                smsOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.orange));
-                emailOption.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.checkable_button_unchecked_background));
-                emailOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black));
+                clickedOption.setBackground(ContextCompat.getDrawable(applicationContext, R.drawable.checkable_button_checked_background));
+                clickedOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.orange));
+                otherOption.setBackground(ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.checkable_button_unchecked_background));
+                otherOption.setTextColor(ContextCompat.getColor(activity.getApplicationContext(), R.color.black));
                 break;
             }
         }
