@@ -56,4 +56,11 @@ public class UserDataObserverTest {
         assertFalse(shared, shared.contains("\"gender\""));
         assertFalse(shared, shared.contains("dobYear"));
     }
+
+    @Test
+    public void nonNumericBirthYearIsLeftOutWhileGenderIsStillShared() throws Exception {
+        String shared = sharedAfterSignIn("{\"cardholder_id\":\"c-1\",\"gender\":\"F\",\"dob_year\":\"1985-04-02\",\"aaMember\":\"N\"}", null);
+        assertTrue(shared, shared.contains("\"gender\""));
+        assertFalse(shared, shared.contains("dobYear"));
+    }
 }

@@ -138,4 +138,16 @@ public class PasscodeGateTest {
         assertTrue("not let through", SignedIn.await(() -> shadowOf(host).peekNextStartedActivity() != null));
         assertEquals(ChangePasscodeActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
+
+    @Test
+    public void withoutStoredAccountDataOrPasscodeTheMemberDialogOpens() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedIn.seedUser(app);
+        SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString("data", null));
+
+        ImageBindingAdapters.authenticateUser(host, null, true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(host.getSupportFragmentManager().findFragmentByTag("dialog") instanceof PasscodeDialogFragment);
+    }
 }

@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -55,6 +57,20 @@ public class ScanBarcodeActivityTest {
         assertEquals(UnregisterdCardDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("6000000000000002", next.getStringExtra("BARCODE"));
         assertEquals("4321", next.getStringExtra("PIN"));
+    }
+
+    @Test
+    public void errorWithoutMessageShowsTheErrorDialog() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        ScanBarcodeActivity activity = Robolectric.buildActivity(ScanBarcodeActivity.class).setup().get();
+
+        activity.getViewModel().errorMessage.setValue(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals("OK", dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText().toString());
     }
 
     private static EditText findEdit(android.view.View view) {

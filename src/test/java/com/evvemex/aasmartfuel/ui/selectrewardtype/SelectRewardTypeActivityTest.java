@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -104,5 +105,23 @@ public class SelectRewardTypeActivityTest {
                 assertEquals("Y", partner.getHasPartnerAccount());
             }
         }
+    }
+
+    @Test
+    public void oneOffLandingOpensWithoutStoredDataAndLeavesTheBalanceBlank() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        SignedInSync signedIn = SignedInSync.seed(app);
+        Partner qantas = null;
+        for (Partner partner : signedIn.data.getRewards().getPartners()) {
+            if ("Qantas".equals(partner.getOutlet_name())) {
+                qantas = partner;
+            }
+        }
+        PreferenceManager.getDefaultSharedPreferences(app).edit().remove("data").commit();
+
+        ConnectAccountOneOffActivity landing = Robolectric.buildActivity(ConnectAccountOneOffActivity.class,
+                new Intent(app, ConnectAccountOneOffActivity.class).putExtra("PARTNER", qantas).putExtra("REWARD_TYPE", "ONE_OFF")).setup().get();
+        assertEquals("", landing.getBinding().balanceText.getText().toString());
+        assertEquals(qantas.getPartnerLinkText(), landing.getBinding().connectLabel.getText().toString());
     }
 }
