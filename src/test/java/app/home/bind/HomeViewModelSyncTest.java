@@ -3,6 +3,7 @@ package app.home.bind;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -58,6 +59,9 @@ public class HomeViewModelSyncTest {
         String data = prefs.getString("data", null);
         assertTrue(data, data != null && data.contains("Alex Sample"));
         assertFalse("the stored reply keeps the lists", data.contains("Fuel purchase"));
+        // the reply the home screen observes still has the lists the stored copy leaves out
+        assertNotNull(viewModel.result.getValue().getRewards());
+        assertNotNull(viewModel.result.getValue().getTransactions());
         SupportSQLiteDatabase db = database.getOpenHelper().getReadableDatabase();
         assertEquals("the server's one transaction, the old one gone", 1, count(db, "SELECT COUNT(*) FROM Txn"));
         assertEquals(0, count(db, "SELECT COUNT(*) FROM Txn WHERE id = 99"));

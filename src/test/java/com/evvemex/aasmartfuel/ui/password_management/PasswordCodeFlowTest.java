@@ -227,4 +227,15 @@ public class PasswordCodeFlowTest {
         assertEquals("The verification code is incorrect.", verify.getViewModel().errorMessage.getValue());
         assertEquals(null, shadowOf(verify).getNextStartedActivity());
     }
+
+    @Test
+    public void storedContactDetailsSplitAtTheDashBeforeTheMobileNumber() throws Exception {
+        signIn();
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("USER_CONTACT_DETAILS", "first-last@example.com-+64 211 234567").commit();
+        ChangePasswordActivity activity = Robolectric.buildActivity(ChangePasswordActivity.class).setup().get();
+
+        assertEquals("first-last@example.com", activity.getViewModel().email.getValue());
+        assertEquals("+64 211 234567", activity.getViewModel().phoneNumber.getValue());
+    }
 }

@@ -88,4 +88,14 @@ public class CreateAccountStep1ActivityTest {
         assertEquals("Enter a valid date", activity.getViewModel().resendResult.getValue());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void the29thOfFebruaryOfACommonYearIsRefusedWithoutAsking() throws Exception {
+        SignedIn.spare("addFreeCard", "6000000000095515", "5511");
+        CreateAccountStep1Activity activity = fill("6000000000095515", "step1.leap@example.com", "29/02/1990");
+        SignedIn.settle(500);
+
+        assertEquals("Enter a valid date", activity.getViewModel().resendResult.getValue());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
 }
