@@ -120,6 +120,28 @@ public class CriteriaTest {
     }
 
     @Test
+    public void cappingSkipsAStoredMatchOfAChildNoLongerInItsSet() {
+        Context context = RuntimeEnvironment.getApplication();
+        Object[] speed = new Object[1];
+        SpeedCriterion slow = new SpeedCriterion();
+        slow.speedMax = 10;
+        slow.setCriterionProvider("Speed", () -> speed[0]);
+
+        PercentCapping capping = provided(new PercentCapping());
+        capping.criteria.add(slow);
+        capping.percentage = 100;
+        capping.period = 3600;
+        value[0] = at(2024, 5, 1, 10, 0);
+        // a match recorded for a child that an earlier rule set had and this one no longer has
+        context.getSharedPreferences("CountableFilter" + capping.getId(), Context.MODE_PRIVATE).edit()
+                .putLong("removed-child", at(2024, 5, 1, 9, 50).getTime()).commit();
+
+        speed[0] = 25.0;
+        assertFalse(capping.evaluate(context));
+        assertTrue(capping.timestamps.isEmpty());
+    }
+
+    @Test
     public void compositeCombinesItsChildrenWithItsOperator() {
         SpeedCriterion slow = provided(new SpeedCriterion());
         slow.speedMax = 10;

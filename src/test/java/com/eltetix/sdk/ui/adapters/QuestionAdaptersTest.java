@@ -148,6 +148,21 @@ public class QuestionAdaptersTest {
     }
 
     @Test
+    public void numberWithDecimalsSendsNothingForALoneDecimalPoint() {
+        CampaignQuestion question = new CampaignQuestion();
+        question.allowDecimal = true;
+        View focus = new View(activity);
+        NumericAdapter adapter = new NumericAdapter(activity, question, focus, focus, screen, screen);
+        RecyclerView list = show(adapter);
+        EditText text = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_text);
+
+        text.setText(".");
+
+        assertTrue(screen.next);
+        assertNull(adapter.prepare());
+    }
+
+    @Test
     public void postcodeIsLookedUpAndThePickIsSent() throws Exception {
         standin.survey.SurveyServer server = new standin.survey.SurveyServer().start(0);
         System.setProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY, server.baseUrl());

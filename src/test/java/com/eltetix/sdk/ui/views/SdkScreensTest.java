@@ -205,6 +205,22 @@ public class SdkScreensTest {
     }
 
     @Test
+    public void thanksForACompletedCampaignWithoutAThankYouBlockShowsTheCompletedText() throws Exception {
+        PPInstance.setStoredAcceptedTerms(app, true);
+        PPInstance.setStoredWelcomeCampaign(app, true);
+        launch();
+        waitFor("the feed", () -> on(SdkView.ViewType.Feed));
+        com.eltetix.sdk.model.CampaignData data = new com.eltetix.sdk.model.CampaignData();
+        data.campaignStatus = "completed";
+
+        sdkView.navigate(SdkView.ViewType.Thanks, "coffee-stop", data, false, false);
+
+        assertTrue(on(SdkView.ViewType.Thanks));
+        assertEquals(app.getString(R.string.thank_you_completed),
+                ((TextView) activity.findViewById(R.id.thanks_descr)).getText().toString());
+    }
+
+    @Test
     public void reportingABrokenSurveyNeedsAReasonAndTakesItOffTheMembersList() throws Exception {
         PPInstance.setStoredAcceptedTerms(app, true);
         launch();
