@@ -63,7 +63,6 @@ public final class PartnerObserver implements Observer {
                     return;
                 }
                 // All other partners get the learn-more dialog, which needs an attached activity.
-                int learnMoreFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 DialogFragment newDialog = PartnerNavigation.newDialog(partner);
                 FragmentActivity activity = alwaysOnEnabledFragment.getActivity();
                 Preconditions.checkNotNull(activity);

@@ -32,7 +32,6 @@ public final class PartnerRewardClickListener implements View.OnClickListener {
         // pass on.
         switch (i) {
             case 0:
-                int defaultFlags = AlwaysOnEnabledFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(alwaysOnEnabledFragment, "this$0");
                 PartnerViewModel viewModel = (PartnerViewModel) alwaysOnEnabledFragment.viewModelLazy.getValue();
                 Context context = alwaysOnEnabledFragment.getContext();
@@ -47,7 +46,6 @@ public final class PartnerRewardClickListener implements View.OnClickListener {
                 partnersLiveData.observe(alwaysOnEnabledFragment.getViewLifecycleOwner(), new PartnerObserver(alwaysOnEnabledFragment, 0));
                 return;
             default:
-                int defaultFlags2 = AlwaysOnEnabledFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(alwaysOnEnabledFragment, "this$0");
                 PartnerViewModel viewModel2 = (PartnerViewModel) alwaysOnEnabledFragment.viewModelLazy.getValue();
                 Context context2 = alwaysOnEnabledFragment.getContext();

@@ -43,7 +43,6 @@ public final class RewardLinkClickListener implements View.OnClickListener {
             // Cases 0 to 2 differ only in the fixed address. Each opens in a custom tab tinted
             // with colorPrimary.
             case 0:
-                int joinFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
                 CustomTabsIntent.Builder customTabsBuilder = new CustomTabsIntent.Builder();
                 FragmentActivity joinActivity = partnerLearnMoreFragment.requireActivity();
@@ -51,7 +50,6 @@ public final class RewardLinkClickListener implements View.OnClickListener {
                 customTabsBuilder.build().launchUrl(partnerLearnMoreFragment.requireActivity(), Uri.parse("https://www.qantas.com/nz/en/frequent-flyer/discover-and-join/join-now.html/code/examplerewards"));
                 return;
             case 1:
-                int loginFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
                 CustomTabsIntent.Builder customTabsBuilder2 = new CustomTabsIntent.Builder();
                 FragmentActivity loginActivity = partnerLearnMoreFragment.requireActivity();
@@ -59,7 +57,6 @@ public final class RewardLinkClickListener implements View.OnClickListener {
                 customTabsBuilder2.build().launchUrl(partnerLearnMoreFragment.requireActivity(), Uri.parse("https://www.qantas.com/nz/en/frequent-flyer/log-in.html"));
                 return;
             case 2:
-                int termsFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
                 CustomTabsIntent.Builder customTabsBuilder3 = new CustomTabsIntent.Builder();
                 FragmentActivity termsActivity = partnerLearnMoreFragment.requireActivity();
@@ -67,7 +64,6 @@ public final class RewardLinkClickListener implements View.OnClickListener {
                 customTabsBuilder3.build().launchUrl(partnerLearnMoreFragment.requireActivity(), Uri.parse("https://www.qantas.com/au/en/frequent-flyer/member-offers/examplerewards-terms.html?alt_cam=nz:ff:n:edm:ff:app:terms:n:n:n"));
                 return;
             case 3:
-                int dashboardFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
                 // This first read needs a loaded partner, while the later reads of the same
                 // LiveData allow null.
@@ -95,7 +91,6 @@ public final class RewardLinkClickListener implements View.OnClickListener {
                 }
                 return;
             case 4:
-                int websiteFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
                 // The dashboard rules apply here to the website link.
                 Partner partner4 = (Partner) partnerLearnMoreFragment.getViewModel().partnerLiveData.getValue();
@@ -120,7 +115,6 @@ public final class RewardLinkClickListener implements View.OnClickListener {
                 }
                 return;
             case 5:
-                int partnerTermsFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
                 Partner partner7 = (Partner) partnerLearnMoreFragment.getViewModel().partnerLiveData.getValue();
                 Preconditions.checkNotNull(partner7);
@@ -135,7 +129,6 @@ public final class RewardLinkClickListener implements View.OnClickListener {
                 }
                 return;
             default:
-                int removeFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Preconditions.checkNotNull(partnerLearnMoreFragment, "this$0");
                 // The sheet is closed before leaving for the removal screen.
                 partnerLearnMoreFragment.dismiss();

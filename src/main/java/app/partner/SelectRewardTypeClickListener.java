@@ -96,7 +96,6 @@ public final class SelectRewardTypeClickListener implements View.OnClickListener
                     String title = partner != null ? partner.getTitle() : null;
                     Partner partner2 = selectRewardTypeActivity.initialPartner;
                     if (!Preconditions.areEqual((Object) title, (Object) (partner2 != null ? partner2.getTitle() : null))) {
-                        int alwaysOnFlags = AlwaysOnEnabledFragment.DEFAULT_FLAGS;
                         Partner partner3 = selectRewardTypeActivity.partner;
                         // The picked partner must be non-null once its title differs.
                         Preconditions.checkNotNull(partner3);
@@ -128,7 +127,6 @@ public final class SelectRewardTypeClickListener implements View.OnClickListener
                     String title2 = partner5 != null ? partner5.getTitle() : null;
                     Partner partner6 = selectRewardTypeActivity.initialPartner;
                     if (!Preconditions.areEqual((Object) title2, (Object) (partner6 != null ? partner6.getTitle() : null))) {
-                        int alwaysOnFlags2 = AlwaysOnEnabledFragment.DEFAULT_FLAGS;
                         Partner partner7 = selectRewardTypeActivity.partner;
                         Preconditions.checkNotNull(partner7);
                         AlwaysOnEnabledFragment alwaysOnEnabledFragment2 = new AlwaysOnEnabledFragment();
@@ -159,7 +157,6 @@ public final class SelectRewardTypeClickListener implements View.OnClickListener
             case 5:
                 int defaultTab5 = SelectRewardTypeActivity.defaultTab;
                 Preconditions.checkNotNull(selectRewardTypeActivity, "this$0");
-                int learnMoreFlags = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 Partner partner11 = (Partner) selectRewardTypeActivity.getViewModel().partnerLiveData.getValue();
                 Preconditions.checkNotNull(partner11);
                 PartnerNavigation.newDialog(partner11).show(selectRewardTypeActivity.getSupportFragmentManager(), "dialog");

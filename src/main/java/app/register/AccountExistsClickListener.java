@@ -30,7 +30,6 @@ public final class AccountExistsClickListener implements View.OnClickListener {
         AccountExistsActivity activity = this.mActivity;
         switch (i) {
             case 0:
-                int i2 = AccountExistsActivity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 String str = null;
                 AccountCheckResponse response = (AccountCheckResponse) activity.getViewModel().accountCheckResult.getValue();
@@ -77,7 +76,6 @@ public final class AccountExistsClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i3 = AccountExistsActivity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 // -1 is PackageManager.PERMISSION_DENIED. The call is placed directly only when
                 // the permission is held.

@@ -27,7 +27,6 @@ public final class CreateAccountStep1ClickListener implements View.OnClickListen
         CreateAccountStep1Activity activity = this.mActivity;
         switch (i) {
             case 0:
-                int i2 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 PopupMenu popup = new PopupMenu(activity, activity.getBinding().thirdInput);
                 popup.getMenuInflater().inflate(R.menu.popup_gender, popup.getMenu());
@@ -38,7 +37,6 @@ public final class CreateAccountStep1ClickListener implements View.OnClickListen
                 popup.show();
                 return;
             case 1:
-                int i3 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 PopupMenu popup2 = new PopupMenu(activity, activity.getBinding().seventhInput);
                 popup2.getMenuInflater().inflate(R.menu.menu_phone_code, popup2.getMenu());
@@ -47,7 +45,6 @@ public final class CreateAccountStep1ClickListener implements View.OnClickListen
                 popup2.show();
                 return;
             default:
-                int i4 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 PopupMenu popup3 = new PopupMenu(activity, activity.getBinding().firstInput);
                 popup3.getMenuInflater().inflate(R.menu.menu_country_phone_code, popup3.getMenu());

@@ -27,17 +27,14 @@ public final class PopupMenuItemListener implements PopupMenu.OnMenuItemClickLis
         CreateAccountStep1Activity activity = this.mActivity;
         switch (i) {
             case 0:
-                int i2 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 activity.getBinding().seventhInput.setText(item.getTitle());
                 return true;
             case 1:
-                int i3 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 activity.getBinding().thirdInput.setText(item.getTitle());
                 return true;
             default:
-                int i4 = CreateAccountStep1Activity.DEFAULT_FLAGS;
                 NullChecks.checkParameterNotNull(activity, "this$0");
                 activity.getBinding().firstInput.setText(item.getTitle());
                 return true;

@@ -61,7 +61,6 @@ public final class ConnectAccountClickListener implements View.OnClickListener {
             }
             default: {
                 int activityId = ConnectAccountOneOffActivity.instanceId;
-                int fragmentId = PartnerLearnMoreFragment.DEFAULT_FLAGS;
                 // Shown under the tag "dialog" in the activity's support fragment manager.
                 PartnerNavigation.newDialog((Partner) activity.getViewModel().partnerData.getValue())
                         .show(activity.getSupportFragmentManager(), "dialog");
