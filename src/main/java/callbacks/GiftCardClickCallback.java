@@ -3,7 +3,7 @@ package callbacks;
 /**
  * Click callback of the gift-card lists. {@code type} 0: the list sits on the automatic-reward
  * screen and {@code target} is its RecyclerView; any other type: {@code target} is the
- * RewardPartnerMainFragment. The adapter's row click (views.a_2 case 13) opens the gift card from
+ * RewardPartnerMainFragment. The adapter's row click (SharedClickListener case 13) opens the gift card from
  * the screen that {@code target} names.
  */
 public final class GiftCardClickCallback {

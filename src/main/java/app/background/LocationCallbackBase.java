@@ -15,13 +15,13 @@ import kotlinx.coroutines.sync.MutexKt;
  * batch; the mutex and job are per requester.
  */
 public abstract class LocationCallbackBase implements CoroutineScope {
-    public final androidx.core.app.f_2 callbacks;
+    public final androidx.core.app.SharedMenuAndTaskListener callbacks;
     public final CompletableJob coroutineContext;
     public Job job;
     public final Mutex mutex;
     public boolean released;
 
-    public LocationCallbackBase(androidx.core.app.f_2 callbackHandle) {
+    public LocationCallbackBase(androidx.core.app.SharedMenuAndTaskListener callbackHandle) {
         this.callbacks = callbackHandle;
         this.coroutineContext = SupervisorKt.SupervisorJob(null);
         this.mutex = MutexKt.Mutex(false);

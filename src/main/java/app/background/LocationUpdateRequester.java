@@ -23,7 +23,7 @@ public final class LocationUpdateRequester extends LocationCallbackBase {
     /**
      * PendingIntent mode. The intent must be non-null or construction fails.
      */
-    public LocationUpdateRequester(FusedLocationProviderClient client, PendingIntent pendingIntent, androidx.core.app.f_2 callbackHandle) {
+    public LocationUpdateRequester(FusedLocationProviderClient client, PendingIntent pendingIntent, androidx.core.app.SharedMenuAndTaskListener callbackHandle) {
         super(callbackHandle);
         this.mode = 0;
         Preconditions.checkParameterNotNull(pendingIntent, "backgroundIntent");
@@ -34,7 +34,7 @@ public final class LocationUpdateRequester extends LocationCallbackBase {
     /**
      * Listener mode. The target is an adapter holding a back reference to this requester.
      */
-    public LocationUpdateRequester(FusedLocationProviderClient client, androidx.core.app.f_2 callbackHandle) {
+    public LocationUpdateRequester(FusedLocationProviderClient client, androidx.core.app.SharedMenuAndTaskListener callbackHandle) {
         super(callbackHandle);
         this.mode = 1;
         this.client = client;

@@ -49,7 +49,7 @@ class BarcodeSheetFragment : BottomSheetDialogFragment() {
         }
         sheet.autoDisplayCheck.apply {
             isChecked = prefs.getBoolean("IS_AUTO_DISPLAY_ENABLED", true)
-            setOnClickListener(com.braze.ui.inappmessage.views.a_2(15, this@BarcodeSheetFragment, this))
+            setOnClickListener(com.braze.ui.inappmessage.views.SharedClickListener(15, this@BarcodeSheetFragment, this))
         }
         sheet.closeButton.setOnClickListener { dismiss() }
     }

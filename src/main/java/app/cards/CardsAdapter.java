@@ -79,7 +79,7 @@ public final class CardsAdapter extends RecyclerView.Adapter {
         // The listener is set on every bind, even when hidden, so it points at the current card
         // and not a recycled row's earlier one.
         holder1.itemView.findViewById(R.id.delete_txt)
-                .setOnClickListener(new com.braze.ui.inappmessage.views.a_2(5, adapter, card));
+                .setOnClickListener(new com.braze.ui.inappmessage.views.SharedClickListener(5, adapter, card));
 
     }
 

@@ -2,7 +2,7 @@ package app.groups;
 
 /**
  * The screen that a group list row reports to: GroupListAdapter keeps it and the row's remove
- * action (views.a_2 case 6) casts it back to the GroupListActivity that holds the view model.
+ * action (SharedClickListener case 6) casts it back to the GroupListActivity that holds the view model.
  */
 public interface GroupItemListener {
 }

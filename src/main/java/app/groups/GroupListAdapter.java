@@ -94,7 +94,7 @@ public final class GroupListAdapter extends RecyclerView.Adapter {
             textView2.setVisibility(0);
         }
         // The listener is attached even when the remove view is hidden.
-        removeView.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(6, groupViewHolder.adapter, groupListItem));
+        removeView.setOnClickListener(new com.braze.ui.inappmessage.views.SharedClickListener(6, groupViewHolder.adapter, groupListItem));
     }
 
     @Override

@@ -17,7 +17,7 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.core.app.f_2;
+import androidx.core.app.SharedMenuAndTaskListener;
 
 import animation.AnimationUtil;
 
@@ -307,7 +307,7 @@ public final class ResultHandler implements BackendProvider, LifecycleListener, 
         navigationBar.getClass();
         NavigationHost listener = ((NavigationBar) this.target).itemSelectedListener;
         if (listener != null) {
-            NavController navController = (NavController) ((f_2) listener).c;
+            NavController navController = (NavController) ((SharedMenuAndTaskListener) listener).c;
             Preconditions.checkNotNullParameter(navController, "$navController");
             Preconditions.checkNotNullParameter(item, "item");
             int matched = 0;

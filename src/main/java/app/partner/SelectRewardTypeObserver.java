@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import com.braze.ui.inappmessage.views.a_2;
+import com.braze.ui.inappmessage.views.SharedClickListener;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.database.AppDatabase;
 import com.evvemex.aasmartfuel.models.DataResponse;
@@ -55,7 +55,7 @@ public final class SelectRewardTypeObserver implements Observer {
                 activity.getBinding().alwaysOnRewardCard.setVisibility(isShown ? View.GONE : View.VISIBLE);
                 activity.getBinding().disableAlwaysOnRewardCard.setVisibility(isShown ? View.VISIBLE : View.GONE);
                 if (isShown) {
-                    activity.getBinding().disableAlwaysOnRewardCard.setOnClickListener(new a_2(14, activity, alwaysOn));
+                    activity.getBinding().disableAlwaysOnRewardCard.setOnClickListener(new SharedClickListener(14, activity, alwaysOn));
                 }
                 return;
             }

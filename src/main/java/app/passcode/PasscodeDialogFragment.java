@@ -77,8 +77,8 @@ public final class PasscodeDialogFragment extends DialogFragment {
         FragmentViewBindingDelegate fragmentViewBindingDelegate = this.binding;
         FragmentAamemberChangePasscodeDialogBinding binding = (FragmentAamemberChangePasscodeDialogBinding) fragmentViewBindingDelegate.getValue(this, prop);
         if (binding != null) {
-            binding.buttonClose.setOnClickListener(new com.braze.ui.inappmessage.factories.b_2(this, 13));
-            binding.buttonSubmit.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(8, binding, this));
+            binding.buttonClose.setOnClickListener(new com.braze.ui.inappmessage.factories.ScreenActionClickListener(this, 13));
+            binding.buttonSubmit.setOnClickListener(new com.braze.ui.inappmessage.views.SharedClickListener(8, binding, this));
         }
     }
 }

@@ -39,7 +39,7 @@ public final class CreatePasswordClickListener implements View.OnClickListener {
                 // New accounts hand off to the messaging token request. Existing accounts send the
                 // typed password together with activity.token.
                 if (activity.hasCardDetails) {
-                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new androidx.core.app.f_2(activity, 8));
+                    FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new androidx.core.app.SharedMenuAndTaskListener(activity, 8));
                 } else {
                     PasswordViewModel2 viewModel = activity.getViewModel();
                     String password = activity.getBinding().passwordInput.getText().toString();

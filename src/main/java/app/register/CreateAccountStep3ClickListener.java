@@ -61,7 +61,7 @@ public final class CreateAccountStep3ClickListener implements View.OnClickListen
                 // R.menu.popup_reward_type before it is shown.
                 PopupMenu popupMenu = new PopupMenu(activity, activity.findViewById(R.id.reward_type_edit_text));
                 popupMenu.getMenuInflater().inflate(R.menu.popup_reward_type, popupMenu.getMenu());
-                popupMenu.setOnMenuItemClickListener(new androidx.core.app.f_2(activity, 10));
+                popupMenu.setOnMenuItemClickListener(new androidx.core.app.SharedMenuAndTaskListener(activity, 10));
                 popupMenu.show();
 
                 break;

@@ -48,7 +48,7 @@ public final class PartnerRewardsAdapter extends RecyclerView.Adapter {
         PartnerHeaderBinding binding = partnerViewHolder.binding;
         requestBuilderLoad.into(binding.logoImage);
         binding.descriptionTxt.setText(partner.getDescription());
-        binding.container.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(12, partnerViewHolder.adapter, partner));
+        binding.container.setOnClickListener(new com.braze.ui.inappmessage.views.SharedClickListener(12, partnerViewHolder.adapter, partner));
     }
 
     @Override

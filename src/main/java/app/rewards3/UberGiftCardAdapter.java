@@ -41,8 +41,8 @@ public final class UberGiftCardAdapter extends RecyclerView.Adapter {
 
         // Each bind creates a new click listener tied to this row's card, so recycled views never
         // keep an earlier card.
-        com.braze.ui.inappmessage.views.a_2 clickListener =
-                new com.braze.ui.inappmessage.views.a_2(13, commonHolder.adapter, card);
+        com.braze.ui.inappmessage.views.SharedClickListener clickListener =
+                new com.braze.ui.inappmessage.views.SharedClickListener(13, commonHolder.adapter, card);
         binding.container.setOnClickListener(clickListener);
     }
 

@@ -45,7 +45,7 @@ public final class PartnerAdapter extends RecyclerView.Adapter {
         ((TextView) partnerViewHolder.itemView.findViewById(R.id.partner_name_txt)).setText(partner.getPartnerBioLine());
         // Set on every bind because holders are recycled; otherwise a reused row would keep the
         // earlier partner.
-        partnerViewHolder.itemView.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(11, partnerViewHolder.adapter, partner));
+        partnerViewHolder.itemView.setOnClickListener(new com.braze.ui.inappmessage.views.SharedClickListener(11, partnerViewHolder.adapter, partner));
     }
 
     @Override  // androidx.recyclerview.widget.RecyclerView$Adapter

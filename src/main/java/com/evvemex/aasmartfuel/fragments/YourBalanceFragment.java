@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.fragment.app.Fragment;
 
 import com.braze.Braze;
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
 import com.google.gson.Gson;
@@ -88,7 +88,7 @@ public final class YourBalanceFragment extends Fragment {
                 (LayoutYourBalanceBinding) bindingDelegate.getValue(this, delegatedProperties[0]);
         AppCompatImageView iconImage = iconBinding != null ? iconBinding.iconImage : null;
         if (iconImage != null) {
-            iconImage.setOnClickListener(new b_2(this, 3));
+            iconImage.setOnClickListener(new ScreenActionClickListener(this, 3));
         }
 
         Context context = getContext();

@@ -71,13 +71,13 @@ public class WelcomeView extends View {
         termsText.setOnClickListener(
                 new ViewClickListener(sdkView, 2));
         continueButton.setOnClickListener(
-                new com.braze.ui.inappmessage.views.a_2(
+                new com.braze.ui.inappmessage.views.SharedClickListener(
                         16,
                         sdkView,
                         context));
         // Tapping the agree label toggles the checkbox, which fires the same checked-change
         // listener as tapping the box.
-        agreeText.setOnClickListener(new com.braze.ui.inappmessage.factories.b_2(termsCheck, 26));
+        agreeText.setOnClickListener(new com.braze.ui.inappmessage.factories.ScreenActionClickListener(termsCheck, 26));
         exitButton.setOnClickListener(
                 new ViewClickListener(sdkView, 3));
         termsCheck.setOnCheckedChangeListener(

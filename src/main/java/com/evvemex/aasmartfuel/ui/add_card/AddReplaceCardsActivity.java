@@ -86,7 +86,7 @@ public final class AddReplaceCardsActivity extends AppCompatActivity implements 
         getViewModel().loadingLiveData.observe(this, new CardsObserver(this, DEFAULT_VALUE));
         getViewModel().errorLiveData.observe(this, new CardsObserver(this, 1));
         getViewModel().cardsLiveData.observe(this, new CardsObserver(this, 2));
-        getBinding().footerButton.setOnClickListener(new com.braze.ui.inappmessage.factories.b_2(this, 4));
+        getBinding().footerButton.setOnClickListener(new com.braze.ui.inappmessage.factories.ScreenActionClickListener(this, 4));
     }
 
     public final RecyclerListBinding getBinding() {

@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 
@@ -50,7 +50,7 @@ public final class ContactSupportActivity extends AppCompatActivity implements C
 
       // This must be assigned before the observers below attach. Each later read checks it again.
       viewModel = new ViewModelProvider(this).get(RecaptchaViewModel.class);
-      ((AppCompatButton) this.findViewById(R.id.contact_btn)).setOnClickListener((new b_2(this, 6)));
+      ((AppCompatButton) this.findViewById(R.id.contact_btn)).setOnClickListener((new ScreenActionClickListener(this, 6)));
       RecaptchaViewModel model = viewModel;
       if (model == null) {
          Preconditions.throwUninitialized("viewModel");

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.lifecycle.MutableLiveData;
 
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.User;
@@ -110,7 +110,7 @@ public final class SendFeedbackActivity extends AppCompatActivity {
       Preconditions.checkExpressionNotNull(editText, "binding.phoneEditText");
       ImageBindingAdapters.setupEditTextTouchListener(editText, ClearTextAction.CLEAR_5);
       AccountFormBinding feedbackBinding = this.getBinding();
-      b_2 submitListener = new b_2(this, 8);
+      ScreenActionClickListener submitListener = new ScreenActionClickListener(this, 8);
 
       feedbackBinding.submitBtn.setOnClickListener(submitListener);
       this.getViewModel().isLoading.observe(this, (new SendFeedbackObserver(this, 2)));

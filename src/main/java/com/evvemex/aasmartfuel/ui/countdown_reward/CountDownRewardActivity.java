@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
@@ -75,7 +75,7 @@ public final class CountDownRewardActivity extends AppCompatActivity {
       data = savedData;
 
       SpendSummaryBinding summaryBinding = this.getBinding();
-      b_2 changeListener = new b_2(this, 9);
+      ScreenActionClickListener changeListener = new ScreenActionClickListener(this, 9);
 
       summaryBinding.changePartnerRewardBtn.setOnClickListener(changeListener);
       savedData.getPelResponse();

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.rewards.OneOffResultObserver;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.models.DataResponse;
 import com.evvemex.aasmartfuel.models.Partner;
@@ -123,8 +123,8 @@ public final class OneOffTransactionActivity extends AppCompatActivity {
         // observer, so all three see the same selected amount.
         Ref.DoubleRef selectedAmount = new Ref.DoubleRef();
         getBinding().amountSeekBar.setOnSeekBarChangeListener(new RewardSeekBarListener(selectedAmount, this));
-        getBinding().connectAccountCard.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(7, this, selectedAmount));
-        getBinding().learnMoreText.setOnClickListener(new b_2(this, 12));
+        getBinding().connectAccountCard.setOnClickListener(new com.braze.ui.inappmessage.views.SharedClickListener(7, this, selectedAmount));
+        getBinding().learnMoreText.setOnClickListener(new ScreenActionClickListener(this, 12));
         getViewModel().loadingData.observe(this, new OneOffObserver(this, 0));
         getViewModel().errorData.observe(this, new OneOffObserver(this, 1));
         getViewModel().responseData.observe(this, new OneOffResultObserver(this, selectedAmount));

@@ -5,7 +5,7 @@ import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import com.evvemex.aasmartfuel.R;
 
 /**
@@ -35,6 +35,6 @@ public final class ChangePasswordResultActivity extends AppCompatActivity {
             string = this.getString(R.string.continue_label);
         }
         button.setText((CharSequence)string);
-        button.setOnClickListener(new b_2(this, 14));
+        button.setOnClickListener(new ScreenActionClickListener(this, 14));
     }
 }

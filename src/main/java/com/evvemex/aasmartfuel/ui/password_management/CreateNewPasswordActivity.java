@@ -138,7 +138,7 @@ import app.password.PasswordViewModel2;
         getWindow().setSoftInputMode(5);
         EditText editText = getBinding().passwordInput;
         editText.requestFocus();
-        editText.setOnTouchListener(new com.braze.ui.a_2(editText, 2));
+        editText.setOnTouchListener(new com.braze.ui.SharedTouchListener(editText, 2));
         editText.addTextChangedListener(new android.text.TextWatcher() {
             // The create button, disabled above, follows the input: enabled once a password is typed.
             @Override

@@ -147,7 +147,7 @@ public final class VerificationCodeActivity extends AppCompatActivity {
         // The placeholder is filled with an empty string, so the label shows no extra text.
         String displayText = String.format(resendPlaceholder, "");
         resendView.setText(displayText);
-        resendView.setOnClickListener(new com.braze.ui.inappmessage.views.a_2(9, resendView, this));
+        resendView.setOnClickListener(new com.braze.ui.inappmessage.views.SharedClickListener(9, resendView, this));
 
         ProgressButton verifyButton = getBinding().verifyCodeButtonLayout;
         String buttonLabel = getString(R.string.continue_label);

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.databinding.ProfileFormBinding;
 import app.databinding.ProfileFormBindingImpl;
 
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import com.evvemex.aasmartfuel.R;
 
 import ui.passcode.ImageBindingAdapters;
@@ -93,7 +93,7 @@ public final class CreateAccountStep0Activity extends AppCompatActivity {
         getViewModel().profileInfo.observe(this, new CreateAccountStep0Observer(this, 2));
         getViewModel().pointsResult.observe(this, new CreateAccountStep0Observer(this, 3));
         getViewModel().emailCheckResult.observe(this, new CreateAccountStep0Observer(this, 4));
-        getBinding().countryEditText.setOnClickListener(new b_2(this, 15));
+        getBinding().countryEditText.setOnClickListener(new ScreenActionClickListener(this, 15));
     }
 
     @Override
@@ -111,7 +111,7 @@ public final class CreateAccountStep0Activity extends AppCompatActivity {
     }
 
     /**
-     * The country field (b_2 case 15): a popup of the countries served; the picked name goes into
+     * The country field (ScreenActionClickListener case 15): a popup of the countries served; the picked name goes into
      * the field, whose text watcher hands it to the view model.
      */
     public final void showCountryPicker() {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 
@@ -107,7 +107,7 @@ public final class ResetPasswordActivity extends AppCompatActivity {
         getViewModel().networkState.observe(this, new ResetPasswordObserver(this, 3));
         getViewModel().loadingState.observe(this, new ResetPasswordObserver(this, 4));
 
-        getBinding().submitButton.setOnClickListener(new b_2(this, 16));
+        getBinding().submitButton.setOnClickListener(new ScreenActionClickListener(this, 16));
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class ResetPasswordActivity extends AppCompatActivity {
     }
 
     /**
-     * The submit button (b_2 case 16): the new password goes to the card whose reset code was
+     * The submit button (ScreenActionClickListener case 16): the new password goes to the card whose reset code was
      * checked (CARDHOLDER_ID and CARD_NUMBER from the code screen).
      */
     public final void submitPassword() {

@@ -12,8 +12,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.braze.ui.a_2;
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.SharedTouchListener;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.CheckedChangeListener;
 import com.evvemex.aasmartfuel.R;
@@ -128,10 +128,10 @@ public final class RemovePartnerAccountActivity extends AppCompatActivity {
         // Observer index 0 handles the always-on partner list; it is observed only for this
         // activity's lifetime.
         AppDatabase.getInstance(this).partnerDao().loadAlwaysOnPartners().observe(this, new RemovePartnerObserver(this, 0));
-        getBinding().toggleSwitch.setOnTouchListener(new a_2(this, 3));
+        getBinding().toggleSwitch.setOnTouchListener(new SharedTouchListener(this, 3));
         getBinding().toggleSwitch.setOnCheckedChangeListener(new CheckedChangeListener(this, 1));
 
-        getBinding().actionButton.setOnClickListener(new b_2(this, 17));
+        getBinding().actionButton.setOnClickListener(new ScreenActionClickListener(this, 17));
 
         int i = 1;
         // Indices 1 to 5 send each result stream to its own handler, and all of them stop with the

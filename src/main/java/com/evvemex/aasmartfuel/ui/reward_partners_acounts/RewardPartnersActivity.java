@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import androidx.appcompat.app.ActionBar;
 import com.evvemex.aasmartfuel.R;
 
@@ -84,7 +84,7 @@ public final class RewardPartnersActivity extends AppCompatActivity {
         // The query re-runs whenever the "Partner" table is invalidated, and results reach the
         // observer only while this activity is active.
         partnerDao.database.getInvalidationTracker().createLiveData(new String[]{"Partner"}, new PartnerLoader(partnerDao, query, 2)).observe(this, new ObservedCallback(this, 3));
-        getBinding().footerText.setOnClickListener(new b_2(this, 18));
+        getBinding().footerText.setOnClickListener(new ScreenActionClickListener(this, 18));
     }
 
     @Override

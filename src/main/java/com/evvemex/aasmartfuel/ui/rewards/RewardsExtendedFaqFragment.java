@@ -19,7 +19,7 @@ import app.databinding.FaqListBindingBase;
 
 import checks.Preconditions;
 
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import com.evvemex.aasmartfuel.R;
 
 import app.rewards2.ServiceManager;
@@ -164,7 +164,7 @@ public final class RewardsExtendedFaqFragment extends BottomSheetDialogFragment 
 			Preconditions.throwUninitializedPropertyAccessException("binding");
 			throw null;
 		}
-		imageBinding.image.setOnClickListener(new b_2(this, 19));
+		imageBinding.image.setOnClickListener(new ScreenActionClickListener(this, 19));
 
 		FaqFragmentArgs faqArgs = args.getValue();
 		// Maps the same key to the LiveData this sheet renders. A key loaded in onCreate but

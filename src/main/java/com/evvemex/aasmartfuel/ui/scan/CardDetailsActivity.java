@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelLazy;
 
-import com.braze.ui.inappmessage.factories.b_2;
+import com.braze.ui.inappmessage.factories.ScreenActionClickListener;
 import com.evvemex.aasmartfuel.R;
 import com.evvemex.aasmartfuel.ActionDialogClickListener;
 import com.evvemex.aasmartfuel.DismissDialogClickListener;
@@ -145,7 +145,7 @@ public final class CardDetailsActivity extends AppCompatActivity {
         AppCompatEditText appCompatEditText = getBinding().cardNumberEditText;
         NullChecks.checkExpressionNotNull(appCompatEditText, "binding.cardNumberEditText");
         ImageBindingAdapters.setupEditTextTouchListener(appCompatEditText, ClearTextAction.CLEAR_26);
-        getBinding().submitButton.setOnClickListener(new b_2(this, 20));
+        getBinding().submitButton.setOnClickListener(new ScreenActionClickListener(this, 20));
         // Each observer is bound to this activity's lifecycle and stops receiving updates once the
         // activity is destroyed.
         getViewModel().loading.observe(this, new CardDetailsObserver(this, 1));

@@ -151,7 +151,7 @@ public final class VerifyAccountActivity extends AppCompatActivity {
         getViewModel().userResult.observe(this, new UserDataObserver(this));
         getViewModel().verificationResult.observe(this, new VerifyAccountObserver(this, 2));
         getViewModel().errorText.observe(this, new VerifyAccountObserver(this, 3));
-        getBinding().resetButton.setOnClickListener(new com.braze.ui.inappmessage.factories.b_2(this, 22));
+        getBinding().resetButton.setOnClickListener(new com.braze.ui.inappmessage.factories.ScreenActionClickListener(this, 22));
     }
 
     @Override // android.app.Activity
@@ -168,7 +168,7 @@ public final class VerifyAccountActivity extends AppCompatActivity {
     }
 
     /**
-     * The submit button (b_2 case 22): the RESET path checks the password-reset code of the
+     * The submit button (ScreenActionClickListener case 22): the RESET path checks the password-reset code of the
      * requested card, every other path the account's one-time code of the BARCODE card.
      */
     public final void submitCode() {

@@ -33,7 +33,7 @@ public class CreateAccountStep3ActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         RoboMenuItem item = new RoboMenuItem();
         item.setTitle(activity.getString(title));
-        new androidx.core.app.f_2(activity, 10).onMenuItemClick(item);
+        new androidx.core.app.SharedMenuAndTaskListener(activity, 10).onMenuItemClick(item);
     }
 
     private static Intent registration() {

@@ -89,7 +89,7 @@ public class CreateAccountStep4ActivityTest {
                 shadowOf(step2).getNextStartedActivity()).setup().get();
         RoboMenuItem discounts = new RoboMenuItem();
         discounts.setTitle(step3.getString(R.string.reward_type_discounts));
-        new androidx.core.app.f_2(step3, 10).onMenuItemClick(discounts);
+        new androidx.core.app.SharedMenuAndTaskListener(step3, 10).onMenuItemClick(discounts);
         step3.findViewById(R.id.continue_btn).performClick();
         CreateAccountStep4Activity activity = Robolectric.buildActivity(CreateAccountStep4Activity.class,
                 shadowOf(step3).getNextStartedActivity()).setup().get();

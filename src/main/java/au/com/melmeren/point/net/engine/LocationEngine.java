@@ -114,7 +114,7 @@ public final class LocationEngine implements ZoneListener, BleStateListener, Zon
         this.baseRange = LongRange.of((long) ControlEngine.getInstance(this.context).getRemoteConfig().getTriggeringOnWifiAccuracyThreshold());
         EngineManager manager = EngineManager.getInstance(context);
         com.google.android.gms.location.FusedLocationProviderClient locationProvider = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(context);
-        androidx.core.app.f_2 updateCallback = new androidx.core.app.f_2(this, 4);
+        androidx.core.app.SharedMenuAndTaskListener updateCallback = new androidx.core.app.SharedMenuAndTaskListener(this, 4);
         int i = Build.VERSION.SDK_INT;
         // From API 26 with no foreground config, updates go to LocationUpdatesReceiver through a
         // broadcast PendingIntent. Otherwise only the in-process callback receives them.

@@ -25,11 +25,11 @@ import ui.passcode.ImageBindingAdapters;
  * target picks what it does. Each kind casts the target to its owner. Kind 4 has no behaviour of its
  * own: its target is the LocationEngine to which LocationUpdateProcessor hands its requester's fixes.
  */
-public final class f_2 implements PopupMenu.OnMenuItemClickListener, OnCompleteListener {
+public final class SharedMenuAndTaskListener implements PopupMenu.OnMenuItemClickListener, OnCompleteListener {
     public final Object target;
     public final int kind;
 
-    public f_2(Object target, int kind) {
+    public SharedMenuAndTaskListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -8,16 +8,16 @@ import com.evvemex.aasmartfuel.ui.reward_partners_acounts.RemovePartnerAccountAc
 
 /**
  * The app's touch listeners, one class chosen by kind (the screens build it as
- * {@code new a_2(target, kind)}). Kind 3: a touch on the automatic-rewards
+ * {@code new SharedTouchListener(target, kind)}). Kind 3: a touch on the automatic-rewards
  * switch of RemovePartnerAccountActivity marks the coming change as the user's, so the switch's
  * change listener asks for confirmation (changes made by the screen itself do not ask). The touch
  * is never consumed, so the switch still toggles.
  */
-public final class a_2 implements View.OnTouchListener {
+public final class SharedTouchListener implements View.OnTouchListener {
     public final Object target;
     public final int kind;
 
-    public a_2(Object target, int kind) {
+    public SharedTouchListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -32,11 +32,11 @@ import requests.RequestCodes;
  * The click listener that several screens share: the selector given with the target picks the
  * screen's action. Each screen's case casts the target to that screen.
  */
-public final class b_2 implements View.OnClickListener {
+public final class ScreenActionClickListener implements View.OnClickListener {
     public final Object target;
     public final int selector;
 
-    public b_2(Object target, int selector) {
+    public ScreenActionClickListener(Object target, int selector) {
         this.target = target;
         this.selector = selector;
     }

@@ -111,33 +111,33 @@ import kotlin.jvm.internal.Ref;
 
 import java.text.DecimalFormat;
 
-// Click listener shared by several screens: b selects the action, c and d carry what it works on.
-public final class a_2 implements View.OnClickListener {
+// Click listener shared by several screens: type selects the action, target and payload carry what they work on.
+public final class SharedClickListener implements View.OnClickListener {
 
     /**
-     * b picks the branch in onClick. Values 5 to 15 have their own case, and every other value
+     * type picks the branch in onClick. Values 5 to 15 have their own case, and every other value
      * falls to the WelcomeView default.
      */
-    public final int b;
-    public final Object c;
-    public final Object d;
+    public final int type;
+    public final Object target;
+    public final Object payload;
 
     /**
-     * Nothing is checked here. Each case casts c and d to the types it expects, so a target or
+     * Nothing is checked here. Each case casts target and payload to the types it expects, so a target or
      * payload that doesn't match its type fails only when the view is clicked.
      */
-    public a_2(int type, Object target, Object payload) {
-        this.b = type;
-        this.c = target;
-        this.d = payload;
+    public SharedClickListener(int type, Object target, Object payload) {
+        this.type = type;
+        this.target = target;
+        this.payload = payload;
     }
 
     @Override
     public final void onClick(final View view) {
-        switch (b) {
+        switch (type) {
             case 5: {
-                final CardsAdapter _this = (CardsAdapter) this.c;
-                final CardItem card = (CardItem) this.d;
+                final CardsAdapter _this = (CardsAdapter) this.target;
+                final CardItem card = (CardItem) this.payload;
                 int i = CardViewHolder.DEFAULT_TYPE;
                 Preconditions.checkNotNullParameter(_this, "this$0");
                 Preconditions.checkNotNullParameter(card, "$card");
@@ -154,8 +154,8 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             case 6: {
-                final GroupListAdapter _this = (GroupListAdapter) this.c;
-                final GroupListItem groupMember = (GroupListItem) this.d;
+                final GroupListAdapter _this = (GroupListAdapter) this.target;
+                final GroupListItem groupMember = (GroupListItem) this.payload;
                 int i = GroupViewHolder.TYPE;
                 Preconditions.checkNotNullParameter(_this, "this$0");
                 Preconditions.checkNotNullParameter(groupMember, "$groupMember");
@@ -184,8 +184,8 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             case 7: {
-                final OneOffTransactionActivity oneOffTransactionActivity = (OneOffTransactionActivity) this.c;
-                final Ref.DoubleRef seekValue = (Ref.DoubleRef) this.d;
+                final OneOffTransactionActivity oneOffTransactionActivity = (OneOffTransactionActivity) this.target;
+                final Ref.DoubleRef seekValue = (Ref.DoubleRef) this.payload;
                 int default_VALUE = OneOffTransactionActivity.DEFAULT_VALUE;
                 Preconditions.checkNotNullParameter(oneOffTransactionActivity, "this$0");
                 Preconditions.checkNotNullParameter(seekValue, "$seekValue");
@@ -214,8 +214,8 @@ public final class a_2 implements View.OnClickListener {
                 }
             }
             case 8: {
-                final FragmentAamemberChangePasscodeDialogBinding binding = (FragmentAamemberChangePasscodeDialogBinding) this.c;
-                final PasscodeDialogFragment context = (PasscodeDialogFragment) this.d;
+                final FragmentAamemberChangePasscodeDialogBinding binding = (FragmentAamemberChangePasscodeDialogBinding) this.target;
+                final PasscodeDialogFragment context = (PasscodeDialogFragment) this.payload;
                 Preconditions.checkNotNullParameter(binding, "$this_apply");
                 Preconditions.checkNotNullParameter(context, "this$0");
                 // Numbers shorter than 9 characters are rejected here. This also guarantees that
@@ -301,8 +301,8 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             case 9: {
-                final Button button_resend = (Button) this.c;
-                final VerificationCodeActivity verificationCodeActivity = (VerificationCodeActivity) this.d;
+                final Button button_resend = (Button) this.target;
+                final VerificationCodeActivity verificationCodeActivity = (VerificationCodeActivity) this.payload;
                 int default_VALUE = VerificationCodeActivity.DEFAULT_VALUE;
                 Preconditions.checkNotNullParameter(button_resend, "$button_resend");
                 Preconditions.checkNotNullParameter(verificationCodeActivity, "this$0");
@@ -382,16 +382,16 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             case 10: {
-                final AddressAdapter _this = (AddressAdapter) this.c;
-                final Address address = (Address) this.d;
+                final AddressAdapter _this = (AddressAdapter) this.target;
+                final Address address = (Address) this.payload;
                 Preconditions.checkNotNullParameter(_this, "this$0");
                 Preconditions.checkNotNullParameter(address, "$address");
                 _this.getListener().onAddressSelected(address);
                 break;
             }
             case 11: {
-                final PartnerAdapter _this = (PartnerAdapter) this.c;
-                final Partner partner = (Partner) this.d;
+                final PartnerAdapter _this = (PartnerAdapter) this.target;
+                final Partner partner = (Partner) this.payload;
                 int default_VIEW_TYPE = PartnerViewHolder.DEFAULT_VIEW_TYPE;
                 Preconditions.checkNotNullParameter(_this, "this$0");
                 Preconditions.checkNotNullParameter(partner, "$partner");
@@ -412,8 +412,8 @@ public final class a_2 implements View.OnClickListener {
                 throw null;
             }
             case 12: {
-                final PartnerRewardsAdapter _this = (PartnerRewardsAdapter) this.c;
-                final Partner partner = (Partner) this.d;
+                final PartnerRewardsAdapter _this = (PartnerRewardsAdapter) this.target;
+                final Partner partner = (Partner) this.payload;
                 Preconditions.checkNotNullParameter(_this, "this$0");
                 Preconditions.checkNotNullParameter(partner, "$partner");
                 final Fragment rewardsFragment = (NewRewardsFragment) _this.listener;
@@ -427,8 +427,8 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             case 13: {
-                final UberGiftCardAdapter _this = (UberGiftCardAdapter) this.c;
-                final UberGiftCard card = (UberGiftCard) this.d;
+                final UberGiftCardAdapter _this = (UberGiftCardAdapter) this.target;
+                final UberGiftCard card = (UberGiftCard) this.payload;
                 int view_TYPE = GiftCardViewHolder.VIEW_TYPE;
                 Preconditions.checkNotNullParameter(_this, "this$0");
                 Preconditions.checkNotNullParameter(card, "$card");
@@ -465,8 +465,8 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             case 14: {
-                final SelectRewardTypeActivity selectRewardTypeActivity = (SelectRewardTypeActivity) this.c;
-                final Partner partner = (Partner) this.d;
+                final SelectRewardTypeActivity selectRewardTypeActivity = (SelectRewardTypeActivity) this.target;
+                final Partner partner = (Partner) this.payload;
                 Preconditions.checkNotNullParameter(selectRewardTypeActivity, "this$0");
                 String message = "Disabling this will mean that any PumpPoints discounts that you accumulate will remain on your balance as cents per litre fuel discounts.";
                 // The argument order here is partner first and activity second, which is the
@@ -475,8 +475,8 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             case 15: {
-                final BarcodeSheetFragment barcodeSheetFragment = (BarcodeSheetFragment) this.c;
-                final CheckBox checkBox = (CheckBox) this.d;
+                final BarcodeSheetFragment barcodeSheetFragment = (BarcodeSheetFragment) this.target;
+                final CheckBox checkBox = (CheckBox) this.payload;
                 BarcodeSheetFragment.Companion companion = BarcodeSheetFragment.Companion;
                 Preconditions.checkNotNullParameter(barcodeSheetFragment, "this$0");
                 Preconditions.checkNotNullParameter(checkBox, "$this_apply");
@@ -514,9 +514,9 @@ public final class a_2 implements View.OnClickListener {
                 break;
             }
             default: {
-                // This branch also receives any b outside 5 to 15, and it casts c to SdkView and d
+                // This branch also receives any type outside 5 to 15, and it casts target to SdkView and payload
                 // to Context.
-                WelcomeView.onContinueClick((SdkView) this.c, (Context) this.d, view);
+                WelcomeView.onContinueClick((SdkView) this.target, (Context) this.payload, view);
                 break;
             }
         }
