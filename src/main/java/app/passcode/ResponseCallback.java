@@ -93,20 +93,7 @@ public final class ResponseCallback extends DisposableSingleObserver {
                         dialogFragment.dismiss();
                     }
                 } else {
-                    PasscodeDialogFragment dialogFragment = (PasscodeDialogFragment) this.target;
-                    if (dialogFragment.getContext() != null) {
-                        String errorMessage = response.getErrorMessage();
-                        if (errorMessage != null) {
-                            Context context = dialogFragment.getContext();
-                            Preconditions.checkNotNull(context);
-                            ImageBindingAdapters.showSnackbar(context, errorMessage);
-                        }
-
-                        View progressBar = (View) this.owner;
-                        if (progressBar != null) {
-                            progressBar.setVisibility(View.GONE);
-                        }
-                    }
+                    showFailure(response.getErrorMessage());
                 }
                 break;
             }
@@ -129,21 +116,28 @@ public final class ResponseCallback extends DisposableSingleObserver {
             case 0:
                 Throwable e2 = throwable;
                 Preconditions.checkNotNullParameter(e2, "e");
-                PasscodeDialogFragment dialogFragment = (PasscodeDialogFragment) this.target;
-                if (dialogFragment.getContext() != null) {
-                    String errorMessage = e2.getMessage();
-                    if (errorMessage != null) {
-                        Context context = dialogFragment.getContext();
-                        Preconditions.checkNotNull(context);
-                        ImageBindingAdapters.showSnackbar(context, errorMessage);
-                    }
-
-                    View progressBar = (View) this.owner;
-                    if (progressBar != null) {
-                        progressBar.setVisibility(View.GONE);
-                    }
-                }
+                showFailure(e2.getMessage());
                 return;
+        }
+    }
+
+    /**
+     * Type 0's failed check: the dialog stays open, the message is shown when there is one and
+     * the progress view is hidden.
+     */
+    private void showFailure(String errorMessage) {
+        PasscodeDialogFragment dialogFragment = (PasscodeDialogFragment) this.target;
+        if (dialogFragment.getContext() != null) {
+            if (errorMessage != null) {
+                Context context = dialogFragment.getContext();
+                Preconditions.checkNotNull(context);
+                ImageBindingAdapters.showSnackbar(context, errorMessage);
+            }
+
+            View progressBar = (View) this.owner;
+            if (progressBar != null) {
+                progressBar.setVisibility(View.GONE);
+            }
         }
     }
 }
