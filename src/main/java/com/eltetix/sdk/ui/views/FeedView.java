@@ -920,9 +920,7 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
                 ArrayList<Campaign> campaigns = response.data.campaigns;
                 onLoadMore(campaigns);
             } else {
-                mCampaigns.remove(mCampaigns.size() - 1);
-                mAdapter.notifyItemRemoved(mCampaigns.size());
-                isLoading = false;
+                removeLoadingRow();
             }
         }
     }
@@ -938,10 +936,17 @@ public class FeedView extends BaseView implements CampaignAdapterListener {
      * Drops the placeholder row that loadMore added.
      */
     private void onLoadMoreError(final VolleyError error) {
+        removeLoadingRow();
+        Toast.makeText(mContext, mContext.getResources().getString(R.string.generic_error), Toast.LENGTH_LONG).show();
+    }
+
+    /**
+     * Drops the placeholder row and lets the next page load.
+     */
+    private void removeLoadingRow() {
         mCampaigns.remove(mCampaigns.size() - 1);
         mAdapter.notifyItemRemoved(mCampaigns.size());
         isLoading = false;
-        Toast.makeText(mContext, mContext.getResources().getString(R.string.generic_error), Toast.LENGTH_LONG).show();
     }
 
     /**
