@@ -411,7 +411,7 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
             adapter.onItemClick(answer, view);
         }
 
-        private final ArrayList<Answer> mItems, mTempItems, mSuggestions;
+        private final ArrayList<Answer> mItems, mTempItems;
         private final LayoutInflater mInflater;
 
         private ListAdapter(Context context, int viewResourceId, ArrayList<Answer> items) {
@@ -421,7 +421,6 @@ public class IntellisenseAdapter extends RecyclerView.Adapter<IntellisenseAdapte
             // mTempItems is a snapshot taken before any filtering, so each search runs over every
             // answer even after mItems has been narrowed.
             this.mTempItems = new ArrayList<>(mItems);
-            this.mSuggestions = new ArrayList<>();
         }
 
         private SpannableStringBuilder boldenKeyword(String question, String key) {

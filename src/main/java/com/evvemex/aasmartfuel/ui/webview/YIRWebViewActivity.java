@@ -26,7 +26,6 @@ import app.databinding.WebViewContainerBinding;
 
 import app.register.ActivityOwnerLambda;
 
-import java.util.Arrays;
 
 import kotlin.Lazy;
 
