@@ -7,6 +7,7 @@ import async.NotificationTasks;
 import au.com.melmeren.point.model.EventNotification;
 import au.com.melmeren.point.net.engine.RegionListener;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import notifications.NotificationSession;
@@ -31,7 +32,7 @@ public final class EventNotificationContinuation extends ContinuationImpl {
         return NotificationTasks.sendNotification(null, null, null, this);
     }
 
-    protected EventNotificationContinuation() {
-        super(null);
+    protected EventNotificationContinuation(Continuation<Object> completion) {
+        super(completion);
     }
 }

@@ -10,8 +10,8 @@ public final class EventNotificationContinuation extends rj.c_2 {
     public EventNotification notification;
     public ContextHolder client;
 
-    protected EventNotificationContinuation() {
-        super(null);
+    protected EventNotificationContinuation(pj.d_2 completion) {
+        super(completion);
     }
 
     @Override

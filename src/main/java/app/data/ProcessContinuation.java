@@ -14,8 +14,8 @@ public final class ProcessContinuation extends rj.c_2 {
     public ContextHolder client;
     public Action config;
 
-    protected ProcessContinuation() {
-        super(null);
+    protected ProcessContinuation(pj.d_2 completion) {
+        super(completion);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package au.com.melmeren.point.net.engine;
 
 import au.com.melmeren.point.model.TriggerEvent;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import support.AppLocaleSupport;
 
@@ -20,7 +21,7 @@ public final class TriggerEventContinuation extends ContinuationImpl {
         return retry.TriggerEvents.processTrigger(null, null, this);
     }
 
-    protected TriggerEventContinuation() {
-        super(null);
+    protected TriggerEventContinuation(Continuation<Object> completion) {
+        super(completion);
     }
 }

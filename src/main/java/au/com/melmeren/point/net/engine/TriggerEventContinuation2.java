@@ -4,6 +4,7 @@ import android.content.Context;
 
 import au.com.melmeren.point.model.TriggerEvent;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import support.AppLocaleSupport;
 
@@ -20,8 +21,8 @@ public final class TriggerEventContinuation2 extends ContinuationImpl {
     public int label;
     public String apiKey;
 
-    protected TriggerEventContinuation2() {
-        super(null);
+    protected TriggerEventContinuation2(Continuation<Object> completion) {
+        super(completion);
     }
 
     public Object result;
