@@ -365,7 +365,7 @@ public abstract class OnboardingScreens {
                 throw null;
             }
         } else {
-            com.evvemex.aasmartfuel.R();
+            composition.R();
         }
         o1_2 updateScope = composition.t();
         if (updateScope != null) {
@@ -507,7 +507,7 @@ public abstract class OnboardingScreens {
                 throw null;
             }
         } else {
-            com.evvemex.aasmartfuel.R();
+            composition.R();
         }
         o1_2 updateScope = composition.t();
         if (updateScope != null) {
@@ -528,7 +528,7 @@ public abstract class OnboardingScreens {
         // 91 keeps bit 0 and the 2 and 8 bits of both groups. 18 = 2+16 means neither argument
         // reported a change.
         if ((i & 91) == 18 && composition.y()) {
-            com.evvemex.aasmartfuel.R();
+            composition.R();
         } else {
             s0.j_2 baseModifier = s0.j_2.b;
             composition.W(693286680);
@@ -616,7 +616,7 @@ public abstract class OnboardingScreens {
         // 18 = 2+16: the body is skipped only when neither label nor onClick reported a change and
         // composition.y() is true.
         if ((i & 91) == 18 && composition.y()) {
-            com.evvemex.aasmartfuel.R();
+            composition.R();
         } else {
             s0.m_2 buttonModifier = c0_2.i0(p0_2.c(p0_2.d(s0.j_2.b, 56)), 16, 0);
             e0_2 buttonShape = f0.a_2.a;
@@ -653,7 +653,7 @@ public abstract class OnboardingScreens {
         if ((changed & 896) == 0) i |= composition.g(onClick) ? 256 : 128;
         // 146 = 2+16+128, meaning scope, label and onClick all reported no change.
         if ((i & 731) == 146 && composition.y()) {
-            com.evvemex.aasmartfuel.R();
+            composition.R();
         } else {
             s0.m_2 buttonModifier = s0.i_2.r(scope, p0_2.d(s0.j_2.b, 56));
             float f = 0;
@@ -693,7 +693,7 @@ public abstract class OnboardingScreens {
         if ((changed & 112) == 0) i |= composition.e(label) ? 32 : 16;
         if ((changed & 896) == 0) i |= composition.g(onClick) ? 256 : 128;
         if ((i & 731) == 146 && composition.y()) {
-            com.evvemex.aasmartfuel.R();
+            composition.R();
         } else {
             s0.m_2 buttonModifier = s0.i_2.r(scope, p0_2.d(s0.j_2.b, 56));
             float f = 0;
@@ -768,7 +768,7 @@ public abstract class OnboardingScreens {
         }
         // 74898 = 2+16+128+1024+8192+65536, the value 2 in each of the six groups.
         if ((374491 & i) == 74898 && composition.y()) {
-            com.evvemex.aasmartfuel.R();
+            composition.R();
         } else {
             // Only onClick is replaced when defaulted, by NoOpCallback.INSTANCE. Other defaulted
             // parameters keep the values that were passed in.
@@ -834,7 +834,7 @@ public abstract class OnboardingScreens {
             i |= composition.g(effectiveOnClick) ? 131072 : 65536;
         }
         if ((374491 & i) == 74898 && composition.y()) {
-            com.evvemex.aasmartfuel.R();
+            composition.R();
         } else {
             if ((defaultsMask & 32) != 0) {
                 // Only onClick is replaced when defaulted, here by NoOpAction.INSTANCE.

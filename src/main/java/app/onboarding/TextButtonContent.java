@@ -53,7 +53,7 @@ public final class TextButtonContent extends kotlin.jvm.internal.Lambda implemen
                 if ((i & 81) == 16) {
                     y_2 composerImpl = (y_2) composer;
                     if (composerImpl.y()) {
-                        com.evvemex.aasmartfuel.R();
+                        composerImpl.R();
                         return;
                     }
                 }
@@ -69,7 +69,7 @@ public final class TextButtonContent extends kotlin.jvm.internal.Lambda implemen
                 if ((i & 81) == 16) {
                     y_2 composerImpl2 = (y_2) composer;
                     if (composerImpl2.y()) {
-                        com.evvemex.aasmartfuel.R();
+                        composerImpl2.R();
                         return;
                     }
                 }
@@ -83,7 +83,7 @@ public final class TextButtonContent extends kotlin.jvm.internal.Lambda implemen
                 if ((i & 81) == 16) {
                     y_2 composerImpl3 = (y_2) composer;
                     if (composerImpl3.y()) {
-                        com.evvemex.aasmartfuel.R();
+                        composerImpl3.R();
                         return;
                     }
                 }
