@@ -123,11 +123,10 @@ public abstract class Criterion implements Serializable {
 
     @Override
     public int hashCode() {
-        // The field is read directly, so before getId() first runs, a null id contributes 0.
+        // The same fields as equals, so equal criteria share a hash code whatever their ids.
         int result = lastEvaluation ? 1 : 0;
         result = 31 * result + (name != null ? name.hashCode() : 0);
         result = 31 * result + (description != null ? description.hashCode() : 0);
-        result = 31 * result + (id != null ? id.hashCode() : 0);
         return result;
     }
 }

@@ -1,5 +1,6 @@
 package app.criteria;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -158,5 +159,14 @@ public class CriteriaTest {
         assertTrue(composite.evaluate(null));
         composite.operator = LogicalOperator.NOR;
         assertFalse(composite.evaluate(null));
+
+        // a set finds a child by an equal criterion whatever their ids
+        SpeedCriterion twin = new SpeedCriterion();
+        twin.setId("twin");
+        composite.add(twin);
+        SpeedCriterion other = new SpeedCriterion();
+        other.setId("other");
+        assertEquals(twin.hashCode(), other.hashCode());
+        assertTrue(composite.contains(other));
     }
 }
