@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.AutoCompleteTextView;
+import android.widget.Filter;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -232,6 +233,24 @@ public class LocationDropdownAdapter extends RecyclerView.Adapter<LocationDropdo
 
 		@Override public long getItemId(int position) {
 			return 0;
+		}
+
+		/**
+		 * The fixed list is offered whatever is typed, so the filter keeps every row; the base
+		 * ArrayAdapter holds no items and would report none.
+		 */
+		@Override public Filter getFilter() {
+			return new Filter() {
+				@Override protected FilterResults performFiltering(CharSequence constraint) {
+					FilterResults results = new FilterResults();
+					results.count = getCount();
+					return results;
+				}
+
+				@Override protected void publishResults(CharSequence constraint, FilterResults results) {
+					notifyDataSetChanged();
+				}
+			};
 		}
 
 		private void onItemClicked(Location name, View item) {

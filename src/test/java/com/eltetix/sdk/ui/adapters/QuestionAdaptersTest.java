@@ -193,4 +193,34 @@ public class QuestionAdaptersTest {
             System.clearProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY);
         }
     }
+
+    @Test
+    public void presetLocationsAreOfferedWhateverIsTyped() throws Exception {
+        standin.survey.SurveyServer server = new standin.survey.SurveyServer().start(0);
+        System.setProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY, server.baseUrl());
+        com.eltetix.sdk.model.Token.setToken(activity, "member-1");
+        try {
+            RecyclerView list = show(new LocationDropdownAdapter(activity, screen));
+            android.widget.AutoCompleteTextView field = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_text);
+            long end = System.currentTimeMillis() + 15000;
+            while (field.getAdapter() == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+
+            // what the field's own filter reports decides whether its dropdown stays open
+            int[] offered = {-1};
+            ((android.widget.Filterable) field.getAdapter()).getFilter().filter("Mel", count -> offered[0] = count);
+            while (offered[0] < 0 && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(offered[0] > 0);
+            assertEquals(field.getAdapter().getCount(), offered[0]);
+        } finally {
+            com.eltetix.sdk.services.ApiManager.destroy();
+            server.stop();
+            System.clearProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY);
+        }
+    }
 }
