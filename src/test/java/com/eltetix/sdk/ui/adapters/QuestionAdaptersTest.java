@@ -88,6 +88,31 @@ public class QuestionAdaptersTest {
         list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
+    interface Body { void run() throws Exception; }
+
+    /** Runs body against the stand-in survey server, as a signed-in member. */
+    private void withSurveyServer(Body body) throws Exception {
+        standin.survey.SurveyServer server = new standin.survey.SurveyServer().start(0);
+        System.setProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY, server.baseUrl());
+        com.eltetix.sdk.model.Token.setToken(activity, "member-1");
+        try {
+            body.run();
+        } finally {
+            com.eltetix.sdk.services.ApiManager.destroy();
+            server.stop();
+            System.clearProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY);
+        }
+    }
+
+    /** Runs the main looper until done holds, for at most 15 s: the server answers on its own thread. */
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
     public void singleChoiceSendsTheChosenAnswerAndEveryDisplayedOne() {
         RadioAdapter adapter = new RadioAdapter(activity, answers("Weekly", "Monthly"), panel, screen, false, false);
@@ -164,21 +189,14 @@ public class QuestionAdaptersTest {
 
     @Test
     public void postcodeIsLookedUpAndThePickIsSent() throws Exception {
-        standin.survey.SurveyServer server = new standin.survey.SurveyServer().start(0);
-        System.setProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY, server.baseUrl());
-        com.eltetix.sdk.model.Token.setToken(activity, "member-1");
-        try {
+        withSurveyServer(() -> {
             View focus = new View(activity);
             LocationAdapter adapter = new LocationAdapter(activity, focus, focus, screen);
             RecyclerView list = show(adapter);
             android.widget.AutoCompleteTextView field = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_text);
 
             field.setText("3000");
-            long end = System.currentTimeMillis() + 15000;
-            while (field.getAdapter().getCount() == 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            idleUntil(() -> field.getAdapter().getCount() > 0);
             assertEquals(1, field.getAdapter().getCount());
             View suggestion = field.getAdapter().getView(0, null, list);
             assertEquals("Melbourne VIC 3000", ((android.widget.TextView) suggestion.findViewById(R.id.text_view)).getText().toString());
@@ -187,40 +205,22 @@ public class QuestionAdaptersTest {
             assertTrue(screen.next);
             assertEquals("{\"value\":{\"country\":\"AU\",\"postcode\":\"3000\",\"region\":\"VIC\",\"state\":\"VIC\",\"suburb\":\"Melbourne\"},\"version\":\"v2\"}",
                     adapter.prepare().toString());
-        } finally {
-            com.eltetix.sdk.services.ApiManager.destroy();
-            server.stop();
-            System.clearProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY);
-        }
+        });
     }
 
     @Test
     public void presetLocationsAreOfferedWhateverIsTyped() throws Exception {
-        standin.survey.SurveyServer server = new standin.survey.SurveyServer().start(0);
-        System.setProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY, server.baseUrl());
-        com.eltetix.sdk.model.Token.setToken(activity, "member-1");
-        try {
+        withSurveyServer(() -> {
             RecyclerView list = show(new LocationDropdownAdapter(activity, screen));
             android.widget.AutoCompleteTextView field = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.edit_text);
-            long end = System.currentTimeMillis() + 15000;
-            while (field.getAdapter() == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            idleUntil(() -> field.getAdapter() != null);
 
             // what the field's own filter reports decides whether its dropdown stays open
             int[] offered = {-1};
             ((android.widget.Filterable) field.getAdapter()).getFilter().filter("Mel", count -> offered[0] = count);
-            while (offered[0] < 0 && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            idleUntil(() -> offered[0] >= 0);
             assertTrue(offered[0] > 0);
             assertEquals(field.getAdapter().getCount(), offered[0]);
-        } finally {
-            com.eltetix.sdk.services.ApiManager.destroy();
-            server.stop();
-            System.clearProperty(com.eltetix.sdk.services.GsonRequest.BASE_URL_PROPERTY);
-        }
+        });
     }
 }

@@ -26,7 +26,8 @@ public class YIRWebViewActivityTest {
         PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance).edit()
                 .putString("user", "{\"device_id\":\"dev-1\",\"security_hash\":\"hash-1\"}")
                 .putString("yir-url", "https://review.example/2023")
-                .putString("first-name", "Alex").commit();
+                .putString("first-name", "Alex")
+                .putString("yir22-total-discount-issued-individual", "10%").commit();
         YIRWebViewActivity activity = Robolectric.buildActivity(YIRWebViewActivity.class).setup().get();
 
         assertEquals("https://review.example/2023", shadowOf(activity.getBinding().webView).getLastLoadedUrl());
@@ -35,18 +36,7 @@ public class YIRWebViewActivityTest {
         assertTrue(cookies, cookies.contains("security-hash=hash-1"));
         assertTrue(cookies, cookies.contains("first-name=Alex"));
         assertTrue(cookies, !cookies.contains("yir-url="));
-    }
-
-    @Test
-    public void aStoredValueWithAPercentSignIsSetAsItIs() {
-        PreferenceManager.getDefaultSharedPreferences(AASmartfuelApplication.instance).edit()
-                .putString("user", "{\"device_id\":\"dev-1\",\"security_hash\":\"hash-1\"}")
-                .putString("yir-url", "https://review.example/2023")
-                .putString("yir22-total-discount-issued-individual", "10%").commit();
-        YIRWebViewActivity activity = Robolectric.buildActivity(YIRWebViewActivity.class).setup().get();
-
-        assertEquals("https://review.example/2023", shadowOf(activity.getBinding().webView).getLastLoadedUrl());
-        String cookies = CookieManager.getInstance().getCookie("https://review.example/2023");
+        // a stored value is set as it is, a percent sign included
         assertTrue(cookies, cookies.contains("yir22-total-discount-issued-individual=10%"));
     }
 }
